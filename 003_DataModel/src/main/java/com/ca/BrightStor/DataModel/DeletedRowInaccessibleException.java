@@ -1,0 +1,8 @@
+package com.ca.BrightStor.DataModel;
+
+/**
+ * DeletedRowInaccessibleException class
+ * 
+ */
+public class DeletedRowInaccessibleException extends ArgumentException {
+}

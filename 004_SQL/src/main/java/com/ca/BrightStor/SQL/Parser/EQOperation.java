@@ -1,0 +1,27 @@
+package com.ca.BrightStor.SQL.Parser;
+
+import java.util.Date;
+
+class EQOperation extends Operation {
+	public Object evaluate(Object op1, Object op2) throws EvaluationException {
+		try{
+			if(op1 instanceof Double || op2 instanceof Double) {
+				return new Boolean(((Number)op1).doubleValue() == ((Number)op2).doubleValue());
+			} else if(op1 instanceof Float || op2 instanceof Float) {
+				return new Boolean(((Number)op1).floatValue() == ((Number)op2).floatValue());
+			} else if(op1 instanceof Long || op2 instanceof Long) {
+				return new Boolean(((Number)op1).longValue() == ((Number)op2).longValue());
+			} else if(op1 instanceof Integer || op2 instanceof Integer || op1 instanceof Byte || op2 instanceof Byte) {
+				return new Boolean(((Number)op1).intValue() == ((Number)op2).intValue());
+			} else if(op1 instanceof Boolean && op2 instanceof Boolean) {
+				return new Boolean(((Boolean)op1).booleanValue() == ((Boolean)op2).booleanValue());
+			} else if(op1 instanceof String || op2 instanceof String) {
+				return new Boolean(op1.toString().equals(op2.toString()));
+			} else if(op1 instanceof Date && op2 instanceof Date) {
+				return new Boolean(op1.equals(op2));
+			}
+		} catch(Exception e){}
+		throw new EvaluationException(op1.toString() + ", " + op2.toString(), new Exception("Not compatible with the equal operand"));
+	}
+
+}

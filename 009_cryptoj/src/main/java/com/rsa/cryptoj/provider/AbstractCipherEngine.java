@@ -1,0 +1,159 @@
+package com.rsa.cryptoj.provider;
+
+public abstract class AbstractCipherEngine extends MacCore implements Direction {
+
+static final String NOT_IMPLEMENTED_MESSAGE = "Not yet implemented.";
+
+
+public boolean isPending()
+{
+    return false;
+}
+
+
+/**
+ * Only a null or empty array is accepted; any value at all throws, since this engine takes no
+ * algorithm parameters.
+ */
+public void setParameters(int[] params) throws SecurityParamException
+{
+    if ((params == null) || (params.length == 0))
+        return;
+
+    SecurityParamException e = new SecurityParamException("Incorrect Number of Algorithm Parameters: expected none.");
+    throw e;
+}
+
+
+public int[] getSupportedKeySizes()
+{
+    return new int[0];
+}
+
+
+public String describe()
+{
+    return getAlgorithmId().toString();
+}
+
+
+public int getIvLength()
+{
+    return 0;
+}
+
+
+public boolean isAvailable()
+{
+    return true;
+}
+
+
+public void writeRecord(BlockCipherCore cipher, BigNumber number)
+        throws BufferTooBigException, CryptoException
+{
+    cipher.write(number);
+}
+
+
+public void readRecord(BlockCipherCore cipher, BigNumber number)
+        throws BufferTooBigException, CryptoException
+{
+    cipher.read(number);
+}
+
+
+public void startSession() throws ProviderException
+{
+}
+
+
+public void endSession() throws ProviderException
+{
+}
+
+
+/**
+ * The block and final defaults return 0, meaning no output bytes were written.
+ */
+public int encryptBlocks(BlockCipherCore cipher, byte[] input, int inputOffset, byte[] output, int outputOffset, int length)
+{
+    return 0;
+}
+
+
+public int decryptBlocks(BlockCipherCore cipher, byte[] input, int inputOffset, byte[] output, int outputOffset, int length)
+{
+    return 0;
+}
+
+
+public int encryptFinal(BlockCipherCore cipher, byte[] output, int outputOffset)
+{
+    return 0;
+}
+
+
+public int getMaxOutputLength()
+{
+    return 0;
+}
+
+
+public int getRequiredLength(BlockCipherCore cipher)
+{
+    return 0;
+}
+
+
+public int getTagLength()
+{
+    return 0;
+}
+
+
+public ImplementationType getEncoding()
+{
+    return ImplementationType.DEFAULT;
+}
+
+
+public void release()
+{
+}
+
+
+/**
+ * Wraps the IV as a DER OCTET STRING. A 16-byte IV gives 18 bytes: 04, 10 hex, then the IV. A null
+ * IV throws.
+ */
+byte[] derEncodeIv(byte[] iv) throws KeyFormatException
+{
+    if (iv == null)
+        throw new KeyFormatException("Cannot DER encode, IV not set.");
+
+    byte[] encoded = new byte[iv.length + 2];
+    // OCTET STRING tag followed by a single length byte
+    encoded[0] = 4;
+    encoded[1] = (byte)iv.length;
+    System.arraycopy(iv, 0, encoded, 2, iv.length);
+    return encoded;
+}
+
+
+/**
+ * Turns the checked CloneNotSupportedException into an unchecked DataException, so callers need no
+ * catch.
+ */
+public Object clone()
+{
+    try
+    {
+        return super.clone();
+    }
+    catch (CloneNotSupportedException e)
+    {
+        throw new DataException("Object.clone() unexpectedly threw CloneNotSupportedException.", e);
+    }
+}
+}

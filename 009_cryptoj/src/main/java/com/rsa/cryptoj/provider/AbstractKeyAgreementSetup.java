@@ -1,0 +1,57 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * RSA cipher base that sets up its engine with an MGF1 mask generation
+ * function over SHA-1 and a digest chosen at construction.
+ */
+public abstract class AbstractKeyAgreementSetup
+    extends RsaCipher
+{
+    private DigestAlgorithm3 keyType;
+
+    /**
+     * Creates a new setup object using the specified digest algorithm.
+     * 
+     * 
+     * @param keyType
+     *            The digest algorithm
+     * @param context
+     *            The FIPS context
+     */
+    public AbstractKeyAgreementSetup(DigestAlgorithm3 keyType, FipsContext context)
+    {
+        super(RsaAlgorithm.RSA,
+              PadScheme.OAEP,
+              context);
+
+        this.keyType = keyType;
+    }
+
+    /**
+     * The order matters. The MGF gets its digest before it is passed to init, and the inherited
+     * setup runs last. The cast requires the engine to be a KeyDerivation.
+     */
+    protected void createEngine()
+    {
+        ParameterizedEngine mgf =
+            ProviderRegistry.getInstance(MaskGenerationFunction.MGF1)
+            .create(context);
+
+        // The MGF always hashes with SHA-1, whatever digest was given to the constructor.
+        DigestEngine hash = (DigestEngine)
+            EngineFactory3.resolveFactory(DigestAlgorithm3.SHA1, ImplementationType.DEFAULT)
+                          .create(context);
+
+        // The constructor's digest is used only as the inner hash.
+        HashFunction innerHash = (HashFunction)
+            EngineFactory3.resolveFactory(keyType, ImplementationType.DEFAULT)
+                          .create(context);
+
+        mgf.setDigest(hash);
+
+        ((KeyDerivation) engine).init(innerHash, mgf, new DefaultParameters());
+
+        super.createEngine();
+    }
+
+}

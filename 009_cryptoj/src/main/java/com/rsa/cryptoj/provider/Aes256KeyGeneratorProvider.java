@@ -1,0 +1,8 @@
+package com.rsa.cryptoj.provider;
+
+final class Aes256KeyGeneratorProvider extends Mode {
+    Key2 newCipher() {
+	// Each call returns a new Aes256KeyGenerator; no instance is shared.
+	return new Aes256KeyGenerator();
+    }
+}

@@ -1,0 +1,24 @@
+package com.rsa.cryptoj.provider;
+
+import com.rsa.jsafe.crypto.CryptoJ;
+
+public class AesGcmKatTest extends PssSignatureSupport {
+
+	/**
+	 * Constructor.
+	 */
+	public AesGcmKatTest() {
+		// Context comes from CryptoJ's current mode and role codes.
+		this(FipsContext.forCodes(CryptoJ.getMode(), CryptoJ.getRole()));
+	}
+	
+	/**
+    * Constructor.
+    *
+    * @param context
+    */
+    public AesGcmKatTest(FipsContext context) {
+        super(DigestAlgorithm3.SHA256, context);
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Implemented by engines that expose a name and an AlgorithmBase descriptor.
+ */
+public interface AlgorithmProvider {
+    String getName();
+
+    AlgorithmBase getAlgorithmInfo();
+}

@@ -1,0 +1,28 @@
+package com.rsa.cryptoj.provider;
+
+import com.rsa.jsafe.crypto.CryptoJ;
+
+public class BaseMacEngine extends AbstractRsaPssParameters {
+
+    /**
+     * Creates an instance using the mode and role currently set in CryptoJ.
+     */
+    public BaseMacEngine() {
+        // Mode and role are read once at construction, so later CryptoJ changes do not affect this
+        // instance.
+        this(ProviderContext2.forCodes(CryptoJ
+                .getMode(), CryptoJ.getRole()));
+    }
+
+    /**
+     * Creates an instance with the PKCS 1 Block 01 padding and SHA-384.
+     * 
+     * @param context
+     *            ProviderContext2 instance.
+     */
+    public BaseMacEngine(ProviderContext2 context) {
+        // Fixes the digest to SHA-384 and the padding to PKCS 1 block 01.
+        super(CurveId.SHA384, Constants.DEFAULT, ModeBase.PKCS1_BLOCK01_PAD,
+                context);
+    }
+}

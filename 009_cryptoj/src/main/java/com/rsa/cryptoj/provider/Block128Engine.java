@@ -1,0 +1,19 @@
+package com.rsa.cryptoj.provider;
+
+public class Block128Engine
+  extends KeyGeneratorBase
+{
+  /**
+   * Key generator over the HMAC factory; the no-arg form uses the default random context.
+   */
+  public Block128Engine()
+  {
+    this(DefaultRandom.getDefault());
+  }
+  
+
+  public Block128Engine(ProviderContext2 ctx)
+  {
+    super(CipherFactory2.getInstance(CipherAlgorithm.HMAC, ImplementationType.DEFAULT).create(ctx), 128, ctx);
+  }
+}

@@ -1,0 +1,191 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Passes data through while digesting it. On finish, the trailing digest-sized bytes must match
+ * the computed digest.
+ */
+public final class CbcMacEngine extends AbstractCipher
+{
+  private byte[] pending;
+  private int pendingLength;
+
+  public void initPrivate(CipherMarker paramCipherMarker, CipherBlockOps paramCipherBlockOps, AlgorithmParams paramAlgorithmParams, AlgorithmState[] paramArrayOfAlgorithmState)
+    throws CryptoException3
+  {
+    super.initPrivate(paramCipherMarker, paramCipherBlockOps, paramAlgorithmParams, paramArrayOfAlgorithmState);
+    // pending holds back the input tail and is sized to receive one complete expected digest.
+    this.pending = new byte[this.digest.getDigestSize()];
+  }
+
+  public int processUpdate(byte[] paramArrayOfByte1, int paramInt1, byte[] paramArrayOfByte2, int paramInt2)
+  {
+    byte[] arrayOfByte = new byte[paramArrayOfByte1.length - paramInt1 + this.pendingLength];
+
+    System.arraycopy(this.pending, 0, arrayOfByte, 0, this.pendingLength);
+    System.arraycopy(paramArrayOfByte1, paramInt1, arrayOfByte, this.pendingLength, paramArrayOfByte1.length - paramInt1);
+    this.pendingLength = 0;
+    int i = 0;
+
+    if (!this.finished)
+    {
+      // While the header is incomplete nothing is output, and a return of 0 means more input is
+      // needed.
+      int j = updateBuffer(paramArrayOfByte1, paramInt1, paramArrayOfByte1.length - paramInt1);
+      if (j == 0)
+        return j;
+      i += j;
+    }
+
+    // the trailing digest-sized bytes are held back, they may be the expected digest
+    int j = arrayOfByte.length - i;
+    int k;
+    // Hold back min(available, digest size). Example: with a 20-byte digest and 50 bytes
+    // available, 20 are kept and 30 released.
+    if (j > this.pending.length)
+      k = this.pending.length;
+    else {
+      k = j;
+    }
+
+    System.arraycopy(arrayOfByte, arrayOfByte.length - k, this.pending, 0, k);
+
+    j -= k;
+    this.pendingLength = k;
+
+    if (j == 0) {
+      return 0;
+    }
+
+    // Only released bytes are output and digested, so the expected digest never feeds its own
+    // computation.
+    updateOutput(arrayOfByte, i, paramArrayOfByte2, paramInt2, j);
+    this.digest.update(arrayOfByte, i, j);
+    return j;
+  }
+
+  public int finishInto(byte[] paramArrayOfByte, int paramInt)
+    throws CryptoException
+  {
+    // A mismatch throws before resetState, so the state is left as it was.
+    byte[] arrayOfByte = new byte[this.digest.getDigestSize()];
+    this.digest.doFinal(arrayOfByte, 0);
+    try
+    {
+      ByteUtil.assertArrayEquals(this.pending, arrayOfByte);
+    }
+    catch (SecurityException localSecurityException)
+    {
+      throw new CryptoException("Digest test failed.");
+    }
+    resetState();
+    return 0;
+  }
+
+  public int writeUpdate(byte[] paramArrayOfByte1, int paramInt1, byte[] paramArrayOfByte2, int paramInt2)
+  {
+    int i = paramInt2;
+
+    int j = 0;
+
+    // The first call writes the prefix ahead of the data and marks the header as done.
+    if (!this.finished)
+    {
+      System.arraycopy(this.prefixParams, 0, paramArrayOfByte2, paramInt2, this.prefixParams.length);
+      i += this.prefixParams.length;
+      j = this.prefixParams.length;
+      this.finished = true;
+    }
+    updateOutput(paramArrayOfByte1, paramInt1, paramArrayOfByte2, i, paramArrayOfByte1.length - paramInt1);
+
+    // The digest covers the bytes written after the prefix, never the prefix itself.
+    this.digest.update(paramArrayOfByte2, i, paramArrayOfByte1.length - paramInt1);
+
+    return paramArrayOfByte1.length - paramInt1 + j;
+  }
+
+  public int writeOutput(byte[] paramArrayOfByte, int paramInt)
+  {
+    int i = this.digest.doFinal(paramArrayOfByte, paramInt);
+    resetState();
+
+    return i;
+  }
+
+  private void resetState()
+  {
+    // Returns to the pre-header state, so the next message starts with a fresh prefix and digest.
+    this.finished = false;
+    this.bufferPos = 1;
+    this.offset = 0;
+    this.digest.reset();
+    this.pendingLength = 0;
+  }
+
+  public void setParameters(int[] paramArrayOfInt)
+  {
+    // Null or empty is accepted; any parameter value is rejected.
+    if ((paramArrayOfInt != null) && (paramArrayOfInt.length != 0))
+    {
+      throw new SecurityParamException("Incorrect number of parameters: expected none.");
+    }
+  }
+
+  public int[] getParameters()
+  {
+    return new int[0];
+  }
+
+  public int getOutputSize(int paramInt, boolean paramBoolean)
+  {
+    if (paramBoolean)
+      return this.digest.getDigestSize();
+    if (!this.finished)
+      return this.prefixParams.length + paramInt;
+    return paramInt;
+  }
+
+  public int getBufferedOutputSize(int paramInt, boolean paramBoolean)
+  {
+    if (paramBoolean)
+    {
+      return 0;
+    }
+    if (!this.finished)
+    {
+      // Example: prefix 16, digest 20, 50 bytes in gives 50 - 16 - 20 = 14 bytes released.
+      int i = this.inputCount + paramInt - this.prefixParams.length;
+      if (i >= this.pending.length)
+      {
+        return i - this.pending.length;
+      }
+      return 0;
+
+    }
+
+    if (this.pendingLength + paramInt < this.pending.length)
+    {
+      return 0;
+    }
+    return this.pendingLength + paramInt - this.pending.length;
+  }
+
+  public AlgorithmType getAlgorithmType()
+  {
+    return AlgorithmTypes.DIGESTED;
+  }
+
+  public void reset()
+  {
+    super.reset();
+    // Held-back bytes are wiped, not just forgotten.
+    ArrayWiper.wipe(this.pending);
+    this.pendingLength = 0;
+  }
+
+  public Object clone()
+  {
+    CbcMacEngine localCbcMacEngine = (CbcMacEngine)super.clone();
+    localCbcMacEngine.pending = IntArrays.copy(this.pending);
+    return localCbcMacEngine;
+  }
+}

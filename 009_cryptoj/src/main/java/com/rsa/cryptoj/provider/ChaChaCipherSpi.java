@@ -1,0 +1,8 @@
+package com.rsa.cryptoj.provider;
+
+public class ChaChaCipherSpi extends HmacSha256Engine {
+
+    public ChaChaCipherSpi() {
+        super( AlgorithmOid.STREAM );
+    }
+}

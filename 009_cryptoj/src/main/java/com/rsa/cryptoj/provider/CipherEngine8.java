@@ -1,0 +1,11 @@
+package com.rsa.cryptoj.provider;
+
+public class CipherEngine8 extends JsafeDefaultEngine
+{
+  /**
+   * Fixes the base to CipherConstants.GENERIC; this class adds no state of its own.
+   */
+  public CipherEngine8 (){
+    super(CipherConstants.GENERIC);
+  }
+}

@@ -1,0 +1,14 @@
+package com.rsa.cryptoj.provider;
+
+public class CipherEngineB extends CipherEngineBase
+{
+
+  /**
+   * Constructs a new <code>CipherEngineB</code> instance.
+   */
+  public CipherEngineB()
+  {
+    // The only constructor; the base is fixed to CipherConstants.DEFAULT.
+    super(CipherConstants.DEFAULT);
+  }
+}

@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.provider;
+
+public class CipherEngineE extends DefaultKeyedEngine
+{
+  /**
+   * Constructs a new <code>CipherEngineE</code> instance.
+   */
+  public CipherEngineE()
+  {
+    // The only constructor; the base is fixed to CipherConstants.DEFAULT.
+    super(CipherConstants.DEFAULT);
+  }
+}

@@ -1,0 +1,54 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Implements factories for provider algorithms.
+ *
+ */
+final class CipherFactory4 extends EngineFactoryBase {
+    
+  /**
+   * Creates an engine.
+   * @param parameters
+   * @param context
+   * @return engine
+   */
+  public EngineProvider createEngine(AlgorithmParams parameters, ProviderContext2 context) {
+    // One EntropyPool and one KeyWrapper per call are shared by all components built here. Nothing
+    // is cached between calls.
+    EntropyPool entropyPool = new EntropyPool(context);
+    BinaryCurveCalculator binaryCurveCalculator = new BinaryCurveCalculator(entropyPool, parameters, context);
+    KeyWrapper keyWrapper = new KeyWrapper(parameters, context);
+    KeyChecker keyChecker = new KeyChecker(context);
+    CmDiscriminantFinder cmDiscriminantFinder = new CmDiscriminantFinder(context);
+    
+    EngineBinder engineBinder = new EngineBinder(binaryCurveCalculator, entropyPool, keyWrapper, context);
+    
+    PolynomialKeyGen polynomialKeyGen = new PolynomialKeyGen(binaryCurveCalculator, keyWrapper,
+        keyChecker, cmDiscriminantFinder, engineBinder, context);
+    
+    return polynomialKeyGen;
+  }
+
+  /**
+   * Creates a provider engine.
+   * @param parameters
+   * @param context
+   * @return provider engine
+   */
+  public DecryptorBase createProvider(AlgorithmParams parameters, ProviderContext2 context) {
+    // Same wiring as createEngine, except BlockPaddingProcessor takes the place of
+    // BinaryCurveCalculator and PointProcessor is returned.
+    EntropyPool entropyPool = new EntropyPool(context);
+    BlockPaddingProcessor blockPaddingProcessor = new BlockPaddingProcessor(entropyPool, parameters, context);
+    KeyWrapper keyWrapper = new KeyWrapper(parameters, context);
+    KeyChecker keyChecker = new KeyChecker(context);
+    CmDiscriminantFinder cmDiscriminantFinder = new CmDiscriminantFinder(context);
+    
+    EngineBinder engineBinder = new EngineBinder(blockPaddingProcessor, entropyPool, keyWrapper, context);
+    
+    PointProcessor pointProcessor = new PointProcessor(blockPaddingProcessor, keyWrapper,
+        keyChecker, cmDiscriminantFinder, engineBinder, context);
+    
+    return pointProcessor;
+  }
+}

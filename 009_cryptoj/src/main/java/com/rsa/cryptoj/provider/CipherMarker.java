@@ -1,0 +1,7 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Declares no members of its own; it only extends TokenStore.
+ */
+public interface CipherMarker extends TokenStore {
+}

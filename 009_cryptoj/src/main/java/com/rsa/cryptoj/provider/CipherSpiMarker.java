@@ -1,0 +1,7 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Marker interface extending CipherEngine7.
+ */
+public interface CipherSpiMarker extends CipherEngine7 {
+}

@@ -1,0 +1,14 @@
+package com.rsa.cryptoj.provider;
+
+import com.rsa.jsafe.crypto.CryptoJ;
+
+public class CryptoJDefaultEngine2 extends PssSignatureSupport {
+    public CryptoJDefaultEngine2() {
+        // Takes mode and role from CryptoJ. Unknown codes throw SecurityException.
+        this(FipsContext.forCodes(CryptoJ.getMode(), CryptoJ.getRole()));
+    }
+
+    public CryptoJDefaultEngine2(FipsContext context) {
+        super(DigestAlgorithm3.SHA384, context);
+    }
+}

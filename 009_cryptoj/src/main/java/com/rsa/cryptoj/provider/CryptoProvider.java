@@ -1,0 +1,39 @@
+package com.rsa.cryptoj.provider;
+
+import java.io.Serializable;
+
+public abstract class CryptoProvider
+  implements Serializable
+{
+  static final CryptoProvider DEFAULT_INSTANCE = new DefaultCryptoProvider();
+  public static CryptoProvider instance = DEFAULT_INSTANCE;
+
+  public abstract ProjectivePoint createPoint();
+
+  public abstract ProjectivePoint createPoint(int size);
+
+  public abstract ImplementationType getImplementationType();
+
+  /**
+   * Goes through defaultProvider(), so DEFAULT_INSTANCE comes back after setInstance unless the
+   * replacement overrides that method.
+   */
+  public static CryptoProvider getInstance()
+  {
+    return instance.defaultProvider();
+  }
+
+  public static void setInstance(CryptoProvider provider)
+  {
+    instance = provider;
+  }
+
+  public static void resetInstance() {
+    instance = DEFAULT_INSTANCE;
+  }
+
+  public CryptoProvider defaultProvider()
+  {
+    return DEFAULT_INSTANCE;
+  }
+}

@@ -1,0 +1,18 @@
+package com.rsa.cryptoj.provider;
+
+public abstract class CurveDefaults extends AlgorithmBase 
+{
+	/**
+	 * One shared instance per name; each subclass supplies its own parameter factory.
+	 */
+	public static final CurveDefaults DH = new DhCurveDefaults ("DH");
+	public static final CurveDefaults ECDH = new EcdhCurveDefaults ("ECDH");
+	public static final CurveDefaults ECDHC = new EcdhcCurveDefaults ("ECDHC");
+	
+	CurveDefaults (String name)
+	{
+		super (name);
+	}
+	
+	abstract ParameterFactory getParameterFactory ();
+}

@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Exists only to give DSAEngine a public no-argument constructor.
+ */
+public class DSAEngineImpl extends DSAEngine {
+    /**
+     *  Constructor
+     */
+    public DSAEngineImpl() {
+    		super(AlgorithmInfo.DEFAULT);
+    		}
+}

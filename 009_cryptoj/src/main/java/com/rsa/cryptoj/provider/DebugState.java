@@ -1,0 +1,110 @@
+package com.rsa.cryptoj.provider;
+
+public class DebugState {
+
+    static boolean selfTestRun = false;
+    private static final boolean TEST_MODE = SecurityConfig.isTestMode();
+
+    public static boolean isTestMode() {
+        return TEST_MODE;
+    }
+
+    /* Check if we need to do run self tests, and state transition. */
+    static void runChecks() {
+        // Only the untested state triggers checks. The finally block ensures the state always
+        // leaves TESTING as PASSED or FAILED, even if a check throws.
+        if (FipsStateManager.isUntested()) {
+            FipsStateManager.setState(StateFlag.TESTING);
+
+            boolean selfTestPassed = false;
+            try {
+                SelfCheck.runSelfCheck();
+                // Skipped self tests count as passed.
+                if (GuardHelper.isSelfTestSkipped()) {
+                    selfTestPassed = true;
+                } else {
+                    selfTestPassed = GuardHelper.runAllSelfTests();
+                }
+            }
+
+            finally {
+                if (selfTestPassed) {
+                    FipsStateManager.setState(StateFlag.PASSED);
+                } else {
+                    FipsStateManager.setState(StateFlag.FAILED);
+                }
+            }
+        }
+    }
+
+    public static boolean runTests(FipsContext ctx) throws ProviderException2 {
+        
+        if (!ctx.getMode().isCryptoOfficer()) {
+            throw new ProviderException2("Method only available for Crypto Officer Role");
+        }
+
+        boolean success = false;
+        try {
+            success = GuardHelper.runAllSelfTests();
+        } finally {
+            // A failed run changes state only when failure is fatal. Otherwise false is simply
+            // returned.
+            if (!success) {
+                if (GuardHelper.isFailureFatal()) {
+                    FipsStateManager.setState(StateFlag.FAILED);
+                }
+            }
+        }
+        return success;
+    }
+
+    public static synchronized void verifyState() {
+        // && binds tighter than ||. Checks run when the state is tested and tests are not skipped,
+        // or when the environment is not verified.
+        if (!FipsStateManager.isUntested() && !GuardHelper.isSelfTestSkipped()
+            || !EnvironmentCheck.isVerified()) {
+            if (FeatureFlags.isEnabled()) {
+                runChecks();
+            } else {
+                SelfTestRunner.run();
+            }
+
+            // Once FAILED, every call to verifyState throws.
+            if (FipsStateManager.isFailed()) {
+                throw new SecurityException(
+                    "Crypto-J has entered an inoperable state, an " +
+                    "internal FIPS 140 self-verification test has failed");
+            }
+        }
+    }
+
+    private static boolean checkAlgorithm(String name) {
+        
+        AlgorithmId id = AlgorithmId.forName(name);
+        if (id == null) {
+            return false;
+        }
+
+        return GuardHelper.runSelfTest(AlgorithmRegistry.getInstance().lookup(id));
+    }
+
+    public static boolean runTest(String[] suffix, FipsContext ctx) {
+        
+        try {
+            boolean success;
+
+            // Any argument other than "-testAll" has its first five characters dropped, and the
+            // rest is taken as an algorithm name.
+            if (suffix[0].equals("-testAll")) {
+                success = runTests(ctx);
+            } else {
+                String candidate = suffix[0].substring(5);
+                success = checkAlgorithm(candidate);
+            }
+            return success;
+        } 
+        catch(Throwable e){
+            throw new SecurityException(e.getMessage());
+        }
+    }
+}

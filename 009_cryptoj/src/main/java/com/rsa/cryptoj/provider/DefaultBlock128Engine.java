@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * {@link Block128Engine} with the default hash algorithm and a public
+ * no-argument constructor.
+ */
+public class DefaultBlock128Engine extends Block128Engine {
+
+	public DefaultBlock128Engine() {
+		// The no-argument form always passes HashAlgorithms.DEFAULT.
+		super(HashAlgorithms.DEFAULT);
+	}
+}

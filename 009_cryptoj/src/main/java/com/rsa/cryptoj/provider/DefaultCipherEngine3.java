@@ -1,0 +1,9 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultCipherEngine3 extends ECAlgorithmParameters {
+
+    public DefaultCipherEngine3() {
+        // Fixes the inherited parameters to Algorithm.DEFAULT.
+        super(Algorithm.DEFAULT);
+    }
+}

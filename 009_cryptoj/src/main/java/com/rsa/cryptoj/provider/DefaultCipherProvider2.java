@@ -1,0 +1,10 @@
+package com.rsa.cryptoj.provider;
+
+final class DefaultCipherProvider2 extends ParameterFactory {
+	/**
+	 * Each call returns a fresh engine.
+	 */
+	ProviderEngine createEngine() {
+		return new DefaultProviderEngine();
+	}
+}

@@ -1,0 +1,9 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultCipherSpi3 extends GenericContextEngine
+{
+    public DefaultCipherSpi3() {
+        // Same base as DefaultSignatureSpi3, but configured with AlgorithmType2 instead.
+        super(AlgorithmType2.INSTANCE);
+    }
+}

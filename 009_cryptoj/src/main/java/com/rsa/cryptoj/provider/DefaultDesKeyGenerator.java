@@ -1,0 +1,8 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultDesKeyGenerator extends DesKeyGenerator2 {
+    public DefaultDesKeyGenerator() {
+        // No-argument form of DesKeyGenerator2, fixed to Algorithm.DEFAULT.
+        super(Algorithm.DEFAULT);
+    }
+}

@@ -1,0 +1,10 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Key spec factory fixed to AlgorithmOid.DEFAULT_OID; behaviour lives in DesKeySpecFactory.
+ */
+public class DefaultDesKeySpecFactory extends DesKeySpecFactory {
+	public DefaultDesKeySpecFactory() {
+		super(AlgorithmOid.DEFAULT_OID);
+	}
+}

@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultDigestEngine2 extends RsaEngineBase
+{
+
+    /**
+     * Fixes the base class to Algorithm.INSTANCE, with no further configuration.
+     */
+    public DefaultDigestEngine2()
+    {
+        super(Algorithm.INSTANCE);
+    }
+}

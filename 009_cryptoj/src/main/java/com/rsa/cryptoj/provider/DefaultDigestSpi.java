@@ -1,0 +1,22 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultDigestSpi extends KeyAgreementBase3 {
+    /**
+     * Creates a new instance using the default random source.
+     */
+    public DefaultDigestSpi()
+    {
+        // The no-argument form uses DefaultRandom.getInstance() as the random source.
+        this(DefaultRandom.getInstance());
+    }
+
+    /**
+     * Creates a new instance using the specified random source.
+     */
+    public DefaultDigestSpi(ProviderContext2 rnf)
+    {
+        // The CurveId is fixed at NO_DIGEST; only the random source varies.
+        super(CurveId.NO_DIGEST, rnf);
+    }
+
+}

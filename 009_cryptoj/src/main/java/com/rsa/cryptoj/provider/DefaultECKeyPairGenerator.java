@@ -1,0 +1,8 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultECKeyPairGenerator extends ECKeyPairGenerator3 {
+    public DefaultECKeyPairGenerator() {
+        // No-argument form of ECKeyPairGenerator3, fixed to Algorithm.DEFAULT.
+        super(Algorithm.DEFAULT);
+    }
+}

@@ -1,0 +1,8 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultEntropySpec extends EntropySpec {
+    public DefaultEntropySpec() {
+        // No-argument form of EntropySpec, fixed to Algorithm.DEFAULT.
+        super(Algorithm.DEFAULT);
+    }
+}

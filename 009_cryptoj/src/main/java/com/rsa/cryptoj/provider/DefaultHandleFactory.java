@@ -1,0 +1,12 @@
+package com.rsa.cryptoj.provider;
+
+final class DefaultHandleFactory extends CurveFactoryBase
+{
+	/**
+	 * Always returns null, so this factory provides no default handle.
+	 */
+	ValueBuffer getDefaultHandle()
+	{
+		return null;
+	}
+}

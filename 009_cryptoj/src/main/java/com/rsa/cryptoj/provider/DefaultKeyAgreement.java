@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Binds the base class to AlgorithmType2.DEFAULT and adds no behaviour of its own.
+ */
+public class DefaultKeyAgreement
+  extends KeyAgreementBase
+{
+  public DefaultKeyAgreement()
+  {
+    super(AlgorithmType2.DEFAULT);
+  }
+}

@@ -1,0 +1,11 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultKeyGenerator6 extends KeyGeneratorBase
+{
+    /**
+     * Adds nothing beyond binding the generator to the shared AlgorithmInfo instance.
+     */
+    public DefaultKeyGenerator6() {
+        super(AlgorithmInfo.INSTANCE);
+    }
+}

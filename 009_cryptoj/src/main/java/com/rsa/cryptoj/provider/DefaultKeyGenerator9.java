@@ -1,0 +1,17 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Key agreement using the SHA256 identifier, by default with the default random source.
+ */
+
+public class DefaultKeyGenerator9 extends KeyAgreementBase2 {
+
+    public DefaultKeyGenerator9() {
+        // The no-argument form takes its randomness from DefaultRandom.getInstance().
+        this(DefaultRandom.getInstance());
+    }
+
+    public DefaultKeyGenerator9(FipsContext drbg) {
+        super(CurveId.SHA256, drbg);
+    }
+}

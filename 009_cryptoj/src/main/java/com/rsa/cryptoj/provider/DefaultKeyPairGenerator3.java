@@ -1,0 +1,12 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultKeyPairGenerator3 extends AbstractKeyAgreementSetup {
+	public DefaultKeyPairGenerator3() {
+		this(DefaultRandom.getDefaultContext());
+	}
+
+	public DefaultKeyPairGenerator3(FipsContext context) {
+		// SHA224 digest, with the default context when none is given.
+		super(DigestAlgorithm3.SHA224, context);
+	}
+}

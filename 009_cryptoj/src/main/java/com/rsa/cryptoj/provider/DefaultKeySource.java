@@ -1,0 +1,12 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultKeySource extends BaseKeySource {
+
+    /**
+     * Default constructor for building a BaseKeySource with the default AlgorithmInfo.
+     */
+    public DefaultKeySource() {
+        // Binds the base key source to AlgorithmInfo.DEFAULT.
+        super(AlgorithmInfo.DEFAULT);
+    }
+}

@@ -1,0 +1,7 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultKeySpecs extends DsaKeySpecs {
+	public DefaultKeySpecs() {
+		super(AlgorithmOid.DEFAULT_OID);
+	}
+}

@@ -1,0 +1,14 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultKeyWrapper3 extends AbstractKeyAgreementSetup {
+
+    public DefaultKeyWrapper3() {
+        // Without an explicit context, the FIPS context from DefaultRandom is used. The digest is
+        // always SHA256.
+        this(DefaultRandom.getFipsContext());
+    }
+
+    public DefaultKeyWrapper3(FipsContext fips) {
+        super(DigestAlgorithm3.SHA256,fips);
+    }
+}

@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultMacEngine3 extends ParameterSpecBase
+{
+
+    /**
+     * Fixes the base class to AlgorithmInfo.INSTANCE, with no further configuration.
+     */
+    public DefaultMacEngine3()
+    {
+        super(AlgorithmInfo.INSTANCE);
+    }
+}

@@ -1,0 +1,9 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultMacEngine5 extends BaseMacEngine {
+
+    public DefaultMacEngine5() {
+        // Fixes the inherited MAC engine to AlgorithmOid.DEFAULT.
+        super(AlgorithmOid.DEFAULT);
+    }
+}

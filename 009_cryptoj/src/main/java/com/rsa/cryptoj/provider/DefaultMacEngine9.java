@@ -1,0 +1,12 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Fixes AlgorithmId2.DEFAULT; all engine behaviour comes from Bits128Engine.
+ */
+public class DefaultMacEngine9 extends Bits128Engine {
+
+    public DefaultMacEngine9()
+    {
+        super(AlgorithmId2.DEFAULT);
+    }
+}

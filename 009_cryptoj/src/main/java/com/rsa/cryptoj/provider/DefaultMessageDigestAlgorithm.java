@@ -1,0 +1,10 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultMessageDigestAlgorithm extends Sha512Engine2 {
+	/**
+	 * Fixes the Sha512Engine2 superclass to AlgorithmType.DEFAULT; takes no arguments.
+	 */
+	public DefaultMessageDigestAlgorithm() {
+		super(AlgorithmType.DEFAULT);
+	}
+}

@@ -1,0 +1,8 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultParameterSpec extends ParameterSpecBase {
+    public DefaultParameterSpec() {
+        // No-argument form of ParameterSpecBase, fixed to CipherConstants.DEFAULT.
+        super(CipherConstants.DEFAULT);
+    }
+}

@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Binds the base class to CipherConstants.DEFAULT and adds no behaviour of its own.
+ */
+public class DefaultPrngEngine
+  extends PrngEngineBase
+{
+  public DefaultPrngEngine()
+  {
+    super(CipherConstants.DEFAULT);
+  }
+}

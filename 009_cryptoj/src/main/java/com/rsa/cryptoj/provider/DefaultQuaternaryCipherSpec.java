@@ -1,0 +1,8 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultQuaternaryCipherSpec extends QuaternaryCipherSpec {
+    public DefaultQuaternaryCipherSpec() {
+        // No-argument form of QuaternaryCipherSpec, fixed to AlgorithmOid.DEFAULT.
+        super(AlgorithmOid.DEFAULT);
+    }
+}

@@ -1,0 +1,10 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultRandomGenerator extends EcAlgorithmParameters
+{
+    public DefaultRandomGenerator()
+    {
+        // Binds the EcAlgorithmParameters base to the shared AlgorithmOid instance.
+        super(AlgorithmOid.INSTANCE);
+    }
+}

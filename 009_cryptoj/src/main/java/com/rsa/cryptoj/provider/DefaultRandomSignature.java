@@ -1,0 +1,10 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultRandomSignature extends RandomSignature {
+
+    public DefaultRandomSignature() {
+        // Fixes the engine kind to EngineKind.DEFAULT.
+        super(EngineKind.DEFAULT);
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultRijndaelKatTest
+   extends RijndaelKatTest
+{
+   public DefaultRijndaelKatTest ()
+   {
+      // Binds this test to the Algorithm.DEFAULT implementation.
+      super( Algorithm.DEFAULT );
+   }
+}

@@ -1,0 +1,10 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultSeedSource extends BaseSeedSource
+{
+    public DefaultSeedSource ()
+    {
+        // Binds this seed source to the CipherConstants.DEFAULT implementation.
+        super (CipherConstants.DEFAULT);
+    }
+}

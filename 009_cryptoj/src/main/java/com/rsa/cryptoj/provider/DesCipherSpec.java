@@ -1,0 +1,12 @@
+package com.rsa.cryptoj.provider;
+
+public class DesCipherSpec extends PbeCipherEngine {
+    public DesCipherSpec() {
+        // A DES PBE cipher with an MD5 digest; the no-arg form uses the default context.
+        this(DefaultRandom.defaultContext());
+    }
+
+    public DesCipherSpec(FipsContext context) {
+        super("DES", AlgorithmId3.DES, DigestAlgorithm3.MD5, context);
+    }
+}

@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.provider;
+
+final class DhPrivateKeyFactory extends AsymmetricFactory {
+
+	@Override
+    public PrivateKeyBase createPrivateKey(Engine2 env) {
+		// Creates a new key per call, initialised from env.
+		PrivateKeyBase key = new DhPrivateKeyImpl();
+        key.setKey(env);
+        return key;
+	}
+
+}

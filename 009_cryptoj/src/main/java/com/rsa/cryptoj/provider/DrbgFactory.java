@@ -1,0 +1,35 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Implements factories for engine algorithms.
+ *
+ */
+
+final class DrbgFactory extends EngineFactoryBase {
+
+	/**
+	 * Every call builds a new graph. The same SeedProvider and DrbgEngine go to MacDispatcher and
+	 * SignerEngine, and only SignerEngine is returned.
+	 */
+	public EngineProvider createEngine(AlgorithmParams parameters, ProviderContext2 context) {
+		SeedProvider provider = new SeedProvider(context);
+		DrbgEngine drbgEngine = new DrbgEngine(provider, parameters, context);
+		KeyGeneratorEngine engine2 = new KeyGeneratorEngine(
+				parameters, context);
+		PrimeSource primeSource = new PrimeSource(context);
+		EntropyCollector entropyCollector = new EntropyCollector(context);
+		MacDispatcher macDispatcher = new MacDispatcher(drbgEngine, provider, engine2, context);
+		
+		SignerEngine signerEngine = new SignerEngine(drbgEngine,
+				engine2, primeSource, entropyCollector, macDispatcher, context); 
+		
+		return signerEngine;
+	}
+
+	/**
+	 * This factory has no provider form and always returns null.
+	 */
+	public DecryptorBase createProvider(AlgorithmParams parameters, ProviderContext2 context) {
+		return null;
+	}
+}

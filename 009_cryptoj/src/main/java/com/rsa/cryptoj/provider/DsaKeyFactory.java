@@ -1,0 +1,11 @@
+package com.rsa.cryptoj.provider;
+
+final class DsaKeyFactory extends AlgorithmFactory2 {
+    public AbstractEncodedPublicKey create( CryptoService key ) {
+		// Builds a new DSA wrapper on each call, holding the given key.
+		AbstractEncodedPublicKey p = new DSAPublicKeyImpl();
+		p.setKey(key);
+		return p;
+	}
+
+}

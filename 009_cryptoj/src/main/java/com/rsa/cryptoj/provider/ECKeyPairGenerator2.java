@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.provider;
+
+public class ECKeyPairGenerator2
+  extends Sha224Base
+{
+  /**
+   * Passes AlgorithmType.DEFAULT to the superclass and adds no behaviour of its own.
+   */
+  public ECKeyPairGenerator2()
+  {
+    super(AlgorithmType.DEFAULT);
+  }
+}

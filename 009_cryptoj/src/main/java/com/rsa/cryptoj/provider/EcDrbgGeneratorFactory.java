@@ -1,0 +1,11 @@
+package com.rsa.cryptoj.provider;
+
+final class EcDrbgGeneratorFactory extends Strength {
+
+	/**
+	 * Returns a new EcDrbgGenerator on every call.
+	 */
+	ValueBuffer create() {
+		return new EcDrbgGenerator();
+	}
+}

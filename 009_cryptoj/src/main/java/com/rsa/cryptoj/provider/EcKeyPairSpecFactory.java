@@ -1,0 +1,9 @@
+package com.rsa.cryptoj.provider;
+
+final class EcKeyPairSpecFactory extends EngineFactory {
+	@Override
+	Engine createEngine() {
+		// Each call returns a new engine, not shared with other callers.
+		return new EcKeyPairSpec();
+	}
+}

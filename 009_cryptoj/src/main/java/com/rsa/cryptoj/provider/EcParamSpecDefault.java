@@ -1,0 +1,15 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Adapter built on DigestAlgorithm3.SHA256; the no-argument form passes
+ * DefaultRandom.getInstance() as the context.
+ */
+public class EcParamSpecDefault extends EcParamSpecAdapter {
+	public EcParamSpecDefault() {
+		this(DefaultRandom.getInstance());
+	}
+	
+	public EcParamSpecDefault(FipsContext fc) {
+		super(DigestAlgorithm3.SHA256, fc);
+	}
+}

@@ -1,0 +1,10 @@
+package com.rsa.cryptoj.provider;
+
+public class EcParametersAlternate extends ECAlgorithmParameters {
+    /**
+     * Same parameters class as EcParametersDefault, bound to AlgorithmInfo.INSTANCE.
+     */
+    public EcParametersAlternate() {
+        super(AlgorithmInfo.INSTANCE);
+    }
+}

@@ -1,0 +1,38 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Creates ECPoint2 instances that all share the KeyContext given at construction; each overload
+ * passes its arguments through unchanged.
+ */
+public class EcPointFactory implements PointFactory
+{
+	private KeyContext spec;
+	
+	public EcPointFactory(KeyContext keySpec) {
+		this.spec = keySpec;
+	}
+	
+	public EcPoint newPoint() {
+		return new ECPoint2(spec);
+	}
+	
+	public EcPoint newPoint(FieldElement paramFieldElement1, FieldElement paramFieldElement2) {
+		return new ECPoint2(spec, paramFieldElement1, paramFieldElement2);
+	}
+	
+	public EcPoint newPoint(FieldElement paramFieldElement1, FieldElement paramFieldElement2, FieldElement paramFieldElement3) {
+		return new ECPoint2(spec, paramFieldElement1, paramFieldElement2, paramFieldElement3);
+	}
+	
+	public EcPoint newPoint(BigNum paramBigNum1, BigNum paramBigNum2) {
+		return new ECPoint2(spec, paramBigNum1, paramBigNum2);
+	}
+	
+	public EcPoint newPoint(BigNumberWords paramBigNum1, BigNumberWords paramBigNum2) {
+		return new ECPoint2(spec, paramBigNum1, paramBigNum2);
+	}
+	
+	public EcPoint newPoint(byte[] paramArrayOfByte, int offset, int paramInt2) {
+		return new ECPoint2(spec, paramArrayOfByte, offset, paramInt2);
+	}
+}

@@ -1,0 +1,20 @@
+package com.rsa.cryptoj.provider;
+
+final class EcPrivateKeyFactory extends AsymmetricFactory {
+
+    public PrivateKeyBase createPrivateKey(Engine2 env) {
+        PrivateKeyBase key;
+
+        // When isJava15 holds, the key comes through PrivilegedRunner and LazyClassReference.
+        // Otherwise it is built directly. Both paths then call setKey.
+        if (ByteUtil.isJava15())
+            key = (PrivateKeyBase) PrivilegedRunner
+                    .run(new LazyClassReference(this));
+        else
+            key = new EcPrivateKeyImpl();
+        
+        key.setKey(env);
+        return key;
+    }
+
+}

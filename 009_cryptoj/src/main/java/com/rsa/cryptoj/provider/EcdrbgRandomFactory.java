@@ -1,0 +1,11 @@
+package com.rsa.cryptoj.provider;
+
+final class EcdrbgRandomFactory
+  extends CurveFactoryBase
+{
+  ValueBuffer create()
+  {
+    // Every call returns a new EcdrbgRandom instance; nothing is cached.
+    return new EcdrbgRandom();
+  }
+}

@@ -1,0 +1,20 @@
+package com.rsa.cryptoj.provider;
+
+import com.rsa.jsafe.provider.SecureRandomEx;
+import com.rsa.jsafe.provider.SensitiveData;
+
+final class EcdrbgSelfTest extends DrbgBase
+{
+public void runSelfTest() throws Exception
+{
+    SecureRandomEx random = null;
+    try{
+        random = (SecureRandomEx)SecureRandomEx.getInstance("ECDRBG128");
+        random.selfTest();
+    }
+    finally{
+        // This runs even when getInstance throws, in which case random is still null.
+        SensitiveData.clear(random);
+    }
+}
+}

@@ -1,0 +1,11 @@
+package com.rsa.cryptoj.provider;
+
+final class EmptyKeyResult
+  extends KeyPairFactory
+{
+  KeyEngine createEngine()
+  {
+    // Always returns null, so callers must handle a missing engine.
+    return null;
+  }
+}

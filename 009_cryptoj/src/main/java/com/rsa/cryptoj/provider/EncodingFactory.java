@@ -1,0 +1,20 @@
+package com.rsa.cryptoj.provider;
+
+public final class EncodingFactory
+{
+
+	private EncodingFactory()
+	{
+	}
+
+	/**
+	 * state must be a CipherStateImpl. Any other CipherState2 causes a ClassCastException.
+	 */
+	public static CipherEngine9 createEncoder(CipherState2 state, CipherBlockOps blockOps) {
+		return new BlockEncoder((CipherStateImpl) state, blockOps);
+	}
+
+	public static CipherEngine9 createDecoder(CipherState2 state) {
+		return new DefaultDecoder(state);
+	}
+}

@@ -1,0 +1,10 @@
+package com.rsa.cryptoj.provider;
+
+final class EngineFactory4 extends Signer {
+    /**
+     * Returns a new EcdsaParams engine on every call.
+     */
+    Capabilities newEngine() {
+        return new EcdsaParams();
+    }
+}

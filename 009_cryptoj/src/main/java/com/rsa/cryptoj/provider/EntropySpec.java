@@ -1,0 +1,12 @@
+package com.rsa.cryptoj.provider;
+
+public class EntropySpec extends KeyAgreementBase2 {
+    public EntropySpec() {
+        // Without an argument, a context from DefaultRandom.create() is used.
+        this(DefaultRandom.create());
+    }
+
+    public EntropySpec(final FipsContext fipsContext) {
+        super(CurveId.MD2, fipsContext);
+    }
+}

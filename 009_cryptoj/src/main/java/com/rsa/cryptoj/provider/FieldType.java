@@ -1,0 +1,59 @@
+package com.rsa.cryptoj.provider;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Indicates the type of field to model an EC curve over.
+ * <p>
+ * This class is <code>public</code>, so applications may
+ * implement new types of fields.
+ *
+ */
+public abstract class FieldType
+    extends AlgorithmBase
+{
+    /**
+     * Must stay above the constants: static fields are set in order, and each constant's
+     * constructor adds itself here.
+     */
+    private static final Map registry =
+        new HashMap();
+
+    /**
+     * Specifies a prime field.
+     */
+    public static final FieldType PRIME =
+        new NamedAlgorithmEngine("Prime");
+
+    /**
+     * Specifies a binary field.
+     */
+    public static final FieldType BINARY =
+        new BinaryFieldType("Binary");
+
+    /**
+     * Specifies a binary field optimal normal basis (ONB). 
+     */
+	public static final FieldType ONB =
+		new OnbFieldType("ONB");
+
+    static FieldType forName(String name)
+    {
+        // Returns null for a name that was never registered.
+        return (FieldType) registry.get(name);
+    }
+	
+    /**
+     * Returns the field implementation for this type.
+     */
+    abstract FieldArithmetic createField();
+    
+    FieldType(String name)
+    {
+        super(name);
+
+        // A later type with the same name replaces the earlier entry.
+        registry.put(name, this);
+    }
+}

@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.provider;
+
+public final class FinalDefaultAlgorithm extends AbstractDefaultAlgorithm
+        implements BlockTransform3
+{
+
+    public AlgorithmBase getDefaultAlgorithm()
+    {
+        // Always X931_PAD, and the class is final, so no subclass can change it.
+        return ModeBase.X931_PAD;
+    }
+
+}

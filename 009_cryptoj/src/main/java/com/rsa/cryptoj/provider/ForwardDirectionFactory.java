@@ -1,0 +1,10 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Each call returns a new ForwardDirection; no instance is shared.
+ */
+final class ForwardDirectionFactory extends ModeEngineFactory {
+   Direction create() {
+      return new ForwardDirection();
+   }
+}

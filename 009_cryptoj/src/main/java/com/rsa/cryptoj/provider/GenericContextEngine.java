@@ -1,0 +1,12 @@
+package com.rsa.cryptoj.provider;
+
+public class GenericContextEngine extends AbstractKeyAgreementSetup {
+    public GenericContextEngine() {
+        // Uses SHA-384; the no-arg form uses the default context.
+        this(DefaultRandom.defaultContext());
+    }
+
+    public GenericContextEngine(FipsContext context) {
+        super(DigestAlgorithm3.SHA384, context);
+    }
+}

@@ -1,0 +1,10 @@
+package com.rsa.cryptoj.provider;
+
+public class HmacDigest extends BaseKeySource
+{
+    public HmacDigest()
+    {
+        // All behaviour comes from the superclass, fixed to AlgorithmOid.DEFAULT.
+        super(AlgorithmOid.DEFAULT);
+    }
+}

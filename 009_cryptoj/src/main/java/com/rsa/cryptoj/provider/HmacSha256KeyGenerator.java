@@ -1,0 +1,10 @@
+package com.rsa.cryptoj.provider;
+
+public class HmacSha256KeyGenerator extends DsaKeySpecs {
+    public HmacSha256KeyGenerator() 
+    {
+        // Binds the inherited behaviour to the shared HashAlgorithms instance.
+        super(HashAlgorithms.INSTANCE);
+    }
+
+}

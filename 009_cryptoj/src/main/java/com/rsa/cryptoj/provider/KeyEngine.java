@@ -1,0 +1,24 @@
+package com.rsa.cryptoj.provider;
+
+public class KeyEngine extends MacSpiAdapter
+{
+  /**
+   * Constructs a new <code>KeyEngine</code> instance.
+   */
+  public KeyEngine()
+  {
+    // The no-argument form uses the default context from DefaultRandom.
+    this(DefaultRandom.defaultContext());
+  }
+
+  /**
+   * Constructs a new <code>KeyEngine</code> instance.
+   *
+   * @param context The FipsContext to use to perform FIPS checks.
+   */
+  public KeyEngine(final FipsContext context)
+  {
+    // The base is tied to CurveId.MAC plus the given context.
+    super(CurveId.MAC, context); 
+  }
+}

@@ -1,0 +1,24 @@
+package com.rsa.cryptoj.provider;
+
+public class KeyEngineB extends PBKDF2KeyFactory
+{
+  /**
+   * Constructs a new <code>KeyEngineB</code> instance.
+   */
+  public KeyEngineB()
+  {
+    // The no-argument form uses the default context from DefaultRandom.
+    this(DefaultRandom.defaultContext());
+  }
+
+  /**
+   * Constructs a new <code>KeyEngineB</code> instance.
+   *
+   * @param context The FipsContext to use to perform FIPS checks.
+   */
+  public KeyEngineB(final FipsContext context)
+  {
+    // The base is tied to CurveId.PBKDF2 plus the given context.
+    super(CurveId.PBKDF2, context);
+  }
+}

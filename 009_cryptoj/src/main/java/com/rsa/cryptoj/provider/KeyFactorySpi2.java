@@ -1,0 +1,8 @@
+package com.rsa.cryptoj.provider;
+
+public class KeyFactorySpi2 extends CryptoJDefaultEngine {
+	public KeyFactorySpi2() {
+		// Public no-argument constructor bound to AlgorithmOid.DEFAULT.
+		super(AlgorithmOid.DEFAULT);
+	}
+}

@@ -1,0 +1,12 @@
+package com.rsa.cryptoj.provider;
+
+final class KeyGeneratorVariant extends Variant {
+    
+    
+    /**
+     * Each call returns a new Pbe5KeyGenerator; no instance is shared.
+     */
+    Asn1Reader createReader() {
+        return new Pbe5KeyGenerator();
+    }
+}

@@ -1,0 +1,36 @@
+package com.rsa.cryptoj.provider;
+
+final class KeySizeDefaults extends AbstractSecretKey
+{
+    public long getFormatVersion()
+    {
+        return 2;
+    }
+
+    public AlgorithmBase getSpecType()
+    {
+        return EnumFamily.RC4;
+    }
+
+    /**
+     * -1 means unspecified and maps to the default of 128. Any other value is returned unchanged,
+     * without range checks.
+     */
+    public int getWordAt(int key)
+    {
+        if (key == -1) {
+            return 128;
+        }
+        return key;
+    }
+
+    public int getMaxLength()
+    {
+        return 2048;
+    }
+
+    public int getMinLength()
+    {
+        return 1;
+    }
+}

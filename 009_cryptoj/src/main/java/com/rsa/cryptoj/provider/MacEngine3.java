@@ -1,0 +1,11 @@
+package com.rsa.cryptoj.provider;
+
+public class MacEngine3 extends DefaultRandomEngine2
+{
+    /**
+     * Binds DefaultRandomEngine2 to Algorithm.DEFAULT and holds no further state.
+     */
+    public MacEngine3() {
+        super(Algorithm.DEFAULT);
+    }
+}

@@ -1,0 +1,10 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Fixes DhKeyFactory to CipherConstants.DEFAULT and adds no behavior of its own.
+ */
+public class MacSpiBase extends DhKeyFactory {
+   public MacSpiBase() {
+      super(CipherConstants.DEFAULT);
+   }
+}

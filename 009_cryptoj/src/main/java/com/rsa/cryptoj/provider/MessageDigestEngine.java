@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.provider;
+
+public class MessageDigestEngine extends KeyEngine
+{
+  /**
+   * Constructs a new <code>MessageDigestEngine</code> instance.
+   */
+  public MessageDigestEngine()
+  {
+    // The only constructor; the base is fixed to Algorithm.DEFAULT.
+    super(Algorithm.DEFAULT);
+  }
+}

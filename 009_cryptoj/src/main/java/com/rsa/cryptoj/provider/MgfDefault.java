@@ -1,0 +1,14 @@
+package com.rsa.cryptoj.provider;
+
+public class MgfDefault extends DefaultRandomEngine
+{
+    /**
+     * Creates a new engine.
+     */
+    public MgfDefault()
+    {
+        // All behaviour comes from the superclass, fixed to AlgorithmInfo.DEFAULT.
+        super(AlgorithmInfo.DEFAULT);
+    }
+
+}

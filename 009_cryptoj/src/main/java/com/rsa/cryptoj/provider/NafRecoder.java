@@ -1,0 +1,20 @@
+package com.rsa.cryptoj.provider;
+
+class NafRecoder
+  implements Transformer
+{
+  public EcPoint transform(EcPoint paramEcPoint, BigNum paramBigNum)
+  {
+    EcPoint localEcPoint = paramEcPoint.getCurve().getZ().toBytes();
+    // Bits are scanned from the least significant one up, and a zero scalar returns the starting
+    // point.
+    int i = paramBigNum.bitLength();
+    for (int j = 0; j < i; j++) {
+      if (paramBigNum.testBit(j)) {
+        localEcPoint = localEcPoint.add(paramEcPoint);
+      }
+      paramEcPoint = paramEcPoint.negate();
+    }
+    return localEcPoint;
+  }
+}

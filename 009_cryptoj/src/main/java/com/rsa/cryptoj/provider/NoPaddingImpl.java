@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Its only addition is a fixed descriptor, CurveTypeBase.DEFAULT.
+ */
+public final class NoPaddingImpl extends NoPadding implements SecureRandomSource {
+	/**
+	 * @return the object descriptor
+	 */
+	public Descriptor getAlgorithmSpec() {
+		return CurveTypeBase.DEFAULT;
+	}
+}

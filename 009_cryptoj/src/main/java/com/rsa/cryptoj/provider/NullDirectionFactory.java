@@ -1,0 +1,10 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Returns null, so callers of create() must handle a missing Direction.
+ */
+final class NullDirectionFactory extends ModeEngineFactory {
+   Direction create() {
+      return null;
+   }
+}

@@ -1,0 +1,18 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * <P>
+ * Factory whose implementation is always <code>null</code>.
+ * </p>
+ */
+final class NullFactory
+    extends SecurityFactory
+{
+    /**
+     * Always null, so create() passes null to the FIPS check.
+     */
+    CryptoService newImplementation()
+    {
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Implements factories for null algorithms.
+ *
+ */
+
+final class NullImplFactory extends EngineFactoryBase {
+
+  /**
+   * Both methods always return null, so callers must handle null.
+   */
+  public EngineProvider createEngine(AlgorithmParams parameters, ProviderContext2 context) {
+    return null;
+  }
+
+  public DecryptorBase createProvider(AlgorithmParams parameters, ProviderContext2 context) {
+    return null;
+  }
+}

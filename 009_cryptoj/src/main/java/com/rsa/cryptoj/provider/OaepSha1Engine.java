@@ -1,0 +1,15 @@
+package com.rsa.cryptoj.provider;
+
+public class OaepSha1Engine extends KeyGeneratorBase
+{
+   public OaepSha1Engine()
+   {
+       // With no context given, the default random source is used.
+       this(DefaultRandom.getDefault());
+   }
+
+	public OaepSha1Engine(ProviderContext2 generator)
+	{
+        super(CipherFactory2.getInstance(EnumFamily.HMAC, ImplementationType.DEFAULT).create(generator), 160, generator);
+    }
+}

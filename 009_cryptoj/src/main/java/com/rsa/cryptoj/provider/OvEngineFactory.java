@@ -1,0 +1,9 @@
+package com.rsa.cryptoj.provider;
+
+final class OvEngineFactory extends BlockOpsFactory
+{
+    CipherBlockOps createOps() {
+        // Returns a new OvBlockOps on every call, and nothing is cached.
+        return new OvBlockOps();
+    }
+}

@@ -1,0 +1,7 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Empty package-private class.
+ */
+class PackageMarker {
+}

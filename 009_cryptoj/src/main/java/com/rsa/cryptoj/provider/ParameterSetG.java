@@ -1,0 +1,25 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * The key type and the default are both TYPE_G; TYPE_A is the alternate.
+ */
+final class ParameterSetG extends AlgorithmId3 {
+	ParameterSetG(String algName, AlgorithmId algId) {
+		super(algName, algId);
+	}
+
+	@Override
+	ImplFactory getKeyType() {
+		return ImplFactory.TYPE_G;
+	}
+
+	@Override
+	ImplFactory getDefaultKeyType() {
+		return ImplFactory.TYPE_G;
+	}
+
+	@Override
+	ImplFactory getAlternateKeyType() {
+		return ImplFactory.TYPE_A;
+	}
+}

@@ -1,0 +1,25 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * The key type and the default are both TYPE_J; TYPE_A is the alternate.
+ */
+final class ParameterSetJ extends AlgorithmId3 {
+	ParameterSetJ(String algName, AlgorithmId algId) {
+		super(algName, algId);
+	}
+
+	@Override
+	ImplFactory getKeyType() {
+		return ImplFactory.TYPE_J;
+	}
+
+	@Override
+	ImplFactory getDefaultKeyType() {
+		return ImplFactory.TYPE_J;
+	}
+
+	@Override
+	ImplFactory getAlternateKeyType() {
+		return ImplFactory.TYPE_A;
+	}
+}

@@ -1,0 +1,12 @@
+package com.rsa.cryptoj.provider;
+
+public class PbeSha256KeyGenerator extends ECAESCipher {
+    /**
+     * Class constructor
+     */
+    public PbeSha256KeyGenerator() {
+        // Binds the inherited behaviour to the shared HashAlgorithms instance.
+        super(HashAlgorithms.INSTANCE);
+    }
+
+}

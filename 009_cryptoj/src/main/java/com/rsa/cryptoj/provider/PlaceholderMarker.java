@@ -1,0 +1,7 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Empty class with no members and no behaviour.
+ */
+class PlaceholderMarker {
+}

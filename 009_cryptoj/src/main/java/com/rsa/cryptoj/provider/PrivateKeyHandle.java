@@ -1,0 +1,70 @@
+package com.rsa.cryptoj.provider;
+
+import java.io.Serializable;
+
+/**
+ * Handle over one private key. Copyable and Resettable let callers duplicate or clear it, and
+ * Serializable carries its fields with it.
+ */
+public interface PrivateKeyHandle extends Copyable, Resettable, Serializable
+{
+    String getAlgorithm();
+
+    byte[] getEncoded() throws DecodeException;
+
+    /**
+     * length bounds how much of the array is read, so a larger reused buffer can be passed.
+     */
+    void loadEncoded(byte[] encrypted, int length) throws DecodeException, InvalidParamException;
+
+    int getSize();
+
+    int getBitLength() throws KeyInvalidException;
+
+    int getType();
+
+    ECParamSet getParams() throws ProviderException2, CryptoException2;
+
+    void initParams(AlgorithmParams params) throws ProviderException2;
+
+    void initCurve(ECParamSet params, AlgorithmParams ap) throws InvalidParamException, ProviderException2;
+
+    void initPublicOnCurve(ECParamSet params, CryptoService publicKey, AlgorithmParams ap) throws InvalidParamException, KeyInvalidException, ProviderException2;
+
+    void initPrivateOnCurve(ECParamSet params, CipherMarker privateKey, AlgorithmParams ap) throws InvalidParamException, KeyInvalidException, ProviderException2;
+
+    void initPublic(CryptoService publicKey, AlgorithmParams ap) throws KeyInvalidException, ProviderException2;
+
+    void initPrivate(CipherMarker privateKey, AlgorithmParams ap) throws KeyInvalidException, ProviderException2;
+
+    /**
+     * Drops the key state held by this handle; later calls need a fresh init first.
+     */
+    void clearState() throws ProviderException2;
+
+    byte[] exportPrivate() throws ProviderException2, InvalidParamException;
+
+    int writeEncoded(byte[] encoded, int offset) throws ProviderException2, InvalidParamException;
+
+    CryptoService getPublicKey() throws ProviderException2, InvalidParamException, KeyInvalidException;
+
+    /**
+     * processInto and finishInto form an update/finish pair; each writes at the given output
+     * offset and returns an int.
+     */
+    int processInto(byte[] encrypted, int offset, int length, byte[] output, int outputOff) throws ProviderException2, InvalidParamException;
+
+    int finishInto(byte[] output, int offset) throws ProviderException2;
+
+    byte[] getRawPrivate();
+
+    int exportPublicInto(CryptoService key, byte[] output, int offset) throws ProviderException2, KeyInvalidException;
+
+    byte[] getPublicEncoded() throws KeyInvalidException;
+
+    int writeOutput(byte[] output, int off);
+
+    CipherMarker getEngine() throws KeyInvalidException;
+
+    ImplementationType getPublicView();
+}

@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.provider;
+
+final class ProviderEngineA extends ModeEngineFactory
+{
+    /**
+     * Returns a new SimpleDirection on each call. Instances are never shared.
+     */
+    @Override
+    Direction createDirection()
+    {
+        return new SimpleDirection();
+    }
+}

@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.provider;
+
+final class ProviderEngineB extends ModeEngineFactory
+{
+    /**
+     * Returns a new AlternateDirection on each call. Instances are never shared.
+     */
+    @Override
+    Direction createDirection()
+    {
+        return new AlternateDirection();
+    }
+}

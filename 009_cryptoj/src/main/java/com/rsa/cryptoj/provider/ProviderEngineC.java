@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.provider;
+
+final class ProviderEngineC extends ModeEngineFactory
+{
+    /**
+     * Returns a new ChainedDirection on each call. Instances are never shared.
+     */
+    @Override
+    Direction createDirection()
+    {
+        return new ChainedDirection();
+    }
+}

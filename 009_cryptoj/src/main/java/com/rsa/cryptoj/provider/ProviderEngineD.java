@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.provider;
+
+final class ProviderEngineD extends ModeEngineFactory
+{
+    /**
+     * Returns a new CcmMode on each call. Instances are never shared.
+     */
+    @Override
+    Direction createDirection()
+    {
+        return new CcmMode();
+    }
+}

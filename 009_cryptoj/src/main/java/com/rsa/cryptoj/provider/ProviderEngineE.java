@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.provider;
+
+final class ProviderEngineE extends ModeEngineFactory
+{
+    /**
+     * Returns a new GcmEngine on each call. Instances are never shared.
+     */
+    @Override
+    Direction createDirection()
+    {
+        return new GcmEngine();
+    }
+}

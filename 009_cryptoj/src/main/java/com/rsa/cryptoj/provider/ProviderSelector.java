@@ -1,0 +1,68 @@
+package com.rsa.cryptoj.provider;
+
+import java.io.Serializable;
+
+public abstract class ProviderSelector
+  implements Serializable
+{
+  static final ProviderSelector SSL_PROVIDER = new SslProviderSelector();
+  
+  static final ProviderSelector NATIVE_PROVIDER = new NativeProviderSelector();
+  
+  static final ProviderSelector JAVA_PROVIDER = new JavaProviderSelector();
+  
+  static final ProviderSelector FALLBACK_PROVIDER = new FallbackProviderSelector();
+  /**
+   * This single static default is shared by all callers; setDefault replaces it and resetDefault
+   * restores SSL_PROVIDER.
+   */
+  private static ProviderSelector current = SSL_PROVIDER;
+  
+  public static ProviderSelector getProvider(EciesScheme scheme, ImplementationType type)
+  {
+    return current.selectProvider(scheme, type); }
+  
+  public static void setDefault(ProviderSelector selector) { current = selector; }
+  
+  public static void resetDefault()
+  {
+    current = SSL_PROVIDER;
+  }
+  
+  /**
+   * enforceFips is applied with the given context before the engine is returned.
+   */
+  public final CipherEngine6 createMac(FipsContext context) {
+    CipherEngine6 engine = createEngine();
+    EngineInit.enforceFips(engine, context);
+    return engine;
+  }
+  
+  abstract CipherEngine6 createEngine();
+  
+  /**
+   * A null scheme always yields SSL_PROVIDER. If the type is unmatched or the scheme has no
+   * selector for it, this selector is used.
+   */
+  public ProviderSelector selectProvider(EciesScheme scheme, ImplementationType type) {
+    if (scheme == null) {
+      return SSL_PROVIDER;
+    }
+    ProviderSelector selected = null;
+    
+    if (type == ImplementationType.PRIMARY)
+    {
+      selected = scheme.getPrimary();
+    }
+    else if (type == ImplementationType.SECONDARY)
+    {
+      selected = scheme.getSecondary();
+    }
+    else if (type == ImplementationType.TERTIARY)
+    {
+      selected = scheme.getTertiary();
+    }
+    
+    return (selected != null) ? selected : this;
+  }
+}

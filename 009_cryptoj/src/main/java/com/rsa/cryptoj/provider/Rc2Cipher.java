@@ -1,0 +1,15 @@
+package com.rsa.cryptoj.provider;
+
+public class Rc2Cipher extends PbeCipherEngine
+{
+    public Rc2Cipher()
+    {
+        // The no-arg form uses the default context, and the algorithm name is "RC2".
+        this(DefaultRandom.defaultContext());
+    }
+
+    public Rc2Cipher(ProviderContext2 ctx)
+    {
+        super("RC2", AlgorithmId3.RC2, CurveId.RC2, VariantBase.DEFAULT, ctx);
+    }
+}

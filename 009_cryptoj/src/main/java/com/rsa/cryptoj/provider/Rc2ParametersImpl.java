@@ -1,0 +1,17 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * RC2AlgorithmParameters bound to CipherConstants.DEFAULT; it adds no methods.
+ */
+public class Rc2ParametersImpl
+extends RC2AlgorithmParameters {
+
+    
+    
+    /**
+     * Public constructor.
+     */
+    public Rc2ParametersImpl(){
+        super(CipherConstants.DEFAULT);
+    }
+}

@@ -1,0 +1,15 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * MAC SPI over DigestAlgorithm3.MD5; the no-argument form passes DefaultRandom.getInstance() as
+ * the context.
+ */
+public class Rc4Base extends MacSpiAdapter {
+	public Rc4Base() {
+		this(DefaultRandom.getInstance());
+	}
+	
+	public Rc4Base(FipsContext fipsContext){
+		super(DigestAlgorithm3.MD5, fipsContext);
+	}
+}

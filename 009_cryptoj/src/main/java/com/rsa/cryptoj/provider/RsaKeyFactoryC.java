@@ -1,0 +1,12 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Public no-arg constructor that always passes AlgorithmInfo.DEFAULT to its base.
+ */
+public class RsaKeyFactoryC extends DesKeySpecFactory
+{
+	public RsaKeyFactoryC()
+	{
+		super(AlgorithmInfo.DEFAULT);
+	}
+}

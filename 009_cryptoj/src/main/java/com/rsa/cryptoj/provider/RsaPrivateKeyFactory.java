@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.provider;
+
+final class RsaPrivateKeyFactory extends AsymmetricFactory {
+
+	@Override
+    public PrivateKeyBase createPrivateKey(Engine2 env) {
+		// Creates a new CRT key per call, initialised from env.
+		PrivateKeyBase key = new RsaPrivateCrtKeyImpl();
+        key.setKey(env);
+        return key;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Pairs generator ALG_E with seed generator ALG_N; reseeding uses ALG_C.
+ */
+final class SchemeVariantB extends RandomAlgorithm {
+    SchemeVariantB(String name, AlgorithmId algId) {
+        super(name, algId);
+    }
+
+    CurveFactoryBase newGenerator() {
+        return CurveFactoryBase.ALG_E;
+    }
+
+    CurveFactoryBase newSeedGenerator() {
+        return CurveFactoryBase.ALG_N;
+    }
+
+    CurveFactoryBase newReseeder() {
+        return CurveFactoryBase.ALG_C;
+    }
+}

@@ -1,0 +1,22 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Generator ALG_H; both seed generation and reseeding use ALG_C.
+ */
+final class SchemeVariantE extends RandomAlgorithm {
+    SchemeVariantE(String name, AlgorithmId algId) {
+        super(name, algId);
+    }
+
+    CurveFactoryBase newGenerator() {
+        return CurveFactoryBase.ALG_H;
+    }
+
+    CurveFactoryBase newSeedGenerator() {
+        return CurveFactoryBase.ALG_C;
+    }
+
+    CurveFactoryBase newReseeder() {
+        return CurveFactoryBase.ALG_C;
+    }
+}

@@ -1,0 +1,22 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Generator ALG_G; both seed generation and reseeding use ALG_C.
+ */
+final class SchemeVariantF extends RandomAlgorithm {
+    SchemeVariantF(String name, AlgorithmId algId) {
+        super(name, algId);
+    }
+
+    CurveFactoryBase newGenerator() {
+        return CurveFactoryBase.ALG_G;
+    }
+
+    CurveFactoryBase newSeedGenerator() {
+        return CurveFactoryBase.ALG_C;
+    }
+
+    CurveFactoryBase newReseeder() {
+        return CurveFactoryBase.ALG_C;
+    }
+}

@@ -1,0 +1,22 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Generator ALG_K; both seed generation and reseeding use ALG_C.
+ */
+final class SchemeVariantG extends RandomAlgorithm {
+    SchemeVariantG(String name, AlgorithmId algId) {
+        super(name, algId);
+    }
+
+    CurveFactoryBase newGenerator() {
+        return CurveFactoryBase.ALG_K;
+    }
+
+    CurveFactoryBase newSeedGenerator() {
+        return CurveFactoryBase.ALG_C;
+    }
+
+    CurveFactoryBase newReseeder() {
+        return CurveFactoryBase.ALG_C;
+    }
+}

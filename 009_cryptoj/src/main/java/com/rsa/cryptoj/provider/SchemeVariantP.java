@@ -1,0 +1,22 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Generator ALG_L; both seed generation and reseeding use ALG_C.
+ */
+final class SchemeVariantP extends RandomAlgorithm {
+    SchemeVariantP(String name, AlgorithmId algId) {
+        super(name, algId);
+    }
+
+    CurveFactoryBase newGenerator() {
+        return CurveFactoryBase.ALG_L;
+    }
+
+    CurveFactoryBase newSeedGenerator() {
+        return CurveFactoryBase.ALG_C;
+    }
+
+    CurveFactoryBase newReseeder() {
+        return CurveFactoryBase.ALG_C;
+    }
+}

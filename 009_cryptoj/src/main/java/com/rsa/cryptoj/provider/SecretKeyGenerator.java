@@ -1,0 +1,10 @@
+package com.rsa.cryptoj.provider;
+
+public class SecretKeyGenerator extends KeyGeneratorEngine {
+
+
+	public SecretKeyGenerator() {
+		// Public no-argument constructor bound to AlgorithmOid.DEFAULT.
+		super(AlgorithmOid.DEFAULT);
+	}
+}

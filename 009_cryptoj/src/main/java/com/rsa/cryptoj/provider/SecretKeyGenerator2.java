@@ -1,0 +1,11 @@
+package com.rsa.cryptoj.provider;
+
+public class SecretKeyGenerator2 extends TlsPrfKeyGenerator
+{
+    public SecretKeyGenerator2()
+    {
+        // All behaviour comes from the superclass, fixed to CipherConstants.DEFAULT.
+        super(CipherConstants.DEFAULT);
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.rsa.cryptoj.provider;
+
+public class SecureRandomEngineC extends RandomSignature
+{
+  public SecureRandomEngineC( )
+  {
+    // The only constructor; the base is fixed to AlgorithmType.DEFAULT.
+    super( AlgorithmType.DEFAULT );
+  }
+}

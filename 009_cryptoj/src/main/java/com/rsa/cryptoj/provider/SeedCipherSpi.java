@@ -1,0 +1,11 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Built with CipherConstants.CIPHER; all behaviour comes from SecretKeyGeneratorDefault.
+ */
+public class SeedCipherSpi extends SecretKeyGeneratorDefault {
+
+    public SeedCipherSpi() {
+        super( CipherConstants.CIPHER );
+    }
+}

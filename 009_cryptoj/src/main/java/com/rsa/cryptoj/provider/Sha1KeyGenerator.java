@@ -1,0 +1,9 @@
+package com.rsa.cryptoj.provider;
+
+public class Sha1KeyGenerator extends DesedeKeyValidator {
+    public Sha1KeyGenerator() 
+    {
+        // Binds the inherited behaviour to the shared HashAlgorithms instance.
+        super(HashAlgorithms.INSTANCE);
+    }
+}

@@ -1,0 +1,16 @@
+package com.rsa.cryptoj.provider;
+
+public class SignEngineBase extends KeyGeneratorBase {
+
+    public SignEngineBase() {
+        // The no-argument form runs with DefaultRandom's context.
+        this(DefaultRandom.getInstance());
+    }
+
+    public SignEngineBase(ProviderContext2 context) {
+        // The base gets an HMAC DEFAULT mode built from the same context.
+        super(Mode.getInstance(EnumFamily.HMAC, BlockType.DEFAULT)
+                .create(context), 224, context);
+    }
+
+}

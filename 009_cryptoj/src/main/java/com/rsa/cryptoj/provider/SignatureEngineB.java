@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.provider;
+
+public class SignatureEngineB extends Rc5Parameters
+{
+  /**
+   * Constructs a new <code>SignatureEngineB</code> instance.
+   */
+  public SignatureEngineB()
+  {
+    // The only constructor; the base is fixed to AlgorithmType2.DEFAULT.
+    super(AlgorithmType2.DEFAULT);
+  }
+}

@@ -1,0 +1,47 @@
+package com.rsa.cryptoj.provider;
+
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.KeySpec;
+
+import javax.crypto.SecretKey;
+
+public class TripleDesPbeKeyFactory 
+	extends PBEKeyFactory 
+{
+	
+	public TripleDesPbeKeyFactory () 
+	{
+		this (DefaultRandom.create ());
+	}
+	
+	
+	public TripleDesPbeKeyFactory (FipsContext ctx) 
+	{
+		super (EnumFamily.TRIPLE_DES, "DESede", ctx);
+	}
+	
+	
+	/**
+	 * Every key spec is rejected; this factory never produces keys through this method.
+	 */
+	public SecretKey engineGenerateSecret (KeySpec keySpec) 
+		throws InvalidKeySpecException 
+	{
+		throw new InvalidKeySpecException ("The specified key is invalid.");
+	}
+	
+	
+	protected KeySpec engineGetKeySpec (SecretKey key, Class keySpec) 
+		throws InvalidKeySpecException 
+	{
+		// Conversion is likewise refused for every key and spec class.
+		throw new InvalidKeySpecException ("The specified key is invalid.");
+	}
+
+	
+	protected BigNumber createKeyEngine ()
+	{
+		// Delegates to engineFactory with serviceContext.
+		return engineFactory.create (serviceContext);
+	}
+}

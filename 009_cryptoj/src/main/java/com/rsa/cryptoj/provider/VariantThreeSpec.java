@@ -1,0 +1,16 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Always reports Variant.THREE; curveName is passed to VariantBase as given.
+ */
+final class VariantThreeSpec extends VariantBase {
+
+    VariantThreeSpec(String curveName) {
+        super(curveName);
+    }
+
+    @Override
+    Variant getVariant() {
+        return Variant.THREE;
+    }
+}

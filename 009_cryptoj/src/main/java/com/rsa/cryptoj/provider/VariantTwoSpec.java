@@ -1,0 +1,16 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Always reports Variant.TWO; curveName is passed to VariantBase as given.
+ */
+final class VariantTwoSpec extends VariantBase {
+
+    VariantTwoSpec(String curveName) {
+        super(curveName);
+    }
+
+    @Override
+    Variant getVariant() {
+        return Variant.TWO;
+    }
+}

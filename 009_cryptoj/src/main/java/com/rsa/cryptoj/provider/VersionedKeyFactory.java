@@ -1,0 +1,19 @@
+package com.rsa.cryptoj.provider;
+
+final class VersionedKeyFactory extends AlgorithmFactory2 {
+    public AbstractEncodedPublicKey create( CryptoService key ) {
+		AbstractEncodedPublicKey p;
+		
+		// When isJava15 holds, a proxy-wrapped implementation is used, otherwise the plain one.
+		// Both receive the key.
+		if (TestUtils.isJava15()) {
+		    p = (AbstractEncodedPublicKey)ProxyFactory.wrap(new ClassLiteralResolver(this));
+		} else {
+		    p = new SimpleEncodedPublicKey();
+		}
+		
+		p.setKey(key);
+		
+		return p;
+	}
+}
