@@ -1,0 +1,28 @@
+package com.ca.BrightStor.SQL.Parser;
+
+class DivideOperation extends Operation
+{
+	/* (non-Javadoc)
+	 * @see com.ca.BrightStor.SQL.Parser.IOperation#evaluate(java.lang.Object, java.lang.Object)
+	 */
+	public Object evaluate(Object o1, Object o2) throws EvaluationException
+	{
+		if ((o1 instanceof Number) && (o2 instanceof Number))
+		{
+			// The result takes the widest operand type; Integer and Long divide as integers, and
+			// an integer divisor of 0 throws ArithmeticException.
+			if ((o1 instanceof Double) || (o2 instanceof Double))
+				return new Double(((Number) o1).doubleValue() / ((Number) o2).doubleValue());
+			else if ((o1 instanceof Float) || (o2 instanceof Float))
+				return new Float(((Number) o1).floatValue() / ((Number) o2).floatValue());
+			else if ((o1 instanceof Long) || (o2 instanceof Long))
+				return new Long(((Number) o1).longValue() / ((Number) o2).longValue());
+			else
+				return new Integer(((Number) o1).intValue() / ((Number) o2).intValue());
+		}
+
+		throw new EvaluationException(
+			o1.toString() + ", " + o2.toString(),
+			new Exception("Not compatible with the divide operand"));
+	}
+}
