@@ -87,7 +87,7 @@ public class Configuration
         /**
          * @return the address SSL listeners bind to, null for all addresses
          */
-        static InetAddress getBindAddress() throws UnknownHostException
+        public static InetAddress getBindAddress() throws UnknownHostException
         {
                 String address = get("bindAddress");
                 return address.length() == 0 ? null : InetAddress.getByName(address);
@@ -97,7 +97,7 @@ public class Configuration
          * @return an SSL context over the key store and trust store the settings name, or the
          *         default context (javax.net.ssl.* system properties) where they name none
          */
-        static SSLContext getSSLContext() throws IOException
+        public static SSLContext getSSLContext() throws IOException
         {
                 Properties p = settings();
                 String keyStore = p.getProperty("keyStore", "").trim();
