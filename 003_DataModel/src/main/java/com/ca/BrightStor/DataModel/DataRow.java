@@ -125,11 +125,11 @@ public class DataRow extends Enabler implements ISymbolResolver
       _mode = new RowNormalMode();
     }
     /**
-     * Throws VersionNotFoundException if the row has no entry in the edit map.
+     * An edited column reads its proposed value, any other its current one.
      */
     public Object getItem(int index)
     {
-      return _values.getItem( index ).getProposed();
+      return isDirty( index ) ? _values.getItem( index ).getProposed() : _values.getItem( index ).getCurrent();
     }
     public void setItem( int i, Object value )
     {

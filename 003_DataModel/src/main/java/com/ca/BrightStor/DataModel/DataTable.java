@@ -690,6 +690,9 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
   }
 
   void OnRowChanged(DataRow row, int action) {
+    // An added row is Added, and a changed Unchanged row Modified, until AcceptChanges.
+    if (action == DataRowAction.Add) row.setRowState(DataRowState.Added);
+    else if (action == DataRowAction.Change && row.getRowState() == DataRowState.Unchanged) row.setRowState(DataRowState.Modified);
     // Actions 8 and 4 drop the row's edit entry instead of adding it to the change list. Tracking
     // happens whether or not events are enabled.
     if ((action != 8) && (action != 4)) {
