@@ -160,8 +160,8 @@ class RestoreJobs {
                 "  -registertoserver      register the source machine as a data mover",
                 "  -confirm               ask before the job is submitted",
                 "  -usage                 this text",
-                "Login: by equivalence, or -carootpassword pw, -securityid id, -authkey key (with -source).",
-                "  -f file                read further options from a file" };
+                "  -f file                read further options from a file",
+                "Login: by equivalence, or -carootpassword pw, -securityid id, -authkey key (with -source)." };
         for (int i = 0; i < lines.length; i++) {
             console.println(lines[i]);
         }
