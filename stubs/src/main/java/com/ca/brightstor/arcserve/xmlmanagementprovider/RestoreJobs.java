@@ -23,8 +23,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  *              [-registertoserver] [-confirm]
  *
  * Exit codes: 0 job submitted (or usage shown, data mover registered), 1 nothing to restore or
- * cancelled at the -confirm question, 2 invalid command line, 3 the -filelist file cannot be read
- * (the client is terminated with it).
+ * cancelled at the -confirm question, 2 invalid command line. When the -filelist file cannot be
+ * read, the client is terminated with exit code 3 (terminateWithExitCode) and the job ends in error.
  */
 class RestoreJobs {
 
@@ -87,7 +87,7 @@ class RestoreJobs {
             if (lines == null) {
                 console.println("Cannot read the file list " + values[0] + ".");
                 console.terminate(3);
-                return 3;
+                throw new IllegalStateException("Job ended: the client was terminated with exit code 3");
             }
             paths.addAll(lines);
         }
