@@ -215,7 +215,7 @@ implements Serializable
 		
 		// Types must be the same Class, with no widening: an Integer column cannot link to a Long
 		// column.
-		if (!parentClass.equals(childClass) || parentColumn.getTable() != childColumn.getTable()) {
+		if (!parentClass.equals(childClass)) {
 			throw new InvalidConstraintException();				
 		}
 		// the column collections are bound to the tables known after the first link
@@ -229,16 +229,26 @@ implements Serializable
 		_childColumns.Add(childColumn);
 	}
 
+	/**
+	 * The rows of the child table whose child columns hold this parent row's values.
+	 */
 	public DataRow[] GetChildRows(DataRow row) {
-		return _childRowsIndex.getItems(row);
+		return _childRowsIndex.getItems(IndexKey.Create(getChildColumns(), getValues(row, getParentColumns())));
 	}
 
 	public DataRow GetParentRow(DataRow row) {
-		return _parentRowsIndex.getItems(row)[0];
+		return GetParentRows(row)[0];
 	}
 
 	public DataRow[] GetParentRows(DataRow row) {
-		return _parentRowsIndex.getItems(row);
+		return _parentRowsIndex.getItems(IndexKey.Create(getParentColumns(), getValues(row, getChildColumns())));
+	}
+
+	private static Object[] getValues(DataRow row, DataColumn[] columns) {
+		Object[] values = new Object[columns.length];
+		for (int i = 0; i < columns.length; i++)
+			values[i] = row.getItem(columns[i]);
+		return values;
 	}
 	
 	private void CreateIndexes(DataColumn parentColumn, DataColumn childColumn) throws ArgumentException {

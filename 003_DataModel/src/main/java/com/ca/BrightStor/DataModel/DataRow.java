@@ -187,8 +187,8 @@ public class DataRow extends Enabler implements ISymbolResolver
   }
 
   /**
-   * A deleted row rejects every read, write and edit with DeletedRowInaccessibleException. Only
-   * delete, accept and reject work.
+   * A deleted row rejects every read but of its original version, and every write and edit, with
+   * DeletedRowInaccessibleException. Only delete, accept and reject work.
    */
   private class RowDeleteMode implements IRowMode
   {
@@ -236,6 +236,7 @@ public class DataRow extends Enabler implements ISymbolResolver
       _table.OnRowDeleting( DataRow.this, DataRowAction.Delete );
     }
     public Object getItem(int index, int version) {
+      if (version == DataRowVersion.Original) return _values.getItem(index).getOriginal();
       throw new DeletedRowInaccessibleException();
     }
   }

@@ -208,18 +208,30 @@ public class ForeignKeyConstraint extends Constraint
         }       
     }
 
+    /**
+     * The child rows that hold the parent row's original key values.
+     */
+    private DataRow[] getChildRows(DataTableIndex childIndex, DataRow row)
+    {
+        DataColumn[] parentCols = getRelatedColumns();
+        Object[] values = new Object[parentCols.length];
+        for (int j = 0; j < parentCols.length; j++)
+            values[j] = row.getItem(parentCols[j], DataRowVersion.Original);
+        return childIndex.getItems(IndexKey.Create(getColumns(), values));
+    }
+
     private void updateModified(DataTableIndex childIndex, DataRow row)
     {
-        DataRow[] childRows = childIndex.getItems(row);
+        DataRow[] childRows = getChildRows(childIndex, row);
 
         DataColumn[] columns = getColumns();
         DataColumn[] parentCols = getRelatedColumns();
         
         // Child and parent columns are paired by position: child column j takes parent column j's
-        // value, read with version 3.
+        // current value.
         for (int i = 0; i < childRows.length; i++)
             for (int j = 0; j < columns.length; j++)
-                childRows[i].setItem(columns[j], row.getItem(parentCols[j], 3));
+                childRows[i].setItem(columns[j], row.getItem(parentCols[j], DataRowVersion.Current));
     }
 
     /**
@@ -228,7 +240,7 @@ public class ForeignKeyConstraint extends Constraint
      */
     private void updateDeleted(DataTableIndex childIndex, DataRow row)
     {
-        DataRow[] childRows = childIndex.getItems(row);
+        DataRow[] childRows = getChildRows(childIndex, row);
 
         if (getDeleteRule() == 0)
         {
