@@ -98,6 +98,8 @@ public class DataColumn implements Cloneable, Serializable {
 
     public void setAutoIncrementSeed(int seed) {
         _autoIncSeed = seed;
+        // the next auto-increment value counts on from the new seed
+        _maxAutoInc = seed;
     }
 
     public int getAutoIncrementStep() {
