@@ -65,7 +65,7 @@ class ExpressionAndSortGrammarTest implements ExpressionGrammarTreeConstants {
         assertEquals(3, eval("length(\"abc\")"));
         assertEquals("AB", eval("toUpperCase(trim(\" ab \"))"));
         assertEquals(true, eval("Set.in(\"a\", s) and x = 3", "s", Set.of("a"), "x", 3));
-        assertInstanceOf(Date.class, eval("com.ca.BrightStor.SQL.Functions.Date.getCurrentDate()"));
+        assertInstanceOf(Date.class, eval("Date.getCurrentDate()"));
         assertEquals(SymbolType.Function,
             ExpressionGrammar.parse("length(name)").getSymbolMap().get("length").getType());
         assertThrows(EvaluationException.class, () -> eval("noSuchFunction(1)"));
