@@ -39,10 +39,13 @@ class ExecuteCommandGrammarTest {
     }
 
     @Test
-    void invalidExecuteRaisesParseException() {
+    void invalidExecuteRaisesParseException() throws Exception {
         for (String q : new String[] { "execute Submit a=\"b\"", "execute \"X\" a=", "execute \"X\" a=\"b\",",
             "exec \"X\"", "execute \"X\" a=\"b" }) {
             assertThrows(ParseException.class, () -> ExecuteGrammar.parse(q, null, false), q);
         }
+        // a value the expression grammar rejects, found only when evaluating
+        assertEquals("1 +", ExecuteGrammar.parse("execute \"X\" a=1 +", null, false).getParams().get(0).getValue());
+        assertThrows(ParseException.class, () -> ExecuteGrammar.parse("execute \"X\" a=1 +", null, true));
     }
 }
