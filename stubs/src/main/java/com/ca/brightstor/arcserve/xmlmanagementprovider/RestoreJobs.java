@@ -109,7 +109,7 @@ class RestoreJobs {
         }
         TimeZone zone = console.timeZone();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
-        format.setTimeZone(zone != null ? zone : TimeZone.getDefault());
+        format.setTimeZone(zone);
         console.println("Restore job " + lastJob.incrementAndGet() + " submitted at " + format.format(new Date()) + ".");
         console.println("  source: " + (source != null ? source : clientHost())
                 + (values[2] != null ? ", tape " + values[2] : "") + (values[3] != null ? ", session " + values[3] : "")
