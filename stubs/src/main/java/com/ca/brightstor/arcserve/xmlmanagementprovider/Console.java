@@ -1,3 +1,8 @@
+/*
+ * Part of the management server stand-in: the client's console and files as the server reaches
+ * them, each request sent through the client's callback as a one-row table (Command, ParamList).
+ */
+
 package com.ca.brightstor.arcserve.xmlmanagementprovider;
 
 import com.ca.BrightStor.DataModel.DataTable;
@@ -10,10 +15,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
-/*
- * Part of the management server stand-in: the client's console and files as the server reaches
- * them, each request sent through the client's callback as a one-row table (Command, ParamList).
- */
 class Console {
 
     private final ICallBack callback;

@@ -1,17 +1,3 @@
-package com.ca.brightstor.arcserve.xmlmanagementprovider;
-
-import com.ca.brightstor.arcserve.cli.common.ParserUtil;
-
-import java.rmi.RemoteException;
-import java.rmi.server.RemoteServer;
-import java.rmi.server.ServerNotActiveException;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
-import java.util.TimeZone;
-import java.util.concurrent.atomic.AtomicInteger;
-
 /*
  * Part of the management server stand-in: the ca_restore command lines it takes (Submit). It
  * checks the command line, talks to the client's console and files through the callback and
@@ -26,6 +12,21 @@ import java.util.concurrent.atomic.AtomicInteger;
  * cancelled at the -confirm question, 2 invalid command line. When the -filelist file cannot be
  * read, the client is terminated with exit code 3 (terminateWithExitCode) and the job ends in error.
  */
+
+package com.ca.brightstor.arcserve.xmlmanagementprovider;
+
+import com.ca.brightstor.arcserve.cli.common.ParserUtil;
+
+import java.rmi.RemoteException;
+import java.rmi.server.RemoteServer;
+import java.rmi.server.ServerNotActiveException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
+
 class RestoreJobs {
 
     private static final String[] VALUE_OPTIONS = { "-filelist", "-dest", "-tape", "-session", "-cahost", "-hostuser",

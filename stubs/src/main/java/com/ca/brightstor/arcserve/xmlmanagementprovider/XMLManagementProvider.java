@@ -1,3 +1,12 @@
+/*
+ * Stand-in for the management server's XML command and security providers (see
+ * management.server.ManagementServer). Each query is an execute command, parsed with the
+ * project's execute parser: "AddEquiv" records user@host as an equivalence when BABUser and
+ * BABPassword are caroot's; "Submit" runs its commandline (RestoreJobs) talking to the client
+ * through its callback, and answers with the exit code. Named so that the shipped
+ * XMLManagementProvider_Stub is used.
+ */
+
 package com.ca.brightstor.arcserve.xmlmanagementprovider;
 
 import com.ca.BrightStor.DataModel.SQLResult;
@@ -9,14 +18,6 @@ import com.ca.brightstor.arcserve.management.server.ManagementServerLocatorImpl;
 
 import java.rmi.RemoteException;
 
-/*
- * Stand-in for the management server's XML command and security providers (see
- * management.server.ManagementServer). Each query is an execute command, parsed with the
- * project's execute parser: "AddEquiv" records user@host as an equivalence when BABUser and
- * BABPassword are caroot's; "Submit" runs its commandline (RestoreJobs) talking to the client
- * through its callback, and answers with the exit code. Named so that the shipped
- * XMLManagementProvider_Stub is used.
- */
 public class XMLManagementProvider implements IXMLManagementProvider {
 
     private final ManagementServerLocatorImpl locator;

@@ -1,3 +1,13 @@
+/*
+ * Stand-in for the backup server's management service, which the restore client logs in to and
+ * submits its commands to. It listens on this machine only (127.0.0.1): an RMI registry on the
+ * port of the settings (Configuration, SSL or not) with ManagementServerLocator bound; the
+ * locator, the service locator and the XML provider are exported on the same port.
+ *
+ * Usage: ManagementServer [-equiv user@host]... [-carootpassword pw] [-securityid id]...
+ *                         [-authkey datamover=key]...
+ */
+
 package com.ca.brightstor.arcserve.management.server;
 
 import com.ca.brightstor.arcserve.management.ssl.Configuration;
@@ -14,15 +24,6 @@ import java.rmi.server.RMIClientSocketFactory;
 import java.rmi.server.RMIServerSocketFactory;
 import java.rmi.server.UnicastRemoteObject;
 
-/*
- * Stand-in for the backup server's management service, which the restore client logs in to and
- * submits its commands to. It listens on this machine only (127.0.0.1): an RMI registry on the
- * port of the settings (Configuration, SSL or not) with ManagementServerLocator bound; the
- * locator, the service locator and the XML provider are exported on the same port.
- *
- * Usage: ManagementServer [-equiv user@host]... [-carootpassword pw] [-securityid id]...
- *                         [-authkey datamover=key]...
- */
 public class ManagementServer {
 
     private final Registry registry;

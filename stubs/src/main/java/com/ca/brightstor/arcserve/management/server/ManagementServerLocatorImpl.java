@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the management server's login service (see ManagementServer): grants the service
+ * locator to a login by equivalence (user@host known), by caroot and its password, by a known
+ * security id or by a data mover's auth key; refuses any other with a RemoteException caused by a
+ * ManagementLoginException. Named so that the shipped ManagementServerLocatorImpl_Stub is used;
+ * it has no static getInstance(boolean), so CARegistry in the client looks it up in the registry.
+ */
+
 package com.ca.brightstor.arcserve.management.server;
 
 import com.ca.brightstor.arcserve.management.EquivInfo;
@@ -13,13 +21,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-/*
- * Stand-in for the management server's login service (see ManagementServer): grants the service
- * locator to a login by equivalence (user@host known), by caroot and its password, by a known
- * security id or by a data mover's auth key; refuses any other with a RemoteException caused by a
- * ManagementLoginException. Named so that the shipped ManagementServerLocatorImpl_Stub is used;
- * it has no static getInstance(boolean), so CARegistry in the client looks it up in the registry.
- */
 public class ManagementServerLocatorImpl implements ManagementServerLocator {
 
     static final String SECURITY_ID_USER = "$&SecurityID&$";

@@ -1,9 +1,10 @@
-package com.ca.brightstor.arcserve.provider.common;
-
 /*
  * Stand-in for the host's Windows registry, which the client reads only on Windows (ParserUtil
  * asks it for the help path). There is no registry to read here: no key opens.
  */
+
+package com.ca.brightstor.arcserve.provider.common;
+
 public class WindowsRegistry {
 
     /**

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the management server's service locator (see management.server.ManagementServer):
+ * hands out the XML provider for the command and the security provider beans. Named so that the
+ * shipped ServiceLocatorImpl_Stub is used.
+ */
+
 package com.ca.brightstor.arcserve.services.impl;
 
 import com.ca.brightstor.arcserve.services.IRMIServiceMBean;
@@ -6,11 +12,6 @@ import com.ca.brightstor.arcserve.services.ServiceLocator;
 
 import java.rmi.RemoteException;
 
-/*
- * Stand-in for the management server's service locator (see management.server.ManagementServer):
- * hands out the XML provider for the command and the security provider beans. Named so that the
- * shipped ServiceLocatorImpl_Stub is used.
- */
 public class ServiceLocatorImpl implements ServiceLocator {
 
     private final IRMIServiceMBean provider;
