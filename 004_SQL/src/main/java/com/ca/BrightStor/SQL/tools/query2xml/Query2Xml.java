@@ -44,7 +44,6 @@ public class Query2Xml {
 		// Print what the visitor built, also where it leaves a level empty (chains of 3+ operands).
 		marshaller.setValidation(false);
 		marshaller.marshal(filter);
-		out.println();
 		return 0;
 	}
 }
