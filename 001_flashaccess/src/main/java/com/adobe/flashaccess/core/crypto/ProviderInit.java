@@ -1,6 +1,6 @@
 package com.adobe.flashaccess.core.crypto;
 
-import com.rsa.jsafe.CryptoJ;
+import com.rsa.jsafe.crypto.CryptoJ;
 import com.rsa.jsafe.JSAFE_InvalidUseException;
 import com.rsa.jsafe.JSAFE_Obfuscator;
 
