@@ -1,19 +1,22 @@
 package com.rsa.jsafe;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.rsa.cryptoj.provider.HashFunction;
+import com.rsa.cryptoj.provider.ProviderException2;
+import com.rsa.cryptoj.provider.SHA256Digest;
+
 import java.util.Arrays;
 
 /**
- * A message digest of the toolkit. It must be initialised with digestInit before data is added,
- * and digestFinal ends the computation; digestInit starts a new one.
+ * A message digest of the toolkit, computed by the library's digest engine (SHA256Digest for
+ * "SHA256"). It must be initialised with digestInit before data is added, and digestFinal ends
+ * the computation; digestInit starts a new one.
  */
 public class JSAFE_MessageDigest {
 
-    private MessageDigest digest;
+    private HashFunction digest;
     private boolean initialised;
 
-    private JSAFE_MessageDigest(MessageDigest digest) {
+    private JSAFE_MessageDigest(HashFunction digest) {
         this.digest = digest;
     }
 
@@ -21,7 +24,7 @@ public class JSAFE_MessageDigest {
      * Returns a digest object for the scheme on the first device of the '/'-separated list that
      * implements it.
      *
-     * @param scheme the digest algorithm, e.g. "SHA256" or "SHA1"
+     * @param scheme the digest algorithm, "SHA256"
      * @param device the device list, e.g. "Native/Java"
      * @throws JSAFE_UnimplementedException if no listed device implements the scheme
      * @throws JSAFE_InvalidParameterException if the scheme or device list is missing
@@ -34,12 +37,10 @@ public class JSAFE_MessageDigest {
         if (!isJavaDevice(device)) {
             throw new JSAFE_UnimplementedException(scheme + " is not available on " + device);
         }
-        String name = scheme.startsWith("SHA") && !scheme.startsWith("SHA-") ? "SHA-" + scheme.substring(3) : scheme;
-        try {
-            return new JSAFE_MessageDigest(MessageDigest.getInstance(name));
-        } catch (NoSuchAlgorithmException e) {
+        if (!"SHA256".equals(scheme)) {
             throw new JSAFE_UnimplementedException(scheme + " is not implemented");
         }
+        return new JSAFE_MessageDigest(new SHA256Digest());
     }
 
     /** Whether the '/'-separated device list names the Java device. */
@@ -62,7 +63,11 @@ public class JSAFE_MessageDigest {
         if (!initialised) {
             throw new JSAFE_InvalidUseException("Object not initialized");
         }
-        digest.update(data, offset, len);
+        try {
+            digest.update(data, offset, len);
+        } catch (ProviderException2 e) {
+            throw new JSAFE_InvalidUseException(e.getMessage());
+        }
     }
 
     /**
@@ -75,7 +80,13 @@ public class JSAFE_MessageDigest {
             throw new JSAFE_InvalidUseException("Object not initialized");
         }
         initialised = false;
-        return digest.digest();
+        byte[] out = new byte[digest.getKeyLength()];
+        try {
+            digest.doFinal(out, 0);
+        } catch (ProviderException2 e) {
+            throw new JSAFE_InvalidUseException(e.getMessage());
+        }
+        return out;
     }
 
     /** Clears the data held; the object must be initialised again before use. */

@@ -34,7 +34,7 @@ public abstract class BlockDigestBase extends DigestBase {
 		byte[] tbe = null;
 
 		try {
-			tbe = DerEncoder.encode(getId(), 11, null, 0, 0);
+			tbe = DerEncoder.encode(getAlgorithmId(), 11, null, 0, 0);
 		} catch (BerException ber) {
 			// Failure leaves the result null.
 		}
@@ -45,21 +45,21 @@ public abstract class BlockDigestBase extends DigestBase {
 	/**
 	 * Clears the byte count and buffered input and resets the subclass state.
 	 */
-	public void reset7() {
+	public void reset() {
 		// Both words of the count are cleared before processBlock lets the subclass reinitialise.
 		counter[0] = counter[1] = 0;
 		bufferOffset = 0;
-		processBlock();
+		resetState();
 	}
 
 	/**
 	 * Called on reset so that the subclass can reinitialise its state.
 	 */
-	protected abstract void processBlock();
+	protected abstract void resetState();
 
-	abstract void transformBlock(byte[] transferBuf, int i);
+	abstract void processBlock(byte[] transferBuf, int i);
 
-	void processInput(byte[] inBuf, int inOffset, int length, int bufMask,
+	void updateBuffered(byte[] inBuf, int inOffset, int length, int bufMask,
 			int blockSize, byte[] lineBuffer) throws ProviderException2 {
 		// Callers pass bufMask = blockSize - 1 with blockSize a power of two. For example, with 64
 		// and 63, a full buffer at 64 masks to 0.
@@ -73,7 +73,7 @@ public abstract class BlockDigestBase extends DigestBase {
 			bufferOffset += len;
 
 			if ((bufferOffset & bufMask) == 0) {
-				transformBlock(lineBuffer, 0);
+				processBlock(lineBuffer, 0);
 				// If the low word is below blockSize after the addition, it has wrapped, so the
 				// carry goes into counter[0].
 				counter[1] += blockSize;
@@ -87,7 +87,7 @@ public abstract class BlockDigestBase extends DigestBase {
 			System.arraycopy(inBuf, inOffset, lineBuffer, pos, (blockSize - pos));
 			inOffset += (blockSize - pos);
 
-			transformBlock(lineBuffer, 0);
+			processBlock(lineBuffer, 0);
 			counter[1] += blockSize;
 			if (counter[1] < blockSize) {
 				counter[0]++;
@@ -100,7 +100,7 @@ public abstract class BlockDigestBase extends DigestBase {
 			while (messageLength >= blockSize) {
 				System.arraycopy(inBuf, inOffset, lineBuffer, 0, blockSize);
 
-				transformBlock(lineBuffer, 0);
+				processBlock(lineBuffer, 0);
 				counter[1] += blockSize;
 				if (counter[1] < blockSize) {
 					counter[0]++;

@@ -4,7 +4,7 @@ package com.rsa.cryptoj.provider;
  * SHA-256 over 64-byte blocks. The eight 32-bit state words live in fields, and int addition wraps
  * modulo 2^32 as the algorithm needs.
  */
-class SHA256Digest extends BlockDigestBase implements MessageDigestEngine, DigestInfoEncoder, HashFunction {
+public class SHA256Digest extends BlockDigestBase implements DigestInfoEncoder, HashFunction {
 	int hashState0;
 	int hashState1;
 	int hashState2;
@@ -117,7 +117,7 @@ class SHA256Digest extends BlockDigestBase implements MessageDigestEngine, Diges
 		clone.counter = new long[2];
 		clone.counter[0] = this.counter[0];
 		clone.counter[1] = this.counter[1];
-		clone.inputBuffer = IntArrays.copy(this.inputBuffer);
+		clone.inputBuffer = IntArrays.cloneOf(this.inputBuffer);
 		return clone;
 	}
 

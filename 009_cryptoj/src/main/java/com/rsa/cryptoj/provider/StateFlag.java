@@ -4,7 +4,7 @@ public final class StateFlag {
   private byte value;
 
   /**
-   * The constructor is private, so only the four constants exist and identity comparison is
+   * The constructor is private, so only the four constants exist, in the order of FipsStateManager's state codes 0 to 3, and identity comparison is
    * enough.
    */
   private StateFlag(byte value) {
@@ -15,11 +15,11 @@ public final class StateFlag {
     return value;
   }
 
-  public static final StateFlag ZERO = new StateFlag((byte) 0);
+  public static final StateFlag FIPS140 = new StateFlag((byte) 0);
 
-  public static final StateFlag ONE = new StateFlag((byte) 1);
+  public static final StateFlag FIPS140_SECONDARY = new StateFlag((byte) 1);
 
-  public static final StateFlag TWO = new StateFlag((byte) 2);
+  public static final StateFlag FIPS140_ALTERNATE = new StateFlag((byte) 2);
 
-  public static final StateFlag THREE = new StateFlag((byte) 3);
+  public static final StateFlag NON_FIPS140 = new StateFlag((byte) 3);
 }

@@ -1,25 +1,50 @@
 package com.rsa.jsafe.crypto;
 
+import com.rsa.cryptoj.provider.FipsMode;
+import com.rsa.cryptoj.provider.FipsStateManager;
+import com.rsa.cryptoj.provider.Sha256DigestKat;
+import com.rsa.cryptoj.provider.StateFlag;
 import com.rsa.jsafe.JSAFE_InvalidUseException;
 
 /**
- * Toolkit-wide settings: whether this is a FIPS 140 toolkit, the operating mode, and the result of
- * the self-tests.
+ * Toolkit-wide settings: whether this is a FIPS 140 toolkit, the operating mode (kept by the
+ * library's FipsStateManager), and the result of the self-tests.
  */
 public final class CryptoJ {
 
     private CryptoJ() {
     }
 
+    /** Whether this toolkit is built as the FIPS 140 toolkit. */
     public static boolean isFIPS140Compliant() {
-        return false;
+        return FipsMode.getDefault().isFipsMode();
     }
 
+    /**
+     * Switches the toolkit to the mode with the given FipsMode index (0 is FIPS140_MODE, 1
+     * NON_FIPS140_MODE). Asking for the current mode changes nothing.
+     *
+     * @throws JSAFE_InvalidUseException if the index is unknown, the toolkit is not a FIPS 140
+     *         toolkit, or the state may not move to the mode (a toolkit that left FIPS 140 mode
+     *         cannot return to it)
+     */
     public static void setMode(int mode) throws JSAFE_InvalidUseException {
-        throw new JSAFE_InvalidUseException("Not a FIPS 140 toolkit");
+        try {
+            StateFlag target = FipsMode.forIndex(mode).isFipsMode() ? StateFlag.FIPS140 : StateFlag.NON_FIPS140;
+            if (FipsStateManager.getState() != target) {
+                FipsStateManager.setState(target);
+            }
+        } catch (SecurityException e) {
+            throw new JSAFE_InvalidUseException(e.getMessage());
+        }
     }
 
+    /**
+     * Runs the self-tests: the SHA-256 known-answer test and, in a FIPS 140 toolkit, the integrity
+     * check of the toolkit's jar. The integrity check's code (SelfCheck, JarIntegrityChecker)
+     * rests on classes this build lacks, so in a FIPS 140 toolkit the self-tests do not pass.
+     */
     public static boolean selfTestPassed() {
-        return true;
+        return Sha256DigestKat.run() && !isFIPS140Compliant();
     }
 }

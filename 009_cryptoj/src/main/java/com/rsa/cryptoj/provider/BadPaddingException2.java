@@ -1,0 +1,12 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Unchecked failure on malformed input or a result buffer that is too small (the tree lacks this
+ * class; its callers throw it without declaring it).
+ */
+public class BadPaddingException2 extends RuntimeException {
+
+    public BadPaddingException2(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,11 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Thrown when a value cannot be BER/DER encoded or decoded (the tree lacks this class).
+ */
+public class BerException extends Exception {
+
+    public BerException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,62 @@
+package com.rsa.cryptoj.provider;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * DER encoding of algorithm identifiers (the tree lacks this class; written from its caller,
+ * BlockDigestBase.encodeDer).
+ */
+final class DerEncoder {
+
+    /** The form callers pass for an AlgorithmIdentifier. */
+    private static final int ALGORITHM_IDENTIFIER = 11;
+
+    private DerEncoder() {
+    }
+
+    /**
+     * Encodes SEQUENCE { OBJECT IDENTIFIER, parameters } for the algorithm. Without parameters
+     * (params null) the parameters are the DER NULL.
+     *
+     * @param algorithm the algorithm, which must carry an object identifier
+     * @param form the ASN.1 form; only the AlgorithmIdentifier form (11) is implemented
+     * @param params DER encoding of the parameters, or null
+     * @throws BerException if the algorithm has no object identifier or the form is unknown
+     */
+    static byte[] encode(AlgorithmBase algorithm, int form, byte[] params, int offset, int length)
+            throws BerException {
+        if (form != ALGORITHM_IDENTIFIER) {
+            throw new BerException("Unknown ASN.1 form " + form);
+        }
+        if (!(algorithm instanceof DigestAlgorithm3)) {
+            throw new BerException("No object identifier for " + algorithm);
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] oid = ((DigestAlgorithm3) algorithm).getOid();
+        writeTagged(body, 0x06, oid, 0, oid.length);
+        if (params == null) {
+            body.write(0x05);
+            body.write(0x00);
+        } else {
+            body.write(params, offset, length);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] content = body.toByteArray();
+        writeTagged(out, 0x30, content, 0, content.length);
+        return out.toByteArray();
+    }
+
+    private static void writeTagged(ByteArrayOutputStream out, int tag, byte[] content, int offset, int length) {
+        out.write(tag);
+        if (length < 0x80) {
+            out.write(length);
+        } else {
+            int octets = length < 0x100 ? 1 : length < 0x10000 ? 2 : length < 0x1000000 ? 3 : 4;
+            out.write(0x80 | octets);
+            for (int i = octets - 1; i >= 0; i--) {
+                out.write(length >>> (8 * i));
+            }
+        }
+        out.write(content, offset, length);
+    }
+}

@@ -1,0 +1,24 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Base of the toolkit's checked exceptions for an operation that cannot proceed (the tree lacks
+ * this class; written from its subclasses, which pass message and cause through).
+ */
+public class InvalidStateException extends Exception {
+
+    public InvalidStateException() {
+        super();
+    }
+
+    public InvalidStateException(String message) {
+        super(message);
+    }
+
+    public InvalidStateException(Throwable cause) {
+        super(cause);
+    }
+
+    public InvalidStateException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

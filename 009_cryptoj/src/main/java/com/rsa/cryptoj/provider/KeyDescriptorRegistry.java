@@ -1,0 +1,33 @@
+package com.rsa.cryptoj.provider;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The self-test descriptors of the algorithms, by algorithm id (the tree lacks this class;
+ * written from AlgorithmBase, which looks its descriptor up here).
+ */
+final class KeyDescriptorRegistry {
+
+    private static final KeyDescriptorRegistry INSTANCE = new KeyDescriptorRegistry();
+
+    private final Map<AlgorithmId, KeyDescriptor> descriptors = new HashMap<AlgorithmId, KeyDescriptor>();
+
+    static KeyDescriptorRegistry getInstance() {
+        return INSTANCE;
+    }
+
+    /** The descriptor of the algorithm, or null if none is held; a null id gives null. */
+    synchronized KeyDescriptor lookup(AlgorithmId id) {
+        return descriptors.get(id);
+    }
+}
+
+/**
+ * Identifies an algorithm for its self-test descriptor (the tree lacks this class; the code built
+ * here only passes it around). It stands in this file because the tree's AlgorithmId.java (in
+ * 011_provider) holds a different class under the same name, an ASN.1 AlgorithmIdentifier built
+ * on a library the tree lacks, which stays out of the build.
+ */
+final class AlgorithmId {
+}
