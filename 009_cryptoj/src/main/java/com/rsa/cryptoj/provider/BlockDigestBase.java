@@ -20,7 +20,7 @@ public abstract class BlockDigestBase extends DigestBase {
 	}
 
 	/**
-	 * Does nothing; input is taken through processInput.
+	 * Does nothing; input is taken through updateBuffered.
 	 */
 	public void absorb(byte[] buf, int transferLen) {
 	}
@@ -46,7 +46,7 @@ public abstract class BlockDigestBase extends DigestBase {
 	 * Clears the byte count and buffered input and resets the subclass state.
 	 */
 	public void reset() {
-		// Both words of the count are cleared before processBlock lets the subclass reinitialise.
+		// Both words of the count are cleared before resetState lets the subclass reinitialise.
 		counter[0] = counter[1] = 0;
 		bufferOffset = 0;
 		resetState();
@@ -96,7 +96,7 @@ public abstract class BlockDigestBase extends DigestBase {
 			// Work out how much data we have left and do full blocks worth.
 			int messageLength = len - (blockSize - pos);
 
-			// Each remaining full block is copied through lineBuffer before transformBlock runs.
+			// Each remaining full block is copied through lineBuffer before processBlock runs.
 			while (messageLength >= blockSize) {
 				System.arraycopy(inBuf, inOffset, lineBuffer, 0, blockSize);
 
