@@ -3,6 +3,7 @@ package com.adobe.flashaccess.sdk.cert;
 import com.adobe.flashaccess.core.crypto.CertUtil;
 
 import java.io.InputStream;
+import java.security.InvalidKeyException;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
@@ -65,9 +66,13 @@ public class CertificateFactory {
         // The identifier is computed from the public key itself, not read from the certificate's
         // extension. A certificate without that extension still yields an id. AIRPublisherId
         // derives its id from the same computation.
-        SubjectKeyIdentifierStructure pki = new SubjectKeyIdentifierStructure(
-                certificate.getPublicKey());
+        try {
+            SubjectKeyIdentifierStructure pki = new SubjectKeyIdentifierStructure(
+                    certificate.getPublicKey());
 
-        return pki.getKeyIdentifier();
+            return pki.getKeyIdentifier();
+        } catch (InvalidKeyException e) {
+            throw new CertificateParsingException(e);
+        }
     }
 }

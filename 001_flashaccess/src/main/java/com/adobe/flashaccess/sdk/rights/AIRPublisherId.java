@@ -7,6 +7,7 @@ import com.adobe.flashaccess.sdk.cert.CertificateFactory;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.security.InvalidKeyException;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
@@ -244,8 +245,13 @@ public class AIRPublisherId {
         // Use the Bouncy Castle Subject Key Identifier Structure to
         // calculate the key identifier associated with the public key
         // contained in the cert.
-        byte[] kiBytes = new SubjectKeyIdentifierStructure(
-                certificate.getPublicKey()).getKeyIdentifier();
+        byte[] kiBytes;
+        try {
+            kiBytes = new SubjectKeyIdentifierStructure(
+                    certificate.getPublicKey()).getKeyIdentifier();
+        } catch (InvalidKeyException e) {
+            throw new CertificateParsingException(e);
+        }
         // get the string format of the ID and uppercase it
         String kiStr = Encoder.bytesToHex(kiBytes, null).toUpperCase();
         // this is v2 check
