@@ -1,0 +1,23 @@
+package com.rsa.certj.cert;
+
+/*
+ * Stand-in for a class of the certificate library that 012_keys calls (no registry serves that library):
+ * a small working replacement written from 012's calls, with only the members it calls, doing the real
+ * ASN.1 / PKCS#10 / X.509 work through BouncyCastle (bcprov + bcpkix).
+ */
+
+/**
+ * A certificate or certificate request that cannot be parsed, built, signed or encoded.
+ */
+public class CertificateException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public CertificateException(String message) {
+		super(message);
+	}
+
+	public CertificateException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}
