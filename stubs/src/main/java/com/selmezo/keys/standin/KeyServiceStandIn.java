@@ -156,17 +156,17 @@ public class KeyServiceStandIn {
 			String rejection = authenticate(exchange.getRequestHeaders().getFirst("Authorization"), body);
 			if (!"POST".equals(exchange.getRequestMethod())) {
 				status = 405;
-				answer = failure(null, "Only POST is served");
+				answer = failure("Only POST is served");
 			} else if (rejection != null) {
 				status = 401;
-				answer = failure(null, "JWT rejected: " + rejection);
+				answer = failure("JWT rejected: " + rejection);
 			} else if (SERVER_CERT_PATH.equals(path)) {
 				answer = serverIdentities();
 			} else if (CREATE_PATH.equals(path) || DEACTIVATE_PATH.equals(path)) {
 				JsonNode rows = mapper.readTree(body);
 				if (rows == null || !rows.isArray()) {
 					status = 400;
-					answer = failure(null, "The body must be a JSON array");
+					answer = failure("The body must be a JSON array");
 				} else {
 					List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
 					for (JsonNode row : rows) {
@@ -176,11 +176,11 @@ public class KeyServiceStandIn {
 				}
 			} else {
 				status = 404;
-				answer = failure(null, "No such endpoint " + path);
+				answer = failure("No such endpoint " + path);
 			}
 		} catch (Exception e) {
 			status = 400;
-			answer = failure(null, "Bad request: " + e.getMessage());
+			answer = failure("Bad request: " + e.getMessage());
 		}
 		String correlationId = UUID.randomUUID().toString();
 		byte[] out = mapper.writeValueAsBytes(answer);
@@ -332,8 +332,8 @@ public class KeyServiceStandIn {
 		return answer;
 	}
 
-	private static Map<String, Object> failure(String merchantId, String message) {
-		return fail(answer(merchantId, null, null), message);
+	private static Map<String, Object> failure(String message) {
+		return fail(new LinkedHashMap<String, Object>(), message);
 	}
 
 	private static String text(JsonNode row, String field) {
