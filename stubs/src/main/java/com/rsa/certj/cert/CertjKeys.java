@@ -1,10 +1,10 @@
-package com.rsa.certj.cert;
-
 /*
  * Part of the stand-in for the certificate library 012_keys calls (see the other classes of this
  * package): moves RSA keys between the crypto library's key objects and BouncyCastle, and turns
  * the library's signature algorithm names into signers.
  */
+
+package com.rsa.certj.cert;
 
 import com.rsa.jsafe.JSAFE_PrivateKey;
 import com.rsa.jsafe.JSAFE_PublicKey;

@@ -1,5 +1,3 @@
-package com.selmezo.keys.standin;
-
 /*
  * Stand-in for the remote key service that the bulk key tool (012_keys,
  * com.selmezo.keys.client.AppStarter) posts to; the real service can't be had. A small working
@@ -17,6 +15,8 @@ package com.selmezo.keys.standin;
  *   - every answer carries a new v-c-correlation-id header.
  * Keys live in memory for the life of the process.
  */
+
+package com.selmezo.keys.standin;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
