@@ -64,7 +64,7 @@ public class AppStarter {
 
                 if (results1.size() <= 0) {
                     Common.publishMessage("Sorry keys could not be generated kindly check program logs and contact Cybersource with the correlation id at:\n"
-                            + new File("./").getAbsolutePath() + "/logs/masskeygeneration.log", LOGGER);
+                            + new File("../logs/masskeygeneration.log").getAbsolutePath(), LOGGER);
                     System.exit(1);
                 }
 
