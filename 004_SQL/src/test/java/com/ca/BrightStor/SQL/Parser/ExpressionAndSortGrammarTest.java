@@ -51,6 +51,10 @@ class ExpressionAndSortGrammarTest implements ExpressionGrammarTreeConstants {
         assertEquals(true, eval("x <> 1 AND x == 2 and x >= 2 and x <= 2 and x < 3 and x != 3", "x", 2));
         assertEquals(false, eval("!!false"));
         assertNull(eval("null"));
+        // compact tree: a date literal compares with a Date value, a boolean stays a BooleanConstant
+        Date jan31 = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2024-01-31 13:45");
+        assertEquals(true, eval("d = #2024-01-31 13:45:00# and d > #2024-01-31# and ok = true and c = 'x'",
+            "d", jan31, "ok", true, "c", "x"));
     }
 
     @Test
@@ -77,6 +81,7 @@ class ExpressionAndSortGrammarTest implements ExpressionGrammarTreeConstants {
         assertThrows(ParseException.class, () -> ExpressionGrammar.parse("a b"));
         assertThrows(ParseException.class, () -> ExpressionGrammar.parse("a # b"));
         assertThrows(ParseException.class, () -> ExpressionGrammar.parse("f(1,"));
+        assertThrows(ParseException.class, () -> ExpressionGrammar.parse("d = #2024-02-30#"));
     }
 
     /** The compact tree holds only operator levels; the full one every level query2xml walks. */

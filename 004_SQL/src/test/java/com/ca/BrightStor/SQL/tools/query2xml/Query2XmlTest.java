@@ -22,8 +22,10 @@ class Query2XmlTest {
 				"<Identifier>a</Identifier>", "<Literal type=\"Integer\">1</Literal>", "<SelectFilterIntern><Or><AndExpr>",
 				"<GreaterThan>", "<Literal type=\"Double\">2.5</Literal>", "<Not><LogicalExpr>", "<Identifier>c</Identifier>"})
 			assertTrue(x.contains(s), s + " in " + x);
-		x = xml("a != \"s\" or a >= -1") + xml("a <= x * 2 and a < +y % 3") + xml("f(x / 2, null) = 5 - 2") + xml("a + 1 > b");
-		for (String s : new String[] {"<NotEqual>", "<Literal type=\"String\">s</Literal>", "<GreaterThanEqual>", "<Minus><UnaryExpr>",
+		x = xml("a != \"s\" or a >= -1") + xml("a <= x * 2 and a < +y % 3") + xml("f(x / 2, null) = 5 - 2") + xml("a + 1 > b")
+				+ xml("(a = true and b = #2024-01-31#) and c = 'x'");
+		for (String s : new String[] {"<Literal type=\"Boolean\">true</Literal>", "<Literal type=\"Date\">", "<Literal type=\"Char\">x</Literal>",
+				"<NotEqual>", "<Literal type=\"String\">s</Literal>", "<GreaterThanEqual>", "<Minus><UnaryExpr>",
 				"<LessThanEqual>", "<Multiply>", "<LessThan>", "<Plus><UnaryExpr>", "<Remainder>", "<Function name=\"f\"><FunctionParameter>",
 				"<Divide>", "<PrimaryExpr><Empty/></PrimaryExpr>", "<Add>"})
 			assertTrue(x.contains(s), s + " in " + x);
