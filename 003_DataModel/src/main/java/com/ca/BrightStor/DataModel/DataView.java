@@ -278,8 +278,8 @@ public class DataView implements IEnumerable, Localizable {
 
 	private boolean isToBeIncluded(DataRow row, CompiledExpression cExp, int rowState) {
 		boolean include = true;
-		// 31 accepts rows in any state
-		if (rowState != 31 && row.getRowState() != rowState) include = false;
+		// rowState is a set of state flags (DataViewRowState); 31 accepts rows in any state
+		if (rowState != 31 && (row.getRowState() & rowState) == 0) include = false;
 		if (include && cExp != null) {
 			// The filter must evaluate to a Boolean. The result is cast and unboxed.
 			include = (Boolean) EvaluateRowFilter.evaluate(row, cExp);

@@ -151,6 +151,7 @@ class DataModelTest {
         assertEquals(2, view.getCount());
         DataView byDept = new DataView(t, null, "dept", DataRowState.Any);
         assertEquals(2, byDept.FindRows(10).length);
+        assertEquals(2, new DataView(t, "dept = 10", "name", DataViewRowState.CurrentRows).getCount());
 
         // the view and the key index take new rows once they are accepted
         t.getRows().Add(new Object[] { 4, "al", 10 });
