@@ -7,6 +7,6 @@ final class CipherClassSupplier
             throws Throwable
     {
         // Loads the class once and then reuses the value cached in CipherRegistry.cipherClass.
-        return CipherRegistry.cipherClass == null ? (CipherRegistry.cipherClass = CipherRegistry.loadClass("com.rsa.cryptoj.j.uu")) : CipherRegistry.cipherClass;
+        return CipherRegistry.cipherClass == null ? (CipherRegistry.cipherClass = CipherRegistry.loadClass("com.rsa.cryptoj.registry.j.uu")) : CipherRegistry.cipherClass;
     }
 }

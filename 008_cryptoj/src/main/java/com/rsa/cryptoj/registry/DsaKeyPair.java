@@ -33,7 +33,7 @@ public class DsaKeyPair
     // The native engine is optional; it stays null when it cannot be loaded.
     try
     {
-      engine = (Pkcs11DsaEngine)Class.forName("com.rsa.cryptoj.j.qd").newInstance();
+      engine = (Pkcs11DsaEngine)Class.forName("com.rsa.cryptoj.registry.j.qd").newInstance();
     }
     catch (InstantiationException | IllegalAccessException | ClassNotFoundException e)
     {

@@ -12,6 +12,6 @@ final class LazyClassRefBV
     public Class getTargetClass()
             throws Throwable {
         return AlgorithmRegistry.bVClass != null ? AlgorithmRegistry.bVClass
-                : (AlgorithmRegistry.bVClass = AlgorithmRegistry.class$("com.rsa.cryptoj.j.bV"));
+                : (AlgorithmRegistry.bVClass = AlgorithmRegistry.class$("com.rsa.cryptoj.registry.j.bV"));
     }
 }

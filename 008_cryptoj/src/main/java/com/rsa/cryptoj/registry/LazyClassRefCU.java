@@ -12,6 +12,6 @@ final class LazyClassRefCU
     public Class getTargetClass()
             throws Throwable {
         return AlgorithmRegistry.cUClass != null ? AlgorithmRegistry.cUClass
-                : (AlgorithmRegistry.cUClass = AlgorithmRegistry.class$("com.rsa.cryptoj.j.cU"));
+                : (AlgorithmRegistry.cUClass = AlgorithmRegistry.class$("com.rsa.cryptoj.registry.j.cU"));
     }
 }

@@ -12,6 +12,6 @@ final class LazyClassRefHN
     public Class getTargetClass()
             throws Throwable {
         return AlgorithmRegistry.hNClass != null ? AlgorithmRegistry.hNClass
-                : (AlgorithmRegistry.hNClass = AlgorithmRegistry.class$("com.rsa.cryptoj.j.hN"));
+                : (AlgorithmRegistry.hNClass = AlgorithmRegistry.class$("com.rsa.cryptoj.registry.j.hN"));
     }
 }

@@ -12,6 +12,6 @@ final class LazyClassRefJF
     public Class getTargetClass()
             throws Throwable {
         return AlgorithmRegistry.jFClass != null ? AlgorithmRegistry.jFClass
-                : (AlgorithmRegistry.jFClass = AlgorithmRegistry.class$("com.rsa.cryptoj.j.jF"));
+                : (AlgorithmRegistry.jFClass = AlgorithmRegistry.class$("com.rsa.cryptoj.registry.j.jF"));
     }
 }

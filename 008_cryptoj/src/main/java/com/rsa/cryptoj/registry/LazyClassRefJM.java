@@ -12,6 +12,6 @@ final class LazyClassRefJM
     public Class getTargetClass()
             throws Throwable {
         return AlgorithmRegistry.jMClass != null ? AlgorithmRegistry.jMClass
-                : (AlgorithmRegistry.jMClass = AlgorithmRegistry.class$("com.rsa.cryptoj.j.jM"));
+                : (AlgorithmRegistry.jMClass = AlgorithmRegistry.class$("com.rsa.cryptoj.registry.j.jM"));
     }
 }

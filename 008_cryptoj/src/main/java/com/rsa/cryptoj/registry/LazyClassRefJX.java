@@ -12,6 +12,6 @@ final class LazyClassRefJX
     public Class getTargetClass()
             throws Throwable {
         return AlgorithmRegistry.jxClass != null ? AlgorithmRegistry.jxClass
-                : (AlgorithmRegistry.jxClass = AlgorithmRegistry.class$("com.rsa.cryptoj.j.jx"));
+                : (AlgorithmRegistry.jxClass = AlgorithmRegistry.class$("com.rsa.cryptoj.registry.j.jx"));
     }
 }

@@ -12,6 +12,6 @@ final class LazyClassRefNW
     public Class getTargetClass()
             throws Throwable {
         return AlgorithmRegistry.nWClass != null ? AlgorithmRegistry.nWClass
-                : (AlgorithmRegistry.nWClass = AlgorithmRegistry.class$("com.rsa.cryptoj.j.nW"));
+                : (AlgorithmRegistry.nWClass = AlgorithmRegistry.class$("com.rsa.cryptoj.registry.j.nW"));
     }
 }

@@ -12,6 +12,6 @@ final class LazyClassRefON
     public Class getTargetClass()
             throws Throwable {
         return AlgorithmRegistry.oNClass != null ? AlgorithmRegistry.oNClass
-                : (AlgorithmRegistry.oNClass = AlgorithmRegistry.class$("com.rsa.cryptoj.j.oN"));
+                : (AlgorithmRegistry.oNClass = AlgorithmRegistry.class$("com.rsa.cryptoj.registry.j.oN"));
     }
 }

@@ -16,7 +16,7 @@ public class NativeCipher extends AbstractNativeEngine {
     {
         NativeLoader.load();
         try {
-            nativeImpl = (NativeBridge)Class.forName("com.rsa.cryptoj.j.lt").newInstance();
+            nativeImpl = (NativeBridge)Class.forName("com.rsa.cryptoj.registry.j.lt").newInstance();
         } catch (InstantiationException e) {
             nativeImpl = null;
         } catch (IllegalAccessException e) {

@@ -17,7 +17,7 @@ public class NativeCipher2
     // The native implementation is optional; it stays null when it cannot be loaded.
     try
     {
-      impl = (NativeCipherBridge)Class.forName("com.rsa.cryptoj.j.uv").newInstance();
+      impl = (NativeCipherBridge)Class.forName("com.rsa.cryptoj.registry.j.uv").newInstance();
     }
     catch (InstantiationException localInstantiationException)
     {

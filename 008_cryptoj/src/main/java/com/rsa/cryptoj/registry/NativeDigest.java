@@ -17,7 +17,7 @@ public class NativeDigest extends AbstractDigestEngine {
     {
         NativeLoader.load();
         try {
-            nativeImpl = (NativeBridge)Class.forName("com.rsa.cryptoj.j.aP").newInstance();
+            nativeImpl = (NativeBridge)Class.forName("com.rsa.cryptoj.registry.j.aP").newInstance();
         } catch (InstantiationException e) {
             nativeImpl = null;
         } catch (IllegalAccessException e) {

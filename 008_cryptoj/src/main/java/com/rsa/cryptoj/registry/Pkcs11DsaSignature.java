@@ -18,7 +18,7 @@ public class Pkcs11DsaSignature
         NativeSupport.ensureLoaded();
         try {
             nativeBridge = 
-                (Pkcs11Bridge) Class.forName("com.rsa.cryptoj.j.rp").newInstance();
+                (Pkcs11Bridge) Class.forName("com.rsa.cryptoj.registry.j.rp").newInstance();
         } catch (InstantiationException ie) {
             nativeBridge = null;
         } catch (IllegalAccessException iae) {

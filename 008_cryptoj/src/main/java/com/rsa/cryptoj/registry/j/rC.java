@@ -1,0 +1,56 @@
+package com.rsa.cryptoj.registry.j;
+
+import com.rsa.jsafe.provider.JsafeJCE;
+
+/**
+ * A provider class reference.
+ */
+public final class rC extends aD
+{
+    /**
+     * Stored in the constructor but not read by the methods shown here.
+     */
+    private final JsafeJCE a;
+
+    /**
+     * Creates a class reference for the specified provider.
+     * @param provider The provider.
+     */
+    public rC(JsafeJCE provider)
+    {
+        this.a = provider;
+    }
+
+    /**
+     * Returns the class, loading it on first use.
+     * @return The class.
+     */
+    Class b()
+    {
+        Class clazz;
+        // The cache is a static JsafeJCE field shared by every instance, so the lookup is skipped
+        // once it is set.
+        if ( JsafeJCE.ae==null )
+        {
+            JsafeJCE.ae = JsafeJCE.class$("com.rsa.cryptoj.registry.j.es");
+        };
+        clazz = JsafeJCE.ae;
+        return clazz;
+    }
+
+    /**
+     * Returns the class, loading it on first use.
+     * @return The class.
+     */
+    Class a()
+    {
+        Class clazz;
+        // Same caching as b(), through a separate static field.
+        if ( JsafeJCE.af==null )
+        {
+            JsafeJCE.af = JsafeJCE.class$("com.rsa.cryptoj.registry.j.vg");
+        };
+        clazz = JsafeJCE.af;
+        return clazz;
+    }
+}

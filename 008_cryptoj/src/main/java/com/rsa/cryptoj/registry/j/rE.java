@@ -1,0 +1,53 @@
+package com.rsa.cryptoj.registry.j;
+
+import com.rsa.jsafe.provider.JsafeJCE;
+
+/**
+ * A provider class reference.
+ */
+public final class rE extends aD
+{
+    private final JsafeJCE a;
+
+    /**
+     * Creates a class reference for the specified provider.
+     * @param provider The provider.
+     */
+    public rE(JsafeJCE provider)
+    {
+        this.a = provider;
+    }
+
+    /**
+     * Returns the class, loading it on first use.
+     * @return The class.
+     */
+    Class b()
+    {
+        Class clazz;
+        // The cache is a static JsafeJCE field shared by every instance, so the lookup is skipped
+        // once it is set.
+        if ( JsafeJCE.ag==null )
+        {
+            JsafeJCE.ag = JsafeJCE.class$("com.rsa.cryptoj.registry.j.ko");
+        };
+        clazz = JsafeJCE.ag;
+        return clazz;
+    }
+
+    /**
+     * Returns the class, loading it on first use.
+     * @return The class.
+     */
+    Class a()
+    {
+        Class clazz;
+        // Same caching as b(), through a separate static field.
+        if ( JsafeJCE.ah==null )
+        {
+            JsafeJCE.ah = JsafeJCE.class$("com.rsa.cryptoj.registry.j.nU");
+        };
+        clazz = JsafeJCE.ah;
+        return clazz;
+    }
+}

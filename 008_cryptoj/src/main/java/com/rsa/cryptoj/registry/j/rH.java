@@ -1,0 +1,53 @@
+package com.rsa.cryptoj.registry.j;
+
+import com.rsa.jsafe.provider.JsafeJCE;
+
+/**
+ * A provider class reference.
+ */
+public final class rH extends aD
+{
+    private final JsafeJCE a;
+
+    /**
+     * Creates a class reference for the specified provider.
+     * @param provider The provider.
+     */
+    public rH(JsafeJCE provider)
+    {
+        this.a = provider;
+    }
+
+    /**
+     * Returns the class, loading it on first use.
+     * @return The class.
+     */
+    Class b()
+    {
+        Class clazz;
+        // The cache is a static JsafeJCE field shared by every instance, so the lookup is skipped
+        // once it is set.
+        if ( JsafeJCE.bw==null )
+        {
+            JsafeJCE.bw = JsafeJCE.class$("com.rsa.cryptoj.registry.j.ug");
+        };
+        clazz = JsafeJCE.bw;
+        return clazz;
+    }
+
+    /**
+     * Returns the class, loading it on first use.
+     * @return The class.
+     */
+    Class a()
+    {
+        Class clazz;
+        // Same caching as b(), through a separate static field.
+        if ( JsafeJCE.bx==null )
+        {
+            JsafeJCE.bx = JsafeJCE.class$("com.rsa.cryptoj.registry.j.vo");
+        };
+        clazz = JsafeJCE.bx;
+        return clazz;
+    }
+}

@@ -1,0 +1,53 @@
+package com.rsa.cryptoj.registry.j;
+
+import com.rsa.jsafe.provider.JsafeJCE;
+
+/**
+ * A provider class reference.
+ */
+public final class rL extends aD
+{
+    private final JsafeJCE a;
+
+    /**
+     * Creates a class reference for the specified provider.
+     * @param provider The provider.
+     */
+    public rL(JsafeJCE provider)
+    {
+        this.a = provider;
+    }
+
+    /**
+     * Returns the class, loading it on first use.
+     * @return The class.
+     */
+    Class b()
+    {
+        Class clazz;
+        // The cache is a static JsafeJCE field shared by every instance, so the lookup is skipped
+        // once it is set.
+        if ( JsafeJCE.bA==null )
+        {
+            JsafeJCE.bA = JsafeJCE.class$("com.rsa.cryptoj.registry.j.sk");
+        };
+        clazz = JsafeJCE.bA;
+        return clazz;
+    }
+
+    /**
+     * Returns the class, loading it on first use.
+     * @return The class.
+     */
+    Class a()
+    {
+        Class clazz;
+        // Same caching as b(), through a separate static field.
+        if ( JsafeJCE.bB==null )
+        {
+            JsafeJCE.bB = JsafeJCE.class$("com.rsa.cryptoj.registry.j.qT");
+        };
+        clazz = JsafeJCE.bB;
+        return clazz;
+    }
+}

@@ -1,0 +1,53 @@
+package com.rsa.cryptoj.registry.j;
+
+import com.rsa.jsafe.provider.JsafeJCE;
+
+/**
+ * A provider class reference.
+ */
+public final class rN extends aD
+{
+    private final JsafeJCE a;
+
+    /**
+     * Creates a class reference for the specified provider.
+     * @param provider The provider.
+     */
+    public rN(JsafeJCE provider)
+    {
+        this.a = provider;
+    }
+
+    /**
+     * Returns the class, loading it on first use.
+     * @return The class.
+     */
+    Class a()
+    {
+        Class clazz;
+        // The cache is a static JsafeJCE field shared by every instance, so the lookup is skipped
+        // once it is set.
+        if ( JsafeJCE.av==null )
+        {
+            JsafeJCE.av = JsafeJCE.class$("com.rsa.cryptoj.registry.j.GX");
+        };
+        clazz = JsafeJCE.av;
+        return clazz;
+    }
+
+    /**
+     * Returns the class, loading it on first use.
+     * @return The class.
+     */
+    Class c()
+    {
+        Class clazz;
+        // Same caching as a(), through a separate static field.
+        if ( JsafeJCE.aw==null )
+        {
+            JsafeJCE.aw = JsafeJCE.class$("com.rsa.cryptoj.registry.j.hE");
+        };
+        clazz = JsafeJCE.aw;
+        return clazz;
+    }
+}

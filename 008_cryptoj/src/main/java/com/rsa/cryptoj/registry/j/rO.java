@@ -1,0 +1,18 @@
+package com.rsa.cryptoj.registry.j;
+
+final class rO implements no
+{
+    public Class a()
+        throws Throwable
+    {
+        Class clazz;
+        // Caches the class in the static field le.c, so repeated calls skip the lookup.
+        if ( le.c==null )
+        {
+            le.c = le.class$("com.rsa.cryptoj.registry.j.D");
+        }
+
+        clazz = le.c;
+        return clazz;
+    }
+}

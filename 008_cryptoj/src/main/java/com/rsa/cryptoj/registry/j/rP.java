@@ -1,0 +1,53 @@
+package com.rsa.cryptoj.registry.j;
+
+import com.rsa.jsafe.provider.JsafeJCE;
+
+/**
+ * A provider class reference.
+ */
+public final class rP extends aD
+{
+    private final JsafeJCE a;
+
+    /**
+     * Creates a class reference for the specified provider.
+     * @param provider The provider.
+     */
+    public rP(JsafeJCE provider)
+    {
+        this.a = provider;
+    }
+
+    /**
+     * Returns the class, loading it on first use.
+     * @return The class.
+     */
+    Class a()
+    {
+        Class clazz;
+        // The cache is a static JsafeJCE field shared by every instance, so the lookup is skipped
+        // once it is set.
+        if ( JsafeJCE.az==null )
+        {
+            JsafeJCE.az = JsafeJCE.class$("com.rsa.cryptoj.registry.j.Ln");
+        };
+        clazz = JsafeJCE.az;
+        return clazz;
+    }
+
+    /**
+     * Returns the class, loading it on first use.
+     * @return The class.
+     */
+    Class c()
+    {
+        Class clazz;
+        // Same caching as a(), through a separate static field.
+        if ( JsafeJCE.aA==null )
+        {
+            JsafeJCE.aA = JsafeJCE.class$("com.rsa.cryptoj.registry.j.vk");
+        };
+        clazz = JsafeJCE.aA;
+        return clazz;
+    }
+}

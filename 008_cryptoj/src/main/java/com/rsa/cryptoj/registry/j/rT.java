@@ -1,0 +1,50 @@
+package com.rsa.cryptoj.registry.j;
+
+import com.rsa.jsafe.provider.JsafeJCE;
+
+/**
+ * A provider class reference.
+ */
+public final class rT extends aD
+{
+    private final JsafeJCE a;
+
+    /**
+     * Creates a class reference for the specified provider.
+     * @param provider The provider.
+     */
+    public rT(JsafeJCE provider)
+    {
+        this.a = provider;
+    }
+
+    /**
+     * Returns the class, loading it on first use.
+     * @return The class.
+     */
+    Class b()
+    {
+        Class clazz;
+        if ( JsafeJCE.aL==null )
+        {
+            JsafeJCE.aL = JsafeJCE.class$("com.rsa.cryptoj.registry.j.sj");
+        };
+        clazz = JsafeJCE.aL;
+        return clazz;
+    }
+
+    /**
+     * Returns the class, loading it on first use.
+     * @return The class.
+     */
+    Class a()
+    {
+        Class clazz;
+        if ( JsafeJCE.aM==null )
+        {
+            JsafeJCE.aM = JsafeJCE.class$("com.rsa.cryptoj.registry.j.EZ");
+        };
+        clazz = JsafeJCE.aM;
+        return clazz;
+    }
+}

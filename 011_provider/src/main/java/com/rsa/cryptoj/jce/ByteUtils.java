@@ -1,0 +1,35 @@
+package com.rsa.cryptoj.jce;
+
+public class ByteUtils {
+   /**
+    * Regions of different length are never equal; two zero-length regions are. Offsets are not
+    * checked, so out-of-range ones throw ArrayIndexOutOfBoundsException.
+    */
+   public static boolean regionEquals(byte[] first, int firstOffset, int firstLength, byte[] second, int secondOffset, int secondLength) {
+      if(firstLength != secondLength) {
+         return false;
+      } else {
+         for(int i = 0; i < firstLength; ++i) {
+            if(first[i + firstOffset] != second[i + secondOffset]) {
+               return false;
+            }
+         }
+
+         return true;
+      }
+   }
+
+   /**
+    * Writes 8 bytes big-endian into out[offset..offset+7]; 0x0102 gives 00 00 00 00 00 00 01 02.
+    */
+   public static void putLong(long value, byte[] out, int offset) {
+      out[offset + 7] = (byte)((int)value);
+      out[offset + 6] = (byte)((int)(value >> 8));
+      out[offset + 5] = (byte)((int)(value >> 16));
+      out[offset + 4] = (byte)((int)(value >> 24));
+      out[offset + 3] = (byte)((int)(value >> 32));
+      out[offset + 2] = (byte)((int)(value >> 40));
+      out[offset + 1] = (byte)((int)(value >> 48));
+      out[offset] = (byte)((int)(value >> 56));
+   }
+}
