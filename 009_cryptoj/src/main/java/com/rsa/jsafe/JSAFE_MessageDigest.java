@@ -1,6 +1,6 @@
 package com.rsa.jsafe;
 
-import com.rsa.cryptoj.provider.HashFunction;
+import com.rsa.cryptoj.provider.CipherEngine7;
 import com.rsa.cryptoj.provider.ProviderException2;
 import com.rsa.cryptoj.provider.SHA256Digest;
 
@@ -13,10 +13,10 @@ import java.util.Arrays;
  */
 public class JSAFE_MessageDigest {
 
-    private HashFunction digest;
+    private CipherEngine7 digest;
     private boolean initialised;
 
-    private JSAFE_MessageDigest(HashFunction digest) {
+    private JSAFE_MessageDigest(CipherEngine7 digest) {
         this.digest = digest;
     }
 

@@ -7,7 +7,7 @@ package com.rsa.cryptoj.provider;
 public abstract class AbstractKeyAgreementSetup
     extends RsaCipher
 {
-    private DigestAlgorithm3 keyType;
+    private CurveId keyType;
 
     /**
      * Creates a new setup object using the specified digest algorithm.
@@ -18,7 +18,7 @@ public abstract class AbstractKeyAgreementSetup
      * @param context
      *            The FIPS context
      */
-    public AbstractKeyAgreementSetup(DigestAlgorithm3 keyType, FipsContext context)
+    public AbstractKeyAgreementSetup(CurveId keyType, FipsContext context)
     {
         super(RsaAlgorithm.RSA,
               PadScheme.OAEP,
@@ -39,11 +39,11 @@ public abstract class AbstractKeyAgreementSetup
 
         // The MGF always hashes with SHA-1, whatever digest was given to the constructor.
         DigestEngine hash = (DigestEngine)
-            EngineFactory3.resolveFactory(DigestAlgorithm3.SHA1, ImplementationType.DEFAULT)
+            EngineFactory3.resolveFactory(CurveId.SHA1, ImplementationType.DEFAULT)
                           .create(context);
 
         // The constructor's digest is used only as the inner hash.
-        HashFunction innerHash = (HashFunction)
+        CipherEngine7 innerHash = (CipherEngine7)
             EngineFactory3.resolveFactory(keyType, ImplementationType.DEFAULT)
                           .create(context);
 

@@ -57,7 +57,7 @@ public abstract class AbstractRsaPssParameters
      * @param context
      *            The FIPS context.
      */
-    public AbstractRsaPssParameters(DigestAlgorithm3 given, SignatureAlgorithm algorithm,
+    public AbstractRsaPssParameters(CurveId given, SignatureAlgorithm algorithm,
                             PadScheme2 padScheme, FipsContext context)
     {
         super(given, algorithm, padScheme, ALGORITHM,

@@ -53,7 +53,7 @@ abstract class AbstractSha1Prng extends AbstractEntropySource {
     }
 
     protected BlockUpdater createEngine() {
-        return (BlockUpdater) EngineFactory3.resolveFactory(DigestAlgorithm3.SHA1,
+        return (BlockUpdater) EngineFactory3.resolveFactory(CurveId.SHA1,
                 ImplementationType.DEFAULT).createWithContext(context);
     }
 

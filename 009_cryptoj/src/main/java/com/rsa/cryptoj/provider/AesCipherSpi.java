@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Built with CipherConstants.CIPHER; all behaviour comes from EntropySpec.
+ * Built with the default context; all behaviour comes from EntropySpec.
  */
 public class AesCipherSpi extends EntropySpec {
 
     public AesCipherSpi() {
-        super( CipherConstants.CIPHER );
+        super(DefaultRandom.getDefault());
     }
 }

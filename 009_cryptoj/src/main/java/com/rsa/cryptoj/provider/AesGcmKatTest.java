@@ -18,7 +18,7 @@ public class AesGcmKatTest extends PssSignatureSupport {
     * @param context
     */
     public AesGcmKatTest(FipsContext context) {
-        super(DigestAlgorithm3.SHA256, context);
+        super(CurveId.SHA256, context);
     }
 
 }

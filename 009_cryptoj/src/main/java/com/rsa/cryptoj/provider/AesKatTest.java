@@ -19,7 +19,7 @@ public class AesKatTest extends AbstractRsaPssParameters {
      * @param context
      */
     public AesKatTest(FipsContext context) {
-		super(DigestAlgorithm3.MD5, SignatureAlgorithm.RSA, PadScheme2.PKCS1_BLOCK01_PAD, context);
+		super(CurveId.MD5, SignatureAlgorithm.RSA, PadScheme2.PKCS1_BLOCK01_PAD, context);
 	}
 
 }

@@ -3,7 +3,8 @@ package com.rsa.cryptoj.provider;
 import java.util.Arrays;
 
 /**
- * Clears buffers that held sensitive data (the tree lacks this class; written from its callers).
+ * Clears buffers and engines that held sensitive data (the tree lacks this class; written from its
+ * callers).
  */
 final class ArrayWiper {
 
@@ -14,6 +15,24 @@ final class ArrayWiper {
     static void wipe(byte[] data) {
         if (data != null) {
             Arrays.fill(data, (byte) 0);
+        }
+    }
+
+    /** Clears an engine by resetting it; null is ignored. */
+    static void wipe(Resettable engine) {
+        if (engine != null) {
+            engine.reset();
+        }
+    }
+
+    static void clear(byte[] data) {
+        wipe(data);
+    }
+
+    /** Overwrites every int with zero; null is ignored. */
+    static void clear(int[] data) {
+        if (data != null) {
+            Arrays.fill(data, 0);
         }
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * Implementations must also be copyable, resettable and serializable. Encryption and decryption
- * each have their own init method, and each takes an optional RandomSource.
+ * each have their own init method, and each takes an optional random source (a ValueBuffer).
  */
 public interface CipherState extends Copyable, Resettable, Serializable {
 
@@ -20,7 +20,7 @@ public interface CipherState extends Copyable, Resettable, Serializable {
 
 	int getBlockSize();
 
-	void initEncrypt(BigNumber key, RandomSource params) throws ProviderException2, CryptoException3;
+	void initEncrypt(BigNumber key, ValueBuffer params) throws ProviderException2, CryptoException3;
 
 	void restartEncrypt() throws ProviderException2, CryptoException3;
 
@@ -34,7 +34,7 @@ public interface CipherState extends Copyable, Resettable, Serializable {
 
 	byte[] doFinal() throws ProviderException2;
 
-	void initDecrypt(BigNumber key, RandomSource params) throws ProviderException2, CryptoException3;
+	void initDecrypt(BigNumber key, ValueBuffer params) throws ProviderException2, CryptoException3;
 
 	void finish() throws ProviderException2, CryptoException3;
 

@@ -3,20 +3,20 @@ package com.rsa.cryptoj.provider;
 /**
  * Signing and hashing both use cmacEngine, while verification uses wrappedAesEngine.
  */
-final class CmacDigestFamily extends DigestAlgorithm {
+final class CmacDigestFamily extends CurveId {
     CmacDigestFamily(String name, AlgorithmId family) {
         super(name, family);
     }
 
-    DigestFactory createSigner() {
-        return DigestFactory.cmacEngine;
+    EngineFactory3 createSigner() {
+        return EngineFactory3.cmacEngine;
     }
 
-    DigestFactory createVerifier() {
-        return DigestFactory.wrappedAesEngine;
+    EngineFactory3 createVerifier() {
+        return EngineFactory3.wrappedAesEngine;
     }
 
-    DigestFactory createHasher() {
-        return DigestFactory.cmacEngine;
+    EngineFactory3 createHasher() {
+        return EngineFactory3.cmacEngine;
     }
 }

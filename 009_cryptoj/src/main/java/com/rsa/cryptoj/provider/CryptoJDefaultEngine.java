@@ -10,7 +10,7 @@ public class CryptoJDefaultEngine extends AbstractRsaPssParameters {
 
 	public CryptoJDefaultEngine(final FipsContext fipsContext) {
 		// Fixes SHA1, RSA and PKCS1 block-01 padding for every instance.
-		super(DigestAlgorithm3.SHA1, SignatureAlgorithm.RSA, PadScheme2.PKCS1_BLOCK01_PAD,
+		super(CurveId.SHA1, SignatureAlgorithm.RSA, PadScheme2.PKCS1_BLOCK01_PAD,
 				fipsContext);
 	}
 }

@@ -9,6 +9,6 @@ public class CryptoJDefaultEngine2 extends PssSignatureSupport {
     }
 
     public CryptoJDefaultEngine2(FipsContext context) {
-        super(DigestAlgorithm3.SHA384, context);
+        super(CurveId.SHA384, context);
     }
 }

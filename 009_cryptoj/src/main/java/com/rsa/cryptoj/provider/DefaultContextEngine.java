@@ -10,6 +10,6 @@ public class DefaultContextEngine extends PssSignatureSpi {
     }
 
     public DefaultContextEngine(FipsContext context) {
-        super(DigestAlgorithm3.SHA512, context);
+        super(CurveId.SHA512, context);
     }
 }

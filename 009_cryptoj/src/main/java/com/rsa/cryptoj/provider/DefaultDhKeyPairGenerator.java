@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-public class DefaultDhKeyPairGenerator extends HashDigestSpi
+public class DefaultDhKeyPairGenerator extends KeyAgreementBase2
 {
 
     /**
@@ -8,11 +8,11 @@ public class DefaultDhKeyPairGenerator extends HashDigestSpi
      */
     public DefaultDhKeyPairGenerator()
     {
-        this(DefaultRandom.defaultContext());
+        this(DefaultRandom.getDefault());
     }
     public DefaultDhKeyPairGenerator(FipsContext ctx)
     {
-        super(DigestAlgorithm3.MD5, ctx);
+        super(CurveId.MD5, ctx);
     }
 
 

@@ -21,6 +21,6 @@ public class DefaultEcParamSpec extends EcParamSpecAdapter
     public DefaultEcParamSpec(FipsContext context)
     {
         // Both constructors end here, always with SHA512.
-        super(DigestAlgorithm3.SHA512, context);
+        super(CurveId.SHA512, context);
     }
 }

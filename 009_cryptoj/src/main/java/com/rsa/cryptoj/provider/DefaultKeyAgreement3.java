@@ -19,6 +19,6 @@ public class DefaultKeyAgreement3 extends PssSignatureSpi {
      */
     public DefaultKeyAgreement3(FipsContext fipsContext) {
         // The digest is always SHA-224; only the FIPS context varies between instances.
-        super(DigestAlgorithm3.SHA224, fipsContext);
+        super(CurveId.SHA224, fipsContext);
     }
 }

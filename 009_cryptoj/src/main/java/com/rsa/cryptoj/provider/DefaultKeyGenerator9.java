@@ -7,8 +7,8 @@ package com.rsa.cryptoj.provider;
 public class DefaultKeyGenerator9 extends KeyAgreementBase2 {
 
     public DefaultKeyGenerator9() {
-        // The no-argument form takes its randomness from DefaultRandom.getInstance().
-        this(DefaultRandom.getInstance());
+        // The no-argument form takes the default context, DefaultRandom.getDefault().
+        this(DefaultRandom.getDefault());
     }
 
     public DefaultKeyGenerator9(FipsContext drbg) {

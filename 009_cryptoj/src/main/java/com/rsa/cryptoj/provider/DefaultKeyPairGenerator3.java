@@ -7,6 +7,6 @@ public class DefaultKeyPairGenerator3 extends AbstractKeyAgreementSetup {
 
 	public DefaultKeyPairGenerator3(FipsContext context) {
 		// SHA224 digest, with the default context when none is given.
-		super(DigestAlgorithm3.SHA224, context);
+		super(CurveId.SHA224, context);
 	}
 }

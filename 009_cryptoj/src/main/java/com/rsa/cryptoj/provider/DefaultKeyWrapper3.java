@@ -9,6 +9,6 @@ public class DefaultKeyWrapper3 extends AbstractKeyAgreementSetup {
     }
 
     public DefaultKeyWrapper3(FipsContext fips) {
-        super(DigestAlgorithm3.SHA256,fips);
+        super(CurveId.SHA256,fips);
     }
 }

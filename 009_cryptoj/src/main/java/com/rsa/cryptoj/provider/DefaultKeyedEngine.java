@@ -14,6 +14,6 @@ public class DefaultKeyedEngine
 
   public DefaultKeyedEngine(ProviderContext2 ctx)
   {
-    super(DigestAlgorithm3.SHA1, ctx);
+    super(CurveId.SHA1, ctx);
   }
 }

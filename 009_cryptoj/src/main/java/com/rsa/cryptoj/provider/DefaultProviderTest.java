@@ -17,6 +17,6 @@ public class DefaultProviderTest extends EcParamSpecAdapter
     public DefaultProviderTest( FipsContext context )
     {
         // Always passes NO_DIGEST, so only the context varies between the constructors.
-        super( DigestAlgorithm3.NO_DIGEST, context );
+        super( CurveId.NO_DIGEST, context );
     }
 }

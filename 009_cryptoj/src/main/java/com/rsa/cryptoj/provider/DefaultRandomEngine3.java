@@ -14,6 +14,6 @@ public class DefaultRandomEngine3 extends PBKDF2KeyFactory2 {
    */
   public DefaultRandomEngine3(ProviderContext2 context) {
     // SHA384 is fixed here, so only the context differs between the constructors.
-    super(DigestAlgorithm3.SHA384, context);
+    super(CurveId.SHA384, context);
   }
 }

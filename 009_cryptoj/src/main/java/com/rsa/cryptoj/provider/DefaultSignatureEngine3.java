@@ -7,6 +7,6 @@ public class DefaultSignatureEngine3 extends DigestSignatureEngine {
     }
 
     public DefaultSignatureEngine3(FipsContext context) {
-        super(DigestAlgorithm3.SHA224, context);
+        super(CurveId.SHA224, context);
     }
 }

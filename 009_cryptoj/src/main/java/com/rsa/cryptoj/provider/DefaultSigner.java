@@ -16,7 +16,7 @@ public class DefaultSigner extends AbstractRsaPssParameters
 
     public DefaultSigner(FipsContext fipsContext)
     {
-        super(DigestAlgorithm3.MD2, SignatureAlgorithm.RSA,
+        super(CurveId.MD2, SignatureAlgorithm.RSA,
                 PadScheme2.PKCS1_BLOCK01_PAD, fipsContext);
     }
 }

@@ -3,8 +3,8 @@ package com.rsa.cryptoj.provider;
 import java.io.ByteArrayOutputStream;
 
 /**
- * DER encoding of algorithm identifiers (the tree lacks this class; written from its caller,
- * BlockDigestBase.encodeDer).
+ * DER encoding of algorithm identifiers (the tree lacks this class; written from its callers,
+ * BlockDigestBase.encodeDer and MD5Digest).
  */
 final class DerEncoder {
 
@@ -28,11 +28,11 @@ final class DerEncoder {
         if (form != ALGORITHM_IDENTIFIER) {
             throw new BerException("Unknown ASN.1 form " + form);
         }
-        if (!(algorithm instanceof DigestAlgorithm3)) {
+        byte[] oid = algorithm instanceof CurveId ? ((CurveId) algorithm).getOid() : null;
+        if (oid == null) {
             throw new BerException("No object identifier for " + algorithm);
         }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] oid = ((DigestAlgorithm3) algorithm).getOid();
         writeTagged(body, 0x06, oid, 0, oid.length);
         if (params == null) {
             body.write(0x05);
@@ -44,6 +44,12 @@ final class DerEncoder {
         byte[] content = body.toByteArray();
         writeTagged(out, 0x30, content, 0, content.length);
         return out.toByteArray();
+    }
+
+    /** The same, for the digest with the given name (MD5Digest asks by name). */
+    static byte[] encodeAlgorithmId(String name, int form, byte[] params, int offset, int length)
+            throws BerException {
+        return encode(CurveId.byName(name), form, params, offset, length);
     }
 
     private static void writeTagged(ByteArrayOutputStream out, int tag, byte[] content, int offset, int length) {

@@ -7,6 +7,6 @@ public class DesCipherSpec extends PbeCipherEngine {
     }
 
     public DesCipherSpec(FipsContext context) {
-        super("DES", AlgorithmId3.DES, DigestAlgorithm3.MD5, context);
+        super("DES", AlgorithmId3.DES, CurveId.MD5, context);
     }
 }

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-final class DigestAlgorithmImpl extends DigestAlgorithm3
+final class DigestAlgorithmImpl extends CurveId
 {
 	DigestAlgorithmImpl(String paramString, AlgorithmId paramAlgorithmId)
 	{

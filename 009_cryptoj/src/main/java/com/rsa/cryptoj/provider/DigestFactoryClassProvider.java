@@ -9,7 +9,7 @@ final class DigestFactoryClassProvider implements ClassResolver
 		// concurrent first calls may each load it.
 		if(c == null)
 			c = EngineFactory3.engineClassT =
-				EngineFactory3.loadClass("com.rsa.cryptoj.core.digest.DigestFactory$MD2FactoryForNative");
+				EngineFactory3.class$("com.rsa.cryptoj.core.digest.DigestFactory$MD2FactoryForNative");
 		return c;
 	}
 }

@@ -189,7 +189,7 @@ public final class Drbg
 
         // Checked after the default digest is chosen, so either a given or a default digest must
         // fit the parameter set.
-        if (!paramSet.supports((DigestAlgorithm3)digest.getAlgorithmId()))
+        if (!paramSet.supports((CurveId)digest.getAlgorithmId()))
         {
             throw new SecurityParamException(
                 "Digest algorithm not valid with instantiation parameters"); //$NON-NLS-1$
@@ -366,20 +366,20 @@ public final class Drbg
         // Accepts only SHA-1, SHA-224, SHA-256, SHA-384 and SHA-512. It does not check whether the
         // generator is already instantiated.
         if (digest == null
-            || !isSupportedDigest((DigestAlgorithm3)digest.getAlgorithmId()))
+            || !isSupportedDigest((CurveId)digest.getAlgorithmId()))
         {
             throw new SecurityParamException("Invalid digest transformation."); //$NON-NLS-1$
         }
         this.digest = digest;
     }
 
-    private boolean isSupportedDigest(DigestAlgorithm3 digestAlg)
+    private boolean isSupportedDigest(CurveId digestAlg)
     {
-        return digestAlg == DigestAlgorithm3.SHA1
-            || digestAlg == DigestAlgorithm3.SHA224
-            || digestAlg == DigestAlgorithm3.SHA256
-            || digestAlg == DigestAlgorithm3.SHA384
-            || digestAlg == DigestAlgorithm3.SHA512;
+        return digestAlg == CurveId.SHA1
+            || digestAlg == CurveId.SHA224
+            || digestAlg == CurveId.SHA256
+            || digestAlg == CurveId.SHA384
+            || digestAlg == CurveId.SHA512;
     }
 
     private void instantiate(byte[] entropy, byte[] nonce, byte[] personalization)

@@ -4,10 +4,10 @@ public class ECKeyPairGenerator2
   extends Sha224Base
 {
   /**
-   * Passes AlgorithmType.DEFAULT to the superclass and adds no behaviour of its own.
+   * Passes the default context to the superclass and adds no behaviour of its own.
    */
   public ECKeyPairGenerator2()
   {
-    super(AlgorithmType.DEFAULT);
+    super(DefaultRandom.getDefault());
   }
 }

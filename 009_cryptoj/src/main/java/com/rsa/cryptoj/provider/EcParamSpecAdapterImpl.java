@@ -13,6 +13,6 @@ public class EcParamSpecAdapterImpl extends EcParamSpecAdapter {
 	 * @param ctx the FIPS context
 	 */
 	public EcParamSpecAdapterImpl(FipsContext ctx) {
-		super(DigestAlgorithm3.EC_PARAMS_DIGEST, ctx);
+		super(CurveId.EC_PARAMS_DIGEST, ctx);
 	}
 }

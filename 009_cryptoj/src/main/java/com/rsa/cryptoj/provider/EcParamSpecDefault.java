@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Adapter built on DigestAlgorithm3.SHA256; the no-argument form passes
+ * Adapter built on CurveId.SHA256; the no-argument form passes
  * DefaultRandom.getInstance() as the context.
  */
 public class EcParamSpecDefault extends EcParamSpecAdapter {
@@ -10,6 +10,6 @@ public class EcParamSpecDefault extends EcParamSpecAdapter {
 	}
 	
 	public EcParamSpecDefault(FipsContext fc) {
-		super(DigestAlgorithm3.SHA256, fc);
+		super(CurveId.SHA256, fc);
 	}
 }

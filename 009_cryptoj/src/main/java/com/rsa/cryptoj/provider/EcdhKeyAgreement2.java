@@ -3,10 +3,10 @@ package com.rsa.cryptoj.provider;
 public class EcdhKeyAgreement2 extends DefaultKeyGenerator9
 {
   /**
-   * Adds no behaviour. The only setting is CipherConstants.DEFAULT given to the superclass.
+   * Adds no behaviour. The only setting is the default context given to the superclass.
    */
   public EcdhKeyAgreement2()
   {
-    super(CipherConstants.DEFAULT);
+    super(DefaultRandom.getDefault());
   }
 }

@@ -13,16 +13,22 @@ public abstract class EngineFactory3 implements Serializable {
      * currentFactory would start as null.
      */
     static final EngineFactory3 noOpEngine = new KeyDerivationHelper();
-    static final EngineFactory3 sha1Engine = new Sha1EngineFactory();
-    static final EngineFactory3 md5Engine = new Md5EngineFactory();
-    static final EngineFactory3 sha256Engine = new Sha256EngineFactory();
-    static final EngineFactory3 hmacEngine = new HmacEngineFactory();
-    static final EngineFactory3 cmacEngine = new CmacEngineFactory();
-    static final EngineFactory3 rsaEngine = new RsaEngineFactory();
-    static final EngineFactory3 dsaEngine = new DsaEngineFactory();
-    static final EngineFactory3 ecdsaEngine = new EcdsaEngineFactory();
-    static final EngineFactory3 dhEngine = new DhEngineFactory();
-    static final EngineFactory3 ecdhEngine = new EcdhEngineFactory();
+    /**
+     * The software factory of each digest, bound through the digests that return them (CurveId's
+     * constants; the native loaders below name the digest of each): NONE, RIPEMD-160, MD2, MD5,
+     * SHA-1, the SHA-1 DSA signature variant (its engine's base is absent, so no engine), SHA-224,
+     * SHA-256, SHA-384, SHA-512.
+     */
+    static final EngineFactory3 sha1Engine = new NullDigestFactory();
+    static final EngineFactory3 md5Engine = new Ripemd160DigestFactory();
+    static final EngineFactory3 sha256Engine = new Md2DigestFactory();
+    static final EngineFactory3 hmacEngine = new MD5DigestFactory();
+    static final EngineFactory3 cmacEngine = new Sha1DigestFactory();
+    static final EngineFactory3 rsaEngine = new KeyDerivationHelper();
+    static final EngineFactory3 dsaEngine = new Sha224DigestFactory();
+    static final EngineFactory3 ecdsaEngine = new Sha256DigestFactory();
+    static final EngineFactory3 dhEngine = new Sha384EngineFactory();
+    static final EngineFactory3 ecdhEngine = new Sha512DigestFactory();
     /**
      * Each wrapped factory must be an EngineFactory3; otherwise the cast fails while the class
      * initializes and the whole class becomes unusable.
@@ -41,24 +47,24 @@ public abstract class EngineFactory3 implements Serializable {
      */
     private static EngineFactory3 currentFactory = EngineFactory3.noOpEngine;
     static Class engineClassT;
-    static Class engineClassU;
-    static Class engineClassV;
-    static Class engineClassW;
-    static Class engineClassX;
-    static Class engineClassY;
-    static Class engineClassZ;
-    static Class engineClassA;
+    static Class md5FactoryClass;
+    static Class sha1FactoryClass;
+    static Class sha224FactoryClass;
+    static Class sha256FactoryClass;
+    static Class sha384FactoryClass;
+    static Class sha512FactoryClass;
+    static Class noneFactoryClass;
 
     /**
      * Delegates to the current factory, so the result depends on the last setCurrentFactory or
      * resetCurrentFactory call.
      */
-    public static EngineFactory3 resolveFactory(DigestAlgorithm3 algorithm, ImplementationType type) {
+    public static EngineFactory3 resolveFactory(CurveId algorithm, ImplementationType type) {
         return currentFactory.selectEngine(algorithm, type);
     }
 
     public static EngineFactory3 resolveNamedFactory(String name, ImplementationType type) {
-        return resolveFactory(DigestAlgorithm3.byName(name), type);
+        return resolveFactory(CurveId.byName(name), type);
     }
 
     /**
@@ -89,16 +95,16 @@ public abstract class EngineFactory3 implements Serializable {
      * A null algorithm gives noOpEngine. An unlisted type, or an algorithm that returns no
      * factory, falls back to this factory.
      */
-    public EngineFactory3 selectEngine(DigestAlgorithm3 algorithm, ImplementationType type) {
+    public EngineFactory3 selectEngine(CurveId algorithm, ImplementationType type) {
         if (algorithm == null) {
             return noOpEngine;
         }
         EngineFactory3 factory = null;
-        if (type == ImplementationType.PRIMARY) {
+        if (type == ImplementationType.JAVA) {
             factory = algorithm.createSigner();
-        } else if (type == ImplementationType.SECONDARY) {
+        } else if (type == ImplementationType.NATIVE) {
             factory = algorithm.createVerifier();
-        } else if (type == ImplementationType.TERTIARY) {
+        } else if (type == ImplementationType.PKCS11) {
             factory = algorithm.createHasher();
         }
         return factory != null ? factory : this;

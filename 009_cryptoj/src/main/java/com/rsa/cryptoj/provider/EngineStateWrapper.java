@@ -74,7 +74,7 @@ final class EngineStateWrapper
 			EngineStateWrapper cloner = (EngineStateWrapper) super.clone();
 			// super.clone copies fields shallowly, so the engine field is replaced with
 			// IntArrays.copy of it.
-			cloner.engine = (CipherEngine7) IntArrays.copy(engine);
+			cloner.engine = (CipherEngine7) IntArrays.cloneOf(engine);
 			return cloner;
 		}
 		catch (CloneNotSupportedException e)

@@ -2,8 +2,8 @@ package com.rsa.cryptoj.provider;
 
 public class EntropySpec extends KeyAgreementBase2 {
     public EntropySpec() {
-        // Without an argument, a context from DefaultRandom.create() is used.
-        this(DefaultRandom.create());
+        // Without an argument, a context from DefaultRandom.getDefault() is used.
+        this(DefaultRandom.getDefault());
     }
 
     public EntropySpec(final FipsContext fipsContext) {

@@ -7,6 +7,6 @@ public class GenericContextEngine extends AbstractKeyAgreementSetup {
     }
 
     public GenericContextEngine(FipsContext context) {
-        super(DigestAlgorithm3.SHA384, context);
+        super(CurveId.SHA384, context);
     }
 }

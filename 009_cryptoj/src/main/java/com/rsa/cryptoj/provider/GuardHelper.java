@@ -12,7 +12,7 @@ public abstract class GuardHelper {
 	/**
 	 * Read once at class load. disable() can only turn it off, and nothing here turns it back on.
 	 */
-	private static boolean enabled = Property.isKatOnDemand();
+	private static boolean enabled = SecurityConfig.isKatOnDemand();
 	
 	public static boolean isEnabled() {
 		return enabled;
@@ -34,7 +34,7 @@ public abstract class GuardHelper {
 		Iterator<?> allAlgos=AlgorithmId.getAll();
 		while(allAlgos.hasNext()) {
 			AlgorithmId algoId=(AlgorithmId)allAlgos.next();
-			KeyDescriptor kd=SecurityRegistry.getInstance().getDescriptor(algoId);
+			KeyDescriptor kd=KeyDescriptorRegistry.getInstance().lookup(algoId);
 			if(kd != null) {
 				// The non-short-circuit &= tests every descriptor even after a failure. Algorithms
 				// without a descriptor are skipped.

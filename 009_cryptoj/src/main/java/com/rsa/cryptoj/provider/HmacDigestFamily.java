@@ -3,20 +3,20 @@ package com.rsa.cryptoj.provider;
 /**
  * Signing and hashing both use hmacEngine, while verification uses wrappedRsaEngine.
  */
-final class HmacDigestFamily extends DigestAlgorithm {
+final class HmacDigestFamily extends CurveId {
     HmacDigestFamily(String name, AlgorithmId family) {
         super(name, family);
     }
 
-    DigestFactory createSigner() {
-        return DigestFactory.hmacEngine;
+    EngineFactory3 createSigner() {
+        return EngineFactory3.hmacEngine;
     }
 
-    DigestFactory createVerifier() {
-        return DigestFactory.wrappedRsaEngine;
+    EngineFactory3 createVerifier() {
+        return EngineFactory3.wrappedRsaEngine;
     }
 
-    DigestFactory createHasher() {
-        return DigestFactory.hmacEngine;
+    EngineFactory3 createHasher() {
+        return EngineFactory3.hmacEngine;
     }
 }

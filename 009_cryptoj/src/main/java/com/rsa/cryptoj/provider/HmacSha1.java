@@ -17,6 +17,6 @@ public class HmacSha1 extends SslMac
         FipsContext fipsContext
         )
     {
-		super( DigestAlgorithm3.SHA1, IPAD, OPAD, fipsContext);
+		super( CurveId.SHA1, IPAD, OPAD, fipsContext);
     }
 }

@@ -1,10 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Base of the toolkit's checked exceptions for an operation that cannot proceed (the tree lacks
- * this class; written from its subclasses, which pass message and cause through).
+ * Base of the toolkit's exceptions for an operation that cannot proceed (the tree lacks this
+ * class; written from its subclasses, which pass message and cause through). It is unchecked:
+ * DataException, a subclass, is thrown from clone() methods that declare nothing.
  */
-public class InvalidStateException extends Exception {
+public class InvalidStateException extends RuntimeException {
 
     public InvalidStateException() {
         super();

@@ -23,12 +23,12 @@ public class JarIntegrityChecker
    */
   public void processManifest(JarFile jarFile, Manifest manifest)
   {
-    this.digest = CipherStateFactory.create(KeyedEngineFactory.getInstance(MacAlgorithms.INTEGRITY_MAC).createWithContext(DefaultContext.get()), EngineFactory3.resolveFactory(CurveId.JAR_DIGEST, ImplementationType.DEFAULT).createWithContext(DefaultContext.get()));
+    this.digest = CipherStateFactory.create(KeyedEngineFactory.getInstance(MacAlgorithms.INTEGRITY_MAC).createWithContext(DefaultRandom.getDefault()), EngineFactory3.resolveFactory(CurveId.SHA1, ImplementationType.JAVA).createWithContext(DefaultRandom.getDefault()));
 
-    Key2 key = this.digest.getKey();
+    BigNumber key = this.digest.getKey();
     key.appendBytes(ENCODED_NAME, 0, ENCODED_NAME.length);
 
-    this.digest.init(key, null);
+    this.digest.initEncrypt(key, null);
 
     // This is null when the attribute is absent, and then isComplete returns false.
     this.expectedDigest = manifest.getMainAttributes().getValue("Jar-Digest");

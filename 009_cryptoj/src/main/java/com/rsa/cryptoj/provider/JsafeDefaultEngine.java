@@ -13,7 +13,7 @@ public class JsafeDefaultEngine extends AbstractRsaPssParameters {
 	}
 
 	public JsafeDefaultEngine(FipsContext fipsContext) {
-		super(DigestAlgorithm3.SHA1, SignatureAlgorithm.X931_RSA,
+		super(CurveId.SHA1, SignatureAlgorithm.X931_RSA,
 				PadScheme2.X931_PAD, fipsContext);
 	}
 

@@ -18,12 +18,12 @@ public class KeyAgreementBase2 extends MessageDigestSpi
 
   protected DigestEngine engine;
 
-  protected KeyAgreementBase2(CurveId algorithm, ProviderContext2 context)
+  protected KeyAgreementBase2(CurveId algorithm, FipsContext context)
   {
     // The integrity self-check runs before any engine is built.
     JsafeJCE.ensureSelfIntegrity(false);
 
-    this.engine = DigestEngines.create(EngineFactory3.resolveFactory(algorithm, ImplementationType.DEFAULT).createWithContext(context));
+    this.engine = new EngineStateWrapper(EngineFactory3.resolveFactory(algorithm, ImplementationType.JAVA).createWithContext(context));
 
     // The engine starts reset, so the first update needs no reset call.
     resetEngine();
@@ -134,7 +134,7 @@ public Object clone()
     }
 
     // super.clone() is shallow, so without this line both instances would share one engine.
-    copy.engine = ((DigestEngine)IntArrays.copy(this.engine));
+    copy.engine = ((DigestEngine)IntArrays.cloneOf(this.engine));
 
     return copy;
   }

@@ -22,12 +22,3 @@ final class KeyDescriptorRegistry {
         return descriptors.get(id);
     }
 }
-
-/**
- * Identifies an algorithm for its self-test descriptor (the tree lacks this class; the code built
- * here only passes it around). It stands in this file because the tree's AlgorithmId.java (in
- * 011_provider) holds a different class under the same name, an ASN.1 AlgorithmIdentifier built
- * on a library the tree lacks, which stays out of the build.
- */
-final class AlgorithmId {
-}

@@ -85,14 +85,14 @@ class MD5Digest extends AbstractDigest {
     private long byteCount;
 
     public AlgorithmBase getAlgorithmInfo() {
-        return DigestAlgorithm3.MD5;
+        return CurveId.MD5;
     }
 
     public String getName() {
         return "MD5";
     }
 
-    public long getPerformanceRank() {
+    public long getCapabilities() {
         if (PlatformInfo.isRestricted()) {
             return 1L;
         }
@@ -102,7 +102,7 @@ class MD5Digest extends AbstractDigest {
     /**
      * MD5 is unkeyed, so any key passed here is ignored.
      */
-    public void setKey(byte[] poKey, int offset) {
+    public void setRawKey(byte[] poKey, int offset) {
     }
 
     /**
@@ -121,15 +121,15 @@ class MD5Digest extends AbstractDigest {
         return 64;
     }
 
-    public int getPaddingLength() {
+    public int getOutputSize() {
         return 8;
     }
 
-    public int getDigestSize() {
+    public int getKeyLength() {
         return 16;
     }
 
-    public int getEncodedLength() {
+    public int getTagLength() {
         return ALGORITHM_ID.length + 16;
     }
 
@@ -139,8 +139,8 @@ class MD5Digest extends AbstractDigest {
      */
     public Object clone() {
         MD5Digest maMD5Digest = (MD5Digest)super.clone();
-        maMD5Digest.words = IntArrays.copy(this.words);
-        maMD5Digest.buffer = IntArrays.copy(this.buffer);
+        maMD5Digest.words = IntArrays.cloneOf(this.words);
+        maMD5Digest.buffer = IntArrays.cloneOf(this.buffer);
         return maMD5Digest;
     }
 
@@ -185,7 +185,7 @@ class MD5Digest extends AbstractDigest {
         offset += length;
     }
 
-    public int finish(byte[] digest, int digestOffset) throws ProviderException2 {
+    public int doFinal(byte[] digest, int digestOffset) throws ProviderException2 {
         // Same buffered-byte position as in update: the bit count divided by 8, modulo 64.
         int index = (int)((long)((int)(this.byteCount >> 3)) & 0x3FL);
         int padLength;
@@ -239,7 +239,7 @@ class MD5Digest extends AbstractDigest {
      * Writes the DigestInfo prefix, then the digest bytes taken from input. output needs room for
      * both starting at outputOffset.
      */
-    public int writeAlgorithmId(byte[] input, int inputOffset, byte[] output, int outputOffset) {
+    public int processBlock(byte[] input, int inputOffset, byte[] output, int outputOffset) {
         int length = ALGORITHM_ID.length + 16;
         System.arraycopy(ALGORITHM_ID, 0, output, outputOffset, ALGORITHM_ID.length);
         System.arraycopy(input, inputOffset, output, outputOffset + ALGORITHM_ID.length, input.length);

@@ -11,7 +11,7 @@ final class MD5FactoryLoader implements ClassResolver {
         // (This implements caching)
         if ( EngineFactory3.md5FactoryClass == null ) {
             EngineFactory3.md5FactoryClass = EngineFactory3
-                    .classForName( "com.rsa.cryptoj.core.digest.DigestFactory$MD5FactoryForNative" );
+                    .class$( "com.rsa.cryptoj.core.digest.DigestFactory$MD5FactoryForNative" );
         }
         return ( EngineFactory3.md5FactoryClass );
     }

@@ -17,7 +17,7 @@ public class MacSpiAdapter extends MacSpi implements Cloneable {
    private static final String INVALID_KEY_MESSAGE = "Invalid key";
    protected FipsContext context;
 
-   public MacSpiAdapter(DigestAlgorithm3 algorithm, FipsContext context) {
+   public MacSpiAdapter(CurveId algorithm, FipsContext context) {
       // The integrity self-check runs before any engine is built, so a failed check stops
       // construction.
       JsafeJCE.ensureSelfIntegrity(true);

@@ -35,9 +35,9 @@ public class Md5Sha1Signature extends SignatureSpi {
 		// Each instance owns its own underlying engine and digests, which are created with the
 		// same context.
 		rsaEngine = new CryptoJDefaultDigest(ctx);
-		md5 = EngineFactory3.forAlgorithm(DigestAlgorithm3.MD5,
+		md5 = EngineFactory3.forAlgorithm(CurveId.MD5,
 				ImplementationType.DEFAULT).create(ctx);
-		sha1 = EngineFactory3.forAlgorithm(DigestAlgorithm3.SHA1,
+		sha1 = EngineFactory3.forAlgorithm(CurveId.SHA1,
 				ImplementationType.DEFAULT).create(ctx);
 	}
 	//	 Implemented abstract methods.

@@ -21,9 +21,15 @@ class NullDigest extends DigestBase
 	 * @return {@link CurveId#NO_DIGEST
 	 *         CurveId.NO_DIGEST}
 	 */
-	public AlgorithmBase getAlgorithm()
+	public AlgorithmBase getAlgorithmId()
 	{
 		return CurveId.NO_DIGEST;
+	}
+
+	/** No digest, so no DigestInfo header: the data stands for itself. */
+	protected byte[] getDigestInfoPrefix()
+	{
+		return new byte[0];
 	}
 
 	/** {@inheritDoc} */
@@ -51,7 +57,7 @@ class NullDigest extends DigestBase
 	}
 
 	/** {@inheritDoc} */
-	public int getDigestSize()
+	public int getKeyLength()
 	{
 		return 0;
 	}
@@ -69,7 +75,7 @@ class NullDigest extends DigestBase
 	}
 
 	/** {@inheritDoc} */
-	public int getStateSize()
+	public int getTagLength()
 	{
 		return 0;
 	}
@@ -92,7 +98,7 @@ class NullDigest extends DigestBase
 	}
 
 	/** {@inheritDoc} */
-	public int computeDigest(byte[] output, int outOff, byte[] scratch, int type)
+	public int processBlock(byte[] output, int outOff, byte[] scratch, int type)
 	{
 		return 0;
 	}

@@ -37,7 +37,7 @@ public class PBKDF2KeyFactory2 extends PBKDF2KeyFactory {
      * @param digestAlg  The digest algorithm.
      * @param context    The context for this key factory.
      */
-    public PBKDF2KeyFactory2(DigestAlgorithm3 digestAlg, ProviderContext2 context) {
+    public PBKDF2KeyFactory2(CurveId digestAlg, ProviderContext2 context) {
         this(context);
         // The digest engine is created once here and reused as the PRF for every key this factory
         // derives.

@@ -12,11 +12,11 @@ final class ParamSet
     public int tagLength;
     public int messageBits;
     public int messageBytes;
-    public DigestAlgorithm3[] algorithms;
+    public CurveId[] algorithms;
 
     ParamSet(int keyBits, CurveSpecification curve,
              int hashLength, int saltLength, int tagLength,
-             int messageBits, DigestAlgorithm3[] algorithms)
+             int messageBits, CurveId[] algorithms)
     {
         super();
         this.keyBits = keyBits;
@@ -33,7 +33,7 @@ final class ParamSet
     /**
      * Matches by reference with ==; an empty array supports nothing.
      */
-    boolean supports(DigestAlgorithm3 algId)
+    boolean supports(CurveId algId)
     {
         int len = algorithms.length;
         for (int i = 0; i < len; i++) {
@@ -48,15 +48,15 @@ final class ParamSet
     {
         // Up to 128 gives SHA1, 129 to 192 gives SHA224, 193 and above gives SHA256.
         if (keySize < 129)
-            return EngineFactory3.resolveFactory(DigestAlgorithm3.SHA1,
+            return EngineFactory3.resolveFactory(CurveId.SHA1,
                                                        ImplementationType.DEFAULT_IMPL)
                                                        .createWithContext(g);
         else if (keySize < 193)
-            return EngineFactory3.resolveFactory(DigestAlgorithm3.SHA224,
+            return EngineFactory3.resolveFactory(CurveId.SHA224,
                                                        ImplementationType.DEFAULT_IMPL)
                                                        .createWithContext(g);
         else
-            return EngineFactory3.resolveFactory(DigestAlgorithm3.SHA256,
+            return EngineFactory3.resolveFactory(CurveId.SHA256,
                                                        ImplementationType.DEFAULT_IMPL)
                                                        .createWithContext(g);
     }

@@ -24,12 +24,12 @@ public class PbeCipherEngine
   protected CipherEngine7 prfEngine;
   protected PbeEngine2 saltCipher;
   
-  public PbeCipherEngine(String name, AlgorithmId3 algorithm, DigestAlgorithm3 digest, FipsContext fipsContext)
+  public PbeCipherEngine(String name, AlgorithmId3 algorithm, CurveId digest, FipsContext fipsContext)
   {
     this(name, algorithm, digest, VariantBase.DEFAULT, fipsContext);
   }
   
-  public PbeCipherEngine(String name, AlgorithmId3 algorithm, DigestAlgorithm3 digest, VariantBase variant, FipsContext fipsContext)
+  public PbeCipherEngine(String name, AlgorithmId3 algorithm, CurveId digest, VariantBase variant, FipsContext fipsContext)
   {
     super(name, algorithm, CipherModeType.DEFAULT, null, fipsContext);
     this.prfEngine = EngineFactory3.resolveFactory(digest, ImplementationType.DEFAULT).create(this.context);

@@ -7,10 +7,10 @@ import java.util.Arrays;
 
 public class ProviderService extends Provider.Service {
    private static final Class[] CONSTRUCTOR_PARAMS;
-   private hv context;
+   private FipsContext context;
    static Class contextClass;
 
-   public ProviderService(Provider provider, String type, String algorithm, String className, hv context, String[] aliases) {
+   public ProviderService(Provider provider, String type, String algorithm, String className, FipsContext context, String[] aliases) {
       super(provider, type, algorithm, className, Arrays.asList(aliases), null);
       this.context = context;
    }
@@ -18,7 +18,7 @@ public class ProviderService extends Provider.Service {
    public Object newInstance(Object constructorParameter) throws NoSuchAlgorithmException {
       Object instance;
       try {
-         // Uses the single hv-argument constructor with the stored context. constructorParameter
+         // Uses the single FipsContext-argument constructor with the stored context. constructorParameter
          // is ignored.
          instance = Class.forName(this.getClassName()).getConstructor(CONSTRUCTOR_PARAMS).newInstance(this.context);
       } catch (SecurityException e) {
@@ -48,8 +48,7 @@ public class ProviderService extends Provider.Service {
    }
 
    static {
-      // The hv class is resolved once, at class load. If it is absent, classForName throws
-      // NoClassDefFoundError.
-      CONSTRUCTOR_PARAMS = new Class[]{contextClass == null ? (contextClass = classForName("com.rsa.cryptoj.j.hv")) : contextClass};
+      // The context class FipsContext is resolved once, at class load.
+      CONSTRUCTOR_PARAMS = new Class[]{contextClass == null ? (contextClass = FipsContext.class) : contextClass};
    }
 }

@@ -12,6 +12,6 @@ public class QuaternaryCipherSpec extends AbstractRsaPssParameters {
     }
 
     public QuaternaryCipherSpec(FipsContext context) {
-        super(DigestAlgorithm3.SHA224, SignatureAlgorithm.RSA, PadScheme2.PKCS1_BLOCK01_PAD, context);
+        super(CurveId.SHA224, SignatureAlgorithm.RSA, PadScheme2.PKCS1_BLOCK01_PAD, context);
     }
 }

@@ -4,10 +4,10 @@ public class RC4Engine extends Sha224Base
 {
 
     /**
-     * Fixes the base class to AlgorithmType2.INSTANCE, with no further configuration.
+     * Fixes the base class to the default context, with no further configuration.
      */
     public RC4Engine()
     {
-        super(AlgorithmType2.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -5,6 +5,6 @@ public class RandomSignature extends AbstractEcParameters {
 		// Falls back to the context returned by DefaultRandom.getContext().
 		this(DefaultRandom.getContext());
 	}public RandomSignature(FipsContext fipsContext) {
-		super(DigestAlgorithm3.DEFAULT, fipsContext);
+		super(CurveId.DEFAULT, fipsContext);
 	}
 }

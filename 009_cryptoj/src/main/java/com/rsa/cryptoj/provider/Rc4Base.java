@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * MAC SPI over DigestAlgorithm3.MD5; the no-argument form passes DefaultRandom.getInstance() as
+ * MAC SPI over CurveId.MD5; the no-argument form passes DefaultRandom.getInstance() as
  * the context.
  */
 public class Rc4Base extends MacSpiAdapter {
@@ -10,6 +10,6 @@ public class Rc4Base extends MacSpiAdapter {
 	}
 	
 	public Rc4Base(FipsContext fipsContext){
-		super(DigestAlgorithm3.MD5, fipsContext);
+		super(CurveId.MD5, fipsContext);
 	}
 }

@@ -511,7 +511,7 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
             publicBuffer = publicKey.getBytes();
 
             sha = EngineFactory3.resolveFactory(
-                DigestAlgorithm3.SHA1, ImplementationType.DEFAULT ).createWithContext( context );
+                CurveId.SHA1, ImplementationType.DEFAULT ).createWithContext( context );
 
             bytes = new byte[sha.getBlockSize()];
             sha.reset7();

@@ -11,7 +11,7 @@ final class SHA1FactoryLoader implements ClassResolver {
         // (This implements caching)
         if ( EngineFactory3.sha1FactoryClass == null ) {
             EngineFactory3.sha1FactoryClass = EngineFactory3
-                    .classForName( "com.rsa.cryptoj.core.digest.DigestFactory$SHA1FactoryForNative" );
+                    .class$( "com.rsa.cryptoj.core.digest.DigestFactory$SHA1FactoryForNative" );
         }
         return ( EngineFactory3.sha1FactoryClass );
     }

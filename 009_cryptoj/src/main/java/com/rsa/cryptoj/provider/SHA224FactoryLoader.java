@@ -11,7 +11,7 @@ final class SHA224FactoryLoader implements ClassResolver {
         // (This implements caching)
         if ( EngineFactory3.sha224FactoryClass == null ) {
             EngineFactory3.sha224FactoryClass = EngineFactory3
-                    .classForName( "com.rsa.cryptoj.core.digest.DigestFactory$SHA224FactoryForNative" );
+                    .class$( "com.rsa.cryptoj.core.digest.DigestFactory$SHA224FactoryForNative" );
         }
         return ( EngineFactory3.sha224FactoryClass );
     }

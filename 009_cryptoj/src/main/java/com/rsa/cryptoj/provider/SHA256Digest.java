@@ -4,7 +4,7 @@ package com.rsa.cryptoj.provider;
  * SHA-256 over 64-byte blocks. The eight 32-bit state words live in fields, and int addition wraps
  * modulo 2^32 as the algorithm needs.
  */
-public class SHA256Digest extends BlockDigestBase implements DigestInfoEncoder, HashFunction {
+public class SHA256Digest extends BlockDigestBase {
 	int hashState0;
 	int hashState1;
 	int hashState2;
@@ -69,7 +69,7 @@ public class SHA256Digest extends BlockDigestBase implements DigestInfoEncoder, 
 
 	@Override
 	public AlgorithmBase getAlgorithmId() {
-		return DigestAlgorithm3.SHA256;
+		return CurveId.SHA256;
 	}
 
 	@Override
@@ -222,7 +222,7 @@ public class SHA256Digest extends BlockDigestBase implements DigestInfoEncoder, 
 	 * @return the number of bytes output to the output buffer
 	 */
 	@Override
-	public int encodeDigestInfo(final byte[] input, final int inOff, final byte[] out, final int outOff) {
+	public int processBlock(final byte[] input, final int inOff, final byte[] out, final int outOff) {
 		// out needs room after outOff for the 19-byte prefix plus input.length bytes.
 		System.arraycopy(getDigestInfoPrefix(), 0, out, outOff, getDigestInfoPrefix().length);
 		System.arraycopy(input, inOff, out, outOff + getDigestInfoPrefix().length, input.length);

@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Adds no behavior; the no-arg constructor fixes the type to AlgorithmType.DEFAULT.
+ * Adds no behavior; the no-arg constructor fixes the context to the default one.
  */
 public class SecondaryKeySpec extends EntropySpec {
     public SecondaryKeySpec() {
-        super(AlgorithmType.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

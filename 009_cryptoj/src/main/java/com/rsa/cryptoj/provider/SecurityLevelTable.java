@@ -18,28 +18,28 @@ final class SecurityLevelTable
     ParamSet[] levels = new ParamSet[ LEVEL_COUNT ];
 
     // 128-bits of security
-    DigestAlgorithm3[] valids = new DigestAlgorithm3[]
+    CurveId[] valids = new CurveId[]
     {
-      DigestAlgorithm3.SHA512, DigestAlgorithm3.SHA384, 
-      DigestAlgorithm3.SHA256, DigestAlgorithm3.SHA224, 
-      DigestAlgorithm3.SHA1 
+      CurveId.SHA512, CurveId.SHA384, 
+      CurveId.SHA256, CurveId.SHA224, 
+      CurveId.SHA1 
     };
     // Higher levels drop digests: SHA1 only at the first level, SHA224 up to the second.
     levels[0] = new ParamSet( 128, CurveSpecification.P256, 128, 256, 256, 240, valids );
 
     // 192 bits
-    valids = new DigestAlgorithm3[]
+    valids = new CurveId[]
     {
-      DigestAlgorithm3.SHA512, DigestAlgorithm3.SHA384, 
-      DigestAlgorithm3.SHA256, DigestAlgorithm3.SHA224 
+      CurveId.SHA512, CurveId.SHA384, 
+      CurveId.SHA256, CurveId.SHA224 
     };
     levels[1] = new ParamSet( 192, CurveSpecification.P384,  192, 384, 384, 368, valids );
     
     // 256 bits
-    valids = new DigestAlgorithm3[]
+    valids = new CurveId[]
     {
-      DigestAlgorithm3.SHA512, DigestAlgorithm3.SHA384, 
-      DigestAlgorithm3.SHA256
+      CurveId.SHA512, CurveId.SHA384, 
+      CurveId.SHA256
     };
     levels[2] = new ParamSet( 256, CurveSpecification.P521, 256, 521, 528, 504, valids );
     

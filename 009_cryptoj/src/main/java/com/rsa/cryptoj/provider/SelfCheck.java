@@ -14,10 +14,10 @@ import java.util.jar.Manifest;
 public class SelfCheck
 {
     /** Forced to fail completely. */
-    private static final boolean forced = Property.isIntegrityCheckFailing();
+    private static final boolean forced = SecurityConfig.isIntegrityCheckFailing();
     /** Whether the manifest checker runs. */
     private static final boolean jarEnabled = RuntimeCheck.isEnabled() &&
-        Property.isJarVerifyEnabled();
+        SecurityConfig.isJarVerifyEnabled();
     /** Whether the integrity checker is used instead of the entry reader. */
     private static final boolean nativeEnabled = FeatureFlags.isEnabled();
     /** Entry reader, used when the integrity checker is not. */
@@ -99,12 +99,12 @@ public class SelfCheck
     public static String getIdentity()
     {
         boolean runCheck = false;
-        // The state is changed only when it was state A, and only then is it restored to DONE
-        // afterwards.
-        if (FipsStateManager.isStateA())
+        // The state is changed only when it was code 0 (FIPS140), and only then is it moved on to
+        // code 2 afterwards.
+        if (FipsStateManager.isFips140())
         {
-            FipsStateManager.setState(StateFlag.IN_CHECK);
-            GuardHelper.begin();
+            FipsStateManager.setState(StateFlag.FIPS140_SECONDARY);
+            GuardHelper.disable();
             runCheck = true;
         }
         try
@@ -116,7 +116,7 @@ public class SelfCheck
         {
             if (runCheck)
             {
-                FipsStateManager.setState(StateFlag.DONE);
+                FipsStateManager.setState(StateFlag.FIPS140_ALTERNATE);
             }
         }
     }

@@ -10,7 +10,7 @@ public class SelfCheckGuard
   private static boolean intact = false;
   private static boolean inProgress = false;
   
-  static void checkIntegrity()
+  public static void checkIntegrity()
   {
     if (!RuntimeCheck.isEnabled()) {
       return;

@@ -233,14 +233,14 @@ final class SelfTests {
     }
   }
 
-  private static DigestAlgorithm3 securityStrengthFor(int strength) {
+  private static CurveId securityStrengthFor(int strength) {
     // For example, 112 maps to SHA1, 192 to SHA224 and 256 to SHA256.
     if (strength <= 128) {
-      return DigestAlgorithm3.SHA1;
+      return CurveId.SHA1;
     } else if (strength <= 192) {
-      return DigestAlgorithm3.SHA224;
+      return CurveId.SHA224;
     } else {
-      return DigestAlgorithm3.SHA256;
+      return CurveId.SHA256;
     }
   }
 

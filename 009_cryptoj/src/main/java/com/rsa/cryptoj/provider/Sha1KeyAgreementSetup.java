@@ -13,6 +13,6 @@ public class Sha1KeyAgreementSetup extends AbstractKeyAgreementSetup {
 	 *  @param ctx the FIPS context
 	 */
 	public Sha1KeyAgreementSetup(FipsContext ctx){
-		super(DigestAlgorithm3.SHA1,ctx);
+		super(CurveId.SHA1,ctx);
 	}
 }

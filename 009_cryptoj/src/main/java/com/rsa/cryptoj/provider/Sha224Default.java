@@ -5,7 +5,7 @@ public class Sha224Default
 {
     public Sha224Default ()
     {
-        // Binds this SHA-224 to the AlgorithmInfo.DEFAULT implementation.
-        super (AlgorithmInfo.DEFAULT);
+        // Binds this SHA-224 to the default context.
+        super(DefaultRandom.getDefault());
     }
 }

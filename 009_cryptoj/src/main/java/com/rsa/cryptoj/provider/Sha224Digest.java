@@ -35,7 +35,7 @@ class Sha224Digest extends SHA256Digest
 
     public AlgorithmBase getAlgorithmId()
     {
-        return DigestAlgorithm3.SHA224;
+        return CurveId.SHA224;
     }
 
 
@@ -75,7 +75,7 @@ class Sha224Digest extends SHA256Digest
     /**
      * Initializes the hash state for the algorithm.
      */
-    protected void processBlock()
+    protected void resetState()
     {
         // Loads the starting state and sets truncated; no input block is processed here.
         hashState0 = INIT0;

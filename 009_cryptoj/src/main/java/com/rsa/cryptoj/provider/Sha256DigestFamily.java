@@ -3,20 +3,20 @@ package com.rsa.cryptoj.provider;
 /**
  * Signing and hashing both use sha256Engine, while verification uses wrappedDsaEngine.
  */
-final class Sha256DigestFamily extends DigestAlgorithm {
+final class Sha256DigestFamily extends CurveId {
     Sha256DigestFamily(String name, AlgorithmId family) {
         super(name, family);
     }
 
-    DigestFactory createSigner() {
-        return DigestFactory.sha256Engine;
+    EngineFactory3 createSigner() {
+        return EngineFactory3.sha256Engine;
     }
 
-    DigestFactory createVerifier() {
-        return DigestFactory.wrappedDsaEngine;
+    EngineFactory3 createVerifier() {
+        return EngineFactory3.wrappedDsaEngine;
     }
 
-    DigestFactory createHasher() {
-        return DigestFactory.sha256Engine;
+    EngineFactory3 createHasher() {
+        return EngineFactory3.sha256Engine;
     }
 }

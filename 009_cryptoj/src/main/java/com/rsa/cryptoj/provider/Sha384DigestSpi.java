@@ -1,16 +1,16 @@
 package com.rsa.cryptoj.provider;
 
 public class Sha384DigestSpi
-    extends HashDigestSpi
+    extends KeyAgreementBase2
 {
     public Sha384DigestSpi ()
     {
-        // The no-argument form uses DefaultRandom's shared instance as the context.
-        this (DefaultRandom.getInstance ());
+        // The no-argument form uses the default context as the context.
+        this (DefaultRandom.getDefault ());
     }
 
     public Sha384DigestSpi (FipsContext fipsContext)
     {
-        super (DigestAlgorithm3.SHA384, fipsContext);
+        super (CurveId.SHA384, fipsContext);
     }
 }

@@ -62,7 +62,7 @@ public abstract class SignatureBase2 extends SignatureSpi
      * Constructor
      */
     public SignatureBase2
-        (DigestAlgorithm3 dig,
+        (CurveId dig,
          SignatureAlgorithm encrypt,
          PadScheme2 pad,
          String signatureAlgName,

@@ -138,10 +138,10 @@ public class TlsMasterSecretKeyGenerator extends KeyGeneratorSpi {
             masterSecret = new byte[MASTER_SECRET_LENGTH];
             // SSLv3 - roll-your-own SSL PRF
             CipherEngine7 md5Engine =
-                    EngineFactory3.resolveFactory(DigestAlgorithm3.MD5,
+                    EngineFactory3.resolveFactory(CurveId.MD5,
                     ImplementationType.DEFAULT).createWithContext(config);
             CipherEngine7 sha1Engine =
-                    EngineFactory3.resolveFactory(DigestAlgorithm3.SHA1,
+                    EngineFactory3.resolveFactory(CurveId.SHA1,
                     ImplementationType.DEFAULT).createWithContext(config);
 
             // Holds one SHA-1 digest of 20 bytes, reused by every round.

@@ -114,8 +114,8 @@ public class TlsPrfKeyGenerator extends KeyGeneratorSpi {
       System.arraycopy(seed, 0, md5State, label.length, seed.length);
       byte[] md5Output = new byte[outputLen];
       byte[] sha1Output = new byte[outputLen];
-      CipherEngine7 md5Digest = EngineFactory3.resolveFactory(DigestAlgorithm3.MD5, ImplementationType.DEFAULT).createWithContext(context);
-      CipherEngine7 sha1Digest = EngineFactory3.resolveFactory(DigestAlgorithm3.SHA1, ImplementationType.DEFAULT).createWithContext(context);
+      CipherEngine7 md5Digest = EngineFactory3.resolveFactory(CurveId.MD5, ImplementationType.DEFAULT).createWithContext(context);
+      CipherEngine7 sha1Digest = EngineFactory3.resolveFactory(CurveId.SHA1, ImplementationType.DEFAULT).createWithContext(context);
       // The MD5 expansion uses the first half and the SHA-1 expansion the second. Both fill the
       // full length before being XORed.
       expandHmac(s1, md5State, md5Output, md5Output.length, 0, md5Digest, context);

@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 /**
  * Digest factory bound to the SHA512 algorithm.
  */
-public class VerifierBase extends HashDigestSpi {
+public class VerifierBase extends KeyAgreementBase2 {
     /** Creates an instance with the default context. */
     public VerifierBase() {
         // Delegates to the context constructor, so both constructors bind SHA512 and differ only
@@ -15,6 +15,6 @@ public class VerifierBase extends HashDigestSpi {
      * @param context the context.
      */
     public VerifierBase(FipsContext context) {
-        super(DigestAlgorithm3.SHA512, context);
+        super(CurveId.SHA512, context);
     }
 }

@@ -2,6 +2,7 @@ package com.rsa.jsafe.crypto;
 
 import com.rsa.cryptoj.provider.FipsMode;
 import com.rsa.cryptoj.provider.FipsStateManager;
+import com.rsa.cryptoj.provider.SelfCheck;
 import com.rsa.cryptoj.provider.Sha256DigestKat;
 import com.rsa.cryptoj.provider.StateFlag;
 import com.rsa.jsafe.JSAFE_InvalidUseException;
@@ -40,11 +41,11 @@ public final class CryptoJ {
     }
 
     /**
-     * Runs the self-tests: the SHA-256 known-answer test and, in a FIPS 140 toolkit, the integrity
-     * check of the toolkit's jar. The integrity check's code (SelfCheck, JarIntegrityChecker)
-     * rests on classes this build lacks, so in a FIPS 140 toolkit the self-tests do not pass.
+     * Runs the self-tests: the SHA-256 known-answer test and the integrity check of the toolkit's
+     * jar (SelfCheck; it runs in a FIPS 140 toolkit). The check's key is zeros and the jar carries
+     * no Jar-Digest, so in a FIPS 140 toolkit the self-tests do not pass.
      */
     public static boolean selfTestPassed() {
-        return Sha256DigestKat.run() && !isFIPS140Compliant();
+        return Sha256DigestKat.run() && SelfCheck.isIntact();
     }
 }

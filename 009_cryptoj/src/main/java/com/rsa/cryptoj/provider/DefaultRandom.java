@@ -1,0 +1,16 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * The toolkit's default context (the tree lacks this class; written from its callers, the no-argument
+ * constructors of the SPI classes, which hand it to their FipsContext constructor): the user role
+ * in the default mode, FIPS 140 in a FIPS 140 toolkit and non-FIPS otherwise.
+ */
+public final class DefaultRandom {
+
+    private DefaultRandom() {
+    }
+
+    public static FipsContext getDefault() {
+        return FipsContext.forAlgorithmAndMode(FipsMode.getDefault(), UserRole.USER);
+    }
+}

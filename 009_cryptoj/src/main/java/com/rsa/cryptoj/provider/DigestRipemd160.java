@@ -1,0 +1,24 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * The RIPEMD-160 digest id (the tree lacks this class; written from CurveId, which names it): one
+ * software factory for all three roles, as the tree holds no native RIPEMD-160 loader.
+ */
+final class DigestRipemd160 extends CurveId {
+
+    DigestRipemd160(String name, AlgorithmId id) {
+        super(name, id);
+    }
+
+    EngineFactory3 createSigner() {
+        return EngineFactory3.md5Engine;
+    }
+
+    EngineFactory3 createVerifier() {
+        return EngineFactory3.md5Engine;
+    }
+
+    EngineFactory3 createHasher() {
+        return EngineFactory3.md5Engine;
+    }
+}

@@ -1,0 +1,24 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * The SHA-512 digest id (the tree lacks this class; written from CurveId, which names it): its
+ * software factory serves signing and hashing, the native loader of SHA-512 verification.
+ */
+final class DigestSha512 extends CurveId {
+
+    DigestSha512(String name, AlgorithmId id) {
+        super(name, id);
+    }
+
+    EngineFactory3 createSigner() {
+        return EngineFactory3.ecdhEngine;
+    }
+
+    EngineFactory3 createVerifier() {
+        return EngineFactory3.wrappedEcEngine;
+    }
+
+    EngineFactory3 createHasher() {
+        return EngineFactory3.ecdhEngine;
+    }
+}

@@ -1,0 +1,21 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Thrown for key or parameter data of a wrong format, or a device name the toolkit does not know
+ * (the tree lacks this class; written from its callers, which pass a message, a message and cause,
+ * or nothing).
+ */
+public class KeyFormatException extends InvalidStateException {
+
+    public KeyFormatException() {
+        super();
+    }
+
+    public KeyFormatException(String message) {
+        super(message);
+    }
+
+    public KeyFormatException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
