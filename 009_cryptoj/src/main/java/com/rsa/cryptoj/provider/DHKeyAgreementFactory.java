@@ -4,6 +4,6 @@ final class DHKeyAgreementFactory extends EngineFactory {
 	@Override
 	Engine createEngine() {
 		// Each call returns a new engine, not shared with other callers.
-		return new DHKeyAgreement();
+		return new DhKeyExchange();
 	}
 }

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-public class DefaultCipherEngine3 extends ECAlgorithmParameters {
+public class DefaultCipherEngine3 extends EcKeyAgreement {
 
     public DefaultCipherEngine3() {
         // Fixes the inherited parameters to Algorithm.DEFAULT.

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-public class DefaultCurveParams extends EcKeyGenerator
+public class DefaultCurveParams extends EcKeyAgreementByCurveDefaults
 {
 
 /**

@@ -4,7 +4,7 @@ package com.rsa.cryptoj.provider;
  * Binds the base class to Algorithm.DEFAULT and adds no behaviour of its own.
  */
 public class DefaultDigestEngine
-  extends EcKeySpecConverter
+  extends EcKeyParser
 {
   public DefaultDigestEngine()
   {

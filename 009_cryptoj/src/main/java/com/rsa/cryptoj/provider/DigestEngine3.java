@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * All behaviour is inherited from EcKeyGenerator, bound here to Algorithm.DEFAULT.
+ * All behaviour is inherited from EcKeyAgreementByCurveDefaults, bound here to Algorithm.DEFAULT.
  */
-public class DigestEngine3 extends EcKeyGenerator {
+public class DigestEngine3 extends EcKeyAgreementByCurveDefaults {
 
     public DigestEngine3() {
         super(Algorithm.DEFAULT);

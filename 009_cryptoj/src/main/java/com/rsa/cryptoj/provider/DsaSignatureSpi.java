@@ -117,6 +117,6 @@ public class DsaSignatureSpi extends AbstractPbeCipher
 	throws ProviderException2
 	{
 		// Uses the same DsaParameters cast as encodeSignature.
-		return new DsaKeyEngine(keyParams, (DsaParameters)params, provider);
+		return new DsaBigNumEngine(keyParams, (DsaParameters)params, provider);
 	}    
 }

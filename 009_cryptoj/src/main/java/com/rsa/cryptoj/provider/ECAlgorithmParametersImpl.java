@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Exists only to give ECAlgorithmParameters a public no-argument constructor.
+ * Exists only to give EcKeyAgreement a public no-argument constructor.
  */
-public class ECAlgorithmParametersImpl extends ECAlgorithmParameters {
+public class ECAlgorithmParametersImpl extends EcKeyAgreement {
 
 	/**
 	 * Constructor

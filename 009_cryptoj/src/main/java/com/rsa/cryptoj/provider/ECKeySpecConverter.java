@@ -14,7 +14,7 @@ import java.util.List;
  * Converts the standard java.security EC keys and specs into the base converter's types, then
  * delegates. Other types pass through unchanged.
  */
-public class ECKeySpecConverter extends EcKeySpecConverter
+public class ECKeySpecConverter extends EcKeyParser
 {
   public ECKeySpecConverter()
   {

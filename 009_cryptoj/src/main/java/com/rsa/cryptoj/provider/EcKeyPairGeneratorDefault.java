@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 public class EcKeyPairGeneratorDefault 
-	extends EcKeyPairGenerator 
+	extends EcCurveKeyPairGenerator 
 {
 	
 	/**

@@ -5,8 +5,8 @@ public class EcKeyPairSpec extends AbstractKeyAgreement
     private static final String ALGORITHM_NAME = "EC";
 
     public EcKeyPairSpec() {
-        // Each instance gets its own new EcdhKeyAgreement engine.
-        this.engine = new EcdhKeyAgreement();
+        // Each instance gets its own new EcdhKeyAgreementEngine engine.
+        this.engine = new EcdhKeyAgreementEngine();
     }
 
     @Override

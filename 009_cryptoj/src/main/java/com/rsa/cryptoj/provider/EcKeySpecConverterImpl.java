@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Exists only to give EcKeySpecConverter a public no-argument constructor.
+ * Exists only to give EcKeyParser a public no-argument constructor.
  */
-public class EcKeySpecConverterImpl extends EcKeySpecConverter {
+public class EcKeySpecConverterImpl extends EcKeyParser {
 	/**
 	 * Constructor.
 	 */

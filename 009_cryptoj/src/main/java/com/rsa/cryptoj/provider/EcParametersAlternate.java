@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-public class EcParametersAlternate extends ECAlgorithmParameters {
+public class EcParametersAlternate extends EcKeyAgreement {
     /**
      * Same parameters class as EcParametersDefault, bound to AlgorithmInfo.INSTANCE.
      */

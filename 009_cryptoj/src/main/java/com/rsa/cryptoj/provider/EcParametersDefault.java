@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-public class EcParametersDefault extends ECAlgorithmParameters {
+public class EcParametersDefault extends EcKeyAgreement {
     /**
      * Same parameters class as EcParametersAlternate, bound to AlgorithmId2.INSTANCE.
      */

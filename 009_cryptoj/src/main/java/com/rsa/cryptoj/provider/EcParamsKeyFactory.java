@@ -4,7 +4,7 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.Key;
 import java.security.spec.AlgorithmParameterSpec;
 
-public class EcParamsKeyFactory extends ECAlgorithmParameters {
+public class EcParamsKeyFactory extends EcKeyAgreement {
 
 	public EcParamsKeyFactory() {
 		this(DefaultRandom.defaultContext());

@@ -1,0 +1,15 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * {@link DesKeyGenerator2} with the default algorithm information and a public
+ * no-argument constructor.
+ */
+public class DefaultDesKeyGeneratorByAlgorithmInfo extends DesKeyGenerator2 {
+
+	/**
+	 * The no-argument form always passes AlgorithmInfo.DEFAULT.
+	 */
+	public DefaultDesKeyGeneratorByAlgorithmInfo() {
+		super(AlgorithmInfo.DEFAULT);
+	}
+}

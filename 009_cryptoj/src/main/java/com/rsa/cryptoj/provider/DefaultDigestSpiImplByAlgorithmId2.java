@@ -1,0 +1,16 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Digest SPI bound to AlgorithmId2.DEFAULT; it adds no methods.
+ */
+public class DefaultDigestSpiImplByAlgorithmId2
+extends DefaultDigestSpi {
+
+    
+    /**
+     * Public constructor.
+     */
+    public DefaultDigestSpiImplByAlgorithmId2() {
+        super(AlgorithmId2.DEFAULT);
+    }
+}

@@ -1,0 +1,10 @@
+package com.rsa.cryptoj.provider;
+
+public class DefaultSignatureSchemeByAlgorithmInfo extends DefaultSchemeA
+{
+    public DefaultSignatureSchemeByAlgorithmInfo()
+    {
+        // Ties this scheme to the signature algorithm info.
+        super(AlgorithmInfo.SIGNATURE);
+    }
+}

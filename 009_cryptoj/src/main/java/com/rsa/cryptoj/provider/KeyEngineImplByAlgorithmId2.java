@@ -1,0 +1,8 @@
+package com.rsa.cryptoj.provider;
+
+public class KeyEngineImplByAlgorithmId2 extends KeyEngine {
+    public KeyEngineImplByAlgorithmId2() {
+        // No-argument form of KeyEngine, fixed to AlgorithmId2.DEFAULT.
+        super(AlgorithmId2.DEFAULT);
+    }
+}
