@@ -19,7 +19,7 @@ public class DataColumn implements Cloneable, Serializable {
     private int _autoIncSeed = 0;
     private int _autoIncStep = 1;
     /**
-     * Starts at the initial seed of 0; setAutoIncrementSeed does not change it.
+     * Starts at the initial seed of 0; setAutoIncrementSeed sets it to the new seed.
      */
     private int _maxAutoInc = _autoIncSeed;
     private Object _defaultValue;

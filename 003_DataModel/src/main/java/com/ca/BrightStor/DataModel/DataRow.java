@@ -498,15 +498,17 @@ public class DataRow extends Enabler implements ISymbolResolver
 
     private boolean isUpdateable() {
       DataColumn column = _table.getColumns().getItem(_index);
-      if (! (column.isAutoIncrement() || column.isReadOnly())) {
+      // read-only guards an existing row; a new (detached or added) row takes the value it is given
+      if (! (column.isAutoIncrement()
+          || column.isReadOnly() && (_state & (DataRowState.Detached | DataRowState.Added)) == 0)) {
         return true;
       }
       return false;
     }
 
     /**
-     * Copies proposed into current. Auto-increment and read-only columns are skipped, and having
-     * no proposed version is silently ignored.
+     * Copies proposed into current. Auto-increment columns, and read-only columns of an existing
+     * row, are skipped, and having no proposed version is silently ignored.
      */
     public void acceptProposed() {
       try {
@@ -530,7 +532,9 @@ public class DataRow extends Enabler implements ISymbolResolver
 
     public void acceptChange() {
       try {
-        if (isUpdateable()) {
+        // acceptProposed let a new row's read-only value through to current (the state may already
+        // read Modified here, after the row's first column)
+        if (isUpdateable() || getCurrent() != _original) {
           Object value = getProposed();
           // A null value is accepted only when the column allows DB nulls. Otherwise an error is
           // recorded and the original is kept.

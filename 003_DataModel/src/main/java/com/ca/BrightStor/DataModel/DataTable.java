@@ -386,8 +386,8 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
 
   /**
    * rowState is a bit mask; a row is taken if it shares any bit with it, e.g. 12 takes rows in
-   * state 4 or 8. Values are copied by column position into a table with the same schema, and a
-   * row that fails to copy is skipped.
+   * state 4 or 8. Values are copied by column position into a table with the same schema (a deleted
+   * row's original values), and a row that fails to copy is skipped.
    */
   public DataTable GetChanges(int rowState) {
     DataTable changesTable = (DataTable) clone();
@@ -400,7 +400,8 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
         DataRow row = changesTable.NewRow();
         try {
           for (int i = 0; i < changesTable.getColumns().getCount(); i++) {
-            row.setItem(i, changedRow.getItem(i));
+            row.setItem(i, changedRow.getRowState() == DataRowState.Deleted
+                ? changedRow.getItem(i, DataRowVersion.Original) : changedRow.getItem(i));
           }
           changesTable.getRows().Add(row);
         }
@@ -480,6 +481,7 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
     IEnumerator enumer = _rowChanges.getEnumerator();
     while (enumer.MoveNext()) {
       DataRow changedRow = (DataRow) enumer.getCurrent();
+      if (changedRow.getRowState() == DataRowState.Added) _rows.InternalRemove(changedRow);
       changedRow.RejectChanges();
       changedRow.setRowState(2);
     }

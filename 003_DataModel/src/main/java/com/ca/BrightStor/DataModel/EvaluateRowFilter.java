@@ -42,9 +42,10 @@ public class EvaluateRowFilter implements Serializable {
 		// before evaluate runs.
 		for (Enumeration enumer = sm.elements();enumer.hasMoreElements();) {
 			ISymbol symbol = (ISymbol)enumer.nextElement();
-			// symbol type 0 binds to the row column of the same name
+			// symbol type 0 binds to the row column of the same name; a deleted row gives its original
 			if (symbol.getType() == 0)
-				cExp.setValue(symbol.getName(), row.getItem(symbol.getName()));
+				cExp.setValue(symbol.getName(), row.getRowState() == DataRowState.Deleted
+						? row.getItem(symbol.getName(), DataRowVersion.Original) : row.getItem(symbol.getName()));
 		}
 		return cExp.evaluate();
 	}

@@ -97,12 +97,16 @@ public class EventPublisherBase extends Enabler
 	            fc = (EventHandlerFilterCollection) it.next();
                  
             	// Disabled handlers are skipped but stay registered. An exception from one handler
-            	// does not stop delivery to the rest.
+            	// does not stop delivery to the rest, but for a ConstraintException (an index
+            	// refusing a duplicate key), which reaches the caller.
             	if (fc.Contains(evt.getClass().getName()) &&
 	               	fc.getEventHandler().isEnabled())
             	{
 					fc.getEventHandler().Notify(this, evt);
             	}
+			}
+			catch (ConstraintException e) {
+				throw e;
 			}
 			catch (Exception e) {
 				// Failures in individual handlers are ignored

@@ -71,7 +71,8 @@ public class IndexKey implements Comparable, Serializable
 				if (entityName != null && aliases.containsKey(entityName))
 	    			fieldName = new StringBuffer(String.valueOf((String) aliases.get(entityName))).append(".").append(fieldName.substring(index + 1, fieldName.length())).toString();
 				
-				_values[i] = getIdentity(row.getItem(fieldName));
+				_values[i] = getIdentity(row.getRowState() == DataRowState.Deleted
+						? row.getItem(fieldName, DataRowVersion.Original) : row.getItem(fieldName));
 			}
 		}
 		else {

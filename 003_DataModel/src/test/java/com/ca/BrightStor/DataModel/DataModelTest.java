@@ -73,11 +73,14 @@ class DataModelTest {
         assertEquals(1000.0, bob.getItem("salary", DataRowVersion.Original));
         assertEquals(200.0, bob.getItem("bonus"));
         assertEquals(1, t.GetChanges(DataRowState.Modified).getRows().getCount());
+        t.getRows().Add(new Object[] { null, "dee", 1.0, null });
         t.RejectChanges();
         assertEquals(1000.0, bob.getItem("salary"));
+        assertEquals(2, t.getRows().getCount());
 
         t.getRows().getItem(1).Delete();
         assertEquals(DataRowState.Deleted, t.getRows().getItem(1).getRowState());
+        assertEquals("ann", t.GetChanges(DataRowState.Deleted).getRows().getItem(0).getItem("name"));
         t.AcceptChanges();
         assertEquals(1, t.getRows().getCount());
 
@@ -97,13 +100,15 @@ class DataModelTest {
         t.getColumns().getItem("name").setAllowDBNull(false);
         assertThrows(NoNullAllowedException.class, () -> t.getRows().Add(new Object[] { 4, null, 10 }));
         assertThrows(DuplicateNameException.class, () -> t.getColumns().Add("name"));
-        // a read-only column keeps its value on accept
+        // a read-only column takes a new row's value and keeps an existing row's on accept
         t.getColumns().getItem("dept").setReadOnly(true);
+        t.getRows().Add(new Object[] { 4, "dee", 30 });
         DataRow bob = t.getRows().getItem(0);
         bob.setItem("dept", 99);
         bob.EndEdit();
         t.AcceptChanges();
         assertEquals(10, bob.getItem("dept"));
+        assertEquals(30, t.getRows().getItem(3).getItem("dept"));
         assertThrows(DeletedRowInaccessibleException.class, () -> {
             bob.Delete();
             bob.getItem("name");
@@ -120,6 +125,8 @@ class DataModelTest {
         assertEquals("cy", names(t.Select("toUpperCase(name) = \"CY\" and !(id < 3)")));
         t.getRows().Add(new Object[] { 4, "dee", 20 });
         assertEquals("dee", names(t.Select("dept > 0", "name", DataRowState.Added)));
+        t.getRows().getItem(0).Delete();
+        assertEquals("bob", t.Select("dept = 10", "name", DataRowState.Deleted)[0].getItem("name", DataRowVersion.Original));
         assertThrows(ParseException.class, () -> t.Select("name = "));
         assertThrows(ParseException.class, () -> t.Select("dept = 10", "name sideways"));
     }
@@ -179,6 +186,10 @@ class DataModelTest {
         t.getColumns().getItem("name").setUnique(true);
         t.getRows().Add(new Object[] { 4, "bob", 20 });
         assertThrows(ConstraintException.class, t::AcceptChanges);
+        DataTable k = emp();
+        k.setPrimaryKey(new DataColumn[] { k.getColumns().getItem("id") });
+        k.getRows().Add(new Object[] { 2, "dup", 10 });
+        assertThrows(ConstraintException.class, k::AcceptChanges);
 
         DataTable d = dept();
         DataTable e = emp();
