@@ -31,11 +31,12 @@ class ExecuteCommandGrammarTest {
         assertEquals("p,w=x", c.getParams().get("BABPassword").getValue());
 
         // commas are optional between parameters; values are expressions, a long falls back to Long
-        c = ExecuteGrammar.parse("execute {Ping} n=(1 + 2) * 3 big=12345678901, s=\"a\"", null, true);
+        c = ExecuteGrammar.parse("execute {Ping} n=(1 + 2) * 3 big=12345678901, s=\"a\" d=#2024-01-31#", null, true);
         assertEquals("Ping", c.getCommand());
         assertEquals(9, c.getParams().get("n").getValue());
         assertEquals(12345678901L, c.getParams().get("big").getValue());
         assertEquals("a", c.getParams().get("s").getValue());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2024-01-31"), c.getParams().get("d").getValue());
     }
 
     @Test

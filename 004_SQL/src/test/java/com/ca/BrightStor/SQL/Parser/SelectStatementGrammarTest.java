@@ -46,6 +46,7 @@ class SelectStatementGrammarTest {
         assertEquals("order = 'o'  or left(a) > 1", s.getFilter().toString());
         assertEquals("a asc,e.b desc", s.getSortOrder().toString());
         assertArrayEquals(new String[] { "a", "e.b" }, s.getFields());
+        assertEquals("boot > #2024-01-01#", SqlGrammar.parse("select * from t where boot > #2024-01-01#").getFilter().toString());
     }
 
     @Test
