@@ -12,6 +12,7 @@ import javax.xml.transform.sax.SAXTransformerFactory;
 import javax.xml.transform.sax.TransformerHandler;
 import javax.xml.transform.stream.StreamResult;
 import org.exolab.castor.xml.Marshaller;
+import org.exolab.castor.xml.ValidationException;
 
 /**
  * query2xml: prints the XML document of a filter expression (the arguments, joined by blanks).
@@ -21,8 +22,8 @@ public class Query2Xml {
 		System.exit(run(String.join(" ", args), System.out, System.err));
 	}
 	/**
-	 * Parses the expression to the full tree and marshals what the visitor fills; a parse error is
-	 * printed to err and gives 1.
+	 * Parses the expression to the full tree and marshals what the visitor fills; a parse error, or
+	 * a level the visitor leaves empty (the schema's innermost refusal), is printed to err and gives 1.
 	 */
 	static int run(String expression, PrintStream out, PrintStream err) throws Exception {
 		ASTEvaluate root;
@@ -41,9 +42,15 @@ public class Query2Xml {
 		handler.getTransformer().setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
 		handler.setResult(new StreamResult(out));
 		Marshaller marshaller = new Marshaller(handler);
-		// Print what the visitor built, also where it leaves a level empty (chains of 3+ operands).
-		marshaller.setValidation(false);
-		marshaller.marshal(filter);
+		marshaller.setValidation(true);
+		try {
+			marshaller.marshal(filter);
+		} catch(ValidationException ex) {
+			Throwable t = ex;
+			while (t.getCause() != null) t = t.getCause();
+			err.println(t);
+			return 1;
+		}
 		return 0;
 	}
 }

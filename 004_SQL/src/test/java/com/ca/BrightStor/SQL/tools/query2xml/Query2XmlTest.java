@@ -37,6 +37,9 @@ class Query2XmlTest {
 	void parseErrorIsPrintedAndFails() throws Exception {
 		assertEquals(1, Query2Xml.run("a = (1", new PrintStream(out, true), new PrintStream(err, true)));
 		assertTrue(err.toString().contains("Encountered \"<EOF>\" at line 1, column 6"), err.toString());
+		// the visitor leaves a chain of three operands empty, which the schema refuses
+		assertEquals(1, Query2Xml.run("a or b or c", new PrintStream(out, true), new PrintStream(err, true)));
+		assertTrue(err.toString().contains("In the choice contained in <SelectFilterType>"), err.toString());
 		assertEquals("", out.toString());
 	}
 }
