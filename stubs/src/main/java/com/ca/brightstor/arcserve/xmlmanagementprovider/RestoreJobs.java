@@ -90,7 +90,11 @@ class RestoreJobs {
                 console.terminate(3);
                 throw new IllegalStateException("Job ended: the client was terminated with exit code 3");
             }
-            paths.addAll(lines);
+            for (int i = 0; i < lines.size(); i++) {
+                if (((String) lines.get(i)).trim().length() > 0) {
+                    paths.add(lines.get(i));
+                }
+            }
         }
         if (paths.isEmpty()) {
             if (register) {

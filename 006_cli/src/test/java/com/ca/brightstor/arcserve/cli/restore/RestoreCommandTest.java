@@ -242,7 +242,7 @@ class RestoreCommandTest {
 
     @Test
     void serverDrivesTheClientsConsoleAndFiles() throws Exception {
-        Path list = Files.writeString(dir.resolve("files.txt"), "/etc/a\n/etc/b\n");
+        Path list = Files.writeString(dir.resolve("files.txt"), "/etc/a\n\n/etc/b\n");
         String[] r = run(new String[] { "y" }, "-source", "dm1", "-filelist", list.toString(), "-confirm");
         assertEquals("0", r[0], r[1]);
         assertTrue(r[1].contains("Restore 2 item(s) from dm1 to the original location? (y/n) Restore job"), r[1]);
