@@ -352,6 +352,9 @@ public class CertificateRequest {
 		}
 	}
 
+	/** The time part of the last serial number given out. */
+	private static long lastSerialTime;
+
 	/**
 	 * Generate serial number from the current time and the local address.
 	 * 
@@ -380,7 +383,9 @@ public class CertificateRequest {
 						address.length());
 			}
 
-			String time = String.valueOf(System.currentTimeMillis());
+			// two keys made in the same millisecond would otherwise share a serial number
+			lastSerialTime = Math.max(System.currentTimeMillis(), lastSerialTime + 1);
+			String time = String.valueOf(lastSerialTime);
 
 			if (time.length() < 12) {
 				time = "000000000000".substring(time.length()) + time;
