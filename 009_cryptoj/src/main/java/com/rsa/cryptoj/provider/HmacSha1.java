@@ -10,7 +10,7 @@ public class HmacSha1 extends SslMac
 
     public HmacSha1 ()
     {
-        this( DefaultRandom.getInstance());
+        this( DefaultRandom.getDefault());
     }
 
     public HmacSha1 (

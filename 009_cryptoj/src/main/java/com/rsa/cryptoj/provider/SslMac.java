@@ -19,7 +19,7 @@ import javax.crypto.SecretKey;
 public class SslMac
   extends MacSpi
 {
-  private final Digest engine;
+  private final CipherEngine7 engine;
   private final byte[] prefix;
   private final byte[] suffix;
   /**
@@ -32,7 +32,7 @@ public class SslMac
   SslMac(CurveId curveId, byte[] prefix, byte[] suffix, FipsContext context)
   {
     JsafeJCE.ensureSelfIntegrity(true);
-    this.engine = EngineFactory3.resolveFactory(curveId, ImplementationType.PRIMARY).createWithContext(context);
+    this.engine = EngineFactory3.resolveFactory(curveId, ImplementationType.JAVA).createWithContext(context);
     this.prefix = prefix;
     this.suffix = suffix;
     this.pending = true;

@@ -5,6 +5,7 @@ import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
 import com.rsa.cryptoj.provider.DefaultRandom;
 import com.rsa.cryptoj.provider.EntropySpec;
 import com.rsa.cryptoj.provider.FipsContext;
+import com.rsa.cryptoj.provider.HmacSha1;
 import com.rsa.cryptoj.provider.JsafeInitAction;
 import com.rsa.cryptoj.provider.ProviderServiceFactory;
 import com.rsa.cryptoj.provider.SelfCheckGuard;
@@ -12,6 +13,7 @@ import com.rsa.cryptoj.provider.ServiceInfo;
 import com.rsa.cryptoj.provider.Sha1Base;
 import com.rsa.cryptoj.provider.Sha224Base;
 import com.rsa.cryptoj.provider.Sha384DigestSpi;
+import com.rsa.cryptoj.provider.SslMacSpiBase;
 import com.rsa.cryptoj.provider.VerifierBase;
 import com.rsa.cryptoj.provider.VersionInfo;
 
@@ -66,6 +68,8 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("MessageDigest", "SHA-256", DefaultKeyGenerator9.class, "SHA256", "2.16.840.1.101.3.4.2.1"),
             new ServiceInfo("MessageDigest", "SHA-384", Sha384DigestSpi.class, "SHA384", "2.16.840.1.101.3.4.2.2"),
             new ServiceInfo("MessageDigest", "SHA-512", VerifierBase.class, "SHA512", "2.16.840.1.101.3.4.2.3"),
+            new ServiceInfo("Mac", "SslMacMD5", SslMacSpiBase.class),
+            new ServiceInfo("Mac", "SslMacSHA1", HmacSha1.class),
         };
     }
 
