@@ -37,11 +37,11 @@ public abstract class AbstractCipherSpi
   private static final String NOT_SECRET_KEY_MESSAGE = "Not a secret key.";
   protected String algorithmName;
   protected int operationMode;
-  protected ProviderContext2 randomSource;
+  protected FipsContext randomSource;
   protected CipherEngine3 cipherEngine;
   protected Key2 paddingEngine;
   
-  public AbstractCipherSpi(String algorithm, ProviderContext2 context)
+  public AbstractCipherSpi(String algorithm, FipsContext context)
   {
     // Runs before any field is set, so every new instance triggers the provider integrity check.
     JsafeJCE.ensureSelfIntegrity(true);

@@ -16,7 +16,7 @@ public abstract class AbstractEcParameters extends SignatureBase2 {
 
 	private static final String INVALID_PARAMS_MESSAGE = "Invalid EC parameters.";
     
-    public AbstractEcParameters (CurveId format, ProviderContext2 ctx) {
+    public AbstractEcParameters (CurveId format, FipsContext ctx) {
     	super(format, Constants.EC, ModeBase.DEFAULT, "EC", true, false, ctx);
     }
     

@@ -59,17 +59,23 @@ abstract class AbstractSecretKey
 
   public ImplementationType getEncodingFormat()
   {
-    return ImplementationType.DEFAULT;
+    return ImplementationType.JAVA;
   }
 
-  public long getFormatVersion()
+  public long getCapabilities()
   {
     return 1L;
   }
 
   public String getAlgorithmName()
   {
-    return getAlgorithm().getName();
+    return getKeyType().getName();
+  }
+
+  /** The key's algorithm name, as SecretKeyImpl asks for it. */
+  public String getName()
+  {
+    return getAlgorithmName();
   }
 
   public abstract int getWordAt(int index);
@@ -272,7 +278,7 @@ abstract class AbstractSecretKey
    * length must pass hasFlag. A null random keeps the one from an earlier call.
    */
   public void setWordsRandom(int[] parameters, ValueBuffer random)
-    throws SecurityParamException, ProcessException2
+    throws SecurityParamException, ProviderException2
   {
     if (parameters == null) {
       parameters = new int[1];
@@ -290,14 +296,14 @@ abstract class AbstractSecretKey
       this.random = random;
     }
     if (this.random == null)
-      throw new ProcessException2("Need a random object.");
+      throw new ProviderException2("Need a random object.");
   }
 
   public void clearValue()
-    throws ProcessException2
+    throws ProviderException2
   {
     if (this.keyLength < 0)
-    	throw new ProcessException2("Cannot ReInit, object not initialized.");
+    	throw new ProviderException2("Cannot ReInit, object not initialized.");
   }
 
   public void reverseWords()
@@ -360,8 +366,8 @@ abstract class AbstractSecretKey
       throw new DataException("Object.clone() unexpectedly threw CloneNotSupportedException.", e);
     }
 
-    copy.keyData = IntArrays.copy(this.keyData);
-    copy.password = IntArrays.copy(this.password);
+    copy.keyData = IntArrays.cloneOf(this.keyData);
+    copy.password = IntArrays.cloneOf(this.password);
 
     return copy;
   }

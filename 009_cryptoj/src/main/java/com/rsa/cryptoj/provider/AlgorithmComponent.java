@@ -9,7 +9,5 @@ public interface AlgorithmComponent {
 
     String getName();
 
-    String getAlgorithmName();
-
     long getCapabilities();
 }

@@ -1,10 +1,8 @@
 package com.rsa.cryptoj.provider;
 
-import java.util.Arrays;
-
 /**
- * Clears buffers and engines that held sensitive data (the tree lacks this class; written from its
- * callers).
+ * Clears buffers, engines and keys that held sensitive data (the tree lacks this class; written
+ * from its callers). Arrays are cleared by the tree's ArrayClearer.
  */
 final class ArrayWiper {
 
@@ -13,9 +11,7 @@ final class ArrayWiper {
 
     /** Overwrites every byte with zero; null is ignored. */
     static void wipe(byte[] data) {
-        if (data != null) {
-            Arrays.fill(data, (byte) 0);
-        }
+        ArrayClearer.clear(data);
     }
 
     /** Clears an engine by resetting it; null is ignored. */
@@ -25,14 +21,23 @@ final class ArrayWiper {
         }
     }
 
+    /** Clears a key's bytes; null is ignored. */
+    static void wipe(SecretData data) {
+        if (data != null) {
+            data.clearKey();
+        }
+    }
+
     static void clear(byte[] data) {
         wipe(data);
     }
 
+    static void clear(short[] data) {
+        ArrayClearer.clear(data);
+    }
+
     /** Overwrites every int with zero; null is ignored. */
     static void clear(int[] data) {
-        if (data != null) {
-            Arrays.fill(data, 0);
-        }
+        ArrayClearer.clear(data);
     }
 }

@@ -10,7 +10,7 @@ public class BaseMacEngine extends AbstractRsaPssParameters {
     public BaseMacEngine() {
         // Mode and role are read once at construction, so later CryptoJ changes do not affect this
         // instance.
-        this(ProviderContext2.forCodes(CryptoJ
+        this(FipsContext.forCodes(CryptoJ
                 .getMode(), CryptoJ.getRole()));
     }
 
@@ -18,9 +18,9 @@ public class BaseMacEngine extends AbstractRsaPssParameters {
      * Creates an instance with the PKCS 1 Block 01 padding and SHA-384.
      * 
      * @param context
-     *            ProviderContext2 instance.
+     *            FipsContext instance.
      */
-    public BaseMacEngine(ProviderContext2 context) {
+    public BaseMacEngine(FipsContext context) {
         // Fixes the digest to SHA-384 and the padding to PKCS 1 block 01.
         super(CurveId.SHA384, Constants.DEFAULT, ModeBase.PKCS1_BLOCK01_PAD,
                 context);

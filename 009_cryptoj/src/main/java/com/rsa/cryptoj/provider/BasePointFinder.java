@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 class BasePointFinder extends PointFinderBase {
-    BasePointFinder(AlgorithmParams params, ProviderContext2 context) {
+    BasePointFinder(AlgorithmParams params, FipsContext context) {
         super(params, context);
     }
 

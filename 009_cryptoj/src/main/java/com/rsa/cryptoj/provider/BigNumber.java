@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 /**
  * Key or number material. It is also SecretData, which MacSpiAdapter wipes after use.
  */
-public interface BigNumber extends IntArrayProcessor, SecretData {
+public interface BigNumber extends IntArrayProcessor, SecretData, Copyable, AlgorithmComponent {
     /**
      * These are the values to pass to hasFlag.
      */
@@ -64,4 +64,7 @@ public interface BigNumber extends IntArrayProcessor, SecretData {
     void setLength(int length);
 
     int getBitLength();
+
+    /** The algorithm the key is for (HmacEngine accepts only CipherAlgorithm.HMAC keys). */
+    AlgorithmBase getKeyType();
 }

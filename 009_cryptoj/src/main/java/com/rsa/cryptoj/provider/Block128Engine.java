@@ -12,7 +12,7 @@ public class Block128Engine
   }
   
 
-  public Block128Engine(ProviderContext2 ctx)
+  public Block128Engine(FipsContext ctx)
   {
     super(CipherFactory2.getInstance(CipherAlgorithm.HMAC, ImplementationType.DEFAULT).create(ctx), 128, ctx);
   }

@@ -42,9 +42,9 @@ public abstract class CipherAlgorithm extends
         return (CipherAlgorithm) registry.get(name);
     }
 
-    abstract CipherFactory2 createEncryptor();
+    abstract Mode createEncryptor();
 
-    abstract CipherFactory2 createDecryptor();
+    abstract Mode createDecryptor();
 
-    abstract CipherFactory2 createKeyGenerator();
+    abstract Mode createKeyGenerator();
 }

@@ -15,7 +15,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
     /** Limit Jacobi search. */
     private static final int MAX_JACOBI_ITERATIONS = 1000;
 
-    public CmDiscriminantSearch(ProviderContext2 context) {
+    public CmDiscriminantSearch(FipsContext context) {
 
         super(context);
     }

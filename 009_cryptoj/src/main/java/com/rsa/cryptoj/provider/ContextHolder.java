@@ -26,7 +26,7 @@ public abstract class ContextHolder implements KeyHolder {
      * out.
      */
     private Object readResolve() {
-        FipsAlgorithmChecker.enforceFips(this, DefaultRandom.defaultContext());
+        FipsAlgorithmChecker.enforceFips(this, DefaultRandom.getDefault());
         return this;
     }
 }

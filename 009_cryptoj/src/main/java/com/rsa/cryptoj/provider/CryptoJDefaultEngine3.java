@@ -8,10 +8,10 @@ public class CryptoJDefaultEngine3 extends PssSignatureSpi
     public CryptoJDefaultEngine3()
     {
         // The no-arg form builds its context from the current CryptoJ mode and role.
-        this(ProviderContext2.forCodes(CryptoJ.getMode(), CryptoJ.getRole()));
+        this(FipsContext.forCodes(CryptoJ.getMode(), CryptoJ.getRole()));
     }
 
-    public CryptoJDefaultEngine3(ProviderContext2 ctx)
+    public CryptoJDefaultEngine3(FipsContext ctx)
     {
         super(CurveId.PSS, ctx);
     }

@@ -11,18 +11,18 @@ final class CurveAlgorithmSet
     super(name);
   }
   
-  CipherFactory2 createEncryptor()
+  Mode createEncryptor()
   {
-    return CipherFactory2.factoryK;
+    return Mode.factoryK;
   }
   
-  CipherFactory2 createDecryptor()
+  Mode createDecryptor()
   {
-    return CipherFactory2.factoryK;
+    return Mode.factoryK;
   }
   
-  CipherFactory2 createKeyGenerator()
+  Mode createKeyGenerator()
   {
-    return CipherFactory2.factoryA;
+    return Mode.factoryA;
   }
 }

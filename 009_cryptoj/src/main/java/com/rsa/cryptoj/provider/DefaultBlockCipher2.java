@@ -15,11 +15,11 @@ public class DefaultBlockCipher2
         this(DefaultRandom.getInstance());
     }
 
-    public DefaultBlockCipher2(ProviderContext2 provider) {
+    public DefaultBlockCipher2(FipsContext provider) {
         super(keySize, provider);
     }
 
-    public DefaultBlockCipher2(ProviderContext2 provider, AlgorithmParameterSpec seedMaterial) {
+    public DefaultBlockCipher2(FipsContext provider, AlgorithmParameterSpec seedMaterial) {
         super(keySize, provider, seedMaterial);
     }
 }

@@ -7,10 +7,10 @@ public class DefaultCryptoJ extends PssSignatureSpi
   public DefaultCryptoJ()
   {
     // The mode and role are taken from CryptoJ when the object is constructed.
-    this(ProviderContext2.forCodes(CryptoJ.getMode(), CryptoJ.getRole()));
+    this(FipsContext.forCodes(CryptoJ.getMode(), CryptoJ.getRole()));
   }
 
-  public DefaultCryptoJ(ProviderContext2 context)
+  public DefaultCryptoJ(FipsContext context)
   {
     super(CurveId.DEFAULT_DIGEST, context);
   }

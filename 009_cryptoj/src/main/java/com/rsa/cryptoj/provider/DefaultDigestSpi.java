@@ -13,7 +13,7 @@ public class DefaultDigestSpi extends KeyAgreementBase3 {
     /**
      * Creates a new instance using the specified random source.
      */
-    public DefaultDigestSpi(ProviderContext2 rnf)
+    public DefaultDigestSpi(FipsContext rnf)
     {
         // The CurveId is fixed at NO_DIGEST; only the random source varies.
         super(CurveId.NO_DIGEST, rnf);

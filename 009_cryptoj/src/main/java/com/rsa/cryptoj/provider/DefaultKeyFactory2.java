@@ -4,10 +4,10 @@ public class DefaultKeyFactory2 extends Sha256Base
 {
 
     /**
-     * Fixes the base class to EngineKind.INSTANCE, with no further configuration.
+     * Fixes the base class to the default context, with no further configuration.
      */
     public DefaultKeyFactory2()
     {
-        super(EngineKind.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }

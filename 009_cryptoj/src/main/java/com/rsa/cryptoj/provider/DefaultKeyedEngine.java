@@ -12,7 +12,7 @@ public class DefaultKeyedEngine
   }
   
 
-  public DefaultKeyedEngine(ProviderContext2 ctx)
+  public DefaultKeyedEngine(FipsContext ctx)
   {
     super(CurveId.SHA1, ctx);
   }

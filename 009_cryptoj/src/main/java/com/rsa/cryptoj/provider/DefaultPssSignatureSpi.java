@@ -2,17 +2,17 @@ package com.rsa.cryptoj.provider;
 
 public class DefaultPssSignatureSpi extends MacSpiAdapter {
 
-    /** Creates a new instance using the default random source. */
+    /** Creates a new instance using the default context. */
     public DefaultPssSignatureSpi()
     {
-        // The no-argument form uses DefaultRandom.getInstance() as the random source.
-        this(DefaultRandom.getInstance());
+        // The no-argument form uses the default context, DefaultRandom.getDefault().
+        this(DefaultRandom.getDefault());
     }
 
-    /** Creates a new instance using the specified random source. */
-    public DefaultPssSignatureSpi(ProviderContext2 rnf)
+    /** Creates a new instance using the specified context. */
+    public DefaultPssSignatureSpi(FipsContext rnf)
     {
-        // The CurveId is fixed at SHA384; only the random source varies.
+        // The CurveId is fixed at SHA384; only the context varies.
         super(CurveId.SHA384, rnf);
     }
 }

@@ -12,7 +12,7 @@ public class DefaultRandomEngine3 extends PBKDF2KeyFactory2 {
   /**
    * Creates an instance bound to the given context.
    */
-  public DefaultRandomEngine3(ProviderContext2 context) {
+  public DefaultRandomEngine3(FipsContext context) {
     // SHA384 is fixed here, so only the context differs between the constructors.
     super(CurveId.SHA384, context);
   }

@@ -9,7 +9,7 @@ public class DsaBigNumEngine extends AbstractEcdsaEngine
   BigNum generator;
   BigNum modulus2;
 
-  public DsaBigNumEngine(KeyFactoryBase factory, DomainParams keyParams, ProviderContext2 ctx)
+  public DsaBigNumEngine(KeyFactoryBase factory, DomainParams keyParams, FipsContext ctx)
           throws ProviderException2
   {
     super(keyParams, FieldCodecFactory.DSA, factory, ctx);

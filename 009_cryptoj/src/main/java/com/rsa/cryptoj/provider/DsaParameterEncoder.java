@@ -22,7 +22,7 @@ public class DsaParameterEncoder extends AbstractAlgorithmParameters {
         this(DefaultRandom.create());
     }
 
-    public DsaParameterEncoder(ProviderContext2 context) {
+    public DsaParameterEncoder(FipsContext context) {
         super(KeyAlgorithm.DSA, true, context);
     }
 

@@ -10,15 +10,15 @@ final class ECCurveSecp extends CipherAlgorithm
         super(string);
     }
 
-    CipherFactory2 createEncryptor() {
-        return CipherFactory2.factoryN;
+    Mode createEncryptor() {
+        return Mode.factoryN;
     }
 
-    CipherFactory2 createDecryptor() {
-        return CipherFactory2.factoryA;
+    Mode createDecryptor() {
+        return Mode.factoryA;
     }
 
-    CipherFactory2 createKeyGenerator() {
-        return CipherFactory2.factoryA;
+    Mode createKeyGenerator() {
+        return Mode.factoryA;
     }
 }

@@ -10,15 +10,15 @@ final class ECCurveSecpB extends CipherAlgorithm
         super(string);
     }
 
-    CipherFactory2 createEncryptor() {
-        return CipherFactory2.factoryM;
+    Mode createEncryptor() {
+        return Mode.factoryM;
     }
 
-    CipherFactory2 createDecryptor() {
-        return CipherFactory2.factoryA;
+    Mode createDecryptor() {
+        return Mode.factoryA;
     }
 
-    CipherFactory2 createKeyGenerator() {
-        return CipherFactory2.factoryA;
+    Mode createKeyGenerator() {
+        return Mode.factoryA;
     }
 }

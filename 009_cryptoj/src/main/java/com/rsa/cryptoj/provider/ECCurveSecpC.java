@@ -10,15 +10,15 @@ final class ECCurveSecpC extends CipherAlgorithm
         super(string);
     }
 
-    CipherFactory2 createEncryptor() {
-        return CipherFactory2.factoryL;
+    Mode createEncryptor() {
+        return Mode.factoryL;
     }
 
-    CipherFactory2 createDecryptor() {
-        return CipherFactory2.factoryL;
+    Mode createDecryptor() {
+        return Mode.factoryL;
     }
 
-    CipherFactory2 createKeyGenerator() {
-        return CipherFactory2.factoryA;
+    Mode createKeyGenerator() {
+        return Mode.factoryA;
     }
 }

@@ -21,12 +21,12 @@ public class EcKeyAgreement
     this(DefaultRandom.getDefault());
   }
   
-  public EcKeyAgreement(ProviderContext2 context)
+  public EcKeyAgreement(FipsContext context)
   {
     super(Curves.EC, "EC", context);
   }
   
-  protected EcKeyAgreement(Curves curves, String algorithm, ProviderContext2 context)
+  protected EcKeyAgreement(Curves curves, String algorithm, FipsContext context)
   {
     super(curves, algorithm, context);
   }

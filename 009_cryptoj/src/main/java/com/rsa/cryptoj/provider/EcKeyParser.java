@@ -26,7 +26,7 @@ public class EcKeyParser extends KeyParser
         this(DefaultRandom.defaultContext());
     }
 
-    public EcKeyParser(ProviderContext2 ctx)
+    public EcKeyParser(FipsContext ctx)
     {
         super(ALGORITHM_NAME, ctx);
     }

@@ -5,7 +5,7 @@ import java.security.spec.AlgorithmParameterSpec;
 
 public abstract class EcParamSpecAdapter extends AbstractEcParameters {
 
-	public EcParamSpecAdapter(CurveId byteEncoding, ProviderContext2 jce) {
+	public EcParamSpecAdapter(CurveId byteEncoding, FipsContext jce) {
 		super(byteEncoding, jce);
 	}
 

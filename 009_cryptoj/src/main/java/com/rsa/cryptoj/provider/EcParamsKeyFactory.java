@@ -10,11 +10,11 @@ public class EcParamsKeyFactory extends EcKeyAgreement {
 		this(DefaultRandom.defaultContext());
 	}
 
-	public EcParamsKeyFactory(ProviderContext2 inKwCtx) {
+	public EcParamsKeyFactory(FipsContext inKwCtx) {
 		super(inKwCtx);
 	}
 
-	protected EcParamsKeyFactory(CurveDefaults params, String name, ProviderContext2 ctx) {
+	protected EcParamsKeyFactory(CurveDefaults params, String name, FipsContext ctx) {
 		super(params, name, ctx);
 	}
 

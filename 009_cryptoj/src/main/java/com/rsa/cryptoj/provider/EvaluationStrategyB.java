@@ -3,25 +3,25 @@ package com.rsa.cryptoj.provider;
 /**
  * Encryption and decryption share factoryB, and key generation uses factoryA.
  */
-final class EvaluationStrategyB extends EnumFamily
+final class EvaluationStrategyB extends CipherAlgorithm
 {
     EvaluationStrategyB(String name)
     {
         super(name);
     }
 
-    CipherFactory2 createEncryptor()
+    Mode createEncryptor()
     {
-        return CipherFactory2.factoryB;
+        return Mode.factoryB;
     }
 
-    CipherFactory2 createDecryptor()
+    Mode createDecryptor()
     {
-        return CipherFactory2.factoryB;
+        return Mode.factoryB;
     }
 
-    CipherFactory2 createKeyGenerator()
+    Mode createKeyGenerator()
     {
-        return CipherFactory2.factoryA;
+        return Mode.factoryA;
     }
 }

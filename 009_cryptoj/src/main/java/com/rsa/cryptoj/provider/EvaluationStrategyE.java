@@ -3,25 +3,25 @@ package com.rsa.cryptoj.provider;
 /**
  * Encryption and decryption share factoryE, and key generation uses factoryA.
  */
-final class EvaluationStrategyE extends EnumFamily
+final class EvaluationStrategyE extends CipherAlgorithm
 {
     EvaluationStrategyE(String name)
     {
         super(name);
     }
 
-    CipherFactory2 createEncryptor()
+    Mode createEncryptor()
     {
-        return CipherFactory2.factoryE;
+        return Mode.factoryE;
     }
 
-    CipherFactory2 createDecryptor()
+    Mode createDecryptor()
     {
-        return CipherFactory2.factoryE;
+        return Mode.factoryE;
     }
 
-    CipherFactory2 createKeyGenerator()
+    Mode createKeyGenerator()
     {
-        return CipherFactory2.factoryA;
+        return Mode.factoryA;
     }
 }

@@ -3,25 +3,25 @@ package com.rsa.cryptoj.provider;
 /**
  * Encryption and decryption share factoryF, and key generation uses factoryA.
  */
-final class EvaluationStrategyF extends EnumFamily
+final class EvaluationStrategyF extends CipherAlgorithm
 {
     EvaluationStrategyF(String name)
     {
         super(name);
     }
 
-    CipherFactory2 createEncryptor()
+    Mode createEncryptor()
     {
-        return CipherFactory2.factoryF;
+        return Mode.factoryF;
     }
 
-    CipherFactory2 createDecryptor()
+    Mode createDecryptor()
     {
-        return CipherFactory2.factoryF;
+        return Mode.factoryF;
     }
 
-    CipherFactory2 createKeyGenerator()
+    Mode createKeyGenerator()
     {
-        return CipherFactory2.factoryA;
+        return Mode.factoryA;
     }
 }

@@ -3,25 +3,25 @@ package com.rsa.cryptoj.provider;
 /**
  * Encryption and decryption share factoryG, and key generation uses factoryA.
  */
-final class EvaluationStrategyG extends EnumFamily
+final class EvaluationStrategyG extends CipherAlgorithm
 {
     EvaluationStrategyG(String name)
     {
         super(name);
     }
 
-    CipherFactory2 createEncryptor()
+    Mode createEncryptor()
     {
-        return CipherFactory2.factoryG;
+        return Mode.factoryG;
     }
 
-    CipherFactory2 createDecryptor()
+    Mode createDecryptor()
     {
-        return CipherFactory2.factoryG;
+        return Mode.factoryG;
     }
 
-    CipherFactory2 createKeyGenerator()
+    Mode createKeyGenerator()
     {
-        return CipherFactory2.factoryA;
+        return Mode.factoryA;
     }
 }

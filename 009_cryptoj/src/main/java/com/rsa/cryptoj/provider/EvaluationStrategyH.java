@@ -3,25 +3,25 @@ package com.rsa.cryptoj.provider;
 /**
  * Encryption and decryption share factoryH, and key generation uses factoryA.
  */
-final class EvaluationStrategyH extends EnumFamily
+final class EvaluationStrategyH extends CipherAlgorithm
 {
     EvaluationStrategyH(String name)
     {
         super(name);
     }
 
-    CipherFactory2 createEncryptor()
+    Mode createEncryptor()
     {
-        return CipherFactory2.factoryH;
+        return Mode.factoryH;
     }
 
-    CipherFactory2 createDecryptor()
+    Mode createDecryptor()
     {
-        return CipherFactory2.factoryH;
+        return Mode.factoryH;
     }
 
-    CipherFactory2 createKeyGenerator()
+    Mode createKeyGenerator()
     {
-        return CipherFactory2.factoryA;
+        return Mode.factoryA;
     }
 }

@@ -16,7 +16,7 @@ public final class HmacEncoder
 		 try
 		 {
 			 // The name is "HMAC/" followed by the engine's algorithm name.
-			 ret = DerEncoder.encode("HMAC/" + engine.getAlgorithm(),
+			 ret = DerEncoder.encodeAlgorithmId("HMAC/" + engine.getAlgorithm(),
 							15, null, 0, 0);
 		 }
 		 catch (BerException ce)

@@ -26,7 +26,7 @@ final class HmacEngine extends ContextHolder implements RsaKeyEngine
   /**
    * @inheritDoc
    */
-  public long getMacLength ()
+  public long getCapabilities ()
   {
     return 1;
   }
@@ -35,14 +35,14 @@ final class HmacEngine extends ContextHolder implements RsaKeyEngine
    * @inheritDoc
    */
   public ImplementationType getParams() {
-    return ImplementationTypes.GENERIC;
+    return ImplementationType.JAVA;
   }
 
   /**
    * @inheritDoc
    */
   public KeyFormatType getType() {
-    return KeyFormatType.GENERIC;
+    return KeyFormatType.DEFAULT;
   }
 
   /**
@@ -109,7 +109,7 @@ final class HmacEngine extends ContextHolder implements RsaKeyEngine
     // still leaves the new digest stored.
     if ( this.digest != null )
     {
-      this.digest.release();
+      ArrayWiper.wipe(this.digest);
     }
     this.digest = digest;
 
@@ -234,8 +234,8 @@ final class HmacEngine extends ContextHolder implements RsaKeyEngine
 
     // super.clone() shares the original's references, so keyBuffer and digest are replaced on the
     // copy.
-    result.keyBuffer = IntArrays.copy( keyBuffer );
-    result.digest = (CipherEngine7)IntArrays.copy( digest );
+    result.keyBuffer = IntArrays.cloneOf( keyBuffer );
+    result.digest = (CipherEngine7)IntArrays.cloneOf( digest );
 
     return result;
   }

@@ -6,11 +6,11 @@ final class HmacSecretKey extends AbstractSecretKey {
       super(1);
    }
 
-   public AlgorithmBase getIdentifier() {
+   public AlgorithmBase getKeyType() {
       return CipherAlgorithm.HMAC;
    }
 
-   public int normalizeLength(int length) {
+   public int getWordAt(int length) {
       // -1 means unspecified and maps to 128. Any other value passes through, within the 0..4096
       // bounds below.
       return length == -1 ? 128 : length;

@@ -2,10 +2,12 @@ package com.rsa.cryptoj.provider;
 
 /**
  * Base of the toolkit's exceptions for an operation that cannot proceed (the tree lacks this
- * class; written from its subclasses, which pass message and cause through). It is unchecked:
- * DataException, a subclass, is thrown from clone() methods that declare nothing.
+ * class; written from its subclasses, which pass message and cause through). It is the toolkit's
+ * CryptoRuntimeException under another name: DataException, a subclass, is thrown from clone()
+ * methods that declare nothing, and MacSpiAdapter catches the ProviderException2 and
+ * CryptoException3 of its engine as CryptoRuntimeException.
  */
-public class InvalidStateException extends RuntimeException {
+public class InvalidStateException extends CryptoRuntimeException {
 
     public InvalidStateException() {
         super();

@@ -34,7 +34,7 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi
   protected PublicKeyParams peerKey;
   private byte[] secret;
   protected ValueBuffer random;
-  protected ProviderContext2 options;
+  protected FipsContext options;
   private int state;
   private static final int STATE_UNINITIALIZED = 0;
   private static final int STATE_INITIALIZED = 1;
@@ -50,7 +50,7 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi
   private static final String BUFFER_TOO_SMALL_MSG = "Output buffer too small.";
   private static final String TLS_PREMASTER_ALG = "TlsPremasterSecret";
 
-  public KeyAgreementBase(CurveDefaults paramCurveDefaults, String paramString, ProviderContext2 paramProviderContext2)
+  public KeyAgreementBase(CurveDefaults paramCurveDefaults, String paramString, FipsContext paramProviderContext2)
   {
     // Runs before any field is set, so if the check throws, no agreement object is built.
     JsafeJCE.ensureSelfIntegrity(true);

@@ -8,7 +8,7 @@ public class KeyEngine extends MacSpiAdapter
   public KeyEngine()
   {
     // The no-argument form uses the default context from DefaultRandom.
-    this(DefaultRandom.defaultContext());
+    this(DefaultRandom.getDefault());
   }
 
   /**
@@ -18,7 +18,7 @@ public class KeyEngine extends MacSpiAdapter
    */
   public KeyEngine(final FipsContext context)
   {
-    // The base is tied to CurveId.MAC plus the given context.
-    super(CurveId.MAC, context); 
+    // The base is tied to SHA-224 plus the given context.
+    super(CurveId.SHA224, context);
   }
 }

@@ -1,8 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * An object bound to a key and its context (the tree lacks this type; written from the interfaces
- * that extend it, ValueBuffer and RsaKeyEngine). The code built so far calls none of its members.
+ * An engine that holds a key and the context it was built for (the tree lacks this type; written
+ * from the types that extend it, ValueBuffer, RsaKeyEngine and ContextHolder, which checks itself
+ * against the FIPS algorithm policy as an AlgorithmComponent).
  */
-public interface KeyHolder {
+public interface KeyHolder extends AlgorithmComponent {
 }

@@ -45,7 +45,7 @@ public abstract class KeyPairFactory implements Serializable {
     currentFactory = emptyFactory;
   }
 
-  public KeyPairEngine createInitialized(ProviderContext2 context) {
+  public KeyPairEngine createInitialized(FipsContext context) {
     KeyPairEngine keyPairEngine = createEngine();
     // FIPS enforcement is applied before the engine is returned.
     EngineInit.enforceFips(keyPairEngine, context);

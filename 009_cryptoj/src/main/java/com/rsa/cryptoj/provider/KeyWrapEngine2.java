@@ -9,7 +9,7 @@ public class KeyWrapEngine2 extends AbstractEcParameters
    }
 
 
-	public KeyWrapEngine2(ProviderContext2 generator)
+	public KeyWrapEngine2(FipsContext generator)
 	{
 		super(CurveId.GROUP_PLACEHOLDER, generator);
 }

@@ -5,7 +5,7 @@ public class MacSha512Adapter extends MacSpiAdapter {
       this(DefaultRandom.getDefault());
    }
 
-   public MacSha512Adapter(hv context) {
+   public MacSha512Adapter(FipsContext context) {
       // Fixes SHA512 as the digest and passes the context through.
       super(CurveId.SHA512, context);
    }

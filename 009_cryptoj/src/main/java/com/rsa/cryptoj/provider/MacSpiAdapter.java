@@ -21,8 +21,8 @@ public class MacSpiAdapter extends MacSpi implements Cloneable {
       // The integrity self-check runs before any engine is built, so a failed check stops
       // construction.
       JsafeJCE.ensureSelfIntegrity(true);
-      macEngine = MacFactory.create(CryptoProvider3.getInstance(KeyFormatType.DEFAULT)
-              .createEngine(context), EngineFactory3.resolveFactory(algorithm, ImplementationType.PRIMARY).createWithContext(context));
+      macEngine = CipherStateFactory.create(CryptoProvider3.getInstance(KeyFormatType.DEFAULT)
+              .createEngine(context), EngineFactory3.resolveFactory(algorithm, ImplementationType.JAVA).createWithContext(context));
       this.context = context;
    }
 
@@ -42,7 +42,7 @@ public class MacSpiAdapter extends MacSpi implements Cloneable {
       }
 
       // Deep-copies the engine so that the clone and the original never share MAC state.
-      spi.macEngine = (CipherState) IntArrays.copy(macEngine);
+      spi.macEngine = (CipherState) IntArrays.cloneOf(macEngine);
       return spi;
    }
 
@@ -65,11 +65,11 @@ public class MacSpiAdapter extends MacSpi implements Cloneable {
 
                byte[] encoded = key.getEncoded();
                // Other SecretKeys have their encoded bytes copied into a fresh HMAC key object.
-               bigNumber = CipherFactory2.getInstance(CipherAlgorithm.HMAC, ImplementationType.PRIMARY).create(context);
+               bigNumber = Mode.getInstance(CipherAlgorithm.HMAC, ImplementationType.JAVA).create(context);
                bigNumber.appendBytes(encoded, 0, encoded.length);
             }
 
-            this.macEngine.init(bigNumber, null);
+            this.macEngine.initEncrypt(bigNumber, null);
             // The temporary key copy is wiped right after init, whichever branch produced it.
             ArrayWiper.wipe(bigNumber);
          } catch (CryptoRuntimeException e) {
@@ -95,7 +95,7 @@ public class MacSpiAdapter extends MacSpi implements Cloneable {
       byte[] output = new byte[macEngine.getBlockSize()];
 
       try {
-         macEngine.doFinal(output, 0);
+         output = macEngine.doFinal();
          // Reset after finishing lets the same Mac compute the next value without a new init.
          macEngine.reset();
          return output;

@@ -3,20 +3,26 @@ package com.rsa.cryptoj.provider;
 import java.io.Serializable;
 
 public abstract class Mode implements Serializable {
+	/**
+	 * The key factory of each CipherAlgorithm (bound through the algorithms that return them). Only
+	 * HMAC's key class (HmacSecretKey) is in the build yet; the factories of RC4 (B), AES (C to F),
+	 * DES (G), 3DES (H), RC2 (J), RC5 (K), DESX (L), PBKDF2 (M) and PBE (N) come with the waves that
+	 * bring their key classes, and until then they are the no-key factory, as factoryA is.
+	 */
 	final static Mode factoryA = new NullEngineProvider2();
-	final static Mode factoryB = new PmEngineProvider();
-	final static Mode factoryC = new JcEngineProvider();
-	final static Mode factoryD = new DrEngineProvider();
-	final static Mode factoryE = new GhEngineProvider();
-	final static Mode factoryF = new FqEngineProvider();
-	final static Mode factoryG = new VaEngineProvider();
-	final static Mode factoryH = new RwEngineProvider();
+	final static Mode factoryB = new NullEngineProvider2();
+	final static Mode factoryC = new NullEngineProvider2();
+	final static Mode factoryD = new NullEngineProvider2();
+	final static Mode factoryE = new NullEngineProvider2();
+	final static Mode factoryF = new NullEngineProvider2();
+	final static Mode factoryG = new NullEngineProvider2();
+	final static Mode factoryH = new NullEngineProvider2();
 	final static Mode factoryI = new HmEngineProvider();
-	final static Mode factoryJ = new DpFactory();
-	final static Mode factoryK = new ModeFactoryK();
-	final static Mode factoryL = new BwCipherFactory();
-	final static Mode factoryM = new ModeFactoryM();
-	final static Mode factoryN = new ModeFactoryN();
+	final static Mode factoryJ = new NullEngineProvider2();
+	final static Mode factoryK = new NullEngineProvider2();
+	final static Mode factoryL = new NullEngineProvider2();
+	final static Mode factoryM = new NullEngineProvider2();
+	final static Mode factoryN = new NullEngineProvider2();
 	/**
 	 * Static fields initialise in textual order, so factoryA is already set here. The field is
 	 * shared by every caller in the JVM: setInstance changes all later getInstance calls until
@@ -55,11 +61,11 @@ public abstract class Mode implements Serializable {
 			return factoryA;
 		} else {
 			Mode factory = null;
-			if (algorithm == ImplementationType.PRIMARY) {
+			if (algorithm == ImplementationType.JAVA) {
 				factory = algId.createEncryptor();
-			} else if (algorithm == ImplementationType.SECONDARY) {
+			} else if (algorithm == ImplementationType.NATIVE) {
 				factory = algId.createDecryptor();
-			} else if (algorithm == ImplementationType.TERTIARY) {
+			} else if (algorithm == ImplementationType.PKCS11) {
 				factory = algId.createKeyGenerator();
 			}
 

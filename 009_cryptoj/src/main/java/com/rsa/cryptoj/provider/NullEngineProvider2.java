@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 final class NullEngineProvider2 extends Mode {
     /**
-     * Always returns null, so callers of this Mode receive no Key2.
+     * Always returns null, so callers of this Mode receive no key object.
      */
-    Key2 newCipher() {
+    BigNumber newCipher() {
 	return null;
     }
 }

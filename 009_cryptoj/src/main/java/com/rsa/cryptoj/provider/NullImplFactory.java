@@ -10,11 +10,11 @@ final class NullImplFactory extends EngineFactoryBase {
   /**
    * Both methods always return null, so callers must handle null.
    */
-  public EngineProvider createEngine(AlgorithmParams parameters, ProviderContext2 context) {
+  public EngineProvider createEngine(AlgorithmParams parameters, FipsContext context) {
     return null;
   }
 
-  public DecryptorBase createProvider(AlgorithmParams parameters, ProviderContext2 context) {
+  public DecryptorBase createProvider(AlgorithmParams parameters, FipsContext context) {
     return null;
   }
 }

@@ -8,7 +8,7 @@ public class OaepSha1Engine extends KeyGeneratorBase
        this(DefaultRandom.getDefault());
    }
 
-	public OaepSha1Engine(ProviderContext2 generator)
+	public OaepSha1Engine(FipsContext generator)
 	{
         super(CipherFactory2.getInstance(EnumFamily.HMAC, ImplementationType.DEFAULT).create(generator), 160, generator);
     }

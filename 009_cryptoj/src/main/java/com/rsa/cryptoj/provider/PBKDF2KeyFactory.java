@@ -15,7 +15,7 @@ public class PBKDF2KeyFactory
     this(DefaultRandom.getDefault());
   }
   
-  public PBKDF2KeyFactory(ProviderContext2 context)
+  public PBKDF2KeyFactory(FipsContext context)
   {
     super(EnumFamily.PBKDF2, context);
   }
@@ -23,7 +23,7 @@ public class PBKDF2KeyFactory
   /**
    * curveId is ignored; this behaves like the context-only constructor.
    */
-  public PBKDF2KeyFactory(CurveId curveId, ProviderContext2 context)
+  public PBKDF2KeyFactory(CurveId curveId, FipsContext context)
   {
     this(context);
   }

@@ -27,7 +27,7 @@ public class PBKDF2KeyFactory2 extends PBKDF2KeyFactory {
     * For internal use.
     * @param context    The context for this key factory.
     */
-    public PBKDF2KeyFactory2(ProviderContext2 context) {
+    public PBKDF2KeyFactory2(FipsContext context) {
         super(context);
     }
 
@@ -37,7 +37,7 @@ public class PBKDF2KeyFactory2 extends PBKDF2KeyFactory {
      * @param digestAlg  The digest algorithm.
      * @param context    The context for this key factory.
      */
-    public PBKDF2KeyFactory2(CurveId digestAlg, ProviderContext2 context) {
+    public PBKDF2KeyFactory2(CurveId digestAlg, FipsContext context) {
         this(context);
         // The digest engine is created once here and reused as the PRF for every key this factory
         // derives.

@@ -34,7 +34,7 @@ public abstract class ParameterFactory implements Serializable {
 		current=defaultEngine;
 	}
 
-    public ParameterSet initWith(ProviderContext2 ctx) {
+    public ParameterSet initWith(FipsContext ctx) {
 	final ParameterSet instance = create();
 	EngineInit.enforceFips(instance, ctx);
 	return instance;

@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 /**
  * Encryption uses factoryI, while decryption and key generation both use factoryA.
  */
-final class PrimaryModeFamily extends EnumFamily {
+final class PrimaryModeFamily extends CipherAlgorithm {
     PrimaryModeFamily(final String s) {
         super(s);
     }

@@ -14,7 +14,7 @@ public abstract class PssSignatureSpi extends AbstractRsaPssParameters {
     /**
      * Creates a new PSS Signature SPI instance for the specified digest.
      */
-    public PssSignatureSpi(CurveId id, ProviderContext2 rnf)
+    public PssSignatureSpi(CurveId id, FipsContext rnf)
     {
         super(rnf);
 

@@ -8,7 +8,7 @@ public class Rc2Cipher extends PbeCipherEngine
         this(DefaultRandom.defaultContext());
     }
 
-    public Rc2Cipher(ProviderContext2 ctx)
+    public Rc2Cipher(FipsContext ctx)
     {
         super("RC2", AlgorithmId3.RC2, CurveId.RC2, VariantBase.DEFAULT, ctx);
     }

@@ -29,7 +29,7 @@ public class Rc5AlgorithmParameters extends CipherSpiBase {
         this(DefaultRandom.create());
     }
 
-    public Rc5AlgorithmParameters(ProviderContext2 providerContext) {
+    public Rc5AlgorithmParameters(FipsContext providerContext) {
         super("RC5", AlgorithmId3.RC5, CipherModeType.CBC, CurveTypeBase.PKCS5_PADDING, providerContext);
     }
 

@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 /**
  * Encryption and decryption share factoryJ, while key generation uses factoryA.
  */
-final class SecondaryModeFamily extends EnumFamily {
+final class SecondaryModeFamily extends CipherAlgorithm {
     SecondaryModeFamily(final String s) {
         super(s);
     }

@@ -5,7 +5,7 @@ package com.rsa.cryptoj.provider;
  * naming the test.
  */
 final class SelfTests {
-  public static void runSelfTests(ProviderContext2 context) {
+  public static void runSelfTests(FipsContext context) {
 
     // Each step builds and wipes its own engines, so no state passes between them.
     selfTestInstantiate(context);
@@ -14,7 +14,7 @@ final class SelfTests {
 
   }
 
-  private static void selfTestInstantiate(ProviderContext2 context) {
+  private static void selfTestInstantiate(FipsContext context) {
     EcDrbgGenerator drbgEngine = null;
 
     for (int i = 0; i < InstantiateVectors.CASES.length; i++) {
@@ -77,7 +77,7 @@ final class SelfTests {
     }
   }
 
-  private static void selfTestGenerate(ProviderContext2 context) {
+  private static void selfTestGenerate(FipsContext context) {
     EcDrbgGenerator drbgEngine = null;
 
     for (int i = 0; i < DrbgTestVectors.CASES.length; i++) {
@@ -123,7 +123,7 @@ final class SelfTests {
   }
 
   private static EcDrbgGenerator createTestEngine(int caseIndex,
-      ProviderContext2 context) {
+      FipsContext context) {
     // Sets the state directly instead of instantiating. Key starts all zero, value all 0x01, and
     // initialSeed is 0xff followed by zeros.
     EcDrbgGenerator drbgEngine = new EcDrbgGenerator();
@@ -163,7 +163,7 @@ final class SelfTests {
     return drbgEngine;
   }
 
-  private static void selfTestBadEntropy(ProviderContext2 context) {
+  private static void selfTestBadEntropy(FipsContext context) {
     EcDrbgGenerator drbgEngine = null;
     try {
       drbgEngine = createTestEngine(0, context);
@@ -189,7 +189,7 @@ final class SelfTests {
 
   }
 
-  private static void selfTestSetParams(ProviderContext2 context) {
+  private static void selfTestSetParams(FipsContext context) {
     EcDrbgGenerator drbgEngine = null;
     try {
       drbgEngine = new EcDrbgGenerator();
@@ -214,7 +214,7 @@ final class SelfTests {
 
   }
 
-  private static void selfTestClear(ProviderContext2 context) {
+  private static void selfTestClear(FipsContext context) {
 
     EcDrbgGenerator drbgEngine = createTestEngine(0, context);
 

@@ -7,7 +7,7 @@ public class SignEngineBase extends KeyGeneratorBase {
         this(DefaultRandom.getInstance());
     }
 
-    public SignEngineBase(ProviderContext2 context) {
+    public SignEngineBase(FipsContext context) {
         // The base gets an HMAC DEFAULT mode built from the same context.
         super(Mode.getInstance(EnumFamily.HMAC, BlockType.DEFAULT)
                 .create(context), 224, context);

@@ -2,16 +2,22 @@ package com.rsa.jsafe.provider;
 
 import com.rsa.cryptoj.provider.DefaultDhKeyPairGenerator;
 import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
+import com.rsa.cryptoj.provider.DefaultKeyedEngine;
+import com.rsa.cryptoj.provider.DefaultPssSignatureSpi;
 import com.rsa.cryptoj.provider.DefaultRandom;
 import com.rsa.cryptoj.provider.EntropySpec;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.HmacSha1;
 import com.rsa.cryptoj.provider.JsafeInitAction;
+import com.rsa.cryptoj.provider.KeyEngine;
+import com.rsa.cryptoj.provider.MacSha512Adapter;
 import com.rsa.cryptoj.provider.ProviderServiceFactory;
+import com.rsa.cryptoj.provider.Rc4Base;
 import com.rsa.cryptoj.provider.SelfCheckGuard;
 import com.rsa.cryptoj.provider.ServiceInfo;
 import com.rsa.cryptoj.provider.Sha1Base;
 import com.rsa.cryptoj.provider.Sha224Base;
+import com.rsa.cryptoj.provider.Sha256Base;
 import com.rsa.cryptoj.provider.Sha384DigestSpi;
 import com.rsa.cryptoj.provider.SslMacSpiBase;
 import com.rsa.cryptoj.provider.VerifierBase;
@@ -68,6 +74,12 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("MessageDigest", "SHA-256", DefaultKeyGenerator9.class, "SHA256", "2.16.840.1.101.3.4.2.1"),
             new ServiceInfo("MessageDigest", "SHA-384", Sha384DigestSpi.class, "SHA384", "2.16.840.1.101.3.4.2.2"),
             new ServiceInfo("MessageDigest", "SHA-512", VerifierBase.class, "SHA512", "2.16.840.1.101.3.4.2.3"),
+            new ServiceInfo("Mac", "HmacMD5", Rc4Base.class, "1.3.6.1.5.5.8.1.1"),
+            new ServiceInfo("Mac", "HmacSHA1", DefaultKeyedEngine.class, "1.2.840.113549.2.7"),
+            new ServiceInfo("Mac", "HmacSHA224", KeyEngine.class, "1.2.840.113549.2.8"),
+            new ServiceInfo("Mac", "HmacSHA256", Sha256Base.class, "1.2.840.113549.2.9"),
+            new ServiceInfo("Mac", "HmacSHA384", DefaultPssSignatureSpi.class, "1.2.840.113549.2.10"),
+            new ServiceInfo("Mac", "HmacSHA512", MacSha512Adapter.class, "1.2.840.113549.2.11"),
             new ServiceInfo("Mac", "SslMacMD5", SslMacSpiBase.class),
             new ServiceInfo("Mac", "SslMacSHA1", HmacSha1.class),
         };
