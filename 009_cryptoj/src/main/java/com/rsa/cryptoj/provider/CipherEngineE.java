@@ -7,7 +7,7 @@ public class CipherEngineE extends DefaultKeyedEngine
    */
   public CipherEngineE()
   {
-    // The only constructor; the base is fixed to CipherConstants.DEFAULT.
-    super(CipherConstants.DEFAULT);
+    // The only constructor; the base is fixed to the default context.
+    super(DefaultRandom.getDefault());
   }
 }

@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The no-argument constructor fixes the superclass argument to AlgorithmInfo.DEFAULT.
+ * The no-argument constructor fixes the superclass argument to the default context.
  */
 public class DefaultKeyAgreementProvider extends DefaultKeyedEngine {
     public DefaultKeyAgreementProvider() {
-        super(AlgorithmInfo.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Fixes DefaultPssSignatureSpi to Algorithm.DEFAULT and adds no behavior of its own.
+ * Fixes DefaultPssSignatureSpi to the default context and adds no behavior of its own.
  */
 public class DesxCipherSpiBase extends DefaultPssSignatureSpi {
    public DesxCipherSpiBase() {
-      super(Algorithm.DEFAULT);
+      super(DefaultRandom.getDefault());
    }
 }

@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * All behaviour comes from KeyEngine with AlgorithmOid.DEFAULT.
+ * All behaviour comes from KeyEngine with the default context.
  */
 public class EcKeyAgreementSpi extends KeyEngine
 {
 	public EcKeyAgreementSpi()
 	{
-		super(AlgorithmOid.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

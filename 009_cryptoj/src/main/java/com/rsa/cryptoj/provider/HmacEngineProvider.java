@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 final class HmacEngineProvider extends Mode {
     /**
-     * Each call returns a new HmacEngine; no instance is shared.
+     * Each call returns a new HMAC key, an HmacSecretKey; no instance is shared.
      */
-    Key2 newCipher() {
-	return new HmacEngine();
+    BigNumber newCipher() {
+	return new HmacSecretKey();
     }
 }

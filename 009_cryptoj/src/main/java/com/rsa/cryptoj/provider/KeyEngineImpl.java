@@ -8,6 +8,6 @@ public class KeyEngineImpl extends KeyEngine{
 	 * Constructor
 	 */
 	public KeyEngineImpl(){
-		super(CipherConstants.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

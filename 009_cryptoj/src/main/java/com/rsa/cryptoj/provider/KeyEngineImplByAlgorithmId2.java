@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 public class KeyEngineImplByAlgorithmId2 extends KeyEngine {
     public KeyEngineImplByAlgorithmId2() {
-        // No-argument form of KeyEngine, fixed to AlgorithmId2.DEFAULT.
-        super(AlgorithmId2.DEFAULT);
+        // No-argument form of KeyEngine, fixed to the default context.
+        super(DefaultRandom.getDefault());
     }
 }

@@ -2,14 +2,14 @@ package com.rsa.cryptoj.provider;
 
 final class KeySizeDefaults extends AbstractSecretKey
 {
-    public long getFormatVersion()
+    public long getCapabilities()
     {
         return 2;
     }
 
-    public AlgorithmBase getSpecType()
+    public AlgorithmBase getKeyType()
     {
-        return EnumFamily.RC4;
+        return CipherAlgorithm.RC4;
     }
 
     /**

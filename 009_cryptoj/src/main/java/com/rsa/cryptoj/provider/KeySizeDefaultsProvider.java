@@ -4,7 +4,7 @@ final class KeySizeDefaultsProvider extends Mode {
     /**
      * Each call returns a new KeySizeDefaults; no instance is shared.
      */
-    Key2 newCipher() {
+    BigNumber newCipher() {
 	return new KeySizeDefaults();
     }
 }

@@ -4,20 +4,21 @@ import java.io.Serializable;
 
 public abstract class Mode implements Serializable {
 	/**
-	 * The key factory of each CipherAlgorithm (bound through the algorithms that return them). Only
-	 * HMAC's key class (HmacSecretKey) is in the build yet; the factories of RC4 (B), AES (C to F),
-	 * DES (G), 3DES (H), RC2 (J), RC5 (K), DESX (L), PBKDF2 (M) and PBE (N) come with the waves that
-	 * bring their key classes, and until then they are the no-key factory, as factoryA is.
+	 * The key factory of each CipherAlgorithm (bound through the algorithms that return them; the
+	 * factories stand in the tree under other names, HmacEngineProvider for HMAC's, KeySizeDefaults-
+	 * Provider for RC4's). The key classes of AES (C to F), DES (G), 3DES (H), RC2 (J), RC5 (K), DESX
+	 * (L), PBKDF2 (M) and PBE (N) come with later waves; until then their factories are the no-key
+	 * factory, as factoryA is.
 	 */
 	final static Mode factoryA = new NullEngineProvider2();
-	final static Mode factoryB = new NullEngineProvider2();
+	final static Mode factoryB = new KeySizeDefaultsProvider();
 	final static Mode factoryC = new NullEngineProvider2();
 	final static Mode factoryD = new NullEngineProvider2();
 	final static Mode factoryE = new NullEngineProvider2();
 	final static Mode factoryF = new NullEngineProvider2();
 	final static Mode factoryG = new NullEngineProvider2();
 	final static Mode factoryH = new NullEngineProvider2();
-	final static Mode factoryI = new HmEngineProvider();
+	final static Mode factoryI = new HmacEngineProvider();
 	final static Mode factoryJ = new NullEngineProvider2();
 	final static Mode factoryK = new NullEngineProvider2();
 	final static Mode factoryL = new NullEngineProvider2();

@@ -10,6 +10,6 @@ public class PssSignatureDefault extends DefaultPssSignatureSpi {
      */
     public PssSignatureDefault() {
         // Fixes the algorithm type to DEFAULT.
-        super(AlgorithmType.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Public no-arg constructor that always passes AlgorithmInfo.DEFAULT to its base.
+ * Public no-arg constructor that always passes the default context to its base.
  */
 public class RsaKeyFactoryA extends Rc4Base
 {
 	public RsaKeyFactoryA()
 	{
-		super(AlgorithmInfo.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Binds the keyed engine to AlgorithmOid.DEFAULT.
+ * Binds the keyed engine to the default context.
  */
 public class StandardKeyedEngine extends DefaultKeyedEngine {
    public StandardKeyedEngine() {
-      super(AlgorithmOid.DEFAULT);
+      super(DefaultRandom.getDefault());
    }
 }
