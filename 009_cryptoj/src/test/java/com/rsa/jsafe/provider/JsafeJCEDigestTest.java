@@ -2,10 +2,13 @@ package com.rsa.jsafe.provider;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.security.MessageDigest;
 import java.security.Security;
 import java.util.Arrays;
+
+import com.rsa.cryptoj.provider.FipsContext;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.jupiter.api.Test;
@@ -31,5 +34,18 @@ class JsafeJCEDigestTest {
             ours.update(Arrays.copyOfRange(longInput, 1001, longInput.length));
             assertArrayEquals(reference.digest(longInput), ours.digest(), alg + " of " + longInput.length + " bytes");
         }
+    }
+
+    /** The FIPS algorithm policy: a provider in FIPS 140 mode serves SHA-256 and refuses MD5 and MD2. */
+    @Test
+    void aFips140ContextRefusesTheDigestsItDoesNotApprove() throws Exception {
+        JsafeJCE fips = new JsafeJCE(FipsContext.FIPS140_USER);
+        assertEquals("JsafeJCE_FIPS140/USER", fips.getName());
+        assertArrayEquals(MessageDigest.getInstance("SHA-256", "SUN").digest(new byte[3]),
+                MessageDigest.getInstance("SHA-256", fips).digest(new byte[3]));
+        assertEquals("MD5 is not allowed in FIPS140 mode.",
+                assertThrows(SecurityException.class, () -> MessageDigest.getInstance("MD5", fips)).getMessage());
+        assertEquals("MD2 is not allowed in FIPS140 mode.",
+                assertThrows(SecurityException.class, () -> MessageDigest.getInstance("MD2", fips)).getMessage());
     }
 }
