@@ -3,9 +3,12 @@ package com.rsa.cryptoj.provider;
 import java.util.Arrays;
 
 /**
- * Clears buffers that held sensitive data (the tree lacks this class; written from its callers).
+ * Clears buffers that held sensitive data (the tree lacks this class; written from its callers). 011's
+ * SecretWiper is this class under another name; its callers go through INSTANCE.
  */
-final class ArrayWiper {
+public final class ArrayWiper {
+
+    public static final ArrayWiper INSTANCE = new ArrayWiper();
 
     private ArrayWiper() {
     }
@@ -14,6 +17,26 @@ final class ArrayWiper {
     static void wipe(byte[] data) {
         if (data != null) {
             Arrays.fill(data, (byte) 0);
+        }
+    }
+
+    /**
+     * Wipes a byte array, or tells an object to clear its sensitive data through its public
+     * clearSensitiveData(); null and objects without that method are ignored.
+     */
+    public static void wipe(Object data) {
+        if (data instanceof byte[]) {
+            wipe((byte[]) data);
+        } else if (data != null) {
+            try {
+                java.lang.reflect.Method clear = data.getClass().getMethod("clearSensitiveData");
+                clear.setAccessible(true);
+                clear.invoke(data);
+            } catch (NoSuchMethodException e) {
+                // nothing to clear
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }

@@ -22,7 +22,7 @@ public class AlgParamsUtil {
 
    public static byte[] getBytesOrDefault(AlgInputParams params, String name, byte[] defaultValue) {
       byte[] value = (byte[])((byte[])params.get(name));
-      return value == null ? defaultValue : ByteUtil.cloneBytes(value);
+      return value == null ? defaultValue : ByteUtils.cloneBytes(value);
    }
 
    public static byte[] getBytes(AlgInputParams params, String name) {

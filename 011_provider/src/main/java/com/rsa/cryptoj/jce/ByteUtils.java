@@ -32,4 +32,19 @@ public class ByteUtils {
       out[offset + 1] = (byte)((int)(value >> 48));
       out[offset] = (byte)((int)(value >> 56));
    }
+
+   /** A copy of data, or null for null. */
+   public static byte[] cloneBytes(byte[] data) {
+      return data == null ? null : data.clone();
+   }
+
+   /** Equal when both are null or both hold the same bytes. */
+   public static boolean equalBytes(byte[] first, byte[] second) {
+      return java.util.Arrays.equals(first, second);
+   }
+
+   /** The first length bytes of data; data itself when it is exactly that long. */
+   public static byte[] truncate(int length, byte[] data) {
+      return length == data.length ? data : java.util.Arrays.copyOf(data, length);
+   }
 }

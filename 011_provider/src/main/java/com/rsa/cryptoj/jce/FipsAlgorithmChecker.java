@@ -101,7 +101,7 @@ public class FipsAlgorithmChecker implements AlgorithmPolicy {
 		String base = "";
 		base = name;
 		// MD5 passes while FIPS mode is off and is rejected while it is on.
-		if (("MD5".equalsIgnoreCase(base)) && (!FipsMode.isEnabled()))
+		if (("MD5".equalsIgnoreCase(base)) && (!com.rsa.cryptoj.provider.FipsStateManager.isFips140()))
 			return;
 		if (("MD5".equalsIgnoreCase(base)) || ("MD2".equalsIgnoreCase(base)) || ("MD4".equalsIgnoreCase(base)) || ("RIPEMD160".equalsIgnoreCase(base)))
 			throw new SecurityException("Algorithm not allowable in FIPS140 mode: " + name);

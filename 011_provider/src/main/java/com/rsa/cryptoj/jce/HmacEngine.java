@@ -33,7 +33,7 @@ public class HmacEngine extends MacSpi implements Cloneable {
         if (module != null) {
             this.mac = module.newMAC(algorithmName);
         } else {
-            this.mac = AlgorithmFactory.newMac(algorithmName, provider, modules);
+            this.mac = ModuleLoader.getModule(modules).newMAC(algorithmName);
         }
     }
 
@@ -199,7 +199,7 @@ public class HmacEngine extends MacSpi implements Cloneable {
         //MAC must be immediately re-initialized.
         //The following adds some needed overhead, but it is required.
         engineReset();
-        return ByteUtil.truncate(outLen, outBuf);
+        return ByteUtils.truncate(outLen, outBuf);
     }
 
     @Override

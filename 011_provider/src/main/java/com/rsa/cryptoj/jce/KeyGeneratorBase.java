@@ -49,8 +49,8 @@ public abstract class KeyGeneratorBase extends KeyGeneratorSpi {
         } else {
             for (AlgorithmEntry algorithmEntry : modules) {
                 try {
-                    CryptoModule mms = ModuleResolver.resolve(
-                            provider, algorithmEntry);
+                    CryptoModule mms = ModuleLoader.getModuleFor(
+                            algorithmEntry);
                     KeyGenerator generator =
                             mms.newKeyGenerator(algorithmName);
                     this.module = mms;
@@ -130,7 +130,7 @@ public abstract class KeyGeneratorBase extends KeyGeneratorSpi {
     void clearState() {
         // Nulling random makes the next engineGenerateKey reinitialise at the default size.
         random = null;
-        SecretWiper.INSTANCE.wipe(generator);
+        com.rsa.cryptoj.provider.ArrayWiper.INSTANCE.wipe(generator);
     }
 
     public static class AesKeyGenerator extends KeyGeneratorBase {

@@ -1,10 +1,12 @@
 package com.rsa.cryptoj.jce;
 
+import com.rsa.crypto.CryptoModule;
 import com.rsa.crypto.ModuleConfig;
 import com.rsa.crypto.SelfTestEventListener;
 import com.rsa.crypto.ncm.NativeModuleLoader;
 
 import java.lang.reflect.Method;
+import java.util.List;
 
 /**
  * Controls creation and loading of {@link ModuleConfig} instances.
@@ -189,5 +191,24 @@ public class ModuleLoader {
     // The cast holds only when the native loader returned a NativeModuleConfig; otherwise it
     // throws ClassCastException.
     return (NativeModuleConfig) getNativeModule();
+  }
+
+  /**
+   * The module for a provider's list of module kinds: the first that loads. 011's
+   * CryptoModules/ModuleResolver/AlgorithmFactory and 010's ModuleFactory are this class under other
+   * names.
+   * @param entries The module kinds, in order of preference
+   * @return The first module that loads
+   */
+  public static CryptoModule getModule(List<AlgorithmEntry> entries) {
+    ModuleLoadException failure = null;
+    for (AlgorithmEntry entry : entries) {
+      try {
+        return getModuleFor(entry);
+      } catch (ModuleLoadException e) {
+        failure = e;
+      }
+    }
+    throw failure != null ? failure : new ModuleLoadException("No module listed");
   }
 }

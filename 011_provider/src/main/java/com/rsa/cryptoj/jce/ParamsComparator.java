@@ -23,7 +23,7 @@ public class ParamsComparator {
       } else {
          byte[] encoded = ParamsEncoder.encode("EC", params);
          byte[] otherEncoded = ParamsEncoder.encode("EC", other);
-         return ByteUtil.equalBytes(encoded, otherEncoded);
+         return ByteUtils.equalBytes(encoded, otherEncoded);
       }
    }
 }

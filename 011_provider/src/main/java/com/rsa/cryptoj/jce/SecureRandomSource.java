@@ -17,7 +17,7 @@ public class SecureRandomSource
         if (megaSecureRandom == null)
         {
             if (module == null)
-                module = CryptoModules.fromContext(ProviderContexts.getDefault());
+                module = ModuleLoader.getDefaultModule();
             megaSecureRandom = module.newSecureRandom(ModuleFlags.defaultFlags());
             cryptoModule = module;
             try
@@ -34,7 +34,7 @@ public class SecureRandomSource
 
     public static SecureRandom getRandom(ProviderContext providerContext)
     {
-        CryptoModule module = CryptoModules.fromContext(providerContext);
+        CryptoModule module = ModuleLoader.getDefaultModule();
         initialize(module);
         // Returns the shared generator even when providerContext maps to a different module.
         return megaSecureRandom;
@@ -48,7 +48,7 @@ public class SecureRandomSource
 
     public static CryptoModule getCryptoModule(ProviderContext providerContext)
     {
-        CryptoModule module = CryptoModules.fromContext(providerContext);
+        CryptoModule module = ModuleLoader.getDefaultModule();
         initialize(module);
         // Returns the module chosen at first initialization, which may not be the one for
         // providerContext.

@@ -75,7 +75,7 @@ public final class VersionInfo {
   }
   
   public static boolean isEvaluation() {
-    return EvalLicense.isActive();
+    return com.rsa.cryptoj.provider.OptionalProviderCheck.isTfAbsent();
   }
   
   public static boolean isEvalClassPresent() {

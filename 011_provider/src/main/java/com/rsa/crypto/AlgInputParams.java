@@ -1,0 +1,12 @@
+package com.rsa.crypto;
+
+/**
+ * Named input values for a crypto module operation (the tree lacks this type; written from its
+ * callers).
+ */
+public interface AlgInputParams extends AlgorithmParams {
+
+    Object get(String name);
+
+    void set(String name, Object value);
+}

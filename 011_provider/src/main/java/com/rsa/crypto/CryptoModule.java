@@ -1,0 +1,16 @@
+package com.rsa.crypto;
+
+/**
+ * A crypto module: the factory of keys and algorithm objects the provider classes call (the tree
+ * lacks this type; written from its callers).
+ */
+public interface CryptoModule {
+
+    KeyBuilder getKeyBuilder();
+
+    MAC newMAC(String algorithm);
+
+    KeyGenerator newKeyGenerator(String algorithm);
+
+    SecureRandom newSecureRandom(int flags);
+}

@@ -1,0 +1,7 @@
+package com.rsa.crypto;
+
+/** Elliptic-curve domain parameters (the tree lacks this type; written from its callers). */
+public interface ECParams extends DomainParams {
+
+    String getCurveName();
+}

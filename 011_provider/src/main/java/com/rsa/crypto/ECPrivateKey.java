@@ -1,0 +1,5 @@
+package com.rsa.crypto;
+
+/** A crypto module's EC private key (the tree lacks this type; written from its callers). */
+public interface ECPrivateKey extends PrivateKey {
+}

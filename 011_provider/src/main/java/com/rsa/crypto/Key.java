@@ -1,0 +1,9 @@
+package com.rsa.crypto;
+
+/** A key held by a crypto module (the tree lacks this type; written from its callers). */
+public interface Key {
+
+    String getAlg();
+
+    void clearSensitiveData();
+}

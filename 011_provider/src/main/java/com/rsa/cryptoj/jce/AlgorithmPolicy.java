@@ -1,0 +1,25 @@
+package com.rsa.cryptoj.jce;
+
+import com.rsa.crypto.AlgInputParams;
+
+/**
+ * The algorithm policy of a module (the tree lacks this type; written from its implementation,
+ * FipsAlgorithmChecker, and its caller, OperationDispatcher): the primary operation checks the
+ * security strength of the inputs, the secondary one the RSA key parameters.
+ */
+public interface AlgorithmPolicy {
+
+    ProviderContext getSecurityRange();
+
+    void checkSecurityStrength(AlgInputParams params);
+
+    void checkRsaKeyParams(AlgInputParams params);
+
+    default void applyPrimary(AlgInputParams params) {
+        checkSecurityStrength(params);
+    }
+
+    default void applySecondary(AlgInputParams params) {
+        checkRsaKeyParams(params);
+    }
+}

@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.jce;
+
+/** Which product flavor this build is (the tree lacks this class; written from its caller). */
+final class BuildFlags {
+
+    private BuildFlags() {
+    }
+
+    /** This is the CRYPTOJ build, not the Share build. */
+    static boolean isShareBuild() {
+        return false;
+    }
+}

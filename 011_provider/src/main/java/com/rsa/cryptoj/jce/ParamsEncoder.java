@@ -1,0 +1,72 @@
+package com.rsa.cryptoj.jce;
+
+import com.rsa.crypto.ECParams;
+
+import java.io.IOException;
+import java.math.BigInteger;
+
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.jcajce.provider.asymmetric.util.ECUtil;
+import org.bouncycastle.math.ec.ECCurve;
+
+/**
+ * DER encodings of domain parameters (the tree lacks this class; written from its callers). EC
+ * parameters encode as X9.62 ECParameters: the curve's OID when named, else the explicit curve,
+ * built with BouncyCastle's ASN.1.
+ */
+final class ParamsEncoder {
+
+    private ParamsEncoder() {
+    }
+
+    static byte[] encode(String type, ECParams params) {
+        if (!"EC".equals(type)) {
+            throw new IllegalArgumentException("Cannot encode " + type + " parameters");
+        }
+        try {
+            return toAsn1((JavaKeyBuilder.EcParamsImpl) params).toASN1Primitive().getEncoded("DER");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The OID of a named curve; "P256" is also looked up under its NIST name "P-256". */
+    static ASN1ObjectIdentifier curveOid(String name) {
+        ASN1ObjectIdentifier oid = ECUtil.getNamedCurveOid(name);
+        if (oid == null && name.matches("[PBK]\\d+")) {
+            oid = ECUtil.getNamedCurveOid(name.charAt(0) + "-" + name.substring(1));
+        }
+        if (oid == null) {
+            throw new IllegalArgumentException("Unknown curve " + name);
+        }
+        return oid;
+    }
+
+    private static ASN1Encodable toAsn1(JavaKeyBuilder.EcParamsImpl p) {
+        if (p.name != null) {
+            return curveOid(p.name);
+        }
+        return toX9(p);
+    }
+
+    static X9ECParameters toX9(JavaKeyBuilder.EcParamsImpl p) {
+        if (p.name != null) {
+            return ECUtil.getNamedCurveByOid(curveOid(p.name));
+        }
+        BigInteger a = new BigInteger(1, p.a), b = new BigInteger(1, p.b);
+        BigInteger order = new BigInteger(1, p.order), h = BigInteger.valueOf(p.cofactor);
+        ECCurve curve;
+        if (p.prime != null) {
+            curve = new ECCurve.Fp(new BigInteger(1, p.prime), a, b);
+        } else if (p.binaryField.length == 2) {
+            curve = new ECCurve.F2m(p.binaryField[0], p.binaryField[1], a, b, order, h);
+        } else {
+            curve = new ECCurve.F2m(p.binaryField[0], p.binaryField[1], p.binaryField[2], p.binaryField[3], a, b,
+                    order, h);
+        }
+        return new X9ECParameters(curve,
+                curve.createPoint(new BigInteger(1, p.gx), new BigInteger(1, p.gy)), order, h, p.seed);
+    }
+}

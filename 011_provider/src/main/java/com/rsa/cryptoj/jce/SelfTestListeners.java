@@ -1,0 +1,19 @@
+package com.rsa.cryptoj.jce;
+
+import com.rsa.crypto.SelfTestEventListener;
+
+/**
+ * The listener told of the module's self-tests (the tree lacks this class; written from its caller).
+ * None is registered in this build.
+ */
+final class SelfTestListeners {
+
+    private static SelfTestEventListener listener;
+
+    private SelfTestListeners() {
+    }
+
+    static SelfTestEventListener getListener() {
+        return listener;
+    }
+}

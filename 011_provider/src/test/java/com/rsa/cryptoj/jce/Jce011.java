@@ -1,0 +1,53 @@
+package com.rsa.cryptoj.jce;
+
+import java.lang.reflect.Constructor;
+import java.security.Provider;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Test path to 011's SPI classes until JsafeJCE serves them: a provider built here that creates each
+ * class with the context and module list a provider hands it.
+ */
+final class Jce011 extends Provider {
+
+    static final Jce011 PROVIDER = new Jce011();
+
+    private Jce011() {
+        super("Jce011Test", "1.0", "011 SPI classes, test path");
+        add("Mac", "HmacSHA1", "HmacEngine$HmacSha1Engine");
+        add("Mac", "HmacSHA224", "HmacEngine$HmacSha224Engine");
+        add("Mac", "HmacSHA256", "HmacEngine$HmacSha256Engine");
+        add("Mac", "HmacSHA384", "HmacEngine$HmacSha384Engine");
+        add("Mac", "HmacSHA512", "HmacEngine$HmacSha512Engine");
+        add("Mac", "HmacRIPEMD160", "HmacEngine$HmacRipemd160Engine");
+        add("Mac", "HmacMD5", "HmacEngine$HmacMd5Engine");
+        for (String[] kg : new String[][] {{"AES", "Aes"}, {"DES", "Des"}, {"DESede", "DesEde"}, {"DESX", "Desx"},
+            {"RC2", "Rc2"}, {"RC4", "Rc4"}, {"RC5", "Rc5"}, {"HmacMD5", "HmacMd5"}, {"HmacSHA1", "HmacSha1"},
+            {"HmacSHA224", "HmacSha224"}, {"HmacSHA256", "HmacSha256"}, {"HmacSHA384", "HmacSha384"},
+            {"HmacSHA512", "HmacSha512"}}) {
+            add("KeyGenerator", kg[0], "KeyGeneratorBase$" + kg[1] + "KeyGenerator");
+        }
+        add("KeyGenerator", "TlsPrf", "TlsPrfKeyGenerator");
+    }
+
+    private void add(String type, String algorithm, String spi) {
+        putService(new Service(this, type, algorithm, "com.rsa.cryptoj.jce." + spi, null, null) {
+            @Override
+            public Object newInstance(Object ignored) {
+                return create(getClassName());
+            }
+        });
+    }
+
+    static Object create(String className) {
+        try {
+            Constructor<?> c = Class.forName(className).getConstructors()[0];
+            List<AlgorithmEntry> entries = Collections.singletonList(AlgorithmEntry.JAVA);
+            return c.getParameterCount() == 3 ? c.newInstance(ProviderContexts.getDefault(), entries, null)
+                    : c.newInstance(ProviderContexts.getDefault(), entries);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.rsa.cryptoj.jce;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.rsa.crypto.ncm.NativeModuleLoader;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 2: without a native library the native module reports "not available"; the Java module serves. */
+class ModuleAvailabilityTest {
+
+    @Test
+    void nativePathsReportNotAvailableAndTheJavaModuleIsTheDefault() {
+        assertFalse(ModuleFlags.isNativeAvailable());
+        assertEquals("Native not available", assertThrows(Error.class, ModuleLoader::getNativeModule).getMessage());
+        assertEquals("Native not available",
+                assertThrows(Error.class, () -> ModuleLoader.getModuleFor(AlgorithmEntry.NATIVE)).getMessage());
+        assertThrows(Error.class, ModuleLoader::getNativeModuleTyped);
+        assertThrows(UnsatisfiedLinkError.class, NativeModuleLoader::load);
+
+        assertSame(ModuleLoader.getJavaModule(), ModuleLoader.getDefaultModule());
+        assertSame(ModuleLoader.getJavaModule(), ModuleLoader.getModuleFor(AlgorithmEntry.DEVICE));
+        assertEquals(ModuleFlags.getJavaVersion(), ModuleLoader.getJavaModule().getVersionDouble());
+        assertFalse(NativeKeyFactory.isNative(ModuleLoader.getJavaModule()));
+    }
+}
