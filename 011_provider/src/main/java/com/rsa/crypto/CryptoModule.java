@@ -13,4 +13,8 @@ public interface CryptoModule {
     KeyGenerator newKeyGenerator(String algorithm);
 
     SecureRandom newSecureRandom(int flags);
+
+    Signature newSignature(String algorithm);
+
+    AlgInputParams newAlgInputParams();
 }

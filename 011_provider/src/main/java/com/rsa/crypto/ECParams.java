@@ -4,4 +4,7 @@ package com.rsa.crypto;
 public interface ECParams extends DomainParams {
 
     String getCurveName();
+
+    /** The size of the curve's field in bits. */
+    int getFieldSize();
 }

@@ -5,5 +5,7 @@ public interface PQGParams extends DomainParams {
 
     byte[] getP();
 
+    byte[] getQ();
+
     byte[] getG();
 }

@@ -1,6 +1,9 @@
 package com.rsa.cryptoj.keyfactory;
 
 import com.rsa.crypto.CryptoModule;
+import com.rsa.cryptoj.jce.AlgorithmEntry;
+import com.rsa.cryptoj.jce.KeyWrapper;
+import com.rsa.cryptoj.jce.ProviderContext;
 import com.rsa.crypto.DSAPrivateKey;
 import com.rsa.crypto.DSAPublicKey;
 import com.rsa.crypto.PQGParams;
@@ -20,7 +23,7 @@ import java.util.List;
  */
 public class DsaKeyFactory extends KeyFactoryBase {
 
-  public DsaKeyFactory(ProviderConfig providerConfig, List<ModuleSpec> moduleSpecs,
+  public DsaKeyFactory(ProviderContext providerConfig, List<AlgorithmEntry> moduleSpecs,
       CryptoModule cryptoModule) {
     super("DSA", providerConfig, moduleSpecs, cryptoModule);
   }
@@ -36,7 +39,7 @@ public class DsaKeyFactory extends KeyFactoryBase {
   }
 
   @Override
-  PublicKey makePublicKey(KeySpec spec) throws InvalidKeySpecException {
+  protected PublicKey makePublicKey(KeySpec spec) throws InvalidKeySpecException {
     DSAPublicKey publicKey = null;
 
     if ((spec instanceof DSAPublicKeySpec)) {
@@ -60,7 +63,7 @@ public class DsaKeyFactory extends KeyFactoryBase {
   }
 
   @Override
-  PrivateKey makePrivateKey(KeySpec spec) throws InvalidKeySpecException {
+  protected PrivateKey makePrivateKey(KeySpec spec) throws InvalidKeySpecException {
     DSAPrivateKey privateKey = null;
 
     if ((spec instanceof DSAPrivateKeySpec)) {
@@ -81,7 +84,7 @@ public class DsaKeyFactory extends KeyFactoryBase {
   }
 
   @Override
-  KeySpec toKeySpec(Key key, Class specClass) throws InvalidKeySpecException {
+  protected KeySpec toKeySpec(Key key, Class specClass) throws InvalidKeySpecException {
     // The spec class is compared by identity, so a subclass of DSAPrivateKeySpec or
     // DSAPublicKeySpec falls through to the exception.
     if (((key instanceof java.security.interfaces.DSAPrivateKey)) && (specClass == DSAPrivateKeySpec.class)) {

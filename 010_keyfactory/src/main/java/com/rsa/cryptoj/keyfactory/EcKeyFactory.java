@@ -1,6 +1,9 @@
 package com.rsa.cryptoj.keyfactory;
 
 import com.rsa.crypto.CryptoModule;
+import com.rsa.cryptoj.jce.AlgorithmEntry;
+import com.rsa.cryptoj.jce.KeyWrapper;
+import com.rsa.cryptoj.jce.ProviderContext;
 import com.rsa.crypto.ECParams;
 import com.rsa.crypto.ECPrivateKey;
 import com.rsa.crypto.ECPublicKey;
@@ -83,11 +86,11 @@ public class EcKeyFactory extends KeyFactoryBase {
   /**
    * No module is given here, so the base constructor obtains one from moduleSpecs.
    */
-  public EcKeyFactory(ProviderConfig providerConfig, List<ModuleSpec> moduleSpecs) {
+  public EcKeyFactory(ProviderContext providerConfig, List<AlgorithmEntry> moduleSpecs) {
     super("EC", providerConfig, moduleSpecs, null);
   }
 
-  public EcKeyFactory(ProviderConfig providerConfig, List<ModuleSpec> moduleSpecs,
+  public EcKeyFactory(ProviderContext providerConfig, List<AlgorithmEntry> moduleSpecs,
       CryptoModule cryptoModule) {
     super("EC", providerConfig, moduleSpecs, cryptoModule);
   }
@@ -103,7 +106,7 @@ public class EcKeyFactory extends KeyFactoryBase {
   }
 
   @Override
-  PublicKey makePublicKey(KeySpec spec) throws InvalidKeySpecException {
+  protected PublicKey makePublicKey(KeySpec spec) throws InvalidKeySpecException {
     ECParams params = null;
     ECPublicKey publicKey = null;
     if ((spec instanceof ECPublicKeySpec)) {
@@ -141,7 +144,7 @@ public class EcKeyFactory extends KeyFactoryBase {
    * getFieldSize(). For example, with a field size of 256, a 257-bit x fails.
    */
   @Override
-  void checkPublicKey(com.rsa.crypto.PublicKey key) throws InvalidKeySpecException {
+  protected void checkPublicKey(com.rsa.crypto.PublicKey key) throws InvalidKeySpecException {
     ECPublicKey ecKey = (ECPublicKey) key;
     int xBits = new BigInteger(1, ecKey.getPublicPoint().getX()).bitLength();
     int yBits = new BigInteger(1, ecKey.getPublicPoint().getY()).bitLength();
@@ -156,7 +159,7 @@ public class EcKeyFactory extends KeyFactoryBase {
    * result.
    */
   public static ECParams paramsFromGenSpec(ECGenParameterSpec spec, CryptoModule cryptoModule) {
-    String curveName = CurveNameMapper.toCurveName(spec.getName());
+    String curveName = com.rsa.cryptoj.jce.CurveNames.resolve(spec.getName());
     if (curveName == null)
       return null;
     return cryptoModule.getKeyBuilder().newECParams(curveName);
@@ -210,7 +213,7 @@ public class EcKeyFactory extends KeyFactoryBase {
     // Any field that is not ECFieldFp is cast to ECFieldF2m, so another field type ends in
     // ClassCastException.
     ECFieldF2m field = (ECFieldF2m) curve.getField();
-    int[] midTerms = KeyDataEncoder.toReductionTerms(field.getMidTermsOfReductionPolynomial());
+    int[] midTerms = com.rsa.cryptoj.jce.ByteUtils.copyInts(field.getMidTermsOfReductionPolynomial());
     return builder.newECParams(field.getM(), midTerms, BigIntegerUtil.toBytes(curve.getA()),
         BigIntegerUtil.toBytes(curve.getB()),
         curve.getSeed(),
@@ -246,7 +249,7 @@ public class EcKeyFactory extends KeyFactoryBase {
   }
 
   @Override
-  PrivateKey makePrivateKey(KeySpec spec) throws InvalidKeySpecException {
+  protected PrivateKey makePrivateKey(KeySpec spec) throws InvalidKeySpecException {
     ECParams params = null;
     ECPrivateKey privateKey = null;
 
@@ -272,7 +275,7 @@ public class EcKeyFactory extends KeyFactoryBase {
   }
 
   @Override
-  KeySpec toKeySpec(Key key, Class specClass) throws InvalidKeySpecException {
+  protected KeySpec toKeySpec(Key key, Class specClass) throws InvalidKeySpecException {
     // The spec class must be exactly ECPublicKeySpec or ECPrivateKeySpec, matched to the key type.
     // Anything else throws.
     if (((key instanceof java.security.interfaces.ECPublicKey))

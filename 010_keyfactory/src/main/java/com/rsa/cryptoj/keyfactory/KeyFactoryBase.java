@@ -3,6 +3,14 @@ package com.rsa.cryptoj.keyfactory;
 import com.rsa.crypto.CryptoModule;
 import com.rsa.crypto.InvalidAlgorithmParameterException;
 import com.rsa.crypto.KeyBuilder;
+import com.rsa.cryptoj.jce.AbstractPrivateKey;
+import com.rsa.cryptoj.jce.AbstractPublicKey;
+import com.rsa.cryptoj.jce.AlgorithmEntry;
+import com.rsa.cryptoj.jce.KeyConverter;
+import com.rsa.cryptoj.jce.KeyWrapper;
+import com.rsa.cryptoj.jce.ModuleLoader;
+import com.rsa.cryptoj.jce.ProviderContext;
+import com.rsa.cryptoj.provider.ArrayWiper;
 
 import java.io.Serializable;
 import java.security.InvalidKeyException;
@@ -23,15 +31,15 @@ import java.util.List;
  */
 public abstract class KeyFactoryBase extends KeyFactorySpi implements Serializable {
 
-  final String algorithm;
-  CryptoModule cryptoModule;
+  protected final String algorithm;
+  protected CryptoModule cryptoModule;
 
   protected KeyBuilder keyBuilder;
 
   private static final String UNKNOWN_KEY_MSG = "Unknown key.";
   static final String INVALID_KEY_SPEC_MSG = "Invalid key spec.";
 
-  public KeyFactoryBase(String algorithmName, ProviderConfig providerConfig, List<ModuleSpec> moduleSpecs,
+  public KeyFactoryBase(String algorithmName, ProviderContext providerConfig, List<AlgorithmEntry> moduleSpecs,
       CryptoModule cryptoModule) {
     // An explicit module takes precedence over moduleSpecs. When both are null, cryptoModule and
     // keyBuilder stay null.
@@ -39,7 +47,7 @@ public abstract class KeyFactoryBase extends KeyFactorySpi implements Serializab
       this.cryptoModule = cryptoModule;
       this.keyBuilder = this.cryptoModule.getKeyBuilder();
     } else if (moduleSpecs != null) {
-      this.cryptoModule = ModuleFactory.getModule(providerConfig, moduleSpecs);
+      this.cryptoModule = ModuleLoader.getModule(moduleSpecs);
       this.keyBuilder = this.cryptoModule.getKeyBuilder();
     }
 
@@ -59,9 +67,9 @@ public abstract class KeyFactoryBase extends KeyFactorySpi implements Serializab
     return makePublicKey(spec);
   }
 
-  abstract PublicKey makePublicKey(KeySpec spec) throws InvalidKeySpecException;
+  protected abstract PublicKey makePublicKey(KeySpec spec) throws InvalidKeySpecException;
 
-  abstract PrivateKey makePrivateKey(KeySpec spec) throws InvalidKeySpecException;
+  protected abstract PrivateKey makePrivateKey(KeySpec spec) throws InvalidKeySpecException;
 
   @Override
   public PrivateKey engineGeneratePrivate(KeySpec spec) throws InvalidKeySpecException {
@@ -109,7 +117,7 @@ public abstract class KeyFactoryBase extends KeyFactorySpi implements Serializab
     return toKeySpec(key, specClass);
   }
 
-  abstract KeySpec toKeySpec(Key key, Class specClass) throws InvalidKeySpecException;
+  protected abstract KeySpec toKeySpec(Key key, Class specClass) throws InvalidKeySpecException;
 
   @Override
   public Key engineTranslateKey(Key key) throws InvalidKeyException {
@@ -120,8 +128,8 @@ public abstract class KeyFactoryBase extends KeyFactorySpi implements Serializab
       if ((key instanceof PublicKey)) {
         // Provider keys are cloned. Other keys are rebuilt from their encoding, and any parse
         // failure is reported as "Unknown key.".
-        if ((key instanceof JsafePublicKey)) {
-          return (Key) ((JsafePublicKey) key).clone();
+        if ((key instanceof AbstractPublicKey)) {
+          return (Key) ((AbstractPublicKey) key).clone();
         }
 
         return decodePublicKey(new X509EncodedKeySpec(key.getEncoded()));
@@ -130,8 +138,8 @@ public abstract class KeyFactoryBase extends KeyFactorySpi implements Serializab
         throw new InvalidKeyException("Unknown key.");
       }
 
-      if ((key instanceof JsafePrivateKey)) {
-        return (Key) ((JsafePrivateKey) key).clone();
+      if ((key instanceof AbstractPrivateKey)) {
+        return (Key) ((AbstractPrivateKey) key).clone();
       }
 
       return decodePrivateKey(new PKCS8EncodedKeySpec(key.getEncoded()));
@@ -167,7 +175,7 @@ public abstract class KeyFactoryBase extends KeyFactorySpi implements Serializab
     return keyAlgorithm.contains(algorithm);
   }
 
-  void checkPublicKey(com.rsa.crypto.PublicKey key) throws InvalidKeySpecException {
+  protected void checkPublicKey(com.rsa.crypto.PublicKey key) throws InvalidKeySpecException {
   }
 
   PrivateKey decodePrivateKey(EncodedKeySpec spec) throws InvalidKeySpecException {
@@ -191,8 +199,8 @@ public abstract class KeyFactoryBase extends KeyFactorySpi implements Serializab
       CryptoModule cryptoModule) throws InvalidKeyException {
     com.rsa.crypto.PublicKey cryptoKey;
     // Provider keys are converted to the target module without checking keyAlgorithm.
-    if ((key instanceof JsafePublicKey)) {
-      cryptoKey = (com.rsa.crypto.PublicKey) KeyConverter.convert(((JsafePublicKey) key).getCryptoKey(),
+    if ((key instanceof AbstractPublicKey)) {
+      cryptoKey = (com.rsa.crypto.PublicKey) KeyConverter.convert(((AbstractPublicKey) key).getNativeKey(),
           cryptoModule);
 
       return cryptoKey;
@@ -213,8 +221,8 @@ public abstract class KeyFactoryBase extends KeyFactorySpi implements Serializab
   public static com.rsa.crypto.PrivateKey toCryptoPrivateKey(PrivateKey key, String keyAlgorithm,
       CryptoModule cryptoModule) throws InvalidKeyException {
     com.rsa.crypto.PrivateKey cryptoKey;
-    if ((key instanceof JsafePrivateKey)) {
-      cryptoKey = ((JsafePrivateKey) key).getCryptoKey();
+    if ((key instanceof AbstractPrivateKey)) {
+      cryptoKey = ((AbstractPrivateKey) key).getKey();
       try {
         com.rsa.crypto.PrivateKey converted = (com.rsa.crypto.PrivateKey) KeyConverter.convert(cryptoKey,
             cryptoModule);

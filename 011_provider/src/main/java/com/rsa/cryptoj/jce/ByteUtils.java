@@ -47,4 +47,9 @@ public class ByteUtils {
    public static byte[] truncate(int length, byte[] data) {
       return length == data.length ? data : java.util.Arrays.copyOf(data, length);
    }
+
+   /** A copy of values, or null for null. */
+   public static int[] copyInts(int[] values) {
+      return values == null ? null : values.clone();
+   }
 }

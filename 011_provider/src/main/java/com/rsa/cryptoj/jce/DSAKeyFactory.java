@@ -2,6 +2,7 @@ package com.rsa.cryptoj.jce;
 
 import com.rsa.crypto.CryptoModule;
 import com.rsa.crypto.PQGParams;
+import com.rsa.cryptoj.keyfactory.KeyFactoryBase;
 import com.rsa.jsafe.provider.PKCS11EncodedKeySpec;
 import com.rsa.jsafe.provider.PKCS11Key;
 import com.rsa.jsafe.provider.PKCS11KeySpec;
@@ -21,7 +22,7 @@ import java.util.List;
  * Implementation of key conversion functions for keys that make use of
  * DSA key types.
  */
-public class DSAKeyFactory extends KeyConverter {
+public class DSAKeyFactory extends KeyFactoryBase {
 	/** Constructs a DSA key factory. */	
 	public DSAKeyFactory(	ProviderContext providerContext,
 			List<AlgorithmEntry> factories,
@@ -33,7 +34,7 @@ public class DSAKeyFactory extends KeyConverter {
 	 * Return true if the algorithm is DSA.
 	 */
 	@Override
-	protected boolean isDsaKey(Key key) {
+	protected boolean supportsKey(Key key) {
 		if (key == null) {
 			return false;
 		}
@@ -45,7 +46,7 @@ public class DSAKeyFactory extends KeyConverter {
 	 * Generates a public key using the specified key specification.
 	 */		
 	@Override
-	PublicKey toPublicKey(KeySpec keySpec)
+	protected PublicKey makePublicKey(KeySpec keySpec)
 	throws InvalidKeySpecException {
 
 		com.rsa.crypto.PublicKey publicKey = null;
@@ -71,14 +72,14 @@ public class DSAKeyFactory extends KeyConverter {
 		throw new InvalidKeySpecException
 		("Key spec does not match the key.");
 
-		return KeyWrapper.wrapPublicKey(algorithmName, publicKey, cryptoModule);
+		return KeyWrapper.wrapPublicKey(algorithm, publicKey, cryptoModule);
 	}
 
 	/**
 	 * Generates a private key from the given DSA key specification.
 	 */	
 	@Override
-	PrivateKey toPrivateKey(KeySpec keySpec)		
+	protected PrivateKey makePrivateKey(KeySpec keySpec)		
 	throws InvalidKeySpecException {	
 		
 		com.rsa.crypto.PrivateKey privateKey = null;
@@ -104,14 +105,14 @@ public class DSAKeyFactory extends KeyConverter {
 			throw new InvalidKeySpecException	
 			("Key spec does not match the key.");
 
-		return KeyWrapper.wrapPrivateKey(algorithmName, privateKey, cryptoModule);
+		return KeyWrapper.wrapPrivateKey(algorithm, privateKey, cryptoModule);
 	}
 
 	/**
 	 * This method retrieves a key specification converted from the given key.
 	 */
 	@Override
-	KeySpec extractKeySpec (Key key, Class keySpecClass) 
+	protected KeySpec toKeySpec (Key key, Class keySpecClass) 
 	throws InvalidKeySpecException {	
 
 		KeySpec keySpec = null;

@@ -28,7 +28,7 @@ class DsaPrivateKeyImpl extends AbstractPrivateKey implements DSAPrivateKey
 		{
 			// Assumes the wrapped key has the device key type. Any other type fails with
 			// ClassCastException.
-			com.rsa.crypto.ncm.key.d key = (com.rsa.crypto.ncm.key.d) this.key;
+			com.rsa.crypto.ncm.key.Pkcs11DeviceKey key = (com.rsa.crypto.ncm.key.Pkcs11DeviceKey) this.key;
 			try
 			{
 				key.deleteKeyFromDevice();
@@ -42,7 +42,7 @@ class DsaPrivateKeyImpl extends AbstractPrivateKey implements DSAPrivateKey
 		@Override
 		public byte[] getEncoded()
 		{
-			return NativeKeyFactory.encodePkcs11Key(super.getEncoded(), this);
+			return NativeKeyFactory.encodeKey(super.getEncoded(), this);
 		}
 
 		@Override
@@ -62,10 +62,10 @@ class DsaPrivateKeyImpl extends AbstractPrivateKey implements DSAPrivateKey
 
 		public byte[] getKeyId() throws SecurityException
 		{
-			com.rsa.crypto.ncm.key.d key = (com.rsa.crypto.ncm.key.d) this.key;
+			com.rsa.crypto.ncm.key.Pkcs11DeviceKey key = (com.rsa.crypto.ncm.key.Pkcs11DeviceKey) this.key;
 			try
 			{
-				return ByteEncoder.convert(key.getKeyID(), ByteEncoder.FROM_FORMAT, ByteEncoder.TO_FORMAT);
+				return ByteEncoder.convert(key.getKeyID(), ByteEncoder.INPUT_FORMAT, ByteEncoder.OUTPUT_FORMAT);
 			} catch (CryptoException e)
 			{
 				throw new SecurityException(e);
@@ -74,7 +74,7 @@ class DsaPrivateKeyImpl extends AbstractPrivateKey implements DSAPrivateKey
 
 		public byte[] getManufacturerId()
 		{
-			com.rsa.crypto.ncm.key.d key = (com.rsa.crypto.ncm.key.d) this.key;
+			com.rsa.crypto.ncm.key.Pkcs11DeviceKey key = (com.rsa.crypto.ncm.key.Pkcs11DeviceKey) this.key;
 			return key.getManufacturerID();
 		}
 	}

@@ -5,6 +5,7 @@ import com.rsa.crypto.ECParams;
 import com.rsa.crypto.ECPrivateKey;
 import com.rsa.crypto.ECPublicKey;
 import com.rsa.crypto.KeyBuilder;
+import com.rsa.cryptoj.keyfactory.KeyFactoryBase;
 import com.rsa.jsafe.provider.ECExtendedParameterSpec;
 
 import java.math.BigInteger;
@@ -26,7 +27,7 @@ import java.util.List;
  * Key factory for "EC" keys. Converts JCA EC key specs into the crypto module's EC key objects and
  * back.
  */
-public class ECKeyFactory extends KeyConverter {
+public class ECKeyFactory extends KeyFactoryBase {
    /**
     * Point-format codes. DEFAULT_POINT_FORMAT has the same value as POINT_FORMAT_COMPRESSED_EVEN.
     */
@@ -38,12 +39,12 @@ public class ECKeyFactory extends KeyConverter {
    private static final String OID_EC_PUBLIC_KEY = "1.2.840.10045.2.1";
    private static final String OID_EC_DH = "1.3.132.1.12";
 
-   public ECKeyFactory(ProviderContext context, List<ProviderEntry> entries) {
+   public ECKeyFactory(ProviderContext context, List<AlgorithmEntry> entries) {
       super("EC", context, entries, null);
    }
 
    @Override
-   protected boolean isSupportedKey(Key key) {
+   protected boolean supportsKey(Key key) {
       if (key == null) {
          return false;
       } else {
@@ -54,7 +55,7 @@ public class ECKeyFactory extends KeyConverter {
    }
 
    @Override
-   PublicKey engineGeneratePublic(KeySpec keySpec) throws InvalidKeySpecException {
+   protected PublicKey makePublicKey(KeySpec keySpec) throws InvalidKeySpecException {
       if (keySpec instanceof ECPublicKeySpec) {
          ECPublicKeySpec publicSpec = (ECPublicKeySpec)keySpec;
          BigInteger affineX = publicSpec.getW().getAffineX();
@@ -67,7 +68,7 @@ public class ECKeyFactory extends KeyConverter {
             // The built key is checked before it is wrapped, so a key with an oversized coordinate
             // is never returned.
             this.checkPublicKey(publicKey);
-            return KeyWrapper.wrapPublicKey(this.scheme, publicKey, this.entries);
+            return KeyWrapper.wrapPublicKey(this.algorithm, publicKey, this.cryptoModule);
          }
       } else {
          throw new InvalidKeySpecException("Key spec does not match the key.");
@@ -75,7 +76,7 @@ public class ECKeyFactory extends KeyConverter {
    }
 
    @Override
-   void checkPublicKey(com.rsa.crypto.PublicKey key) throws InvalidKeySpecException {
+   protected void checkPublicKey(com.rsa.crypto.PublicKey key) throws InvalidKeySpecException {
       ECPublicKey publicKey = (ECPublicKey)key;
       // Coordinates are read as unsigned magnitudes (signum 1), so a first byte with its high bit
       // set cannot make them negative.
@@ -138,7 +139,7 @@ public class ECKeyFactory extends KeyConverter {
          return builder.newECParams(((ECFieldFp)curve.getField()).getP().toByteArray(), curve.getA().toByteArray(), curve.getB().toByteArray(), curve.getSeed(), spec.getGenerator().getAffineX().toByteArray(), spec.getGenerator().getAffineY().toByteArray(), spec.getCofactor(), spec.getOrder().toByteArray(), curveDigest, verificationType, generatorSeed, generatorDigest);
       } else {
          ECFieldF2m field = (ECFieldF2m)curve.getField();
-         int[] midTerms = ByteUtil.copyInts(field.getMidTermsOfReductionPolynomial());
+         int[] midTerms = ByteUtils.copyInts(field.getMidTermsOfReductionPolynomial());
          // Binary fields pass the degree m and the middle exponents of the reduction polynomial
          // instead of a prime.
          return builder.newECParams(field.getM(), midTerms, curve.getA().toByteArray(), curve.getB().toByteArray(), curve.getSeed(), spec.getGenerator().getAffineX().toByteArray(), spec.getGenerator().getAffineY().toByteArray(), spec.getCofactor(), spec.getOrder().toByteArray(), curveDigest, verificationType, generatorSeed, generatorDigest);
@@ -146,19 +147,19 @@ public class ECKeyFactory extends KeyConverter {
    }
 
    @Override
-   PrivateKey engineGeneratePrivate(KeySpec keySpec) throws InvalidKeySpecException {
+   protected PrivateKey makePrivateKey(KeySpec keySpec) throws InvalidKeySpecException {
       if (!(keySpec instanceof ECPrivateKeySpec)) {
          throw new InvalidKeySpecException("KeySpec not valid for EC public key");
       } else {
          ECPrivateKeySpec privateSpec = (ECPrivateKeySpec)keySpec;
          ECParams params = this.toECParams(privateSpec.getParams(), this.keyBuilder);
          ECPrivateKey privateKey = this.keyBuilder.newECPrivateKey(privateSpec.getS().toByteArray(), params);
-         return KeyWrapper.wrapPrivateKey(this.scheme, privateKey, this.entries);
+         return KeyWrapper.wrapPrivateKey(this.algorithm, privateKey, this.cryptoModule);
       }
    }
 
    @Override
-   KeySpec engineGetKeySpec(Key key, Class specClass) throws InvalidKeySpecException {
+   protected KeySpec toKeySpec(Key key, Class specClass) throws InvalidKeySpecException {
       // The requested class must be exactly ECPublicKeySpec or ECPrivateKeySpec. Asking for
       // KeySpec.class or a subclass falls through to the exception.
       if (key instanceof java.security.interfaces.ECPublicKey && specClass == ECPublicKeySpec.class) {

@@ -61,8 +61,8 @@ public abstract class EcdsaSignatureBase extends JsafeSignatureBase {
 
         // Convert to a Java AlgorithmParameters (Note this never returns null)
         try {
-            final List pl = AlgorithmFactory.providersFor(module);
-            final Provider prov = com.rsa.jsafe.provider.b.a(scheme, pl);
+            final List pl = ModuleLoader.getEntries(module);
+            final Provider prov = com.rsa.jsafe.provider.ProviderSelector.select(scheme, pl);
             final AlgorithmParameters parameters = AlgorithmParameters.getInstance("EC", prov);
             parameters.init(javaParamSpec);
             return parameters;
@@ -102,12 +102,12 @@ public abstract class EcdsaSignatureBase extends JsafeSignatureBase {
             // do not apply any spec
         } else if (parameterSpec instanceof ECParameterSpec) {
             // create EC params from the Java spec params
-            curveParams = ECKeyFactory.toEcParams(
+            curveParams = ECKeyFactory.toECParams(
                 (ECParameterSpec)parameterSpec, module.getKeyBuilder());
         } else if (parameterSpec instanceof ECGenParameterSpec) {
             // A named curve unknown to the module comes back as null and is rejected here; the
             // explicit ECParameterSpec branch has no such check.
-            curveParams = ECKeyFactory.toEcParams(
+            curveParams = ECKeyFactory.getNamedCurveParams(
                 (ECGenParameterSpec)parameterSpec, module);
             if (curveParams == null) {
                 throw new InvalidAlgorithmParameterException("Unsupported EC curve.");

@@ -1,5 +1,6 @@
 package com.rsa.cryptoj.jce;
 
+import com.rsa.crypto.BigNum;
 import com.rsa.crypto.DHParams;
 import com.rsa.crypto.DHPrivateKey;
 import com.rsa.crypto.DHPublicKey;
@@ -32,7 +33,7 @@ final class JavaKeyBuilder implements KeyBuilder {
     /** Base of the module's keys: an algorithm name and the components to wipe. */
     abstract static class KeyImpl implements com.rsa.crypto.Key {
         private final String alg;
-        final byte[][] parts;
+        byte[][] parts;
 
         KeyImpl(String alg, byte[]... parts) {
             this.alg = alg;
@@ -51,6 +52,24 @@ final class JavaKeyBuilder implements KeyBuilder {
                 if (part != null) {
                     Arrays.fill(part, (byte) 0);
                 }
+            }
+        }
+
+        BigNum num(int i) {
+            return parts[i] == null ? null : new BigNum(parts[i]);
+        }
+
+        /** A copy with its own components, so clearing one leaves the other. */
+        public Object clone() {
+            try {
+                KeyImpl copy = (KeyImpl) super.clone();
+                copy.parts = new byte[parts.length][];
+                for (int i = 0; i < parts.length; i++) {
+                    copy.parts[i] = copy(parts[i]);
+                }
+                return copy;
+            } catch (CloneNotSupportedException e) {
+                throw new IllegalStateException(e);
             }
         }
     }
@@ -77,10 +96,47 @@ final class JavaKeyBuilder implements KeyBuilder {
         }
     }
 
+
     /** Components in the order n, e, d, p, q, dP, dQ, qInv, then the other primes' triples. */
     static final class RsaPrivate extends KeyImpl implements RSAPrivateKey {
         RsaPrivate(byte[]... parts) {
             super("RSA", parts);
+        }
+
+        public boolean hasCRTInfo() {
+            return parts.length >= 8 && parts[3] != null;
+        }
+
+        public BigNum getN() {
+            return num(0);
+        }
+
+        public BigNum getE() {
+            return num(1);
+        }
+
+        public BigNum getD() {
+            return num(2);
+        }
+
+        public BigNum getP() {
+            return num(3);
+        }
+
+        public BigNum getQ() {
+            return num(4);
+        }
+
+        public BigNum getExpP() {
+            return num(5);
+        }
+
+        public BigNum getExpQ() {
+            return num(6);
+        }
+
+        public BigNum getCoeff() {
+            return num(7);
         }
     }
 
@@ -91,6 +147,14 @@ final class JavaKeyBuilder implements KeyBuilder {
             super("DSA", y);
             this.params = params;
         }
+
+        public BigNum getY() {
+            return num(0);
+        }
+
+        public PQGParams getParams() {
+            return params;
+        }
     }
 
     static final class DsaPrivate extends KeyImpl implements DSAPrivateKey {
@@ -99,6 +163,14 @@ final class JavaKeyBuilder implements KeyBuilder {
         DsaPrivate(byte[] x, PQGParams params) {
             super("DSA", x);
             this.params = params;
+        }
+
+        public BigNum getX() {
+            return num(0);
+        }
+
+        public PQGParams getParams() {
+            return params;
         }
     }
 
@@ -127,6 +199,14 @@ final class JavaKeyBuilder implements KeyBuilder {
             super("EC", x, y);
             this.params = params;
         }
+
+        public com.rsa.crypto.ECPoint getPublicPoint() {
+            return new com.rsa.crypto.ECPoint(parts[0], parts[1]);
+        }
+
+        public ECParams getParams() {
+            return params;
+        }
     }
 
     static final class EcPrivate extends KeyImpl implements ECPrivateKey {
@@ -135,6 +215,14 @@ final class JavaKeyBuilder implements KeyBuilder {
         EcPrivate(byte[] d, ECParams params) {
             super("EC", d);
             this.params = params;
+        }
+
+        public BigNum getD() {
+            return num(0);
+        }
+
+        public ECParams getParams() {
+            return params;
         }
     }
 
@@ -149,6 +237,10 @@ final class JavaKeyBuilder implements KeyBuilder {
 
         public byte[] getP() {
             return copy(p);
+        }
+
+        public byte[] getQ() {
+            return copy(q);
         }
 
         public byte[] getG() {
@@ -209,6 +301,10 @@ final class JavaKeyBuilder implements KeyBuilder {
 
         public String getCurveName() {
             return name;
+        }
+
+        public int getFieldSize() {
+            return ParamsEncoder.toX9(this).getCurve().getFieldSize();
         }
     }
 

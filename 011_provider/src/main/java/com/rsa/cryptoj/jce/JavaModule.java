@@ -32,7 +32,7 @@ public final class JavaModule implements ModuleConfig, PolicyModule {
     /** The module version; ModuleLoader compares it with ModuleFlags.getJavaVersion(). */
     static final double VERSION = 6.001;
 
-    private static final Provider BC = new BouncyCastleProvider();
+    static final Provider BC = new BouncyCastleProvider();
 
     private final KeyBuilder keyBuilder = new ValidatingKeyBuilder(new JavaKeyBuilder());
     private final SelfTestEventListener listener;
@@ -102,6 +102,28 @@ public final class JavaModule implements ModuleConfig, PolicyModule {
             return new SecureRandomAdapter(drbg);
         } catch (GeneralSecurityException e) {
             throw new NoSuchAlgorithmException(e.getMessage());
+        }
+    }
+
+    public com.rsa.crypto.Signature newSignature(String algorithm) {
+        return new JcaSignature(algorithm);
+    }
+
+    public AlgInputParams newAlgInputParams() {
+        return new Params();
+    }
+
+    /** Named inputs held in a map. */
+    static final class Params implements AlgInputParams {
+
+        private final java.util.Map<String, Object> values = new java.util.HashMap<String, Object>();
+
+        public Object get(String name) {
+            return values.get(name);
+        }
+
+        public void set(String name, Object value) {
+            values.put(name, value);
         }
     }
 

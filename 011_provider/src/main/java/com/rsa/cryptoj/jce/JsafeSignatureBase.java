@@ -4,6 +4,8 @@ import com.rsa.crypto.AlgInputParams;
 import com.rsa.crypto.CryptoException;
 import com.rsa.crypto.CryptoModule;
 import com.rsa.crypto.Key;
+import com.rsa.cryptoj.keyfactory.KeyFactoryBase;
+import com.rsa.cryptoj.provider.ArrayWiper;
 import com.rsa.jsafe.provider.PKCS11CloseSessionParameterSpec;
 import com.rsa.jsafe.provider.PKCS11SessionParameterSpec;
 
@@ -61,11 +63,8 @@ public abstract class JsafeSignatureBase extends Signature implements Serializab
 		}
 		else if (entries != null)
 		{
-			// One-element array used as an out-parameter so the factory can hand back the module
-			// it chose.
-			CryptoModule[] moduleRef = new CryptoModule [1];
-			signature = AlgorithmFactory.createSignature (algorithm, scheme, entries, moduleRef);
-			this.module = moduleRef [0];
+			this.module = ModuleLoader.getModule (entries);
+			signature = this.module.newSignature (algorithm);
 		}
 	}
 
@@ -195,12 +194,12 @@ public abstract class JsafeSignatureBase extends Signature implements Serializab
 	{
 		// Uses the current module, so after a session switch keys are converted for the new
 		// module.
-		return KeyConverter.toCryptoKey (publicKey, getAlgorithmName(), module);
+		return KeyFactoryBase.toCryptoPublicKey (publicKey, getAlgorithmName(), module);
 	}
 
 	com.rsa.crypto.PrivateKey convertPrivateKey (PrivateKey privateKey) throws InvalidKeyException
 	{
-		return KeyConverter.toCryptoKey (privateKey, getAlgorithmName(), module);
+		return KeyFactoryBase.toCryptoPrivateKey (privateKey, getAlgorithmName(), module);
 	}
 
 	@Override
@@ -276,7 +275,7 @@ public abstract class JsafeSignatureBase extends Signature implements Serializab
     public void clearState()
     {
     	// Both fields keep their references after wiping.
-    	SecretWiper.INSTANCE.wipe (signature);
-    	SecretWiper.INSTANCE.wipe (currentKey);
+    	ArrayWiper.INSTANCE.wipe (signature);
+    	ArrayWiper.INSTANCE.wipe (currentKey);
     }
 }

@@ -9,9 +9,10 @@ import java.util.List;
 
 /**
  * A JCE key turned into a crypto module's key for one operation (the tree lacks this class; written
- * from its callers). The module is the one given, else the first of the entries.
+ * from its callers; its KeyFactorySpi role is 010's KeyFactoryBase). The module is the one given, else
+ * the first of the entries.
  */
-final class KeyConverter {
+public final class KeyConverter {
 
     private final SecretKey key;
 
@@ -29,6 +30,17 @@ final class KeyConverter {
             module = ModuleLoader.getModule(entries);
         }
         return new KeyConverter(module.getKeyBuilder().newSecretKey(data, 0, data.length, algorithm));
+    }
+
+    /**
+     * A module key for another module: the Java modules share one key form, so a Java module's key
+     * serves as it is; the native module takes none of them.
+     */
+    public static com.rsa.crypto.Key convert(com.rsa.crypto.Key key, CryptoModule module) {
+        if (!(key instanceof JavaKeyBuilder.KeyImpl) || NativeKeyFactory.isNative(module)) {
+            throw new com.rsa.crypto.InvalidKeyException("Key cannot be used by this module");
+        }
+        return key;
     }
 
     SecretKey getKey() {

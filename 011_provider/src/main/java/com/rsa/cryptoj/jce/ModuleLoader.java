@@ -211,4 +211,14 @@ public class ModuleLoader {
     }
     throw failure != null ? failure : new ModuleLoadException("No module listed");
   }
+
+  /**
+   * The module kind of a module, as a provider's list of one entry.
+   * @param module A loaded module
+   * @return NATIVE for the native module, JAVA otherwise
+   */
+  public static List<AlgorithmEntry> getEntries(CryptoModule module) {
+    return java.util.Collections.singletonList(
+        NativeKeyFactory.isNative(module) ? AlgorithmEntry.NATIVE : AlgorithmEntry.JAVA);
+  }
 }

@@ -60,11 +60,12 @@ final class ParamsEncoder {
         ECCurve curve;
         if (p.prime != null) {
             curve = new ECCurve.Fp(new BigInteger(1, p.prime), a, b);
-        } else if (p.binaryField.length == 2) {
-            curve = new ECCurve.F2m(p.binaryField[0], p.binaryField[1], a, b, order, h);
         } else {
-            curve = new ECCurve.F2m(p.binaryField[0], p.binaryField[1], p.binaryField[2], p.binaryField[3], a, b,
-                    order, h);
+            // the middle terms of the reduction polynomial, in either order
+            int[] k = java.util.Arrays.copyOfRange(p.binaryField, 1, p.binaryField.length);
+            java.util.Arrays.sort(k);
+            curve = k.length == 1 ? new ECCurve.F2m(p.binaryField[0], k[0], a, b, order, h)
+                    : new ECCurve.F2m(p.binaryField[0], k[0], k[1], k[2], a, b, order, h);
         }
         return new X9ECParameters(curve,
                 curve.createPoint(new BigInteger(1, p.gx), new BigInteger(1, p.gy)), order, h, p.seed);

@@ -32,7 +32,7 @@ public final class RsaKeyComponents
 		byte[] pd = key.getD().toOctetString();
 		System.arraycopy(pd, 0, d, n.length - pd.length, pd.length);
 		// The unpadded copy is wiped once padded.
-		SecretWiper.INSTANCE.wipe(pd);
+		com.rsa.cryptoj.provider.ArrayWiper.INSTANCE.wipe(pd);
 
 		byte[][] components = { auxPrimes[0], auxPrimes[1], key.getP().toOctetString(), auxPrimes[2], auxPrimes[3], key.getQ().toOctetString(), n, d };
 		return components;

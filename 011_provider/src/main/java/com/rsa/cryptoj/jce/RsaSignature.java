@@ -158,9 +158,9 @@ public abstract class RsaSignature extends JsafeSignatureBase {
         @Override
         protected AlgorithmParameters engineGetParameters() {
             try {
-                List modules = AlgorithmFactory.getEntries(module);
+                List modules = ModuleLoader.getEntries(module);
                 AlgorithmParameters rsaPssAlgParams =
-                    AlgorithmParameters.getInstance("PSS", ProviderSelector.select(provider, modules));
+                    AlgorithmParameters.getInstance("PSS", ProviderSelector.select(scheme, modules));
                 // This never returns null. If no params were set it yields an empty set, so both
                 // lookups below miss and the digest default applies.
                 AlgInputParams algParams = getAlgInputParams();

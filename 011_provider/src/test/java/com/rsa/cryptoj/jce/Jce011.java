@@ -29,10 +29,24 @@ final class Jce011 extends Provider {
             add("KeyGenerator", kg[0], "KeyGeneratorBase$" + kg[1] + "KeyGenerator");
         }
         add("KeyGenerator", "TlsPrf", "TlsPrfKeyGenerator");
+        for (String d : new String[] {"NoDigest", "Md2", "Md5", "Sha1", "Sha224", "Sha256", "Sha384", "Sha512"}) {
+            add("Signature", (d.equals("NoDigest") ? "NONE" : d.toUpperCase()) + "withRSA", "RsaSignature$Rsa" + d + "Signature");
+        }
+        for (String d : new String[] {"Sha1", "Sha224", "Sha256", "Sha384", "Sha512"}) {
+            add("Signature", d.toUpperCase() + "withRSAandMGF1", "RsaSignature$RsaPss" + d + "Signature");
+            add("Signature", "NONEwithRSAPSSwith" + d.toUpperCase(), "RsaSignature$RsaPssNoDigest" + d + "Signature");
+            add("Signature", d.toUpperCase() + "withECDSA", "EcdsaSignatureBase$" + d + "WithEcdsa");
+        }
+        add("Signature", "NONEwithECDSA", "EcdsaSignatureBase$NoneWithEcdsa");
+        add("Signature", "RawWithECDSA", "EcdsaSignatureBase$RawWithEcdsa");
+        add("Signature", "SHA1withRSAandPKCS11", "RsaSignature$RsaSha1Pkcs11Signature");
+        add("KeyFactory", "DSA", "com.rsa.cryptoj.keyfactory.DsaKeyFactory");
+        add("KeyFactory", "EC", "com.rsa.cryptoj.keyfactory.EcKeyFactory");
     }
 
     private void add(String type, String algorithm, String spi) {
-        putService(new Service(this, type, algorithm, "com.rsa.cryptoj.jce." + spi, null, null) {
+        String name = spi.startsWith("com.") ? spi : "com.rsa.cryptoj.jce." + spi;
+        putService(new Service(this, type, algorithm, name, null, null) {
             @Override
             public Object newInstance(Object ignored) {
                 return create(getClassName());

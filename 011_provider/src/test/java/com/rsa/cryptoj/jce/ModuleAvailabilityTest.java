@@ -26,4 +26,14 @@ class ModuleAvailabilityTest {
         assertEquals(ModuleFlags.getJavaVersion(), ModuleLoader.getJavaModule().getVersionDouble());
         assertFalse(NativeKeyFactory.isNative(ModuleLoader.getJavaModule()));
     }
+
+    @Test
+    void pkcs11SignatureHasNoModuleUntilASessionAndTheSessionNeedsTheNativeModule() throws Exception {
+        java.security.Signature sig = java.security.Signature.getInstance("SHA1withRSAandPKCS11", Jce011.PROVIDER);
+        java.security.PrivateKey key = java.security.KeyPairGenerator.getInstance("RSA").generateKeyPair().getPrivate();
+        assertEquals("setParameter(AlgorithmParameterSpec) has not been called beforehand.",
+                assertThrows(IllegalStateException.class, () -> sig.initSign(key)).getMessage());
+        assertEquals("Native not available", assertThrows(Error.class,
+                () -> sig.setParameter(new com.rsa.jsafe.provider.PKCS11SessionParameterSpec())).getMessage());
+    }
 }

@@ -55,4 +55,31 @@ class WrongUseTest {
         assertThrows(SecurityException.class, () -> checker.checkDigestAlgorithm("RIPEMD160"));
         checker.checkDigestAlgorithm("MD5"); // allowed while FIPS 140 mode is off
     }
+
+    @Test
+    void keyFactoriesAndSignaturesRefuseWrongKeysAndSpecs() throws Exception {
+        java.security.KeyFactory dsa = java.security.KeyFactory.getInstance("DSA", Jce011.PROVIDER);
+        byte[] rsaKey = java.security.KeyPairGenerator.getInstance("RSA").generateKeyPair().getPublic().getEncoded();
+        assertEquals("Invalid DSA public key encoding.", assertThrows(java.security.spec.InvalidKeySpecException.class,
+                () -> dsa.generatePublic(new java.security.spec.X509EncodedKeySpec(rsaKey))).getMessage());
+        assertEquals("An X509EncodedKeySpec is required.", assertThrows(java.security.spec.InvalidKeySpecException.class,
+                () -> dsa.generatePublic(new java.security.spec.PKCS8EncodedKeySpec(rsaKey))).getMessage());
+        java.security.KeyFactory ec = java.security.KeyFactory.getInstance("EC", Jce011.PROVIDER);
+        java.security.spec.ECParameterSpec p256 = ((java.security.interfaces.ECPublicKey) java.security.KeyPairGenerator
+                .getInstance("EC").generateKeyPair().getPublic()).getParams();
+        java.security.spec.ECPoint zero = new java.security.spec.ECPoint(java.math.BigInteger.ZERO, java.math.BigInteger.ZERO);
+        assertEquals("Invalid EC key value.", assertThrows(java.security.spec.InvalidKeySpecException.class,
+                () -> ec.generatePublic(new java.security.spec.ECPublicKeySpec(zero, p256))).getMessage());
+
+        java.security.Signature pss = java.security.Signature.getInstance("SHA256withRSAandMGF1", Jce011.PROVIDER);
+        assertEquals("Invalid parameters for RSA PSS.", assertThrows(InvalidAlgorithmParameterException.class,
+                () -> pss.setParameter(new IvParameterSpec(new byte[8]))).getMessage());
+        java.security.Signature ecdsa = java.security.Signature.getInstance("SHA256withECDSA", Jce011.PROVIDER);
+        assertEquals("Unsupported parameter spec.", assertThrows(InvalidAlgorithmParameterException.class,
+                () -> ecdsa.setParameter(new IvParameterSpec(new byte[8]))).getMessage());
+        assertEquals("Unsupported EC curve.", assertThrows(InvalidAlgorithmParameterException.class,
+                () -> ecdsa.setParameter(new java.security.spec.ECGenParameterSpec("no-such-curve"))).getMessage());
+        assertEquals("Key is null.", assertThrows(InvalidKeyException.class,
+                () -> ecdsa.initVerify((java.security.PublicKey) null)).getMessage());
+    }
 }

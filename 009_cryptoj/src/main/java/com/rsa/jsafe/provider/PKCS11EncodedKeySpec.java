@@ -1,0 +1,13 @@
+package com.rsa.jsafe.provider;
+
+import java.security.spec.KeySpec;
+
+/** A PKCS #11 key's encoding (the tree lacks this class; written from its callers). */
+public class PKCS11EncodedKeySpec implements KeySpec {
+
+    private final byte[] encoded;
+
+    public PKCS11EncodedKeySpec(byte[] encoded) {
+        this.encoded = encoded == null ? null : encoded.clone();
+    }
+}

@@ -1,0 +1,32 @@
+package com.rsa.jsafe.provider;
+
+import java.security.spec.AlgorithmParameterSpec;
+
+/**
+ * RSA-PSS parameters: a salt length, or the salt itself (the tree lacks this class; written from its
+ * callers).
+ */
+public class PSSParameterSpec implements AlgorithmParameterSpec {
+
+    private final byte[] salt;
+    private final int saltLength;
+
+    public PSSParameterSpec(int saltLength) {
+        this.salt = null;
+        this.saltLength = saltLength;
+    }
+
+    public PSSParameterSpec(byte[] salt) {
+        this.salt = salt.clone();
+        this.saltLength = salt.length;
+    }
+
+    /** The salt, or null when only its length was given. */
+    public byte[] getSalt() {
+        return salt == null ? null : salt.clone();
+    }
+
+    public int getSaltLength() {
+        return saltLength;
+    }
+}

@@ -1,0 +1,20 @@
+package com.rsa.cryptoj.jce;
+
+/**
+ * The module's name for a curve named in a JCA spec (the tree lacks this class; written from its
+ * callers, with 010's CurveNameMapper joined into it): a name the module knows, as given, else null.
+ */
+public final class CurveNames {
+
+    private CurveNames() {
+    }
+
+    public static String resolve(String name) {
+        try {
+            ParamsEncoder.curveOid(name);
+            return name;
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+}
