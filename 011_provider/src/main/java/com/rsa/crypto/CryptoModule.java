@@ -17,4 +17,6 @@ public interface CryptoModule {
     Signature newSignature(String algorithm);
 
     AlgInputParams newAlgInputParams();
+
+    SymmetricCipher newSymmetricCipher(String transformation);
 }

@@ -21,12 +21,16 @@ public final class ArrayWiper {
     }
 
     /**
-     * Wipes a byte array, or tells an object to clear its sensitive data through its public
-     * clearSensitiveData(); null and objects without that method are ignored.
+     * Wipes a byte array (each one of an array of them), or tells an object to clear its sensitive
+     * data through its public clearSensitiveData(); null and objects without that method are ignored.
      */
     public static void wipe(Object data) {
         if (data instanceof byte[]) {
             wipe((byte[]) data);
+        } else if (data instanceof Object[]) {
+            for (Object element : (Object[]) data) {
+                wipe(element);
+            }
         } else if (data != null) {
             try {
                 java.lang.reflect.Method clear = data.getClass().getMethod("clearSensitiveData");

@@ -33,12 +33,9 @@ public abstract class AesKeyWrapCipher extends AbstractCipherEngine {
 			List<AlgorithmEntry> algorithms) {
 		super(algName, providerContext, algorithms, null);
 
-		// The one-element array lets the factory return the module it picked along with the
-		// cipher.
-		CryptoModule[] module = new CryptoModule[1];
-		engine = AlgorithmFactory.createCipher(getName(), this.providerContext,
-				this.algorithms, module);
-		this.module = module[0];
+		// The module picked is kept along with the cipher.
+		this.cryptoModule = ModuleLoader.getModule(this.entries);
+		symmetricCipher = this.cryptoModule.newSymmetricCipher(getName());
 	}
 
 	/**
@@ -75,11 +72,11 @@ public abstract class AesKeyWrapCipher extends AbstractCipherEngine {
 		checkKey(key);
 
 		cipherMode = toCipherMode(opmode);
-		BlockKeyMaterial bkm = toKeyMaterial(key);
+		KeyConverter bkm = toKeyMaterial(key);
 		com.rsa.crypto.SecureRandom csr = SecureRandomAdapter
 				.wrapWithFallback(random, providerContext);
 		try {
-			engine.init(cipherMode, bkm.getKey(), null, csr);
+			symmetricCipher.init(cipherMode, bkm.getKey(), null, csr);
 		} catch (com.rsa.crypto.InvalidKeyException e) {
 			throw new InvalidKeyException(e.getMessage());
 		} finally {
@@ -153,7 +150,7 @@ public abstract class AesKeyWrapCipher extends AbstractCipherEngine {
 		checkOutputBuffer(output, outputOffset);
 		engineUpdate(input, inputOffset, inputLen);
 		try {
-			return engine.doFinal(buffer.array(), 0, buffer.position(),
+			return symmetricCipher.doFinal(buffer.array(), 0, buffer.position(),
 					output, outputOffset);
 		} catch (com.rsa.crypto.BadPaddingException e) {
 			throw new BadPaddingException(e.getMessage());
@@ -177,7 +174,7 @@ public abstract class AesKeyWrapCipher extends AbstractCipherEngine {
 		byte[] output = new byte[engineGetOutputSize(buffer.position())];
 		int sz;
 		try {
-			sz = engine.doFinal(buffer.array(), 0, buffer.position(), output, 0);
+			sz = symmetricCipher.doFinal(buffer.array(), 0, buffer.position(), output, 0);
 		} catch (com.rsa.crypto.BadPaddingException e) {
 			throw new BadPaddingException(e.getMessage());
 		} catch (com.rsa.crypto.IllegalBlockSizeException e) {
@@ -185,7 +182,7 @@ public abstract class AesKeyWrapCipher extends AbstractCipherEngine {
 		} finally {
 			clearBuffer();
 		}
-		return ByteUtil.truncate(sz, output);
+		return ByteUtils.truncate(sz, output);
 
 	}
 
@@ -211,7 +208,7 @@ public abstract class AesKeyWrapCipher extends AbstractCipherEngine {
 	}
 
 	private void clearBuffer() {
-		SecretWiper.DEFAULT.wipe(buffer.array());
+		com.rsa.cryptoj.provider.ArrayWiper.INSTANCE.wipe(buffer.array());
 		buffer.rewind();
 	}
 

@@ -120,7 +120,7 @@ public abstract class BlockCipher extends AbstractCipherEngine
 			{
 				return null;
 			}
-			AlgorithmParameters params = AlgorithmParameters.getInstance("IV", com.rsa.jsafe.provider.b.a(providerContext, entries));
+			AlgorithmParameters params = AlgorithmParameters.getInstance("IV", com.rsa.jsafe.provider.ProviderSelector.select(providerContext, entries));
 			params.init(new IvParameterSpec(iv));
 			return params;
 		} catch (NoSuchAlgorithmException e)
@@ -248,11 +248,10 @@ public abstract class BlockCipher extends AbstractCipherEngine
 			}
 			else
 			{
-				// The one-element array returns the module the factory picked. It is kept so that
-				// later calls, such as newAlgInputParams, use the same module.
-				CryptoModule[] cm = new CryptoModule[1];
-				symmetricCipher = AlgorithmFactory.newSymmetricCipher(getTransformation(), providerContext, entries, cm);
-				cryptoModule = cm[0];
+				// The module picked is kept so that later calls, such as newAlgInputParams, use the
+				// same module.
+				cryptoModule = ModuleLoader.getModule(entries);
+				symmetricCipher = cryptoModule.newSymmetricCipher(getTransformation());
 
 			}
 
@@ -326,7 +325,7 @@ public abstract class BlockCipher extends AbstractCipherEngine
 	@Override
 	String getTransformation()
 	{
-		return algorithm + '/' + mode + '/' + padding;
+		return algorithmName + '/' + mode + '/' + padding;
 	}
 
 	@Override
@@ -392,7 +391,7 @@ public abstract class BlockCipher extends AbstractCipherEngine
 			}
 			else
 			{
-				algInputParams = AlgorithmFactory.newAlgInputParams(providerContext, entries);
+				algInputParams = ModuleLoader.getModule(entries).newAlgInputParams();
 			}
 
 			algInputParams.set("iv", ivBytes);

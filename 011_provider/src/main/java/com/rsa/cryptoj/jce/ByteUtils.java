@@ -52,4 +52,13 @@ public class ByteUtils {
    public static int[] copyInts(int[] values) {
       return values == null ? null : values.clone();
    }
+
+   /** Lower-case hex digits of data. */
+   public static String toHex(byte[] data) {
+      StringBuilder sb = new StringBuilder(data.length * 2);
+      for (byte b : data) {
+         sb.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
+      }
+      return sb.toString();
+   }
 }

@@ -120,7 +120,7 @@ public class DHAlgParameters extends AlgParamsSpi {
    */
   void clearKeys() {
     // Wipes the arrays held in all three slots.
-    SecretWiper.INSTANCE.wipe(encodedParams);
+    com.rsa.cryptoj.provider.ArrayWiper.INSTANCE.wipe(encodedParams);
   }
 
 }

@@ -92,8 +92,8 @@ public class EciesParameters extends AlgorithmParametersSpi implements
      * Clears the shared data.
      */
     private void clearSharedData() {
-        SecretWiper.INSTANCE.wipe(this.sharedData1);
-        SecretWiper.INSTANCE.wipe(this.sharedData2);
+        com.rsa.cryptoj.provider.ArrayWiper.INSTANCE.wipe(this.sharedData1);
+        com.rsa.cryptoj.provider.ArrayWiper.INSTANCE.wipe(this.sharedData2);
         this.keyAgreementAlgorithm = 0;
     }
 
@@ -170,12 +170,12 @@ public class EciesParameters extends AlgorithmParametersSpi implements
         sb.append("\n");
         if (this.sharedData1 != null) {
             sb.append("SharedDataKDF=");
-            sb.append(ByteUtil.toHex(this.sharedData1));
+            sb.append(ByteUtils.toHex(this.sharedData1));
             sb.append("\n");
         }
         if (this.sharedData2 != null) {
             sb.append("SharedDataMAC=");
-            sb.append(ByteUtil.toHex(this.sharedData2));
+            sb.append(ByteUtils.toHex(this.sharedData2));
             sb.append("\n");
         }
         if (sb.length()<1) {

@@ -109,6 +109,10 @@ public final class JavaModule implements ModuleConfig, PolicyModule {
         return new JcaSignature(algorithm);
     }
 
+    public com.rsa.crypto.SymmetricCipher newSymmetricCipher(String transformation) {
+        return new JcaCipher(transformation);
+    }
+
     public AlgInputParams newAlgInputParams() {
         return new Params();
     }

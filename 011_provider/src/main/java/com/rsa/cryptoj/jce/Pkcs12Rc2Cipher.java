@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * PKCS#12 password-based cipher using SHA-1 and 40-bit RC2 in CBC mode.
  */
-public class Pkcs12Rc2Cipher extends CipherEngine {
+public class Pkcs12Rc2Cipher extends PbeCipherBase {
 	private static final int KEY_SIZE = 40;
 
 	public Pkcs12Rc2Cipher(ProviderContext params, List<AlgorithmEntry> attributes) {

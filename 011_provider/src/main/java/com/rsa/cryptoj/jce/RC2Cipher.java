@@ -49,7 +49,7 @@ public final class RC2Cipher extends BlockCipher {
 		byte[] iv = null;
 		int effectiveKeyBits = 128;
 		if (keySpec == null) {
-			if (direction == 1) {
+			if (operationMode == 1) {
 				iv = generateIv(random);
 			} else {
 				throw new InvalidAlgorithmParameterException("Invalid " +
@@ -66,8 +66,7 @@ public final class RC2Cipher extends BlockCipher {
 					"Unsupported parameter spec: " +
 					keySpec.getClass().getName());
 		}
-		AlgInputParams iparams = AlgorithmFactory.newAlgInputParams(
-				providerContext, cryptoModule);
+		AlgInputParams iparams = cryptoModule.newAlgInputParams();
 		iparams.set("iv", iv);
 		iparams.set("effectiveKeyBits", effectiveKeyBits);
 		return iparams;				
@@ -84,12 +83,12 @@ public final class RC2Cipher extends BlockCipher {
 			if (iv == null) {
 				return null;
 			}
-			Provider provider = com.rsa.jsafe.provider.ProviderRegistry.getProvider(
-					providerContext, cryptoModule);
+			Provider provider = com.rsa.jsafe.provider.ProviderSelector.select(
+					providerContext, ModuleLoader.getEntries(cryptoModule));
 			AlgorithmParameters params = AlgorithmParameters.getInstance(
 					algorithmName, provider);
 			AlgInputParams nativeParams =
-				(AlgInputParams) nativeCipher.getAlgorithmParams();
+				(AlgInputParams) symmetricCipher.getAlgorithmParams();
 			int effectiveKeyBits =
 				(Integer) nativeParams.get("effectiveKeyBits");
 			params.init(new RC2ParameterSpec(effectiveKeyBits, iv));

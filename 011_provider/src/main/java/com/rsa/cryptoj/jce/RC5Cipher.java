@@ -51,7 +51,7 @@ public final class RC5Cipher extends BlockCipher {
 		int rounds = 12;
 		int wordSize = 32;
 		if (keySpec == null) {
-			if (direction == 1) {
+			if (operationMode == 1) {
 				iv = generateIv(random);
 			} else {
 				throw new InvalidAlgorithmParameterException("Invalid " +
@@ -70,8 +70,7 @@ public final class RC5Cipher extends BlockCipher {
 					"Unsupported parameter spec: " +
 					keySpec.getClass().getName());
 		} 
-		AlgInputParams iparams = AlgorithmFactory.newAlgInputParams(
-				providerContext, cryptoModule);
+		AlgInputParams iparams = cryptoModule.newAlgInputParams();
 		if (iv != null) {
 			iparams.set("iv", iv);
 		}
@@ -94,12 +93,12 @@ public final class RC5Cipher extends BlockCipher {
 			if (iv == null) {
 				return null;
 			}
-			Provider provider = com.rsa.jsafe.provider.ProviderRegistry.getProvider(
-					providerContext, cryptoModule);
+			Provider provider = com.rsa.jsafe.provider.ProviderSelector.select(
+					providerContext, ModuleLoader.getEntries(cryptoModule));
 			AlgorithmParameters params = AlgorithmParameters.getInstance(
 					algorithmName, provider);
 			AlgInputParams nativeParams = (AlgInputParams)
-				nativeCipher.getAlgorithmParams();
+				symmetricCipher.getAlgorithmParams();
 			int version = (Integer) nativeParams.get("version");
 			int rounds = (Integer) nativeParams.get("rounds");
 			int wordSize = (Integer) nativeParams.get("wordSize");

@@ -40,6 +40,16 @@ final class Jce011 extends Provider {
         add("Signature", "NONEwithECDSA", "EcdsaSignatureBase$NoneWithEcdsa");
         add("Signature", "RawWithECDSA", "EcdsaSignatureBase$RawWithEcdsa");
         add("Signature", "SHA1withRSAandPKCS11", "RsaSignature$RsaSha1Pkcs11Signature");
+        for (String[] c : new String[][] {{"AES", "BlockCipher$AesCipher"}, {"DES", "BlockCipher$DesCipher"},
+            {"DESede", "BlockCipher$DesedeCipher"}, {"DESX", "BlockCipher$DesxCipher"}, {"RC2", "RC2Cipher"},
+            {"RC5", "RC5Cipher"}, {"AESKeyWrapRFC3394", "AesKeyWrapCipher$Rfc3394Cipher"},
+            {"AESKeyWrapRFC5649", "AesKeyWrapCipher$Rfc5649Cipher"}, {"PBE/PKCS12/SHA1/RC2/CBC/40", "Pkcs12Rc2Cipher"},
+            {"PBE/PKCS5/SHA1/DES/CBC/64", "PbeSha1DesCipher"}}) {
+            add("Cipher", c[0], c[1]);
+        }
+        add("AlgorithmParameters", "CCM", "CcmParameters");
+        add("AlgorithmParameters", "DH", "DHAlgParameters");
+        add("AlgorithmParameters", "ECIES", "EciesParameters");
         add("KeyFactory", "DSA", "com.rsa.cryptoj.keyfactory.DsaKeyFactory");
         add("KeyFactory", "EC", "com.rsa.cryptoj.keyfactory.EcKeyFactory");
     }
@@ -58,8 +68,8 @@ final class Jce011 extends Provider {
         try {
             Constructor<?> c = Class.forName(className).getConstructors()[0];
             List<AlgorithmEntry> entries = Collections.singletonList(AlgorithmEntry.JAVA);
-            return c.getParameterCount() == 3 ? c.newInstance(ProviderContexts.getDefault(), entries, null)
-                    : c.newInstance(ProviderContexts.getDefault(), entries);
+            Object[] args = {ProviderContexts.getDefault(), entries, null};
+            return c.newInstance(java.util.Arrays.copyOf(args, c.getParameterCount()));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

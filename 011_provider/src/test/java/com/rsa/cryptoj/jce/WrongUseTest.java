@@ -82,4 +82,25 @@ class WrongUseTest {
         assertEquals("Key is null.", assertThrows(InvalidKeyException.class,
                 () -> ecdsa.initVerify((java.security.PublicKey) null)).getMessage());
     }
+
+    @Test
+    void ciphersRefuseWrongModesKeysAndParameters() throws Exception {
+        javax.crypto.Cipher cbc = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding", Jce011.PROVIDER);
+        SecretKeySpec aes = new SecretKeySpec(new byte[16], "AES");
+        // init(key) may throw only InvalidKeyException, so the missing IV is reported through it
+        assertEquals("Invalid Algorithm Parameters.", assertThrows(InvalidKeyException.class,
+                () -> cbc.init(javax.crypto.Cipher.DECRYPT_MODE, aes)).getMessage());
+        assertThrows(InvalidAlgorithmParameterException.class,
+                () -> cbc.init(javax.crypto.Cipher.ENCRYPT_MODE, aes, new javax.crypto.spec.PBEParameterSpec(new byte[8], 1)));
+        // CFB feedback must be a multiple of 8 bits; DESX has no engine in this build
+        assertThrows(java.security.NoSuchAlgorithmException.class,
+                () -> javax.crypto.Cipher.getInstance("AES/CFB12/NoPadding", Jce011.PROVIDER));
+        assertThrows(java.security.GeneralSecurityException.class,
+                () -> javax.crypto.Cipher.getInstance("DESX/CBC/PKCS5Padding", Jce011.PROVIDER));
+        javax.crypto.Cipher kw = javax.crypto.Cipher.getInstance("AESKeyWrapRFC3394", Jce011.PROVIDER);
+        assertEquals("Invalid key.", assertThrows(InvalidKeyException.class,
+                () -> kw.init(javax.crypto.Cipher.WRAP_MODE, new SecretKeySpec(new byte[8], "DES"))).getMessage());
+        assertEquals("Invalid use", assertThrows(InvalidAlgorithmParameterException.class,
+                () -> kw.init(javax.crypto.Cipher.WRAP_MODE, aes, new IvParameterSpec(new byte[8]))).getMessage());
+    }
 }

@@ -1,0 +1,17 @@
+package com.rsa.jsafe.provider;
+
+import java.security.spec.AlgorithmParameterSpec;
+
+/** XTS parameters: the tweak of the data unit (the tree lacks this class; written from its callers). */
+public class XTSParameterSpec implements AlgorithmParameterSpec {
+
+    private final byte[] tweak;
+
+    public XTSParameterSpec(byte[] tweak) {
+        this.tweak = tweak.clone();
+    }
+
+    public byte[] convertToIV() {
+        return tweak.clone();
+    }
+}
