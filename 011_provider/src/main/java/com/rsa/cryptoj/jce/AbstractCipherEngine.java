@@ -10,7 +10,6 @@ import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.SecureRandom;
 import java.security.spec.AlgorithmParameterSpec;
-import java.security.spec.InvalidParameterSpecException;
 import java.util.List;
 
 import javax.crypto.BadPaddingException;
@@ -18,7 +17,6 @@ import javax.crypto.Cipher;
 import javax.crypto.CipherSpi;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.SecretKey;
-import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -124,16 +122,6 @@ public abstract class AbstractCipherEngine extends CipherSpi {
             throw new InvalidAlgorithmParameterException(e.getMessage());
         } finally {
             material.clear();
-        }
-    }
-
-    @Override
-    protected void engineInit(int opmode, Key key, AlgorithmParameters params, SecureRandom random)
-            throws InvalidKeyException, InvalidAlgorithmParameterException {
-        try {
-            engineInit(opmode, key, params == null ? null : params.getParameterSpec(IvParameterSpec.class), random);
-        } catch (InvalidParameterSpecException e) {
-            throw new InvalidAlgorithmParameterException("Invalid Algorithm Parameters.");
         }
     }
 
