@@ -11,6 +11,14 @@ public class ProviderServiceFactory {
      * loadable.
      */
     public static Provider.Service newService(Provider provider, ServiceInfo info, FipsContext context) {
+        // 011's and 010's SPI classes take the provider context and module list of their generation
+        // instead of a FipsContext.
+        try {
+            info.implementation.getConstructor(FipsContext.class);
+        } catch (NoSuchMethodException e) {
+            return new com.rsa.cryptoj.jce.JceProviderService(provider, info.serviceType, info.algorithm,
+                    info.implementation.getName(), info.attributes);
+        }
         return new ProviderService(provider, info.serviceType, info.algorithm, info.implementation.getName(), context, info.attributes);
     }
 }

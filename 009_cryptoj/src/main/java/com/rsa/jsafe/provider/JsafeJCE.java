@@ -1,5 +1,21 @@
 package com.rsa.jsafe.provider;
 
+import com.rsa.cryptoj.jce.AesKeyWrapCipher;
+import com.rsa.cryptoj.jce.BlockCipher;
+import com.rsa.cryptoj.jce.CcmParameters;
+import com.rsa.cryptoj.jce.DHAlgParameters;
+import com.rsa.cryptoj.jce.EcdsaSignatureBase;
+import com.rsa.cryptoj.jce.EciesParameters;
+import com.rsa.cryptoj.jce.HmacEngine;
+import com.rsa.cryptoj.jce.KeyGeneratorBase;
+import com.rsa.cryptoj.jce.PbeSha1DesCipher;
+import com.rsa.cryptoj.jce.Pkcs12Rc2Cipher;
+import com.rsa.cryptoj.jce.RC2Cipher;
+import com.rsa.cryptoj.jce.RC5Cipher;
+import com.rsa.cryptoj.jce.RsaSignature;
+import com.rsa.cryptoj.jce.TlsPrfKeyGenerator;
+import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
+import com.rsa.cryptoj.keyfactory.EcKeyFactory;
 import com.rsa.cryptoj.provider.DefaultDhKeyPairGenerator;
 import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
 import com.rsa.cryptoj.provider.DefaultRandom;
@@ -66,6 +82,69 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("MessageDigest", "SHA-256", DefaultKeyGenerator9.class, "SHA256", "2.16.840.1.101.3.4.2.1"),
             new ServiceInfo("MessageDigest", "SHA-384", Sha384DigestSpi.class, "SHA384", "2.16.840.1.101.3.4.2.2"),
             new ServiceInfo("MessageDigest", "SHA-512", VerifierBase.class, "SHA512", "2.16.840.1.101.3.4.2.3"),
+            // 011 (com.rsa.cryptoj.jce) and 010 (com.rsa.cryptoj.keyfactory), over the crypto module
+            new ServiceInfo("Mac", "HmacSHA1", HmacEngine.HmacSha1Engine.class),
+            new ServiceInfo("Mac", "HmacSHA224", HmacEngine.HmacSha224Engine.class),
+            new ServiceInfo("Mac", "HmacSHA256", HmacEngine.HmacSha256Engine.class),
+            new ServiceInfo("Mac", "HmacSHA384", HmacEngine.HmacSha384Engine.class),
+            new ServiceInfo("Mac", "HmacSHA512", HmacEngine.HmacSha512Engine.class),
+            new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),
+            new ServiceInfo("Mac", "HmacMD5", HmacEngine.HmacMd5Engine.class),
+            new ServiceInfo("KeyGenerator", "AES", KeyGeneratorBase.AesKeyGenerator.class),
+            new ServiceInfo("KeyGenerator", "DES", KeyGeneratorBase.DesKeyGenerator.class),
+            new ServiceInfo("KeyGenerator", "DESede", KeyGeneratorBase.DesEdeKeyGenerator.class),
+            new ServiceInfo("KeyGenerator", "DESX", KeyGeneratorBase.DesxKeyGenerator.class),
+            new ServiceInfo("KeyGenerator", "RC2", KeyGeneratorBase.Rc2KeyGenerator.class),
+            new ServiceInfo("KeyGenerator", "RC4", KeyGeneratorBase.Rc4KeyGenerator.class),
+            new ServiceInfo("KeyGenerator", "RC5", KeyGeneratorBase.Rc5KeyGenerator.class),
+            new ServiceInfo("KeyGenerator", "HmacMD5", KeyGeneratorBase.HmacMd5KeyGenerator.class),
+            new ServiceInfo("KeyGenerator", "HmacSHA1", KeyGeneratorBase.HmacSha1KeyGenerator.class),
+            new ServiceInfo("KeyGenerator", "HmacSHA224", KeyGeneratorBase.HmacSha224KeyGenerator.class),
+            new ServiceInfo("KeyGenerator", "HmacSHA256", KeyGeneratorBase.HmacSha256KeyGenerator.class),
+            new ServiceInfo("KeyGenerator", "HmacSHA384", KeyGeneratorBase.HmacSha384KeyGenerator.class),
+            new ServiceInfo("KeyGenerator", "HmacSHA512", KeyGeneratorBase.HmacSha512KeyGenerator.class),
+            new ServiceInfo("KeyGenerator", "TlsPrf", TlsPrfKeyGenerator.class),
+            new ServiceInfo("Signature", "NONEwithRSA", RsaSignature.RsaNoDigestSignature.class),
+            new ServiceInfo("Signature", "MD2withRSA", RsaSignature.RsaMd2Signature.class),
+            new ServiceInfo("Signature", "MD5withRSA", RsaSignature.RsaMd5Signature.class),
+            new ServiceInfo("Signature", "SHA1withRSA", RsaSignature.RsaSha1Signature.class),
+            new ServiceInfo("Signature", "SHA224withRSA", RsaSignature.RsaSha224Signature.class),
+            new ServiceInfo("Signature", "SHA256withRSA", RsaSignature.RsaSha256Signature.class),
+            new ServiceInfo("Signature", "SHA384withRSA", RsaSignature.RsaSha384Signature.class),
+            new ServiceInfo("Signature", "SHA512withRSA", RsaSignature.RsaSha512Signature.class),
+            new ServiceInfo("Signature", "SHA1withRSAandPKCS11", RsaSignature.RsaSha1Pkcs11Signature.class),
+            new ServiceInfo("Signature", "NONEwithRSAandPKCS11", RsaSignature.RsaNoDigestPkcs11Signature.class),
+            new ServiceInfo("Signature", "SHA1withRSAandMGF1", RsaSignature.RsaPssSha1Signature.class),
+            new ServiceInfo("Signature", "SHA224withRSAandMGF1", RsaSignature.RsaPssSha224Signature.class),
+            new ServiceInfo("Signature", "SHA256withRSAandMGF1", RsaSignature.RsaPssSha256Signature.class),
+            new ServiceInfo("Signature", "SHA384withRSAandMGF1", RsaSignature.RsaPssSha384Signature.class),
+            new ServiceInfo("Signature", "SHA512withRSAandMGF1", RsaSignature.RsaPssSha512Signature.class),
+            new ServiceInfo("Signature", "NONEwithRSAPSSwithSHA1", RsaSignature.RsaPssNoDigestSha1Signature.class),
+            new ServiceInfo("Signature", "NONEwithRSAPSSwithSHA224", RsaSignature.RsaPssNoDigestSha224Signature.class),
+            new ServiceInfo("Signature", "NONEwithRSAPSSwithSHA256", RsaSignature.RsaPssNoDigestSha256Signature.class),
+            new ServiceInfo("Signature", "NONEwithRSAPSSwithSHA384", RsaSignature.RsaPssNoDigestSha384Signature.class),
+            new ServiceInfo("Signature", "NONEwithRSAPSSwithSHA512", RsaSignature.RsaPssNoDigestSha512Signature.class),
+            new ServiceInfo("Signature", "SHA1withECDSA", EcdsaSignatureBase.Sha1WithEcdsa.class),
+            new ServiceInfo("Signature", "SHA224withECDSA", EcdsaSignatureBase.Sha224WithEcdsa.class),
+            new ServiceInfo("Signature", "SHA256withECDSA", EcdsaSignatureBase.Sha256WithEcdsa.class),
+            new ServiceInfo("Signature", "SHA384withECDSA", EcdsaSignatureBase.Sha384WithEcdsa.class),
+            new ServiceInfo("Signature", "SHA512withECDSA", EcdsaSignatureBase.Sha512WithEcdsa.class),
+            new ServiceInfo("Signature", "NONEwithECDSA", EcdsaSignatureBase.NoneWithEcdsa.class),
+            new ServiceInfo("Signature", "RawWithECDSA", EcdsaSignatureBase.RawWithEcdsa.class),
+            new ServiceInfo("KeyFactory", "DSA", DsaKeyFactory.class),
+            new ServiceInfo("KeyFactory", "EC", EcKeyFactory.class),
+            new ServiceInfo("Cipher", "AES", BlockCipher.AesCipher.class),
+            new ServiceInfo("Cipher", "DES", BlockCipher.DesCipher.class),
+            new ServiceInfo("Cipher", "DESede", BlockCipher.DesedeCipher.class),
+            new ServiceInfo("Cipher", "RC2", RC2Cipher.class),
+            new ServiceInfo("Cipher", "RC5", RC5Cipher.class),
+            new ServiceInfo("Cipher", "AESKeyWrapRFC3394", AesKeyWrapCipher.Rfc3394Cipher.class),
+            new ServiceInfo("Cipher", "AESKeyWrapRFC5649", AesKeyWrapCipher.Rfc5649Cipher.class),
+            new ServiceInfo("Cipher", "PBE/PKCS12/SHA1/RC2/CBC/40", Pkcs12Rc2Cipher.class, "PBEWithSHA1AndRC2_40"),
+            new ServiceInfo("Cipher", "PBE/PKCS5/SHA1/DES/CBC/64", PbeSha1DesCipher.class, "PBEWithSHA1AndDES"),
+            new ServiceInfo("AlgorithmParameters", "CCM", CcmParameters.class),
+            new ServiceInfo("AlgorithmParameters", "DH", DHAlgParameters.class),
+            new ServiceInfo("AlgorithmParameters", "ECIES", EciesParameters.class),
         };
     }
 

@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 /** Job 1, wave 3: 011's ciphers equal the JDK's or BC's and round trip; its parameters encode as the JDK's. */
 class CipherParametersJobTest {
 
-    private static final Provider P = Jce011.PROVIDER;
+    private static final String P = JsafeJceTests.PROVIDER;
     private static final Provider BC = new BouncyCastleProvider();
     private static final byte[] MSG = "forty-one bytes of plain text to encrypt!".getBytes();
 

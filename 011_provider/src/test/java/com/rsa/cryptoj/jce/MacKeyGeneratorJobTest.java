@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
-import java.security.Provider;
 
 import javax.crypto.KeyGenerator;
 import javax.crypto.Mac;
@@ -18,7 +17,7 @@ import org.junit.jupiter.api.Test;
 /** Job 1, wave 1: 011's MACs equal the JDK's (BC's for RIPEMD160); its key generators and TLS PRF. */
 class MacKeyGeneratorJobTest {
 
-    private static final Provider P = Jce011.PROVIDER;
+    private static final String P = JsafeJceTests.PROVIDER;
 
     @Test
     void macsEqualTheJdksAndClonesKeepTheirState() throws Exception {

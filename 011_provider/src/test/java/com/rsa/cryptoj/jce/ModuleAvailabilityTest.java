@@ -29,7 +29,7 @@ class ModuleAvailabilityTest {
 
     @Test
     void pkcs11SignatureHasNoModuleUntilASessionAndTheSessionNeedsTheNativeModule() throws Exception {
-        java.security.Signature sig = java.security.Signature.getInstance("SHA1withRSAandPKCS11", Jce011.PROVIDER);
+        java.security.Signature sig = java.security.Signature.getInstance("SHA1withRSAandPKCS11", JsafeJceTests.PROVIDER);
         java.security.PrivateKey key = java.security.KeyPairGenerator.getInstance("RSA").generateKeyPair().getPrivate();
         assertEquals("setParameter(AlgorithmParameterSpec) has not been called beforehand.",
                 assertThrows(IllegalStateException.class, () -> sig.initSign(key)).getMessage());

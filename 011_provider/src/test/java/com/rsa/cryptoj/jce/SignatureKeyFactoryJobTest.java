@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 /** Job 1, wave 2: 011's signatures verify with the JDK's or BC's and back; 010's key factories round trip. */
 class SignatureKeyFactoryJobTest {
 
-    private static final Provider P = Jce011.PROVIDER;
+    private static final String P = JsafeJceTests.PROVIDER;
     private static final Provider BC = new BouncyCastleProvider();
     private static final byte[] MSG = "a message to sign".getBytes(StandardCharsets.US_ASCII);
 

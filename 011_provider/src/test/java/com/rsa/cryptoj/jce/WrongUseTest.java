@@ -33,16 +33,16 @@ class WrongUseTest {
 
     @Test
     void wrongKeysSizesAndSpecsAreRefused() throws Exception {
-        Mac mac = Mac.getInstance("HmacSHA1", Jce011.PROVIDER);
+        Mac mac = Mac.getInstance("HmacSHA1", JsafeJceTests.PROVIDER);
         assertEquals("Invalid key",
                 assertThrows(InvalidKeyException.class, () -> mac.init(new SecretKeySpec(new byte[16], "AES")))
                         .getMessage());
-        KeyGenerator aes = KeyGenerator.getInstance("AES", Jce011.PROVIDER);
+        KeyGenerator aes = KeyGenerator.getInstance("AES", JsafeJceTests.PROVIDER);
         assertThrows(InvalidParameterException.class, () -> aes.init(100));
         assertThrows(InvalidAlgorithmParameterException.class, () -> aes.init(new IvParameterSpec(new byte[16])));
-        KeyGenerator rc2 = KeyGenerator.getInstance("RC2", Jce011.PROVIDER);
+        KeyGenerator rc2 = KeyGenerator.getInstance("RC2", JsafeJceTests.PROVIDER);
         assertThrows(InvalidAlgorithmParameterException.class, () -> rc2.init(new IvParameterSpec(new byte[8])));
-        KeyGenerator prf = KeyGenerator.getInstance("TlsPrf", Jce011.PROVIDER);
+        KeyGenerator prf = KeyGenerator.getInstance("TlsPrf", JsafeJceTests.PROVIDER);
         assertThrows(InvalidParameterException.class, () -> prf.init(128));
         assertThrows(IllegalStateException.class, prf::generateKey);
     }
@@ -58,23 +58,23 @@ class WrongUseTest {
 
     @Test
     void keyFactoriesAndSignaturesRefuseWrongKeysAndSpecs() throws Exception {
-        java.security.KeyFactory dsa = java.security.KeyFactory.getInstance("DSA", Jce011.PROVIDER);
+        java.security.KeyFactory dsa = java.security.KeyFactory.getInstance("DSA", JsafeJceTests.PROVIDER);
         byte[] rsaKey = java.security.KeyPairGenerator.getInstance("RSA").generateKeyPair().getPublic().getEncoded();
         assertEquals("Invalid DSA public key encoding.", assertThrows(java.security.spec.InvalidKeySpecException.class,
                 () -> dsa.generatePublic(new java.security.spec.X509EncodedKeySpec(rsaKey))).getMessage());
         assertEquals("An X509EncodedKeySpec is required.", assertThrows(java.security.spec.InvalidKeySpecException.class,
                 () -> dsa.generatePublic(new java.security.spec.PKCS8EncodedKeySpec(rsaKey))).getMessage());
-        java.security.KeyFactory ec = java.security.KeyFactory.getInstance("EC", Jce011.PROVIDER);
+        java.security.KeyFactory ec = java.security.KeyFactory.getInstance("EC", JsafeJceTests.PROVIDER);
         java.security.spec.ECParameterSpec p256 = ((java.security.interfaces.ECPublicKey) java.security.KeyPairGenerator
                 .getInstance("EC").generateKeyPair().getPublic()).getParams();
         java.security.spec.ECPoint zero = new java.security.spec.ECPoint(java.math.BigInteger.ZERO, java.math.BigInteger.ZERO);
         assertEquals("Invalid EC key value.", assertThrows(java.security.spec.InvalidKeySpecException.class,
                 () -> ec.generatePublic(new java.security.spec.ECPublicKeySpec(zero, p256))).getMessage());
 
-        java.security.Signature pss = java.security.Signature.getInstance("SHA256withRSAandMGF1", Jce011.PROVIDER);
+        java.security.Signature pss = java.security.Signature.getInstance("SHA256withRSAandMGF1", JsafeJceTests.PROVIDER);
         assertEquals("Invalid parameters for RSA PSS.", assertThrows(InvalidAlgorithmParameterException.class,
                 () -> pss.setParameter(new IvParameterSpec(new byte[8]))).getMessage());
-        java.security.Signature ecdsa = java.security.Signature.getInstance("SHA256withECDSA", Jce011.PROVIDER);
+        java.security.Signature ecdsa = java.security.Signature.getInstance("SHA256withECDSA", JsafeJceTests.PROVIDER);
         assertEquals("Unsupported parameter spec.", assertThrows(InvalidAlgorithmParameterException.class,
                 () -> ecdsa.setParameter(new IvParameterSpec(new byte[8]))).getMessage());
         assertEquals("Unsupported EC curve.", assertThrows(InvalidAlgorithmParameterException.class,
@@ -85,7 +85,7 @@ class WrongUseTest {
 
     @Test
     void ciphersRefuseWrongModesKeysAndParameters() throws Exception {
-        javax.crypto.Cipher cbc = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding", Jce011.PROVIDER);
+        javax.crypto.Cipher cbc = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding", JsafeJceTests.PROVIDER);
         SecretKeySpec aes = new SecretKeySpec(new byte[16], "AES");
         // init(key) may throw only InvalidKeyException, so the missing IV is reported through it
         assertEquals("Invalid Algorithm Parameters.", assertThrows(InvalidKeyException.class,
@@ -94,10 +94,10 @@ class WrongUseTest {
                 () -> cbc.init(javax.crypto.Cipher.ENCRYPT_MODE, aes, new javax.crypto.spec.PBEParameterSpec(new byte[8], 1)));
         // CFB feedback must be a multiple of 8 bits; DESX has no engine in this build
         assertThrows(java.security.NoSuchAlgorithmException.class,
-                () -> javax.crypto.Cipher.getInstance("AES/CFB12/NoPadding", Jce011.PROVIDER));
+                () -> javax.crypto.Cipher.getInstance("AES/CFB12/NoPadding", JsafeJceTests.PROVIDER));
         assertThrows(java.security.GeneralSecurityException.class,
-                () -> javax.crypto.Cipher.getInstance("DESX/CBC/PKCS5Padding", Jce011.PROVIDER));
-        javax.crypto.Cipher kw = javax.crypto.Cipher.getInstance("AESKeyWrapRFC3394", Jce011.PROVIDER);
+                () -> javax.crypto.Cipher.getInstance("DESX/CBC/PKCS5Padding", JsafeJceTests.PROVIDER));
+        javax.crypto.Cipher kw = javax.crypto.Cipher.getInstance("AESKeyWrapRFC3394", JsafeJceTests.PROVIDER);
         assertEquals("Invalid key.", assertThrows(InvalidKeyException.class,
                 () -> kw.init(javax.crypto.Cipher.WRAP_MODE, new SecretKeySpec(new byte[8], "DES"))).getMessage());
         assertEquals("Invalid use", assertThrows(InvalidAlgorithmParameterException.class,

@@ -1,0 +1,16 @@
+package com.rsa.cryptoj.jce;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The module kinds a provider hands its SPI classes (the tree names CipherMode.DEFAULT but lacks the
+ * class; written from its callers): by default the Java module alone, as no native module ships.
+ */
+public final class CipherMode {
+
+    public static final List<AlgorithmEntry> DEFAULT = Collections.singletonList(AlgorithmEntry.JAVA);
+
+    private CipherMode() {
+    }
+}
