@@ -31,9 +31,10 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The Java module's symmetric ciphers (written for the module), each over a JCA cipher of the JDK, else
- * BouncyCastle (RC5, PBE with SHA-1 and DES). Module transformations are "AES/CBC/PKCS5Pad",
+ * BouncyCastle (RC5, PBE with SHA-1 and DES, CCM). Module transformations are "AES/CBC/PKCS5Pad",
  * "DES/CFB-8/NoPad", "AESKeyWrapRFC3394", "PBE/PKCS12/SHA1/RC2/CBC/40" and the like. CBC_CS3 is the JDK's
- * CTS; GCM takes its tag length and IV from the GCMParameterSpec IV form. DESX, XTS, CCM and the
+ * CTS; GCM and CCM take tag length and nonce from the IV forms of 009's GCMParameterSpec and
+ * CCMParameterSpec, handed to the JCA as a javax GCMParameterSpec. DESX, XTS and the
  * CBC_CS1/CS2 ciphertext-stealing forms are in neither library (009's DESX engine is not built yet),
  * so the module refuses them.
  */
@@ -59,7 +60,7 @@ final class JcaCipher implements SymmetricCipher {
         } else if (t.length == 3 && !"DESX".equals(t[0])) {
             keyAlgorithm = t[0];
             mode = t[1];
-            boolean stream = mode.equals("GCM") || mode.equals("CTR");
+            boolean stream = mode.equals("GCM") || mode.equals("CCM") || mode.equals("CTR");
             String jcaMode = mode.equals("CBC_CS3") ? "CTS" : mode.replace("-", "");
             String padding = stream || t[2].equals("NoPad") ? "NoPadding"
                     : t[2].equals("ISO10126Pad") ? "ISO10126Padding" : "PKCS5Padding";
@@ -113,6 +114,8 @@ final class JcaCipher implements SymmetricCipher {
         byte[] iv = p == null ? null : (byte[]) p.get("iv");
         if (mode.equals("GCM") && iv != null) {
             return new GCMParameterSpec((iv[0] & 0xff) * 8, java.util.Arrays.copyOfRange(iv, 9, iv.length));
+        } else if (mode.equals("CCM") && iv != null) {
+            return new GCMParameterSpec((iv[0] & 0xff) * 8, java.util.Arrays.copyOfRange(iv, 17, iv.length));
         } else if (keyAlgorithm.equals("RC2") && p != null) {
             int bits = (Integer) p.get("effectiveKeyBits");
             return iv == null ? new RC2ParameterSpec(bits) : new RC2ParameterSpec(bits, iv);

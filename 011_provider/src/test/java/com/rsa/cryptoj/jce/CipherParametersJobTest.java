@@ -77,6 +77,9 @@ class CipherParametersJobTest {
         byte[] nonce = bytes(12, 9);
         same("AES/GCM/NoPadding", new com.rsa.jsafe.provider.GCMParameterSpec(16, 0, nonce),
                 Cipher.getInstance("AES/GCM/NoPadding", "SunJCE"), new GCMParameterSpec(128, nonce), aes);
+        byte[] nonce13 = bytes(13, 31);
+        same("AES/CCM/NoPadding", new CCMParameterSpec(8, 0, MSG.length, nonce13),
+                Cipher.getInstance("AES/CCM/NoPadding", BC), new GCMParameterSpec(64, nonce13), aes);
         same("DES/CBC/PKCS5Padding", iv8, Cipher.getInstance("DES/CBC/PKCS5Padding", "SunJCE"), iv8,
                 new SecretKeySpec(bytes(8, 11), "DES"));
         same("DESede/CBC/PKCS5Padding", iv8, Cipher.getInstance("DESede/CBC/PKCS5Padding", "SunJCE"), iv8,
