@@ -68,7 +68,8 @@ class CipherParametersJobTest {
         Key aes = new SecretKeySpec(bytes(16, 1), "AES");
         IvParameterSpec iv16 = new IvParameterSpec(bytes(16, 3));
         IvParameterSpec iv8 = new IvParameterSpec(bytes(8, 5));
-        same("AES/ECB/PKCS5Padding", null, Cipher.getInstance("AES/ECB/PKCS5Padding", "SunJCE"), null, aes);
+        // with no mode or padding asked for, ECB with PKCS #5 padding, as the JDK's
+        same("AES", null, Cipher.getInstance("AES", "SunJCE"), null, aes);
         for (String m : new String[] {"CBC/PKCS5Padding", "CTR/NoPadding", "CFB8/NoPadding", "OFB/NoPadding",
             "CFB/PKCS5Padding"}) {
             same("AES/" + m, iv16, Cipher.getInstance("AES/" + m, "SunJCE"), iv16, aes);
