@@ -4,10 +4,17 @@ import com.rsa.crypto.AlgInputParams;
 
 /**
  * The algorithm policy of a module (the tree lacks this type; written from its implementation,
- * FipsAlgorithmChecker, and its caller, OperationDispatcher): the primary operation checks the
- * security strength of the inputs, the secondary one the RSA key parameters.
+ * FipsAlgorithmChecker, and its callers, OperationDispatcher and the Java module): the primary
+ * operation checks the security strength of the inputs, the secondary one the RSA key parameters.
+ * A name the policy refuses raises SecurityException.
  */
 public interface AlgorithmPolicy {
+
+    void checkMac(String name);
+
+    void checkSignatureAlgorithm(String name);
+
+    void checkCipherAlgorithm(String name);
 
     ProviderContext getSecurityRange();
 

@@ -59,6 +59,11 @@ public final class JavaModule implements ModuleConfig, PolicyModule {
         return FipsAlgorithmChecker.INSTANCE;
     }
 
+    /** In FIPS 140 mode the module's policy is asked before an algorithm object is made. */
+    private static boolean fips() {
+        return com.rsa.cryptoj.provider.FipsStateManager.isFips140();
+    }
+
     public KeyBuilder getKeyBuilder() {
         return keyBuilder;
     }
@@ -81,6 +86,9 @@ public final class JavaModule implements ModuleConfig, PolicyModule {
         String[] parts = algorithm.split("/");
         if (parts.length != 2 || !"HMAC".equalsIgnoreCase(parts[0])) {
             throw new NoSuchAlgorithmException(algorithm);
+        }
+        if (fips()) {
+            getPolicy().checkMac(algorithm);
         }
         return new JcaMac("Hmac" + parts[1]);
     }
@@ -106,10 +114,16 @@ public final class JavaModule implements ModuleConfig, PolicyModule {
     }
 
     public com.rsa.crypto.Signature newSignature(String algorithm) {
+        if (fips()) {
+            getPolicy().checkSignatureAlgorithm(algorithm);
+        }
         return new JcaSignature(algorithm);
     }
 
     public com.rsa.crypto.SymmetricCipher newSymmetricCipher(String transformation) {
+        if (fips()) {
+            getPolicy().checkCipherAlgorithm(transformation);
+        }
         return new JcaCipher(transformation);
     }
 

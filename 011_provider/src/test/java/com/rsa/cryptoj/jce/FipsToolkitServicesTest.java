@@ -15,8 +15,9 @@ import javax.crypto.Mac;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jar integrity check stays in force for 011's services too: a FIPS 140 toolkit (fixed when the
- * library loads, so in its own JVM) fails it, and JsafeJCE builds none of them.
+ * The checks of a FIPS 140 toolkit (fixed when the library loads, so in its own JVM) hold for 011: the
+ * toolkit fails the jar integrity check, so JsafeJCE builds none of 011's services, and the module
+ * applies its FIPS 140 policy to what it is asked for directly.
  */
 class FipsToolkitServicesTest {
 
@@ -26,7 +27,9 @@ class FipsToolkitServicesTest {
                 "-Dcom.rsa.cryptoj.fips140=true", "-cp", System.getProperty("java.class.path"),
                 FipsToolkit.class.getName()).redirectErrorStream(true).start();
         assertTrue(p.waitFor(30, TimeUnit.SECONDS));
-        assertEquals("refused: Toolkit not encapsulated by a jar.",
+        assertEquals("refused: Toolkit not encapsulated by a jar.\n"
+                + "module: Algorithm not allowable in FIPS140 mode: DES/CBC/PKCS5Pad\n"
+                + "module: AES/CBC/PKCS5Pad made",
                 new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim());
     }
 
@@ -38,6 +41,15 @@ class FipsToolkitServicesTest {
                 System.out.println("served");
             } catch (SecurityException e) {
                 System.out.println("refused: " + e.getMessage());
+            }
+            // the module itself, asked directly, applies its FIPS 140 policy
+            for (String t : new String[] {"DES/CBC/PKCS5Pad", "AES/CBC/PKCS5Pad"}) {
+                try {
+                    ModuleLoader.getJavaModule().newSymmetricCipher(t);
+                    System.out.println("module: " + t + " made");
+                } catch (SecurityException e) {
+                    System.out.println("module: " + e.getMessage());
+                }
             }
         }
     }
