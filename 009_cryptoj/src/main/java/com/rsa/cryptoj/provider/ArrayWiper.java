@@ -4,9 +4,12 @@ import java.util.Arrays;
 
 /**
  * Clears buffers and engines that held sensitive data (the tree lacks this class; written from its
- * callers).
+ * callers). 011's
+ * SecretWiper is this class under another name; its callers go through INSTANCE.
  */
-final class ArrayWiper {
+public final class ArrayWiper {
+
+    public static final ArrayWiper INSTANCE = new ArrayWiper();
 
     private ArrayWiper() {
     }
@@ -33,6 +36,30 @@ final class ArrayWiper {
     static void clear(int[] data) {
         if (data != null) {
             Arrays.fill(data, 0);
+        }
+    }
+
+    /**
+     * Wipes a byte array (each one of an array of them), or tells an object to clear its sensitive
+     * data through its public clearSensitiveData(); null and objects without that method are ignored.
+     */
+    public static void wipe(Object data) {
+        if (data instanceof byte[]) {
+            wipe((byte[]) data);
+        } else if (data instanceof Object[]) {
+            for (Object element : (Object[]) data) {
+                wipe(element);
+            }
+        } else if (data != null) {
+            try {
+                java.lang.reflect.Method clear = data.getClass().getMethod("clearSensitiveData");
+                clear.setAccessible(true);
+                clear.invoke(data);
+            } catch (NoSuchMethodException e) {
+                // nothing to clear
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }
