@@ -1,5 +1,7 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.BigIntArithmetic;
+
 /**
  * Reduces a double-length word buffer modulo the field polynomial
  * using shifts and XORs.
@@ -61,9 +63,9 @@ class MontgomeryReducer extends ReducerBase
         // nsize-1+start.
         if(shift1_r >= shift1_l_m) // shift right i.e. '>>>'
              {
-            IntArrayMath.shiftRightCopy(t0, sz-1, shift1_r-shift1_l_m, t1);    
+            BigIntArithmetic.shiftRightWithTopAlt(t0, sz-1, shift1_r-shift1_l_m, t1);    
         } else {
-                int tmp = IntArrayMath.shiftLeft(t0, sz-1, shift1_l_m-shift1_r, t1);
+                int tmp = BigIntArithmetic.shiftLeft(t0, sz-1, shift1_l_m-shift1_r, t1);
                 if(tmp != 0)
                     t1[sz] = tmp;
             }
@@ -78,9 +80,9 @@ class MontgomeryReducer extends ReducerBase
 
         t1[end1_l_rm] = 0;
         if(shift1_r > shift1_l_rm)
-            IntArrayMath.shiftRightToOffset(t0, sz-1, shift1_r-shift1_l_rm, t1, start1_l_rm);
+            BigIntArithmetic.shiftRightInto(t0, sz-1, shift1_r-shift1_l_rm, t1, start1_l_rm);
         else {
-                int tmp2 = IntArrayMath.shiftLeftToOffset(t0, sz-1, shift1_l_rm-shift1_r, t1, start1_l_rm);
+                int tmp2 = BigIntArithmetic.shiftLeftInto(t0, sz-1, shift1_l_rm-shift1_r, t1, start1_l_rm);
                 if(tmp2 != 0)
                     t1[end1_l_rm] = tmp2;
             }
@@ -99,7 +101,7 @@ class MontgomeryReducer extends ReducerBase
 
         // The second pass takes bits from position bits up to bits-2+nsize, moved down to bit 0 of
         // t0.
-        IntArrayMath.shiftRightOffset(rbuf, start2_r, end2_r - start2_r, shift2_r, t0); 
+        BigIntArithmetic.shiftRightWords(rbuf, start2_r, end2_r - start2_r, shift2_r, t0); 
 
         // m << start 
         int start2_l_m = WordUtil.wordsForBits(nsize-1);
@@ -107,7 +109,7 @@ class MontgomeryReducer extends ReducerBase
         int shift2_l_m = start%32;
 
         t1[end2_l_m] = 0;
-        int tmp = IntArrayMath.shiftLeftToOffset(t0, start2_l_m-1, shift2_l_m, t1, ((start)>>>5));  
+        int tmp = BigIntArithmetic.shiftLeftInto(t0, start2_l_m-1, shift2_l_m, t1, ((start)>>>5));  
         if(tmp != 0 )
             t1[end2_l_m] = tmp;
         // xor result starting at index
