@@ -1,10 +1,12 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.InvalidStateException;
+
 /**
  * Return codes for CryptoJ operations.
  *
  */
-public class ResultCodes extends ErrorBase
+public class ResultCodes extends InvalidStateException
 {
   /**
    * The codes fall in blocks that start at multiples of 16, from 0 up to 384. Gaps inside a block
