@@ -1,5 +1,7 @@
 package com.rsa.cryptoj.provider;
 
+import com.rsa.cryptoj.j.gM;
+
 import java.util.HashMap;
 import java.util.Map;
 
