@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 final class RsaFactoryClassLoader
-  implements ClassSupplier
+  implements ClassResolver
 {
-  public Class supplyClass()
+  public Class resolveClass()
     throws Throwable
   {
     // Loads the class only while EngineFactory.classRef is null, then reuses the cached value.
