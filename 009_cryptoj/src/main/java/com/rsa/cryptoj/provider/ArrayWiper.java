@@ -4,7 +4,8 @@ import java.util.Arrays;
 
 /**
  * Clears buffers and engines that held sensitive data (the tree lacks this class; written from its
- * callers). 011's SecretWiper is this class under another name; its callers go through INSTANCE.
+ * callers). 011's
+ * SecretWiper is this class under another name; its callers go through INSTANCE.
  */
 public final class ArrayWiper {
 
