@@ -1,11 +1,9 @@
 package com.rsa.cryptoj.provider;
 
-import java.util.Arrays;
-
 /**
- * Clears buffers and engines that held sensitive data (the tree lacks this class; written from its
- * callers). 011's
- * SecretWiper is this class under another name; its callers go through INSTANCE.
+ * Clears buffers, engines and keys that held sensitive data (the tree lacks this class; written
+ * from its callers). Arrays are cleared by the tree's ArrayClearer. 011's SecretWiper is this class
+ * under another name; its callers go through INSTANCE.
  */
 public final class ArrayWiper {
 
@@ -16,9 +14,7 @@ public final class ArrayWiper {
 
     /** Overwrites every byte with zero; null is ignored. */
     static void wipe(byte[] data) {
-        if (data != null) {
-            Arrays.fill(data, (byte) 0);
-        }
+        ArrayClearer.clear(data);
     }
 
     /** Clears an engine by resetting it; null is ignored. */
@@ -28,15 +24,24 @@ public final class ArrayWiper {
         }
     }
 
+    /** Clears a key's bytes; null is ignored. */
+    static void wipe(SecretData data) {
+        if (data != null) {
+            data.clearKey();
+        }
+    }
+
     static void clear(byte[] data) {
         wipe(data);
     }
 
+    static void clear(short[] data) {
+        ArrayClearer.clear(data);
+    }
+
     /** Overwrites every int with zero; null is ignored. */
     static void clear(int[] data) {
-        if (data != null) {
-            Arrays.fill(data, 0);
-        }
+        ArrayClearer.clear(data);
     }
 
     /**

@@ -3,20 +3,27 @@ package com.rsa.cryptoj.provider;
 import java.io.Serializable;
 
 public abstract class Mode implements Serializable {
+	/**
+	 * The key factory of each CipherAlgorithm (bound through the algorithms that return them; the
+	 * factories stand in the tree under other names, HmacEngineProvider for HMAC's, KeySizeDefaults-
+	 * Provider for RC4's). The key classes of AES (C to F), DES (G), 3DES (H), RC2 (J), RC5 (K), DESX
+	 * (L), PBKDF2 (M) and PBE (N) come with later waves; until then their factories are the no-key
+	 * factory, as factoryA is.
+	 */
 	final static Mode factoryA = new NullEngineProvider2();
-	final static Mode factoryB = new PmEngineProvider();
-	final static Mode factoryC = new JcEngineProvider();
-	final static Mode factoryD = new DrEngineProvider();
-	final static Mode factoryE = new GhEngineProvider();
-	final static Mode factoryF = new FqEngineProvider();
-	final static Mode factoryG = new VaEngineProvider();
-	final static Mode factoryH = new RwEngineProvider();
-	final static Mode factoryI = new HmEngineProvider();
-	final static Mode factoryJ = new DpFactory();
-	final static Mode factoryK = new ModeFactoryK();
-	final static Mode factoryL = new BwCipherFactory();
-	final static Mode factoryM = new ModeFactoryM();
-	final static Mode factoryN = new ModeFactoryN();
+	final static Mode factoryB = new KeySizeDefaultsProvider();
+	final static Mode factoryC = new NullEngineProvider2();
+	final static Mode factoryD = new NullEngineProvider2();
+	final static Mode factoryE = new NullEngineProvider2();
+	final static Mode factoryF = new NullEngineProvider2();
+	final static Mode factoryG = new NullEngineProvider2();
+	final static Mode factoryH = new NullEngineProvider2();
+	final static Mode factoryI = new HmacEngineProvider();
+	final static Mode factoryJ = new NullEngineProvider2();
+	final static Mode factoryK = new NullEngineProvider2();
+	final static Mode factoryL = new NullEngineProvider2();
+	final static Mode factoryM = new NullEngineProvider2();
+	final static Mode factoryN = new NullEngineProvider2();
 	/**
 	 * Static fields initialise in textual order, so factoryA is already set here. The field is
 	 * shared by every caller in the JVM: setInstance changes all later getInstance calls until
@@ -55,11 +62,11 @@ public abstract class Mode implements Serializable {
 			return factoryA;
 		} else {
 			Mode factory = null;
-			if (algorithm == ImplementationType.PRIMARY) {
+			if (algorithm == ImplementationType.JAVA) {
 				factory = algId.createEncryptor();
-			} else if (algorithm == ImplementationType.SECONDARY) {
+			} else if (algorithm == ImplementationType.NATIVE) {
 				factory = algId.createDecryptor();
-			} else if (algorithm == ImplementationType.TERTIARY) {
+			} else if (algorithm == ImplementationType.PKCS11) {
 				factory = algId.createKeyGenerator();
 			}
 
