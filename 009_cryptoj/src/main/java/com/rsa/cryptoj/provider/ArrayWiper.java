@@ -2,9 +2,12 @@ package com.rsa.cryptoj.provider;
 
 /**
  * Clears buffers, engines and keys that held sensitive data (the tree lacks this class; written
- * from its callers). Arrays are cleared by the tree's ArrayClearer.
+ * from its callers). Arrays are cleared by the tree's ArrayClearer. 011's SecretWiper is this class
+ * under another name; its callers go through INSTANCE.
  */
-final class ArrayWiper {
+public final class ArrayWiper {
+
+    public static final ArrayWiper INSTANCE = new ArrayWiper();
 
     private ArrayWiper() {
     }
@@ -39,5 +42,29 @@ final class ArrayWiper {
     /** Overwrites every int with zero; null is ignored. */
     static void clear(int[] data) {
         ArrayClearer.clear(data);
+    }
+
+    /**
+     * Wipes a byte array (each one of an array of them), or tells an object to clear its sensitive
+     * data through its public clearSensitiveData(); null and objects without that method are ignored.
+     */
+    public static void wipe(Object data) {
+        if (data instanceof byte[]) {
+            wipe((byte[]) data);
+        } else if (data instanceof Object[]) {
+            for (Object element : (Object[]) data) {
+                wipe(element);
+            }
+        } else if (data != null) {
+            try {
+                java.lang.reflect.Method clear = data.getClass().getMethod("clearSensitiveData");
+                clear.setAccessible(true);
+                clear.invoke(data);
+            } catch (NoSuchMethodException e) {
+                // nothing to clear
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }
