@@ -33,7 +33,7 @@ class WrongUseTest {
 
     @Test
     void wrongKeysSizesAndSpecsAreRefused() throws Exception {
-        Mac mac = Mac.getInstance("HmacSHA1", JsafeJceTests.PROVIDER);
+        Mac mac = Mac.getInstance("HmacRIPEMD160", JsafeJceTests.PROVIDER); // 011's HmacEngine (009 serves HmacSHA*)
         assertEquals("Invalid key",
                 assertThrows(InvalidKeyException.class, () -> mac.init(new SecretKeySpec(new byte[16], "AES")))
                         .getMessage());
