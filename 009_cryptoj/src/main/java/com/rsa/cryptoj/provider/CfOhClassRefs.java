@@ -13,11 +13,11 @@ public final class CfOhClassRefs extends JvmClassSelector {
       this.jsafe = jsafe;
    }
 
-   Class defaultClass() {
+   protected Class defaultClass() {
       return JsafeJCE.bN == null?(JsafeJCE.bN = JsafeJCE.class$("com.rsa.cryptoj.j.cF")):JsafeJCE.bN;
    }
 
-   Class java6Class() {
+   protected Class java6Class() {
       return JsafeJCE.bO == null?(JsafeJCE.bO = JsafeJCE.class$("com.rsa.cryptoj.j.oh")):JsafeJCE.bO;
    }
 }

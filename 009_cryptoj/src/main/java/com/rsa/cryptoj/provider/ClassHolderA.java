@@ -11,14 +11,14 @@ public final class ClassHolderA extends JvmClassSelector
         this.jce = jce;
     }
 
-    Class defaultClass()
+    protected Class defaultClass()
     {
         // Resolved on first call and cached in a JsafeJCE static field, which every instance then
         // reuses.
         return JsafeJCE.classHolderADefault == null ? (JsafeJCE.classHolderADefault = JsafeJCE.class$("com.rsa.cryptoj.j.lt")) : JsafeJCE.classHolderADefault;
     }
 
-    Class java6Class()
+    protected Class java6Class()
     {
         // Cached separately from the default class, in its own JsafeJCE static field.
         return JsafeJCE.classHolderAJava6 == null ? (JsafeJCE.classHolderAJava6 = JsafeJCE.class$("com.rsa.cryptoj.j.mr")) : JsafeJCE.classHolderAJava6;

@@ -11,14 +11,14 @@ public final class ClassHolderB extends JvmClassSelector
         this.jce = jce;
     }
 
-    Class defaultClass()
+    protected Class defaultClass()
     {
         // Resolved on first call and cached in a JsafeJCE static field, which every instance then
         // reuses.
         return JsafeJCE.classHolderBDefault == null ? (JsafeJCE.classHolderBDefault = JsafeJCE.class$("com.rsa.cryptoj.j.gZ")) : JsafeJCE.classHolderBDefault;
     }
 
-    Class java6Class()
+    protected Class java6Class()
     {
         // Cached separately from the default class, in its own JsafeJCE static field.
         return JsafeJCE.classHolderBJava6 == null ? (JsafeJCE.classHolderBJava6 = JsafeJCE.class$("com.rsa.cryptoj.j.Ga")) : JsafeJCE.classHolderBJava6;

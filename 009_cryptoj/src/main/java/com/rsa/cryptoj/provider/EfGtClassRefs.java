@@ -13,11 +13,11 @@ public final class EfGtClassRefs extends JvmClassSelector {
       this.jsafe = jsafe;
    }
 
-   Class defaultClass() {
+   protected Class defaultClass() {
       return JsafeJCE.au == null?(JsafeJCE.au = JsafeJCE.class$("com.rsa.cryptoj.j.Ef")):JsafeJCE.au;
    }
 
-   Class java6Class() {
+   protected Class java6Class() {
       return JsafeJCE.av == null?(JsafeJCE.av = JsafeJCE.class$("com.rsa.cryptoj.j.gT")):JsafeJCE.av;
    }
 }

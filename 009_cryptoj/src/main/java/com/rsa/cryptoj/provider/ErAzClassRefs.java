@@ -13,11 +13,11 @@ public final class ErAzClassRefs extends JvmClassSelector {
       this.jsafe = jsafe;
    }
 
-   Class defaultClass() {
+   protected Class defaultClass() {
       return JsafeJCE.bH == null?(JsafeJCE.bH = JsafeJCE.class$("com.rsa.cryptoj.j.ER")):JsafeJCE.bH;
    }
 
-   Class java6Class() {
+   protected Class java6Class() {
       return JsafeJCE.bI == null?(JsafeJCE.bI = JsafeJCE.class$("com.rsa.cryptoj.j.AZ")):JsafeJCE.bI;
    }
 }

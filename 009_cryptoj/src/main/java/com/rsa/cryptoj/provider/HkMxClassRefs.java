@@ -13,11 +13,11 @@ public final class HkMxClassRefs extends JvmClassSelector {
       this.jsafe = jsafe;
    }
 
-   Class defaultClass() {
+   protected Class defaultClass() {
       return JsafeJCE.bL == null?(JsafeJCE.bL = JsafeJCE.class$("com.rsa.cryptoj.j.hk")):JsafeJCE.bL;
    }
 
-   Class java6Class() {
+   protected Class java6Class() {
       return JsafeJCE.bM == null?(JsafeJCE.bM = JsafeJCE.class$("com.rsa.cryptoj.j.mx")):JsafeJCE.bM;
    }
 }

@@ -18,7 +18,7 @@ public final class HsEjClassRefs extends JvmClassSelector {
       return JsafeJCE.bu == null?(JsafeJCE.bu = JsafeJCE.class$("com.rsa.cryptoj.j.hs")):JsafeJCE.bu;
    }
 
-   Class defaultClass() {
+   protected Class defaultClass() {
       return JsafeJCE.bv == null?(JsafeJCE.bv = JsafeJCE.class$("com.rsa.cryptoj.j.eJ")):JsafeJCE.bv;
    }
 }

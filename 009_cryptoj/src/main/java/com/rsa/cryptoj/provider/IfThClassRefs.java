@@ -13,11 +13,11 @@ public final class IfThClassRefs extends JvmClassSelector {
       this.jsafe = jsafe;
    }
 
-   Class defaultClass() {
+   protected Class defaultClass() {
       return JsafeJCE.ay == null?(JsafeJCE.ay = JsafeJCE.class$("com.rsa.cryptoj.j.If")):JsafeJCE.ay;
    }
 
-   Class java6Class() {
+   protected Class java6Class() {
       return JsafeJCE.az == null?(JsafeJCE.az = JsafeJCE.class$("com.rsa.cryptoj.j.th")):JsafeJCE.az;
    }
 }

@@ -8,12 +8,12 @@ package com.rsa.cryptoj.provider;
  */
 public abstract class JvmClassSelector {
 
-    abstract Class defaultClass();
+    protected abstract Class defaultClass();
 
     /**
      * Without a class of its own for Java 6 or later, the default class serves.
      */
-    Class java6Class() {
+    protected Class java6Class() {
         return defaultClass();
     }
 

@@ -21,7 +21,7 @@ public final class KeyAgreementClassLookup extends JvmClassSelector {
 				: JsafeJCE.keyagByFactoryId;
 	}
 
-	Class defaultClass() {
+	protected Class defaultClass() {
 		return JsafeJCE.newKeyagByFactoryId == null
 				? (JsafeJCE.newKeyagByFactoryId = JsafeJCE.class$("com.rsa.cryptoj.j.Gj"))
 				: JsafeJCE.newKeyagByFactoryId;

@@ -13,11 +13,11 @@ public final class KoWClassRefs extends JvmClassSelector {
       this.jsafe = jsafe;
    }
 
-   Class defaultClass() {
+   protected Class defaultClass() {
       return JsafeJCE.bJ == null?(JsafeJCE.bJ = JsafeJCE.class$("com.rsa.cryptoj.j.kO")):JsafeJCE.bJ;
    }
 
-   Class java6Class() {
+   protected Class java6Class() {
       return JsafeJCE.bK == null?(JsafeJCE.bK = JsafeJCE.class$("com.rsa.cryptoj.j.W")):JsafeJCE.bK;
    }
 }

@@ -17,7 +17,7 @@ public final class MaKuClassRefs extends JvmClassSelector {
       return JsafeJCE.an == null?(JsafeJCE.an = JsafeJCE.class$("com.rsa.cryptoj.j.ma")):JsafeJCE.an;
    }
 
-   Class defaultClass() {
+   protected Class defaultClass() {
       return JsafeJCE.ao == null?(JsafeJCE.ao = JsafeJCE.class$("com.rsa.cryptoj.j.ku")):JsafeJCE.ao;
    }
 }

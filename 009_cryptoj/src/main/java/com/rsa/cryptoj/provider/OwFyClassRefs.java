@@ -17,7 +17,7 @@ public final class OwFyClassRefs extends JvmClassSelector {
       return JsafeJCE.bq == null?(JsafeJCE.bq = JsafeJCE.class$("com.rsa.cryptoj.j.ow")):JsafeJCE.bq;
    }
 
-   Class defaultClass() {
+   protected Class defaultClass() {
       return JsafeJCE.br == null?(JsafeJCE.br = JsafeJCE.class$("com.rsa.cryptoj.j.fy")):JsafeJCE.br;
    }
 }

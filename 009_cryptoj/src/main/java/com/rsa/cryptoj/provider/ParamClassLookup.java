@@ -21,7 +21,7 @@ public final class ParamClassLookup extends JvmClassSelector {
 				: JsafeJCE.paramByFactoryId;
 	}
 
-	Class defaultClass() {
+	protected Class defaultClass() {
 		return JsafeJCE.newParamByFactoryId == null
 				? (JsafeJCE.newParamByFactoryId = JsafeJCE.class$("com.rsa.cryptoj.j.mG"))
 				: JsafeJCE.newParamByFactoryId;

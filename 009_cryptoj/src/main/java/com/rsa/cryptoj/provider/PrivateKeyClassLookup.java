@@ -20,7 +20,7 @@ public final class PrivateKeyClassLookup extends JvmClassSelector {
 				: JsafeJCE.privKeyByFactoryId;
 	}
 
-	Class defaultClass() {
+	protected Class defaultClass() {
 		return JsafeJCE.newPrivKeyByFactoryId == null
 				? (JsafeJCE.newPrivKeyByFactoryId = JsafeJCE.class$("com.rsa.cryptoj.j.td"))
 				: JsafeJCE.newPrivKeyByFactoryId;

@@ -13,7 +13,7 @@ public final class QyCmClassRefs extends JvmClassSelector {
       return JsafeJCE.aK == null?(JsafeJCE.aK = JsafeJCE.class$("com.rsa.cryptoj.j.qy")):JsafeJCE.aK;
    }
 
-   Class defaultClass() {
+   protected Class defaultClass() {
       return JsafeJCE.aL == null?(JsafeJCE.aL = JsafeJCE.class$("com.rsa.cryptoj.j.Cm")):JsafeJCE.aL;
    }
 }

@@ -17,7 +17,7 @@ public final class QzPrClassRefs extends JvmClassSelector {
       return JsafeJCE.bs == null?(JsafeJCE.bs = JsafeJCE.class$("com.rsa.cryptoj.j.qz")):JsafeJCE.bs;
    }
 
-   Class defaultClass() {
+   protected Class defaultClass() {
       return JsafeJCE.bt == null?(JsafeJCE.bt = JsafeJCE.class$("com.rsa.cryptoj.j.pr")):JsafeJCE.bt;
    }
 }

@@ -20,7 +20,7 @@ public final class SignatureClassLookup extends JvmClassSelector {
 				: JsafeJCE.sigByFactoryId;
 	}
 
-	Class defaultClass() {
+	protected Class defaultClass() {
 		return JsafeJCE.newSigByFactoryId == null
 				? (JsafeJCE.newSigByFactoryId = JsafeJCE.class$("com.rsa.cryptoj.j.tl"))
 				: JsafeJCE.newSigByFactoryId;

@@ -17,7 +17,7 @@ public final class XaCrClassRefs extends JvmClassSelector {
       return JsafeJCE.bw == null?(JsafeJCE.bw = JsafeJCE.class$("com.rsa.cryptoj.j.xA")):JsafeJCE.bw;
    }
 
-   Class defaultClass() {
+   protected Class defaultClass() {
       return JsafeJCE.bx == null?(JsafeJCE.bx = JsafeJCE.class$("com.rsa.cryptoj.j.cr")):JsafeJCE.bx;
    }
 }

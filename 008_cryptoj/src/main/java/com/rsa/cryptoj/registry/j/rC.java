@@ -1,11 +1,12 @@
 package com.rsa.cryptoj.registry.j;
 
+import com.rsa.cryptoj.provider.JvmClassSelector;
 import com.rsa.jsafe.provider.JsafeJCE;
 
 /**
  * A provider class reference.
  */
-public final class rC extends aD
+public final class rC extends JvmClassSelector
 {
     /**
      * Stored in the constructor but not read by the methods shown here.
@@ -25,7 +26,7 @@ public final class rC extends aD
      * Returns the class, loading it on first use.
      * @return The class.
      */
-    Class b()
+    Class legacyClass()
     {
         Class clazz;
         // The cache is a static JsafeJCE field shared by every instance, so the lookup is skipped
@@ -42,10 +43,10 @@ public final class rC extends aD
      * Returns the class, loading it on first use.
      * @return The class.
      */
-    Class a()
+    protected Class defaultClass()
     {
         Class clazz;
-        // Same caching as b(), through a separate static field.
+        // Same caching as legacyClass(), through a separate static field.
         if ( JsafeJCE.af==null )
         {
             JsafeJCE.af = JsafeJCE.class$("com.rsa.cryptoj.registry.j.vg");

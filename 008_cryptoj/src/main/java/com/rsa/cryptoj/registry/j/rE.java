@@ -1,11 +1,12 @@
 package com.rsa.cryptoj.registry.j;
 
+import com.rsa.cryptoj.provider.JvmClassSelector;
 import com.rsa.jsafe.provider.JsafeJCE;
 
 /**
  * A provider class reference.
  */
-public final class rE extends aD
+public final class rE extends JvmClassSelector
 {
     private final JsafeJCE a;
 
@@ -22,7 +23,7 @@ public final class rE extends aD
      * Returns the class, loading it on first use.
      * @return The class.
      */
-    Class b()
+    Class legacyClass()
     {
         Class clazz;
         // The cache is a static JsafeJCE field shared by every instance, so the lookup is skipped
@@ -39,10 +40,10 @@ public final class rE extends aD
      * Returns the class, loading it on first use.
      * @return The class.
      */
-    Class a()
+    protected Class defaultClass()
     {
         Class clazz;
-        // Same caching as b(), through a separate static field.
+        // Same caching as legacyClass(), through a separate static field.
         if ( JsafeJCE.ah==null )
         {
             JsafeJCE.ah = JsafeJCE.class$("com.rsa.cryptoj.registry.j.nU");

@@ -1,11 +1,12 @@
 package com.rsa.cryptoj.registry.j;
 
+import com.rsa.cryptoj.provider.JvmClassSelector;
 import com.rsa.jsafe.provider.JsafeJCE;
 
 /**
  * A provider class reference.
  */
-public final class rP extends aD
+public final class rP extends JvmClassSelector
 {
     private final JsafeJCE a;
 
@@ -22,7 +23,7 @@ public final class rP extends aD
      * Returns the class, loading it on first use.
      * @return The class.
      */
-    Class a()
+    protected Class defaultClass()
     {
         Class clazz;
         // The cache is a static JsafeJCE field shared by every instance, so the lookup is skipped
@@ -39,10 +40,10 @@ public final class rP extends aD
      * Returns the class, loading it on first use.
      * @return The class.
      */
-    Class c()
+    protected Class java6Class()
     {
         Class clazz;
-        // Same caching as a(), through a separate static field.
+        // Same caching as defaultClass(), through a separate static field.
         if ( JsafeJCE.aA==null )
         {
             JsafeJCE.aA = JsafeJCE.class$("com.rsa.cryptoj.registry.j.vk");

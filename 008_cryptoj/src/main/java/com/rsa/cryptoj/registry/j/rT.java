@@ -1,11 +1,12 @@
 package com.rsa.cryptoj.registry.j;
 
+import com.rsa.cryptoj.provider.JvmClassSelector;
 import com.rsa.jsafe.provider.JsafeJCE;
 
 /**
  * A provider class reference.
  */
-public final class rT extends aD
+public final class rT extends JvmClassSelector
 {
     private final JsafeJCE a;
 
@@ -22,7 +23,7 @@ public final class rT extends aD
      * Returns the class, loading it on first use.
      * @return The class.
      */
-    Class b()
+    Class legacyClass()
     {
         Class clazz;
         if ( JsafeJCE.aL==null )
@@ -37,7 +38,7 @@ public final class rT extends aD
      * Returns the class, loading it on first use.
      * @return The class.
      */
-    Class a()
+    protected Class defaultClass()
     {
         Class clazz;
         if ( JsafeJCE.aM==null )
