@@ -8,4 +8,8 @@ public class JSAFE_InvalidParameterException extends Exception {
     public JSAFE_InvalidParameterException(String message) {
         super(message);
     }
+
+    public JSAFE_InvalidParameterException(Throwable cause) {
+        super(cause.getMessage(), cause);
+    }
 }

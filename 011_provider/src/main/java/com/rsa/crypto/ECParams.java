@@ -7,4 +7,6 @@ public interface ECParams extends DomainParams {
 
     /** The size of the curve's field in bits. */
     int getFieldSize();
+
+    BigNum getOrder();
 }

@@ -4,6 +4,7 @@ import com.rsa.crypto.CryptoModule;
 import com.rsa.crypto.DomainParams;
 import com.rsa.crypto.ECParams;
 import com.rsa.crypto.InvalidAlgorithmParameterException;
+import com.rsa.cryptoj.jce.ParamsEncoder;
 import com.rsa.jsafe.JSAFE_InputException;
 import com.rsa.jsafe.JSAFE_InvalidParameterException;
 import com.rsa.jsafe.JSAFE_InvalidUseException;
@@ -271,7 +272,7 @@ public final class EcParameters extends JSAFE_Parameters {
 	protected byte[] a()
 			throws JSAFE_UnimplementedException {
 		try {
-			return EcParamsEncoder.encode((ECParams)d);
+			return ParamsEncoder.encode("EC", (ECParams)d);
 		} catch (InvalidAlgorithmParameterException e) {
 			throw new JSAFE_UnimplementedException(e.getMessage());
 		}

@@ -200,8 +200,16 @@ final class JavaKeyBuilder implements KeyBuilder {
             this.params = params;
         }
 
+        /** The coordinates as field elements of the curve's byte length. */
         public com.rsa.crypto.ECPoint getPublicPoint() {
-            return new com.rsa.crypto.ECPoint(parts[0], parts[1]);
+            int length = (params.getFieldSize() + 7) / 8;
+            return new com.rsa.crypto.ECPoint(pad(parts[0], length), pad(parts[1], length));
+        }
+
+        private static byte[] pad(byte[] value, int length) {
+            byte[] out = new byte[Math.max(length, value.length)];
+            System.arraycopy(value, 0, out, out.length - value.length, value.length);
+            return out;
         }
 
         public ECParams getParams() {
@@ -305,6 +313,10 @@ final class JavaKeyBuilder implements KeyBuilder {
 
         public int getFieldSize() {
             return ParamsEncoder.toX9(this).getCurve().getFieldSize();
+        }
+
+        public BigNum getOrder() {
+            return new BigNum(order != null ? order : ParamsEncoder.toX9(this).getN().toByteArray());
         }
     }
 

@@ -111,7 +111,7 @@ public final class JcaKeys {
     }
 
     /** The curve of module EC parameters as a JCA parameter spec. */
-    static ECParameterSpec toSpec(ECParams params) {
+    public static ECParameterSpec toSpec(ECParams params) {
         X9ECParameters x9 = ParamsEncoder.toX9((JavaKeyBuilder.EcParamsImpl) params);
         ECCurve curve = x9.getCurve();
         java.security.spec.ECField field;
@@ -127,6 +127,11 @@ public final class JcaKeys {
                 curve.getB().toBigInteger(), x9.getSeed()), new java.security.spec.ECPoint(
                 g.getAffineXCoord().toBigInteger(), g.getAffineYCoord().toBigInteger()), x9.getN(),
                 x9.getH().intValue());
+    }
+
+    /** EC parameters of a DER encoding (X9.62 ECParameters) as module parameters. */
+    public static ECParams ecParams(byte[] encoded, KeyBuilder builder) throws IOException {
+        return ecParams(org.bouncycastle.asn1.ASN1Primitive.fromByteArray(encoded), builder);
     }
 
     /** EC parameters of an encoding (a named curve's OID, or an explicit curve) as module parameters. */

@@ -53,7 +53,7 @@ public final class KeyWrapper {
     }
 
     /** The X.509 or PKCS #8 encoding of a module key. */
-    static byte[] encode(com.rsa.crypto.Key key) {
+    public static byte[] encode(com.rsa.crypto.Key key) {
         try {
             return JcaKeys.toJca(key).getEncoded();
         } catch (GeneralSecurityException e) {

@@ -16,12 +16,12 @@ import org.bouncycastle.math.ec.ECCurve;
  * parameters encode as X9.62 ECParameters: the curve's OID when named, else the explicit curve,
  * built with BouncyCastle's ASN.1.
  */
-final class ParamsEncoder {
+public final class ParamsEncoder {
 
     private ParamsEncoder() {
     }
 
-    static byte[] encode(String type, ECParams params) {
+    public static byte[] encode(String type, ECParams params) {
         if (!"EC".equals(type)) {
             throw new IllegalArgumentException("Cannot encode " + type + " parameters");
         }
