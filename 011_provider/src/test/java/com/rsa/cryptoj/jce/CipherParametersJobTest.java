@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 /** Job 1, wave 3: 011's ciphers equal the JDK's or BC's and round trip; its parameters encode as the JDK's. */
 class CipherParametersJobTest {
 
-    private static final Provider P = Jce011.PROVIDER;
+    private static final String P = JsafeJceTests.PROVIDER;
     private static final Provider BC = new BouncyCastleProvider();
     private static final byte[] MSG = "forty-one bytes of plain text to encrypt!".getBytes();
 
@@ -68,7 +68,8 @@ class CipherParametersJobTest {
         Key aes = new SecretKeySpec(bytes(16, 1), "AES");
         IvParameterSpec iv16 = new IvParameterSpec(bytes(16, 3));
         IvParameterSpec iv8 = new IvParameterSpec(bytes(8, 5));
-        same("AES/ECB/PKCS5Padding", null, Cipher.getInstance("AES/ECB/PKCS5Padding", "SunJCE"), null, aes);
+        // with no mode or padding asked for, ECB with PKCS #5 padding, as the JDK's
+        same("AES", null, Cipher.getInstance("AES", "SunJCE"), null, aes);
         for (String m : new String[] {"CBC/PKCS5Padding", "CTR/NoPadding", "CFB8/NoPadding", "OFB/NoPadding",
             "CFB/PKCS5Padding"}) {
             same("AES/" + m, iv16, Cipher.getInstance("AES/" + m, "SunJCE"), iv16, aes);
@@ -77,6 +78,9 @@ class CipherParametersJobTest {
         byte[] nonce = bytes(12, 9);
         same("AES/GCM/NoPadding", new com.rsa.jsafe.provider.GCMParameterSpec(16, 0, nonce),
                 Cipher.getInstance("AES/GCM/NoPadding", "SunJCE"), new GCMParameterSpec(128, nonce), aes);
+        byte[] nonce13 = bytes(13, 31);
+        same("AES/CCM/NoPadding", new CCMParameterSpec(8, 0, MSG.length, nonce13),
+                Cipher.getInstance("AES/CCM/NoPadding", BC), new GCMParameterSpec(64, nonce13), aes);
         same("DES/CBC/PKCS5Padding", iv8, Cipher.getInstance("DES/CBC/PKCS5Padding", "SunJCE"), iv8,
                 new SecretKeySpec(bytes(8, 11), "DES"));
         same("DESede/CBC/PKCS5Padding", iv8, Cipher.getInstance("DESede/CBC/PKCS5Padding", "SunJCE"), iv8,
