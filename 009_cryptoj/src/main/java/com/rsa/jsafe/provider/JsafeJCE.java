@@ -14,6 +14,8 @@ import com.rsa.cryptoj.jce.RC2Cipher;
 import com.rsa.cryptoj.jce.RC5Cipher;
 import com.rsa.cryptoj.jce.RsaSignature;
 import com.rsa.cryptoj.jce.TlsPrfKeyGenerator;
+import com.rsa.cryptoj.jce.X509CertPathBuilder;
+import com.rsa.cryptoj.jce.X509CertPathValidator;
 import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
 import com.rsa.cryptoj.provider.DefaultDhKeyPairGenerator;
@@ -145,6 +147,9 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "CCM", CcmParameters.class),
             new ServiceInfo("AlgorithmParameters", "DH", DHAlgParameters.class),
             new ServiceInfo("AlgorithmParameters", "ECIES", EciesParameters.class),
+            // 011's certification paths (issue 19), over the JDK's PKIX
+            new ServiceInfo("CertPathValidator", "PKIX", X509CertPathValidator.class),
+            new ServiceInfo("CertPathBuilder", "PKIX", X509CertPathBuilder.class),
         };
     }
 
