@@ -3,6 +3,7 @@ package com.rsa.jsafe.provider;
 import com.rsa.cryptoj.jce.AesKeyWrapCipher;
 import com.rsa.cryptoj.jce.BlockCipher;
 import com.rsa.cryptoj.jce.CcmParameters;
+import com.rsa.cryptoj.jce.CertificateFactoryImpl;
 import com.rsa.cryptoj.jce.DHAlgParameters;
 import com.rsa.cryptoj.jce.EcdsaSignatureBase;
 import com.rsa.cryptoj.jce.EciesParameters;
@@ -147,7 +148,8 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "CCM", CcmParameters.class),
             new ServiceInfo("AlgorithmParameters", "DH", DHAlgParameters.class),
             new ServiceInfo("AlgorithmParameters", "ECIES", EciesParameters.class),
-            // 011's certification paths (issue 19), over the JDK's PKIX
+            // 011's certificates and certification paths (issue 19), over the JDK's X.509 parsing and PKIX
+            new ServiceInfo("CertificateFactory", "X.509", CertificateFactoryImpl.class),
             new ServiceInfo("CertPathValidator", "PKIX", X509CertPathValidator.class),
             new ServiceInfo("CertPathBuilder", "PKIX", X509CertPathBuilder.class),
         };

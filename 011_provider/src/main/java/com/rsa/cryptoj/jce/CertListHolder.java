@@ -1,5 +1,7 @@
 package com.rsa.cryptoj.jce;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.security.cert.CertPath;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateEncodingException;
@@ -13,7 +15,7 @@ import java.util.List;
 
 /**
  * An X.509 certification path over a list of certificates, target first (the tree lacks this class;
- * written from its callers). Its encodings ("PkiPath", "PKCS7") are the JDK's.
+ * written from its callers). It reads PkiPath; its encodings ("PkiPath", "PKCS7") are the JDK's.
  */
 final class CertListHolder extends CertPath {
 
@@ -29,6 +31,22 @@ final class CertListHolder extends CertPath {
             }
         }
         this.certificates = Collections.unmodifiableList(new ArrayList(certificates));
+    }
+
+    /** A path read from its PkiPath encoding (SEQUENCE OF Certificate, the target last). */
+    CertListHolder(ProviderContext context, List<AlgorithmEntry> entries, InputStream in)
+            throws IOException, CertificateException {
+        this(readPkiPath(context, entries, in));
+    }
+
+    private static List readPkiPath(ProviderContext context, List<AlgorithmEntry> entries, InputStream in)
+            throws IOException, CertificateException {
+        Asn1Node path = AsnBuilder.parse("PkiPath", in);
+        List certificates = new ArrayList();
+        for (int i = path.size() - 1; i >= 0; i--) {
+            certificates.add(CertParser.parse(context, entries, ((AnyValue) path.elementAt(i)).asByteBuffer()));
+        }
+        return certificates;
     }
 
     public List<? extends Certificate> getCertificates() {

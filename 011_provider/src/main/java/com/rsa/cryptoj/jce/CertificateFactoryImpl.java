@@ -32,9 +32,9 @@ public class CertificateFactoryImpl extends CertificateFactorySpi {
    private static final Collection CERT_PATH_ENCODINGS;
    private static final int BUFFER_SIZE = 8192;
    private final ProviderContext keyFactory;
-   private final List<ProviderEntry> certParams;
+   private final List<AlgorithmEntry> certParams;
 
-   public CertificateFactoryImpl(ProviderContext keyFactory, List<ProviderEntry> certParams) {
+   public CertificateFactoryImpl(ProviderContext keyFactory, List<AlgorithmEntry> certParams) {
       this.keyFactory = keyFactory;
       this.certParams = certParams;
    }
@@ -247,7 +247,7 @@ public class CertificateFactoryImpl extends CertificateFactorySpi {
                crl = this.parseCrl(stream, "Invalid CRL encoding.");
             } else {
                AnyValue value = (AnyValue)AsnBuilder.build(AsnTemplates.ANY, reader);
-               crl = CrlParser.parse(this.keyFactory, this.certParams, value.asByteBuffer());
+               crl = CertParser.parseCrl(this.keyFactory, this.certParams, value.asByteBuffer());
                skipRemainder = false;
             }
          } else {
@@ -276,7 +276,7 @@ public class CertificateFactoryImpl extends CertificateFactorySpi {
       try {
          stream.reset();
          byte[] der = PemDecoder.decode(stream);
-         return CrlParser.parse(this.keyFactory, this.certParams, ByteBuffer.wrap(der));
+         return CertParser.parseCrl(this.keyFactory, this.certParams, ByteBuffer.wrap(der));
       } catch (PemDecoder.DecodeException e) {
          throw new CRLException("Could not generate certificate: " + message);
       } catch (Asn1Exception e) {
@@ -388,7 +388,7 @@ public class CertificateFactoryImpl extends CertificateFactorySpi {
 
                for(int index = 0; index < crlSet.size(); ++index) {
                   AnyValue value = (AnyValue)crlSet.elementAt(index);
-                  crls.add(CrlParser.parse(this.keyFactory, this.certParams, ByteBuffer.wrap(value.getBytes())));
+                  crls.add(CertParser.parseCrl(this.keyFactory, this.certParams, ByteBuffer.wrap(value.getBytes())));
                }
 
                return crls;
@@ -428,6 +428,6 @@ public class CertificateFactoryImpl extends CertificateFactorySpi {
       definition.append("certificates      [0] IMPLICIT SET OF ANY OPTIONAL,");
       definition.append("crls              [1] IMPLICIT SET OF ANY OPTIONAL,");
       definition.append("signerInfos       SET OF ANY } }");
-      AsnSchema.define(TypeRegistry.INSTANCE, definition);
+      TypeRegistryBuilder.build(TypeRegistry.INSTANCE, definition);
    }
 }

@@ -15,7 +15,7 @@ public final class NullParams extends ByteContent
 	}
 
 	@Override
-	Asn1Node withType(Asn1Tag type)
+	Asn1Node withImplicitTag(Asn1Tag type)
 	{
 		return new NullParams((ParamTypeTag) type);
 	}

@@ -44,7 +44,7 @@ public final class ObjectIdentifier extends AbstractAsn1Type
 	}
 
 	@Override
-	Asn1Tag createInstance(int tagClass, int tagNumber, String implicitValue)
+	Asn1Tag withTagging(int tagClass, int tagNumber, String implicitValue)
 	{
 		return new ObjectIdentifier(tagClass, tagNumber, implicitValue);
 	}

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.jce;
 
 import java.nio.ByteBuffer;
 
-public final class OctetStringType extends AsnType {
+public final class OctetStringType extends AbstractAsn1Type {
    public static final OctetStringType INSTANCE = new OctetStringType();
 
    private OctetStringType(int tagNumber, int tagClass, String name) {
@@ -14,18 +14,18 @@ public final class OctetStringType extends AsnType {
    }
 
    @Override
-   Asn1Node wrap(Object content) {
+   Asn1Node fromValue(Object content) {
       if(content == null) {
          throw new IllegalArgumentException("The content parameter is null.");
       } else if(content instanceof ByteBuffer) {
          return new OctetStringValue(this, BufferUtil.toBytes((ByteBuffer)content));
       } else {
-         return (Asn1Node)(content instanceof byte[]?new OctetStringValue(this, (byte[])((byte[])content)):super.wrap(content));
+         return (Asn1Node)(content instanceof byte[]?new OctetStringValue(this, (byte[])((byte[])content)):super.fromValue(content));
       }
    }
 
    @Override
-   Asn1Tag create(int tagNumber, int tagClass, String name) {
+   Asn1Tag withTagging(int tagNumber, int tagClass, String name) {
       return new OctetStringType(tagNumber, tagClass, name);
    }
 
@@ -35,7 +35,7 @@ public final class OctetStringType extends AsnType {
    }
 
    @Override
-   Asn1Node wrapBytes(byte[] content) {
+   Asn1Node fromBytes(byte[] content) {
       if(content == null) {
          throw new IllegalArgumentException("The content parameter is null.");
       } else {

@@ -39,23 +39,23 @@ public final class SequenceOfType extends Asn1Tag
     }
 
     @Override
-    public int getIndexByIdentifier(String identifier)
+    public int indexOfIdentifier(String identifier)
     {
         // Elements have no names, so identifier lookup always fails.
         throw new Asn1Exception("Cannot get component type index by identifier for a SEQUENCE OF.");
     }
 
     @Override
-    public int getIndexByTag(int tag)
+    public int indexOfTag(int tag)
     {
         // Only the component type's tag maps to slot 0; any other tag is an error.
         if (tag != this.componentType.getTag())
-            throw new Asn1Exception("tag not found: " + AsnBuilder.tagName(tag));
+            throw new Asn1Exception("tag not found: " + AsnBuilder.tagToString(tag));
         return 0;
     }
 
     @Override
-    public Asn1Tag getComponent(int index)
+    public Asn1Tag getComponentType(int index)
     {
         if ((index < 0) || (index >= 1))
             throw new IllegalArgumentException("The index parameter is out of bounds: " + index + " (0<=index<" + 1 + ")");
@@ -63,7 +63,7 @@ public final class SequenceOfType extends Asn1Tag
     }
 
     @Override
-    public String getIdentifier(int index)
+    public String getComponentIdentifier(int index)
     {
         throw new Asn1Exception("Cannot get component identifier for a SEQUENCE OF.");
     }
@@ -131,7 +131,7 @@ public final class SequenceOfType extends Asn1Tag
     @Override
     public String toString()
     {
-        return super.toString() + "SEQUENCE OF " + this.componentType.getName();
+        return super.toString() + "SEQUENCE OF " + this.componentType.getTypeName();
     }
 
     @Override

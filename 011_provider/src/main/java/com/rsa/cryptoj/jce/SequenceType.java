@@ -190,7 +190,7 @@ extends Asn1Tag
 
   /** {@inheritDoc} */
   @Override
-  Asn1Node encodeValue (Object value)
+  Asn1Node fromValue (Object value)
   {
 	List listValue = null;
     // Only a List or an Object[] is encoded here; null and any other value go to the base type.
@@ -205,7 +205,7 @@ extends Asn1Tag
     }
     else
     {
-      return super.encodeValue (value); // other values are handled by the base type
+      return super.fromValue (value); // other values are handled by the base type
     }
     // Exactly one entry per component is required, so absent optional ones need null placeholders:
     // with three components and an optional middle one, pass [a, null, c].
@@ -225,7 +225,7 @@ extends Asn1Tag
         || ((ct.getFlags () & 3) == 0))
       {
         Asn1Tag tagi = ct.getType ();
-        subValues[i] = tagi.encodeValue (vi);
+        subValues[i] = tagi.fromValue (vi);
       }
     }
     return new AsnSequenceValue (this, subValues);
@@ -237,9 +237,9 @@ extends Asn1Tag
    * {@inheritDoc}
    */
   @Override
-  boolean matchesType (Asn1Tag s)
+  boolean isCompatibleWith (Asn1Tag s)
   {
-    if (!super.matchesType (s))
+    if (!super.isCompatibleWith (s))
     {
       return false;
     }
@@ -254,7 +254,7 @@ extends Asn1Tag
       ComponentType ctR = rhs.components[i];
       // Flags are compared too, so an optional and a mandatory component never match.
       if (!ctL.getIdentifier ().equals (ctR.getIdentifier ())
-        || !ctL.getType ().matchesType (ctR.getType ())
+        || !ctL.getType ().isCompatibleWith (ctR.getType ())
         || ctL.getFlags () != ctR.getFlags ())
       {
         return false;
@@ -276,7 +276,7 @@ extends Asn1Tag
    * @return A sequence tag.
    */
   @Override
-  Asn1Tag retagged (int tagClass, int tagNumber, String name)
+  Asn1Tag withTagging (int tagClass, int tagNumber, String name)
   {
     // Goes through the full constructor, which validates again and copies the array.
     SequenceType result = new SequenceType (tagClass, tagNumber,

@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.jce;
+
+/** Tag constants (the tree lacks this class; written from its callers). */
+final class Asn1Tags {
+
+    private Asn1Tags() {
+    }
+
+    /** The tag that writes content octets without a header. */
+    static int contentTag() {
+        return -1;
+    }
+}

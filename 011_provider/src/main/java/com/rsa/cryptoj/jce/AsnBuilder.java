@@ -1,0 +1,46 @@
+package com.rsa.cryptoj.jce;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/** Builds ASN.1 values from encodings, and names tags (the tree lacks this class; written from its callers). */
+final class AsnBuilder {
+
+    private static final String[] CLASSES = {"UNIVERSAL ", "APPLICATION ", "", "PRIVATE "};
+
+    private AsnBuilder() {
+    }
+
+    static int makeTag(int tagClass, int number) {
+        return (tagClass << 24) | number;
+    }
+
+    static int tagClass(int tag) {
+        return tag >>> 24;
+    }
+
+    static int contextTag(int number) {
+        return makeTag(2, number);
+    }
+
+    static String tagToString(int tag) {
+        return tag == -1 ? "[ANY]" : "[" + CLASSES[tagClass(tag)] + (tag & 0xffffff) + "]";
+    }
+
+    /** Decodes the reader's next element as a value of the type. */
+    static Asn1Node build(Asn1Tag type, AsnReader reader) throws IOException {
+        if (!reader.readHeader()) {
+            throw new Asn1Exception("No value to decode.");
+        }
+        return type.decode(reader);
+    }
+
+    /** Decodes one element of the stream as a value of the registered type. */
+    static Asn1Node parse(String typeReference, InputStream in) throws IOException {
+        AsnReader reader = AsnReader.open(in);
+        if (!reader.isValid()) {
+            throw new Asn1Exception("Invalid encoding of " + typeReference);
+        }
+        return build(TypeRegistry.INSTANCE.lookup(typeReference), reader);
+    }
+}

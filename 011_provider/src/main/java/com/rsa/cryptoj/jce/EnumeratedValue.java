@@ -1,0 +1,24 @@
+package com.rsa.cryptoj.jce;
+
+import java.math.BigInteger;
+
+/** An ENUMERATED value, its content the two's complement octets (the tree lacks this class; written from its callers). */
+final class EnumeratedValue extends ByteContent {
+
+    EnumeratedValue(EnumeratedType type, byte[] content) {
+        super(type, content);
+    }
+
+    EnumeratedValue(EnumeratedType type, BigInteger value) {
+        this(type, value.toByteArray());
+    }
+
+    EnumeratedValue(EnumeratedType type, long value) {
+        this(type, BigInteger.valueOf(value));
+    }
+
+    @Override
+    Asn1Node withImplicitTag(Asn1Tag tag) {
+        return new EnumeratedValue((EnumeratedType) tag, content);
+    }
+}

@@ -1,0 +1,18 @@
+package com.rsa.cryptoj.jce;
+
+/** An OCTET STRING value (the tree lacks this class; written from its callers). */
+final class OctetStringValue extends ByteContent {
+
+    OctetStringValue(OctetStringType type, byte[] octets) {
+        super(type, octets);
+    }
+
+    byte[] getOctets() {
+        return content.clone();
+    }
+
+    @Override
+    Asn1Node withImplicitTag(Asn1Tag tag) {
+        return new OctetStringValue((OctetStringType) tag, content);
+    }
+}
