@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.jce;
+
+import java.security.cert.CertPathValidatorException;
+
+/** A path holds a revoked certificate (the tree lacks this class; written from its callers). */
+public class CertificateRevokedException extends CertPathValidatorException {
+
+    private static final long serialVersionUID = 1L;
+
+    public CertificateRevokedException(String message) {
+        super(message, null, null, -1, BasicReason.REVOKED);
+    }
+}
