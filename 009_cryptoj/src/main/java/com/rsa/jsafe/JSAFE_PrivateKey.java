@@ -56,7 +56,7 @@ public class JSAFE_PrivateKey implements Serializable {
      * Builds a private key from its BER encoding (PKCS #8 PrivateKeyInfo) starting at offset.
      *
      * @throws JSAFE_UnimplementedException if the device list lacks the Java device or the
-     *         encoding is not an RSA private key
+     *         encoding is not an RSA or EC private key
      */
     public static JSAFE_PrivateKey getInstance(byte[] keyBER, int offset, String device)
             throws JSAFE_UnimplementedException {

@@ -57,7 +57,7 @@ public class JSAFE_PublicKey {
      * Builds a public key from its BER encoding (SubjectPublicKeyInfo) starting at offset.
      *
      * @throws JSAFE_UnimplementedException if the device list lacks the Java device or the
-     *         encoding is not an RSA public key
+     *         encoding is not an RSA, EC or DSA public key
      */
     public static JSAFE_PublicKey getInstance(byte[] keyBER, int offset, String device)
             throws JSAFE_UnimplementedException {
