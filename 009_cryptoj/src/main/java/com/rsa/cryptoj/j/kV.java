@@ -1,5 +1,6 @@
 package com.rsa.cryptoj.j;
 
+import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.jsafe.provider.JsafeJCE;
 
 import java.security.AlgorithmParameters;
@@ -42,9 +43,9 @@ public abstract class kV extends CipherSpi {
    */
   protected int m;
   protected String n;
-  protected hv o;
+  protected FipsContext o;
 
-  public kV(String algorithm, hv context) {
+  public kV(String algorithm, FipsContext context) {
     // Runs on every construction, before any field is set.
     JsafeJCE.ensureSelfIntegrity(true);
     this.n = algorithm;

@@ -8,7 +8,7 @@ public class AesCipher
 {
   public AesCipher()
   {
-    this(DefaultRandom.getContext());
+    this(DefaultRandom.getDefault());
   }
   
   public AesCipher(FipsContext context)

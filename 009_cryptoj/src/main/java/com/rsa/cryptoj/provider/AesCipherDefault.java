@@ -5,7 +5,7 @@ public class AesCipherDefault extends CipherSpiBase {
       this(DefaultRandom.getDefault());
    }
 
-   public AesCipherDefault(hv context) {
+   public AesCipherDefault(FipsContext context) {
       // Fixes the name "AES" and CBC mode; only the context varies.
       super("AES", AlgorithmId3.DEFAULT, CipherModeType.CBC, CurveTypeBase.DEFAULT, context);
    }

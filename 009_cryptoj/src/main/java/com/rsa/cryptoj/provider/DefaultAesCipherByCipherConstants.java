@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 public class DefaultAesCipherByCipherConstants extends AesCipher {
     /**
-     * Bound to the shared CipherConstants.INSTANCE.
+     * Bound to the default context (DefaultRandom.getDefault()).
      */
     public DefaultAesCipherByCipherConstants() {
-        super(CipherConstants.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }

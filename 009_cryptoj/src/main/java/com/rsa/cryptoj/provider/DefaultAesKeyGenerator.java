@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Fixes the superclass to CipherConstants.DEFAULT and adds no behavior.
+ * Fixes the superclass to the default context (DefaultRandom.getDefault()) and adds no behavior.
  */
 public class DefaultAesKeyGenerator extends Rc2Cipher
 {
     public DefaultAesKeyGenerator()
     {
-        super(CipherConstants.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -4,6 +4,6 @@ public class DefaultCipherSpi3 extends GenericContextEngine
 {
     public DefaultCipherSpi3() {
         // Same base as DefaultSignatureSpi3, but configured with AlgorithmType2 instead.
-        super(AlgorithmType2.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }

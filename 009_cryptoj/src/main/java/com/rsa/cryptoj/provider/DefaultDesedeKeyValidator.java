@@ -4,7 +4,7 @@ public class DefaultDesedeKeyValidator extends DesedeKeyValidator
 {
    public DefaultDesedeKeyValidator()
    {
-      // Binds this validator to the AlgorithmOid.DEFAULT implementation.
-      super( AlgorithmOid.DEFAULT );
+      // Binds this validator to the the default context (DefaultRandom.getDefault()) implementation.
+      super(DefaultRandom.getDefault());
    }
 }

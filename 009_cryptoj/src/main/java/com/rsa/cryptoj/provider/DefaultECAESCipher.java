@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Fixes ECAESCipher to AlgorithmInfo.DEFAULT; no behavior is added here.
+ * Fixes ECAESCipher to the default context (DefaultRandom.getDefault()); no behavior is added here.
  */
 public class DefaultECAESCipher extends ECAESCipher {
    public DefaultECAESCipher() {
-      super(AlgorithmInfo.DEFAULT);
+      super(DefaultRandom.getDefault());
    }
 }

@@ -7,7 +7,7 @@ package com.rsa.cryptoj.provider;
 public class DefaultECAESCipherByAlgorithmId2 extends ECAESCipher {
 
 	public DefaultECAESCipherByAlgorithmId2() {
-		// The no-argument form always passes AlgorithmId2.DEFAULT.
-		super(AlgorithmId2.DEFAULT);
+		// The no-argument form always passes the default context (DefaultRandom.getDefault()).
+		super(DefaultRandom.getDefault());
 	}
 }

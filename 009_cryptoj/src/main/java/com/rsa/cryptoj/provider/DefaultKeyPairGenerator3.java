@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 public class DefaultKeyPairGenerator3 extends AbstractKeyAgreementSetup {
 	public DefaultKeyPairGenerator3() {
-		this(DefaultRandom.getDefaultContext());
+		this(DefaultRandom.getDefault());
 	}
 
 	public DefaultKeyPairGenerator3(FipsContext context) {

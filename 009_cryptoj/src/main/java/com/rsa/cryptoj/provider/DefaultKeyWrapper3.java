@@ -5,7 +5,7 @@ public class DefaultKeyWrapper3 extends AbstractKeyAgreementSetup {
     public DefaultKeyWrapper3() {
         // Without an explicit context, the FIPS context from DefaultRandom is used. The digest is
         // always SHA256.
-        this(DefaultRandom.getFipsContext());
+        this(DefaultRandom.getDefault());
     }
 
     public DefaultKeyWrapper3(FipsContext fips) {

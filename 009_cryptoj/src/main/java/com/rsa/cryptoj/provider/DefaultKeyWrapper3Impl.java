@@ -8,6 +8,6 @@ public class DefaultKeyWrapper3Impl extends DefaultKeyWrapper3 {
 	 * Constructor
 	 */
 	public DefaultKeyWrapper3Impl() {
-		super(AlgorithmInfo.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

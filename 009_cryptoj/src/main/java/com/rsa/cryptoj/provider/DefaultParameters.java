@@ -5,7 +5,7 @@ package com.rsa.cryptoj.provider;
  */
 public class DefaultParameters extends ParameterSpecBase {
   public DefaultParameters() {
-    // All state comes from the superclass, keyed by AlgorithmOid.DEFAULT.
-    super(AlgorithmOid.DEFAULT);
+    // All state comes from the superclass, keyed by the default context (DefaultRandom.getDefault()).
+    super(DefaultRandom.getDefault());
   }
 }

@@ -5,7 +5,7 @@ public class DefaultRandomEngine2 extends RsaCipher {
 	 * Uses the shared default context when none is supplied.
 	 */
 	public DefaultRandomEngine2() {
-		this(DefaultRandom.getDefaultContext());
+		this(DefaultRandom.getDefault());
 	}
 
 	public DefaultRandomEngine2(FipsContext context) {

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * DefaultRandomEngine bound to CipherConstants.DEFAULT; it adds no methods.
+ * DefaultRandomEngine bound to the default context (DefaultRandom.getDefault()); it adds no methods.
  */
 public class DefaultRandomImpl
 extends DefaultRandomEngine {
@@ -12,6 +12,6 @@ extends DefaultRandomEngine {
      * Public constructor.
      */
     public DefaultRandomImpl(){
-        super(CipherConstants.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -3,10 +3,10 @@ package com.rsa.cryptoj.provider;
 public class DefaultSchemeE extends GenericContextEngine
 {
     /**
-     * Always passes Algorithm.DEFAULT; there is no other constructor.
+     * Always passes the default context (DefaultRandom.getDefault()); there is no other constructor.
      */
     public DefaultSchemeE()
     {
-        super(Algorithm.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

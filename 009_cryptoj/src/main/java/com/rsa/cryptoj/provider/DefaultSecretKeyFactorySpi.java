@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 public class DefaultSecretKeyFactorySpi extends DefaultRandomEngine {
     public DefaultSecretKeyFactorySpi()
     {
-        // Every instance uses AlgorithmType.DEFAULT; nothing else is set up.
-        super(AlgorithmType.DEFAULT);
+        // Every instance uses the default context (DefaultRandom.getDefault()); nothing else is set up.
+        super(DefaultRandom.getDefault());
     }
 }

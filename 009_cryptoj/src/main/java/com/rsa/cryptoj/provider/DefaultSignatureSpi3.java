@@ -6,6 +6,6 @@ public class DefaultSignatureSpi3 extends GenericContextEngine
      * Generic context engine configured only with AlgorithmType's shared instance.
      */
     public DefaultSignatureSpi3() {
-        super(AlgorithmType.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 public class DesCipherSpec extends PbeCipherEngine {
     public DesCipherSpec() {
         // A DES PBE cipher with an MD5 digest; the no-arg form uses the default context.
-        this(DefaultRandom.defaultContext());
+        this(DefaultRandom.getDefault());
     }
 
     public DesCipherSpec(FipsContext context) {

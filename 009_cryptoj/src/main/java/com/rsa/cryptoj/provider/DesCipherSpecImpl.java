@@ -8,5 +8,5 @@ public class DesCipherSpecImpl  extends DesCipherSpec{
 	/**
 	 * Constructor
 	 */
-	public DesCipherSpecImpl(){ super(CipherConstants.DEFAULT);}
+	public DesCipherSpecImpl(){ super(DefaultRandom.getDefault());}
 }

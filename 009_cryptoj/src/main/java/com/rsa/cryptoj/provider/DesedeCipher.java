@@ -30,7 +30,7 @@ public class DesedeCipher extends PbeCipherEngine {
     int blockSize;
 
     public DesedeCipher() {
-        this( DefaultRandom.createDefaultContext() );
+        this( DefaultRandom.getDefault() );
     }
 
     public DesedeCipher( FipsContext randomSource ) {

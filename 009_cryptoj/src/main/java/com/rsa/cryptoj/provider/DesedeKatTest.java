@@ -6,8 +6,8 @@ public class DesedeKatTest extends DesedeKeyValidator {
 	 * Constructor.
 	 */
 	public DesedeKatTest() {
-		// Uses the shared AlgorithmId2.CONTEXT; no context can be passed in.
-		super(AlgorithmId2.CONTEXT);
+		// Uses the default context (DefaultRandom.getDefault()); no context can be passed in.
+		super(DefaultRandom.getDefault());
 	}
 
 }

@@ -18,7 +18,7 @@ public class DesedeKeyValidator extends DesedeCipher {
 	 * Constructor.
 	 */
 	public DesedeKeyValidator() {
-		this(DefaultRandom.getDefaultContext());
+		this(DefaultRandom.getDefault());
 	}
 	
 	/**

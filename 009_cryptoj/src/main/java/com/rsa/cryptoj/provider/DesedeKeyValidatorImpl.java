@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * DesedeKeyValidator bound to AlgorithmInfo.DEFAULT; it adds no methods.
+ * DesedeKeyValidator bound to the default context (DefaultRandom.getDefault()); it adds no methods.
  */
 public class DesedeKeyValidatorImpl 
 extends DesedeKeyValidator{
@@ -12,6 +12,6 @@ extends DesedeKeyValidator{
      * Public constructor.
      */
     public DesedeKeyValidatorImpl(){
-        super(AlgorithmInfo.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

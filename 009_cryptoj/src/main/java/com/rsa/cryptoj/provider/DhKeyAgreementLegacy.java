@@ -3,10 +3,10 @@ package com.rsa.cryptoj.provider;
 public class DhKeyAgreementLegacy extends DefaultRandomEngine2
 {
   /**
-   * Adds no behaviour. The only setting is Algorithm.DEFAULT given to the superclass.
+   * Adds no behaviour. The only setting is the default context (DefaultRandom.getDefault()) given to the superclass.
    */
   public DhKeyAgreementLegacy()
   {
-    super(Algorithm.DEFAULT);
+    super(DefaultRandom.getDefault());
   }
 }

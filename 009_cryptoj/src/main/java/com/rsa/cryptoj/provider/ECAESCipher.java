@@ -14,7 +14,7 @@ public class ECAESCipher extends AbstractBlockCipher {
      * Creates a new ECAESCipher.
      */
     public ECAESCipher() {
-        this(DefaultRandom.getFipsContext());
+        this(DefaultRandom.getDefault());
     }
 
     /**

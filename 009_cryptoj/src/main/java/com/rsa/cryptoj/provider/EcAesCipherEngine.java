@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * ECAESCipher bound to AlgorithmType.DEFAULT; it adds no methods.
+ * ECAESCipher bound to the default context (DefaultRandom.getDefault()); it adds no methods.
  */
 public class EcAesCipherEngine
     extends ECAESCipher {
@@ -10,6 +10,6 @@ public class EcAesCipherEngine
      * Public constructor.
      */
     public EcAesCipherEngine() {
-        super(AlgorithmType.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

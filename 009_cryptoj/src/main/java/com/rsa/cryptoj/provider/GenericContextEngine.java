@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 public class GenericContextEngine extends AbstractKeyAgreementSetup {
     public GenericContextEngine() {
         // Uses SHA-384; the no-arg form uses the default context.
-        this(DefaultRandom.defaultContext());
+        this(DefaultRandom.getDefault());
     }
 
     public GenericContextEngine(FipsContext context) {

@@ -6,8 +6,8 @@ public class HashKatTest extends DefaultKeyPairGenerator3 {
 	 * Constructor.
 	 */
 	public HashKatTest() {
-		// Uses the shared AlgorithmInfo.CONTEXT; no context can be passed in.
-		super(AlgorithmInfo.CONTEXT);
+		// Uses the default context (DefaultRandom.getDefault()); no context can be passed in.
+		super(DefaultRandom.getDefault());
 	}
 
 }

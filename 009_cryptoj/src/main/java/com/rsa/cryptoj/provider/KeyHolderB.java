@@ -3,8 +3,8 @@ package com.rsa.cryptoj.provider;
 public class KeyHolderB extends Rc4Cipher2
 {
     public KeyHolderB() {
-        // Fixed to HashAlgorithms.DEFAULT; callers cannot choose another setting through this
+        // Fixed to the default context (DefaultRandom.getDefault()); callers cannot choose another setting through this
         // constructor.
-        super(HashAlgorithms.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

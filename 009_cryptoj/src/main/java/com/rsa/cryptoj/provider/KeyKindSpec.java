@@ -3,8 +3,8 @@ package com.rsa.cryptoj.provider;
 public class KeyKindSpec extends DesCipherSpec
 {
     public KeyKindSpec() {
-        // Fixed to AlgorithmInfo.DEFAULT; callers cannot choose another setting through this
+        // Fixed to the default context (DefaultRandom.getDefault()); callers cannot choose another setting through this
         // constructor.
-        super(AlgorithmInfo.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -3,9 +3,9 @@ package com.rsa.cryptoj.provider;
 public class MacEngine3 extends DefaultRandomEngine2
 {
     /**
-     * Binds DefaultRandomEngine2 to Algorithm.DEFAULT and holds no further state.
+     * Binds DefaultRandomEngine2 to the default context (DefaultRandom.getDefault()) and holds no further state.
      */
     public MacEngine3() {
-        super(Algorithm.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -7,8 +7,8 @@ public class MgfDefault extends DefaultRandomEngine
      */
     public MgfDefault()
     {
-        // All behaviour comes from the superclass, fixed to AlgorithmInfo.DEFAULT.
-        super(AlgorithmInfo.DEFAULT);
+        // All behaviour comes from the superclass, fixed to the default context (DefaultRandom.getDefault()).
+        super(DefaultRandom.getDefault());
     }
 
 }

@@ -5,8 +5,8 @@ public class PbeSha256KeyGenerator extends ECAESCipher {
      * Class constructor
      */
     public PbeSha256KeyGenerator() {
-        // Binds the inherited behaviour to the shared HashAlgorithms instance.
-        super(HashAlgorithms.INSTANCE);
+        // Binds the inherited behaviour to the default context (DefaultRandom.getDefault()).
+        super(DefaultRandom.getDefault());
     }
 
 }

@@ -5,7 +5,7 @@ public class Rc2Cipher extends PbeCipherEngine
     public Rc2Cipher()
     {
         // The no-arg form uses the default context, and the algorithm name is "RC2".
-        this(DefaultRandom.defaultContext());
+        this(DefaultRandom.getDefault());
     }
 
     public Rc2Cipher(FipsContext ctx)

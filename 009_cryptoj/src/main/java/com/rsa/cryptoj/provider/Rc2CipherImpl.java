@@ -8,6 +8,6 @@ public class Rc2CipherImpl extends Rc2Cipher {
 	 * Constructor
 	 */
 	public Rc2CipherImpl() {
-		super(AlgorithmInfo.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

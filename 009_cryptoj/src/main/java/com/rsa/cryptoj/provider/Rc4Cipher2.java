@@ -8,7 +8,7 @@ public class Rc4Cipher2
 {
   public Rc4Cipher2()
   {
-    this(DefaultRandom.getContext());
+    this(DefaultRandom.getDefault());
   }
   
   public Rc4Cipher2(FipsContext context)

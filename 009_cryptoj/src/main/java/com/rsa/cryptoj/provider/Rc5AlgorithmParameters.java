@@ -26,7 +26,7 @@ public class Rc5AlgorithmParameters extends CipherSpiBase {
     static Class ivSpecClass;
 
     public Rc5AlgorithmParameters() {
-        this(DefaultRandom.create());
+        this(DefaultRandom.getDefault());
     }
 
     public Rc5AlgorithmParameters(FipsContext providerContext) {

@@ -6,7 +6,7 @@ public class Sha1KeyAgreementSetup extends AbstractKeyAgreementSetup {
 	 */
 	public Sha1KeyAgreementSetup() {
 		// The no-argument form uses the default FIPS context; the digest is always SHA-1.
-		this(DefaultRandom.getDefaultContext());
+		this(DefaultRandom.getDefault());
 	}
 	/**
 	 * Construct a KeyAgreementSetup implementation.

@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Built with Algorithm.DEFAULT; all behaviour comes from AesCipher.
+ * Built with the default context (DefaultRandom.getDefault()); all behaviour comes from AesCipher.
  */
 public class Sha2CipherSpi extends AesCipher {
 
     public Sha2CipherSpi() {
-        super( Algorithm.DEFAULT );
+        super(DefaultRandom.getDefault());
     }
 }

@@ -6,8 +6,8 @@ public class TripleDesKatTest extends DesCipherSpec {
 	 * Constructor.
 	 */
 	public TripleDesKatTest() {
-		// Uses the shared Algorithm.CONTEXT; no context can be passed in.
-		super(Algorithm.CONTEXT);
+		// Uses the default context (DefaultRandom.getDefault()); no context can be passed in.
+		super(DefaultRandom.getDefault());
 	}
 
 }
