@@ -17,7 +17,7 @@ public abstract class AbstractEcParameters extends SignatureBase2 {
 	private static final String INVALID_PARAMS_MESSAGE = "Invalid EC parameters.";
     
     public AbstractEcParameters (CurveId format, FipsContext ctx) {
-    	super(format, Constants.EC, ModeBase.DEFAULT, "EC", true, false, ctx);
+    	super(format, SignatureAlgorithm.ECDSA, PadScheme2.NO_PAD, "EC", true, false, ctx);
     }
     
     /**

@@ -2,15 +2,15 @@ package com.rsa.cryptoj.provider;
 
 public abstract class AlgorithmFactory2
 {
-  static final AlgorithmFactory2 DH_FACTORY = new DhAlgorithmFactory();
+  static final AlgorithmFactory2 DH_FACTORY = new DhKeyFactory();
 
-  static final AlgorithmFactory2 DSA_FACTORY = new DsaAlgorithmFactory();
+  static final AlgorithmFactory2 DSA_FACTORY = new DsaKeyFactory();
 
-  static final AlgorithmFactory2 EC_FACTORY = new EcAlgorithmFactory();
+  static final AlgorithmFactory2 EC_FACTORY = new VersionedKeyFactory();
 
-  static final AlgorithmFactory2 RSA_FACTORY = new RsaAlgorithmFactory();
+  static final AlgorithmFactory2 RSA_FACTORY = new RsaKeyFactory();
 
-  static final AlgorithmFactory2 DEFAULT_FACTORY = new DefaultAlgorithmFactory();
+  static final AlgorithmFactory2 DEFAULT_FACTORY = new NullKeyFactory();
 
   private static AlgorithmFactory2 current = DEFAULT_FACTORY;
 

@@ -2,11 +2,11 @@ package com.rsa.cryptoj.provider;
 
 public abstract class AsymmetricFactory
 {
-  static final AsymmetricFactory DH_FACTORY = new DhAsymmetricFactory();
-  static final AsymmetricFactory DSA_FACTORY = new DsaAsymmetricFactory();
-  static final AsymmetricFactory EC_FACTORY = new EcAsymmetricFactory();
-  static final AsymmetricFactory RSA_FACTORY = new RsaAsymmetricFactory();
-  static final AsymmetricFactory DEFAULT_FACTORY = new DefaultAsymmetricFactory();
+  static final AsymmetricFactory DH_FACTORY = new DhPrivateKeyFactory();
+  static final AsymmetricFactory DSA_FACTORY = new DsaPrivateKeyFactory();
+  static final AsymmetricFactory EC_FACTORY = new EcPrivateKeyFactory();
+  static final AsymmetricFactory RSA_FACTORY = new RsaPrivateKeyFactory();
+  static final AsymmetricFactory DEFAULT_FACTORY = new NullKeyProcessor();
   /**
    * A global selector: setFactory replaces it for every caller, and reset restores
    * DEFAULT_FACTORY.

@@ -22,7 +22,7 @@ public class BaseMacEngine extends AbstractRsaPssParameters {
      */
     public BaseMacEngine(FipsContext context) {
         // Fixes the digest to SHA-384 and the padding to PKCS 1 block 01.
-        super(CurveId.SHA384, Constants.DEFAULT, ModeBase.PKCS1_BLOCK01_PAD,
+        super(CurveId.SHA384, SignatureAlgorithm.RSA, PadScheme2.PKCS1_BLOCK01_PAD,
                 context);
     }
 }

@@ -3,9 +3,9 @@ package com.rsa.cryptoj.provider;
 public class CipherEngine8 extends JsafeDefaultEngine
 {
   /**
-   * Fixes the base to CipherConstants.GENERIC; this class adds no state of its own.
+   * Fixes the base to the default context; this class adds no state of its own.
    */
   public CipherEngine8 (){
-    super(CipherConstants.GENERIC);
+    super(DefaultRandom.getDefault());
   }
 }

@@ -3,9 +3,9 @@ package com.rsa.cryptoj.provider;
 public class CipherSpiEngine extends QuaternaryCipherSpec
 {
     /**
-     * Binds QuaternaryCipherSpec to Algorithm.DEFAULT and holds no further state.
+     * Binds QuaternaryCipherSpec to the default context and holds no further state.
      */
     public CipherSpiEngine() {
-        super(Algorithm.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -18,7 +18,7 @@ public class CryptoJDefaultDigest extends AbstractRsaPssParameters {
     {
         // Uses no digest, with PKCS1 block type 01 padding.
         super(CurveId.NO_DIGEST, SignatureAlgorithm.RSA,
-                ModeBase.PKCS1_BLOCK01_PAD, f);
+                PadScheme2.PKCS1_BLOCK01_PAD, f);
     }
 
 }

@@ -15,7 +15,7 @@ public class DSAParameterSpecGenerator extends SignatureBase2
 
     public DSAParameterSpecGenerator(final FipsContext context)
     {
-        super(CurveId.PRIMARY, SchemeType.DEFAULT, ModeBase.DEFAULT, "DSA", true, true, context);
+        super(CurveId.PRIMARY, SignatureAlgorithm.DSA, PadScheme2.NO_PAD, "DSA", true, true, context);
     }
 
     @Override

@@ -5,7 +5,7 @@ public class DefaultAesKatTest
 {
    public DefaultAesKatTest ()
    {
-      // Binds this test to the AlgorithmOid.DEFAULT implementation.
-      super (AlgorithmOid.DEFAULT);
+      // Binds this test to the the default context implementation.
+      super(DefaultRandom.getDefault());
    }
 }

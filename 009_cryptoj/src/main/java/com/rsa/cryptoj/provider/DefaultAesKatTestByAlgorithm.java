@@ -7,6 +7,6 @@ public class DefaultAesKatTestByAlgorithm extends AesKatTest {
     /** Creates an instance with the default algorithm. */
     public DefaultAesKatTestByAlgorithm() {
         // Only the algorithm is fixed here. All test behaviour comes from AesKatTest.
-        super(Algorithm.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -3,10 +3,10 @@ package com.rsa.cryptoj.provider;
 public class DefaultCipherEngine extends CipherEngineBase
 {
     /**
-     * Fixes the base class to AlgorithmInfo.INSTANCE, with no further configuration.
+     * Fixes the base class to the default context, with no further configuration.
      */
     public DefaultCipherEngine()
     {
-        super(AlgorithmInfo.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }

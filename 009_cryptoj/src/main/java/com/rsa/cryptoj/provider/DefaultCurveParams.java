@@ -4,10 +4,10 @@ public class DefaultCurveParams extends EcKeyAgreementByCurveDefaults
 {
 
 /**
- * Fixes the generator's algorithm type to AlgorithmType2.INSTANCE.
+ * Fixes the generator's algorithm type to the default context.
  */
 public DefaultCurveParams()
 {
-    super(AlgorithmType2.INSTANCE);
+    super(DefaultRandom.getDefault());
 }
 }

@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Fixes the superclass to CipherConstants.DEFAULT and adds no behavior.
+ * Fixes the superclass to the default context and adds no behavior.
  */
 public class DefaultDesCipher extends DefaultSigner
 {
     public DefaultDesCipher()
     {
-        super(CipherConstants.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Fixes DhParameterGenerator to AlgorithmInfo.DEFAULT; no behavior is added here.
+ * Fixes DhParameterGenerator to the default context; no behavior is added here.
  */
 public class DefaultDhParameterGenerator extends DhParameterGenerator {
    public DefaultDhParameterGenerator() {
-      super(AlgorithmInfo.DEFAULT);
+      super(DefaultRandom.getDefault());
    }
 }

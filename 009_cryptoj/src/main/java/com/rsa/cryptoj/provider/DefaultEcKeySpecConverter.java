@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Binds the EC key spec converter to AlgorithmInfo.DEFAULT.
+ * Binds the EC key spec converter to the default context.
  */
 public class DefaultEcKeySpecConverter extends EcKeyParser {
    public DefaultEcKeySpecConverter() {
-      super(AlgorithmInfo.DEFAULT);
+      super(DefaultRandom.getDefault());
    }
 }

@@ -11,7 +11,7 @@ public class DefaultEcParamSpec extends EcParamSpecAdapter
     public DefaultEcParamSpec()
     {
         // Delegates with the shared DefaultRandom instance as the context.
-        this(DefaultRandom.getInstance());
+        this(DefaultRandom.getDefault());
     }
 
     /**

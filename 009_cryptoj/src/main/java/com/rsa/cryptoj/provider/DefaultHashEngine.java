@@ -1,13 +1,13 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Binds the base class to Algorithm.DEFAULT and adds no behaviour of its own.
+ * Binds the base class to the default context and adds no behaviour of its own.
  */
 public class DefaultHashEngine
   extends KeyedPrfGenerator
 {
   public DefaultHashEngine()
   {
-    super(Algorithm.DEFAULT);
+    super(DefaultRandom.getDefault());
   }
 }

@@ -5,7 +5,7 @@ public class DefaultKeyAgreement4 extends BaseMacEngine
     public DefaultKeyAgreement4()
     {
         // Binds the BaseMacEngine base to the shared CipherConstants instance.
-        super(CipherConstants.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 
 }

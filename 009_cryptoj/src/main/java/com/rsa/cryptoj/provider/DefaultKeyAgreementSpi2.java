@@ -5,6 +5,6 @@ public class DefaultKeyAgreementSpi2 extends DhParameterGenerator
     public DefaultKeyAgreementSpi2()
     {
         // Adds nothing beyond binding the parent to AlgorithmType2's shared instance.
-        super(AlgorithmType2.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -9,6 +9,6 @@ public class DefaultKeyFactory3
 
     public DefaultKeyFactory3()
     {
-        super(Algorithms.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

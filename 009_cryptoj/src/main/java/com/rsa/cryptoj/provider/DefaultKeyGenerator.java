@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Binds CryptoJDefaultDigest to Algorithm.DEFAULT and adds nothing else.
+ * Binds CryptoJDefaultDigest to the default context and adds nothing else.
  */
 public class DefaultKeyGenerator extends CryptoJDefaultDigest
 {
     public DefaultKeyGenerator()
     {
-        super(Algorithm.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

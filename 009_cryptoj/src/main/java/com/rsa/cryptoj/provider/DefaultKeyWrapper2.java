@@ -5,6 +5,6 @@ public class DefaultKeyWrapper2 extends DSAParameterGenerator
     public DefaultKeyWrapper2()
     {
         // Binds the DSAParameterGenerator base to the shared AlgorithmOid instance.
-        super(AlgorithmOid.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 public class DefaultMacAlgorithm extends RandomSignature {
 	/**
-	 * Fixes the RandomSignature superclass to HashAlgorithms.DEFAULT; takes no arguments.
+	 * Fixes the RandomSignature superclass to the default context; takes no arguments.
 	 */
 	public DefaultMacAlgorithm() {
-		super(HashAlgorithms.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

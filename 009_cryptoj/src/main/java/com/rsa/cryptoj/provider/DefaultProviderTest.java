@@ -7,8 +7,8 @@ public class DefaultProviderTest extends EcParamSpecAdapter
      */
     public DefaultProviderTest()
     {
-        // Uses the shared context returned by DefaultRandom.getContext().
-        this( DefaultRandom.getContext() );
+        // Uses the shared context returned by DefaultRandom.getDefault().
+        this( DefaultRandom.getDefault() );
     }
 
     /**

@@ -5,7 +5,7 @@ public class DefaultRandomEngine7
 {
   public DefaultRandomEngine7()
   {
-    // Only binds Algorithms.INSTANCE; all behaviour comes from CryptoJDefaultEngine.
-    super(Algorithms.INSTANCE);
+    // Only binds the default context; all behaviour comes from CryptoJDefaultEngine.
+    super(DefaultRandom.getDefault());
   }
 }

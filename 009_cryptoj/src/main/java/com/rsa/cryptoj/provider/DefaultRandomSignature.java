@@ -3,8 +3,8 @@ package com.rsa.cryptoj.provider;
 public class DefaultRandomSignature extends RandomSignature {
 
     public DefaultRandomSignature() {
-        // Fixes the engine kind to EngineKind.DEFAULT.
-        super(EngineKind.DEFAULT);
+        // Fixes the engine kind to the default context.
+        super(DefaultRandom.getDefault());
     }
 
 }

@@ -3,10 +3,10 @@ package com.rsa.cryptoj.provider;
 public class DefaultSchemeD extends DefaultSigner
 {
     /**
-     * Always passes Algorithms.DEFAULT; there is no other constructor.
+     * Always passes the default context; there is no other constructor.
      */
     public DefaultSchemeD()
     {
-        super(Algorithms.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

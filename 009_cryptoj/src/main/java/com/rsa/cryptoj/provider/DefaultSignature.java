@@ -3,10 +3,10 @@ package com.rsa.cryptoj.provider;
 public class DefaultSignature extends DhParameterSpecs {
 
   /**
-   * Pins the engine kind to EngineKind.DEFAULT; no other behaviour is added.
+   * Pins the engine kind to the default context; no other behaviour is added.
    */
   public DefaultSignature() {
-    super(EngineKind.DEFAULT);
+    super(DefaultRandom.getDefault());
   }
   
 }

@@ -5,7 +5,7 @@ public class DefaultSignatureEngine8
 {
   public DefaultSignatureEngine8()
   {
-    // Only binds CipherConstants.INSTANCE; all behaviour comes from KeyedPrfGenerator.
-    super(CipherConstants.INSTANCE);
+    // Only binds the default context; all behaviour comes from KeyedPrfGenerator.
+    super(DefaultRandom.getDefault());
   }
 }

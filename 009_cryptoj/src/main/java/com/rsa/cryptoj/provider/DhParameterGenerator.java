@@ -15,14 +15,14 @@ public class DhParameterGenerator extends KeyPairGeneratorBase {
         "Invalid DH parameter generating parameter.";
 
     /**
-     * Uses DefaultRandom.getInstance() as the context.
+     * Uses DefaultRandom.getDefault() as the context.
      */
     public DhParameterGenerator() {
-        this( DefaultRandom.getInstance() );
+        this( DefaultRandom.getDefault() );
     }
 
     public DhParameterGenerator( FipsContext context ) {
-        super( GeneratorAlgorithms.DH, context );
+        super( Algorithms.DH, context );
     }
 
     protected ECParamSet generateParameters( AlgorithmParameterSpec spec, int size,

@@ -5,7 +5,7 @@ public class DhParameterGeneratorDefault
 {
   public DhParameterGeneratorDefault()
   {
-    // Passes EngineKind.DEFAULT to the base; nothing else is configured here.
-    super(EngineKind.DEFAULT);
+    // Passes the default context to the base; nothing else is configured here.
+    super(DefaultRandom.getDefault());
   }
 }

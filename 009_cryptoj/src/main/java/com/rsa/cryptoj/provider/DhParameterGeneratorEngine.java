@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Passes AlgorithmOid.DEFAULT as the context to DhParameterGenerator.
+ * Passes the default context as the context to DhParameterGenerator.
  */
 public class DhParameterGeneratorEngine extends DhParameterGenerator {
     public DhParameterGeneratorEngine() {
-        super( AlgorithmOid.DEFAULT );
+        super(DefaultRandom.getDefault());
     }
 }

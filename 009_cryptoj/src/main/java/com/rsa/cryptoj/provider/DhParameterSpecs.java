@@ -15,7 +15,7 @@ public class DhParameterSpecs extends KeyAgreementBase implements Cloneable {
    private static final String ALGORITHM_NAME = "DH";
 
    public DhParameterSpecs() {
-      this(DefaultRandom.getInstance());
+      this(DefaultRandom.getDefault());
    }
 
    public DhParameterSpecs(FipsContext fipsContext) {

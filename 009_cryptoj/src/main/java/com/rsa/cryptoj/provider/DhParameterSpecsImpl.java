@@ -8,6 +8,6 @@ public class DhParameterSpecsImpl extends DhParameterSpecs {
 	 * Constructor
 	 */
 	public DhParameterSpecsImpl() {
-		super(AlgorithmType2.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

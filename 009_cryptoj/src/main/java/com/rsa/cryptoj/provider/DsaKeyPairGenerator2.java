@@ -71,7 +71,7 @@ extends KeyPairGeneratorBase
 
 	public AlgorithmBase getType()
 	{
-		return KeyPairAlgorithms.DSA;
+		return Algorithms.DSA;
 	}
 
 

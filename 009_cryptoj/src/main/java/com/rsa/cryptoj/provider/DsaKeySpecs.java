@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * Converts between JCA DSA specs and part arrays ordered p, q, g, then y or x.
  */
-public class DsaKeySpecs extends AbstractKeyFactory {
+public class DsaKeySpecs extends KeyParser {
    public DsaKeySpecs() {
-      this(DefaultRandom.getInstance());
+      this(DefaultRandom.getDefault());
    }
 
    public DsaKeySpecs(FipsContext fipsContext) {

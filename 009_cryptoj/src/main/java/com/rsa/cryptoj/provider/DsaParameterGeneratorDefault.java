@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 public class DsaParameterGeneratorDefault extends DSAParameterGenerator {
    /**
-    * Binds the generator to AlgorithmId2.DEFAULT; no other setup happens here.
+    * Binds the generator to the default context; no other setup happens here.
     */
    public DsaParameterGeneratorDefault() {
-      super(AlgorithmId2.DEFAULT);
+      super(DefaultRandom.getDefault());
    }
 }

@@ -9,6 +9,6 @@ public class ECAlgorithmParametersImpl extends EcKeyAgreement {
 	 * Constructor
 	 */
 	public ECAlgorithmParametersImpl() {
-		super(AlgorithmOid.DEFAULT);  
+		super(DefaultRandom.getDefault());  
 	}
 }

@@ -17,7 +17,7 @@ public class ECKeyPairGenerator extends EcParameterGenerator
 	 */
 	public ECKeyPairGenerator()
 	{
-		this(DefaultRandom.defaultContext());
+		this(DefaultRandom.getDefault());
 	}
 
 	/**

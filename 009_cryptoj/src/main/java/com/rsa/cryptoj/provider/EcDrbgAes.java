@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * This class only passes AlgorithmOid.AES to EcParameterGenerator.
+ * This class only passes the default context to EcParameterGenerator.
  */
 public class EcDrbgAes extends EcParameterGenerator {
 
     public EcDrbgAes() {
-        super(AlgorithmOid.AES);
+        super(DefaultRandom.getDefault());
     }
 }

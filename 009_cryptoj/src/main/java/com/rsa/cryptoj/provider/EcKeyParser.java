@@ -23,7 +23,7 @@ public class EcKeyParser extends KeyParser
 
     public EcKeyParser()
     {
-        this(DefaultRandom.defaultContext());
+        this(DefaultRandom.getDefault());
     }
 
     public EcKeyParser(FipsContext ctx)

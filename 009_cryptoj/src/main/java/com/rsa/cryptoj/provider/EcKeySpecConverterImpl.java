@@ -8,6 +8,6 @@ public class EcKeySpecConverterImpl extends EcKeyParser {
 	 * Constructor.
 	 */
 	public EcKeySpecConverterImpl() {
-		super(AlgorithmType2.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

@@ -6,7 +6,7 @@ public class EcParamSpecAdapterImpl extends EcParamSpecAdapter {
 	 */
 	public EcParamSpecAdapterImpl() {
 		// The no-argument form uses the default FIPS context; the digest is fixed.
-		this(DefaultRandom.getDefaultContext());
+		this(DefaultRandom.getDefault());
 	}
 	/**
 	 * Construct a AlgorithmParameters implementation

@@ -2,11 +2,11 @@ package com.rsa.cryptoj.provider;
 
 /**
  * Adapter built on CurveId.SHA256; the no-argument form passes
- * DefaultRandom.getInstance() as the context.
+ * DefaultRandom.getDefault() as the context.
  */
 public class EcParamSpecDefault extends EcParamSpecAdapter {
 	public EcParamSpecDefault() {
-		this(DefaultRandom.getInstance());
+		this(DefaultRandom.getDefault());
 	}
 	
 	public EcParamSpecDefault(FipsContext fc) {

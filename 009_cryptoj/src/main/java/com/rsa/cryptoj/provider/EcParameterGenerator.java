@@ -10,7 +10,7 @@ import java.security.spec.AlgorithmParameterSpec;
 public class EcParameterGenerator extends KeyPairGeneratorBase {
 
 public EcParameterGenerator() {
-   this(FipsContexts.getDefault());
+   this(DefaultRandom.getDefault());
 }
 
 public EcParameterGenerator(FipsContext ctx) {

@@ -8,6 +8,6 @@ public class EcParameterGeneratorImpl extends EcParameterGenerator {
 	 * Constructor.
 	 */
 	public EcParameterGeneratorImpl() {
-		super(AlgorithmType2.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 public class EcParametersAlternate extends EcKeyAgreement {
     /**
-     * Same parameters class as EcParametersDefault, bound to AlgorithmInfo.INSTANCE.
+     * Same parameters class as EcParametersDefault, bound to the default context.
      */
     public EcParametersAlternate() {
-        super(AlgorithmInfo.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 public class EcParametersDefault extends EcKeyAgreement {
     /**
-     * Same parameters class as EcParametersAlternate, bound to AlgorithmId2.INSTANCE.
+     * Same parameters class as EcParametersAlternate, bound to the default context.
      */
     public EcParametersDefault() {
-        super(AlgorithmId2.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }

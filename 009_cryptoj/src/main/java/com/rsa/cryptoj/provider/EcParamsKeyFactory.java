@@ -7,7 +7,7 @@ import java.security.spec.AlgorithmParameterSpec;
 public class EcParamsKeyFactory extends EcKeyAgreement {
 
 	public EcParamsKeyFactory() {
-		this(DefaultRandom.defaultContext());
+		this(DefaultRandom.getDefault());
 	}
 
 	public EcParamsKeyFactory(FipsContext inKwCtx) {

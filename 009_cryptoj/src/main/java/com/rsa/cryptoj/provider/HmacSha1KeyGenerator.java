@@ -4,7 +4,7 @@ public class HmacSha1KeyGenerator extends DhParameterSpecs {
     public HmacSha1KeyGenerator() 
     {
         // Binds the inherited behaviour to the shared HashAlgorithms instance.
-        super(HashAlgorithms.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 
 

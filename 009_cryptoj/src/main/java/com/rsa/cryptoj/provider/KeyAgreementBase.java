@@ -112,7 +112,7 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi
       throw new InvalidKeyException("The given key was not an instance of PrivateKey.");
     }
 
-    this.ownKey = AbstractKeyFactory.toPrivateKey(this.algorithm, paramKey, this.options);
+    this.ownKey = KeyParser.translateToRawKey(this.algorithm, paramKey, this.options);
 
     // Without a spec, params stays null after the reset, and doPhase refuses to run while it is
     // still null.
@@ -139,7 +139,7 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi
       throw new InvalidKeyException("The given key was not an instance of PublicKey.");
     }
 
-    this.peerKey = AbstractKeyFactory.toPublicKey(this.algorithm, paramKey, this.options);
+    this.peerKey = KeyParser.translateToKey(this.algorithm, paramKey, this.options);
 
     // Runs before the params null check, so the peer key's parameters take part in that check.
     setParams(this.peerKey.getParams());

@@ -3,11 +3,11 @@ package com.rsa.cryptoj.provider;
 public class KeyedPrfGenerator extends AbstractEcParameters
 {
   /**
-   * With no context given, one is built by DefaultRandom.create(). The curve is always SHA1.
+   * With no context given, one is built by DefaultRandom.getDefault(). The curve is always SHA1.
    */
   public KeyedPrfGenerator()
   {
-    this(DefaultRandom.create());
+    this(DefaultRandom.getDefault());
   }
 
   public KeyedPrfGenerator(FipsContext context)

@@ -8,6 +8,6 @@ public class MacSelfTest extends RandomSignature
     public MacSelfTest()
     {
         // All behavior comes from RandomSignature; this class only fixes the DEFAULT constant.
-        super( AlgorithmId2.DEFAULT );
+        super(DefaultRandom.getDefault());
     }
 }

@@ -15,8 +15,8 @@ import java.security.SignatureSpi;
  */
 public class Md5Sha1Signature extends SignatureSpi {
 	private AbstractRsaPssParameters rsaEngine;      // Underlying signature engine.
-	private Digest md5;                  // Default MD5 engine.
-	private Digest sha1;                 // Default SHA1 engine.
+	private CipherEngine7 md5;                  // Default MD5 engine.
+	private CipherEngine7 sha1;                 // Default SHA1 engine.
 
 	private static final String DEPRECATED_MSG = "JSAFE provider does not " +
 			"support deprecated methods.";
@@ -25,7 +25,7 @@ public class Md5Sha1Signature extends SignatureSpi {
 	 * Constructor.
 	 */
 	public Md5Sha1Signature() {
-		this(DefaultRandom.getDefaultContext());
+		this(DefaultRandom.getDefault());
 	}
 	/** 
 	 * Constructor.
@@ -193,8 +193,8 @@ public class Md5Sha1Signature extends SignatureSpi {
 		// Layout: 16 bytes of MD5 at offset 0, then 20 bytes of SHA-1 at offset 16, giving 16 + 20
 		// = 36.
 		byte[] digest = new byte[36];
-		md5.digest(digest, 0);
-		sha1.digest(digest, 16);
+		md5.doFinal(digest, 0);
+		sha1.doFinal(digest, 16);
 		// Both digests are reset after each sign or verify, ready for the next message.
 		resetDigests();
 		return digest;

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * RsaKeyFactory2 converts RSA keys and their specs into each other.
  */
-public class RsaKeyFactory2 extends AbstractKeyFactory {
+public class RsaKeyFactory2 extends KeyParser {
 
 	/**
 	 * Key-type names passed to getParts and written into the caller's buffer; each one selects a
@@ -31,7 +31,7 @@ public class RsaKeyFactory2 extends AbstractKeyFactory {
 	 */
 	public RsaKeyFactory2() {
 		// Uses the default FIPS context from DefaultRandom.
-		this(DefaultRandom.defaultContext());
+		this(DefaultRandom.getDefault());
 	}
 
 	/**

@@ -60,7 +60,7 @@ public class RsaKeyPairGeneratorBase
     public RsaKeyPairGeneratorBase () 
     {
     	//calls the overloaded constructor with the default context
-		this(DefaultRandom.create());
+		this(DefaultRandom.getDefault());
     }
     
 	/**

@@ -4,7 +4,7 @@ public class SecureRandomEngineC extends RandomSignature
 {
   public SecureRandomEngineC( )
   {
-    // The only constructor; the base is fixed to AlgorithmType.DEFAULT.
-    super( AlgorithmType.DEFAULT );
+    // The only constructor; the base is fixed to the default context.
+    super(DefaultRandom.getDefault());
   }
 }

@@ -158,7 +158,7 @@ public abstract class SignatureBase2 extends SignatureSpi
         signing = true;
 
         try {
-            CipherMarker key = AbstractKeyFactory.translateToRawKey
+            CipherMarker key = KeyParser.translateToRawKey
                 (algorithm, privateKey, provider);
 
             // create the random parameter for signing if
@@ -217,7 +217,7 @@ public abstract class SignatureBase2 extends SignatureSpi
 
         try {
             CryptoService key =
-                AbstractKeyFactory.translateToKey
+                KeyParser.translateToKey
                 (algorithm, publicKey, provider);
 
             // create the random parameter for verification if

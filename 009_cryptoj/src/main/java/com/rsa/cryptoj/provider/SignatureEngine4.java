@@ -3,10 +3,10 @@ package com.rsa.cryptoj.provider;
 public class SignatureEngine4 extends SignatureBase2
 {
   /**
-   * Fixes the base to AlgorithmOid.GENERIC; this class adds no state of its own.
+   * Fixes the base to the default context; this class adds no state of its own.
    */
   public SignatureEngine4 ()
   {
-    super (AlgorithmOid.GENERIC);
+    super(DefaultRandom.getDefault());
   }
 }
