@@ -234,7 +234,7 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi
     else if (paramString.equals("DESede"))
     {
       localDESedeKeySpec1 = new DESedeKeySpec(this.secret);
-      localObject = new DesedeKeyFactory(this.options);
+      localObject = new DesEdeKeyFactory(this.options);
     }
     else if (paramString.equals("RC2"))
     {
