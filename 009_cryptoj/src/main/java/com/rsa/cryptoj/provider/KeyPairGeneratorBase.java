@@ -182,7 +182,7 @@ implements Serializable {
                  create(crypKey);
             PrivateKeyBase privKey = AsymmetricFactory.
                 getFactory(
-		    (PrivateKeyType) crypPrivKey.getOid()).
+		    (KeyType2) crypPrivKey.getOid()).
                 wrapPrivateKey(crypPrivKey);
 
             returnValue = new KeyPair
