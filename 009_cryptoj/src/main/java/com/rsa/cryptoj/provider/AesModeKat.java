@@ -182,18 +182,18 @@ public abstract class AesModeKat extends KatTestBase
      */
     static final byte[][] VECTORS_128 =
         {
-            TestUtils.fromHexString("80000000000000000000000000000000"),
-            TestUtils.fromHexString("3ad78e726c1ec02b7ebfe92b23d9ec34")
+            ByteUtil.fromHexString("80000000000000000000000000000000"),
+            ByteUtil.fromHexString("3ad78e726c1ec02b7ebfe92b23d9ec34")
         };
     static final byte[][] VECTORS_192 =
             {
-                TestUtils.fromHexString("80000000000000000000000000000000"),
-                TestUtils.fromHexString("6cd02513e8d4dc986b4afe087a60bd0c")
+                ByteUtil.fromHexString("80000000000000000000000000000000"),
+                ByteUtil.fromHexString("6cd02513e8d4dc986b4afe087a60bd0c")
             };
     static final byte[][] VECTORS_256 =
             {
-                TestUtils.fromHexString("80000000000000000000000000000000"),
-                TestUtils.fromHexString("ddc6bf790c15760d8d9aeb6f9a75fd4e")
+                ByteUtil.fromHexString("80000000000000000000000000000000"),
+                ByteUtil.fromHexString("ddc6bf790c15760d8d9aeb6f9a75fd4e")
             };
 
     /**
@@ -202,26 +202,26 @@ public abstract class AesModeKat extends KatTestBase
      */
     static final byte[][] CCM_VECTORS_128 =
             {
-                    TestUtils.fromHexString("9446c37ee46191fbfcae2ddf6b4ccade"), // Key
-                    TestUtils.fromHexString("1000000000000000000000000000000020c1b9fba1996695"), // IV
-                    TestUtils.fromHexString("7167442313c59c04f5d1a3ac04d351c492e42d49fcff103d8a5b2c9c96f84c91"), // Plain Text.
-                    TestUtils.fromHexString("742874458c8e0b13ba07887490dd2374c74cca99e7bb3614afc03ef9308e80ac4b3b194b77d9777f98676a3fe8504c03"), // Encrypted Text with tag.
+                    ByteUtil.fromHexString("9446c37ee46191fbfcae2ddf6b4ccade"), // Key
+                    ByteUtil.fromHexString("1000000000000000000000000000000020c1b9fba1996695"), // IV
+                    ByteUtil.fromHexString("7167442313c59c04f5d1a3ac04d351c492e42d49fcff103d8a5b2c9c96f84c91"), // Plain Text.
+                    ByteUtil.fromHexString("742874458c8e0b13ba07887490dd2374c74cca99e7bb3614afc03ef9308e80ac4b3b194b77d9777f98676a3fe8504c03"), // Encrypted Text with tag.
             };
 
     static final byte[][] CCM_VECTORS_192 =
             {
-                TestUtils.fromHexString("69d340a852de11a939ac5ddc9dd1417d1691bb1f3c3ab2a1"),
-                TestUtils.fromHexString("100000000000000000000000000000002031a2e0273d6b01"),
-                TestUtils.fromHexString("ee87ee98ad24cb1efcd235c981eb287147a5178f6df23b471ba42aa6bad5ab28"),
-                TestUtils.fromHexString("a4d0ff6e1a3e3edb9995848515aecc73f0b33f096d5df45af04063aa5a960ef8786d7a6c3db45da82e6d9e286e258cb6")
+                ByteUtil.fromHexString("69d340a852de11a939ac5ddc9dd1417d1691bb1f3c3ab2a1"),
+                ByteUtil.fromHexString("100000000000000000000000000000002031a2e0273d6b01"),
+                ByteUtil.fromHexString("ee87ee98ad24cb1efcd235c981eb287147a5178f6df23b471ba42aa6bad5ab28"),
+                ByteUtil.fromHexString("a4d0ff6e1a3e3edb9995848515aecc73f0b33f096d5df45af04063aa5a960ef8786d7a6c3db45da82e6d9e286e258cb6")
             };
 
     static final byte[][] CCM_VECTORS_256 =
             {
-                TestUtils.fromHexString("4411fb7ea4d15eaa594683f2a43e4fad4df06ef0e833ad6057eea34490d097df"),
-                TestUtils.fromHexString("100000000000000000000000000000002029f6d496ad0229"),
-                TestUtils.fromHexString("fb897cfbe69dfe7c915ad706f65a8726479d5ffcea7e9edac2e5da0eb0bfa1fb"),
-                TestUtils.fromHexString("ef3e607bd9613af8cba5d1c5546d8a43d239481c09004507ed8257f910943d7451c4c39e4b54dbbd87e2994211f8f4ee")
+                ByteUtil.fromHexString("4411fb7ea4d15eaa594683f2a43e4fad4df06ef0e833ad6057eea34490d097df"),
+                ByteUtil.fromHexString("100000000000000000000000000000002029f6d496ad0229"),
+                ByteUtil.fromHexString("fb897cfbe69dfe7c915ad706f65a8726479d5ffcea7e9edac2e5da0eb0bfa1fb"),
+                ByteUtil.fromHexString("ef3e607bd9613af8cba5d1c5546d8a43d239481c09004507ed8257f910943d7451c4c39e4b54dbbd87e2994211f8f4ee")
             };
 
     /**
@@ -230,24 +230,24 @@ public abstract class AesModeKat extends KatTestBase
      */
     static final byte[][] GCM_VECTORS_128 =
             {
-                TestUtils.fromHexString("00000000000000000000000000000000"),
-                TestUtils.fromHexString("100000000000000000000000000000000000000000"),
-                TestUtils.fromHexString("00000000000000000000000000000000"),
-                TestUtils.fromHexString("0388dace60b6a392f328c2b971b2fe78ab6e47d42cec13bdf53a67b21257bddf")
+                ByteUtil.fromHexString("00000000000000000000000000000000"),
+                ByteUtil.fromHexString("100000000000000000000000000000000000000000"),
+                ByteUtil.fromHexString("00000000000000000000000000000000"),
+                ByteUtil.fromHexString("0388dace60b6a392f328c2b971b2fe78ab6e47d42cec13bdf53a67b21257bddf")
             };
     static final byte[][] GCM_VECTORS_192 =
             {
-                TestUtils.fromHexString("000000000000000000000000000000000000000000000000"),
-                TestUtils.fromHexString("100000000000000000000000000000000000000000"),
-                TestUtils.fromHexString("00000000000000000000000000000000"),
-                TestUtils.fromHexString("98e7247c07f0fe411c267e4384b0f6002ff58d80033927ab8ef4d4587514f0fb")
+                ByteUtil.fromHexString("000000000000000000000000000000000000000000000000"),
+                ByteUtil.fromHexString("100000000000000000000000000000000000000000"),
+                ByteUtil.fromHexString("00000000000000000000000000000000"),
+                ByteUtil.fromHexString("98e7247c07f0fe411c267e4384b0f6002ff58d80033927ab8ef4d4587514f0fb")
             };
     static final byte[][] GCM_VECTORS_256 =
             {
-                TestUtils.fromHexString("0000000000000000000000000000000000000000000000000000000000000000"),
-                TestUtils.fromHexString("100000000000000000000000000000000000000000"),
-                TestUtils.fromHexString("00000000000000000000000000000000"),
-                TestUtils.fromHexString("cea7403d4d606b6e074ec5d3baf39d18d0d1c8a799996bf0265b98b5d48ab919")
+                ByteUtil.fromHexString("0000000000000000000000000000000000000000000000000000000000000000"),
+                ByteUtil.fromHexString("100000000000000000000000000000000000000000"),
+                ByteUtil.fromHexString("00000000000000000000000000000000"),
+                ByteUtil.fromHexString("cea7403d4d606b6e074ec5d3baf39d18d0d1c8a799996bf0265b98b5d48ab919")
             };
 
     /**

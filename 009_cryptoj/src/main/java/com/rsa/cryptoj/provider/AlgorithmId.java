@@ -19,6 +19,17 @@ final class AlgorithmId {
     static final AlgorithmId SHA256 = new AlgorithmId("SHA256", 0x60, 0x86, 0x48, 0x01, 0x65, 0x03, 0x04, 0x02, 0x01);
     static final AlgorithmId SHA384 = new AlgorithmId("SHA384", 0x60, 0x86, 0x48, 0x01, 0x65, 0x03, 0x04, 0x02, 0x02);
     static final AlgorithmId SHA512 = new AlgorithmId("SHA512", 0x60, 0x86, 0x48, 0x01, 0x65, 0x03, 0x04, 0x02, 0x03);
+    // waves 6 and 7: the algorithms of the known-answer tests (KatTestBase's subclasses); only the
+    // digests' identifiers are encoded, so these carry none.
+    static final AlgorithmId HMAC = new AlgorithmId("HMAC");
+    static final AlgorithmId AES = new AlgorithmId("AES");
+    static final AlgorithmId TRIPLE_DES = new AlgorithmId("TRIPLE_DES");
+    static final AlgorithmId RSA = new AlgorithmId("RSA");
+    static final AlgorithmId DSA = new AlgorithmId("DSA");
+    static final AlgorithmId ECDSA = new AlgorithmId("ECDSA");
+    static final AlgorithmId ECAES = new AlgorithmId("ECAES");
+    static final AlgorithmId EC_KEY_PAIR = new AlgorithmId("EC_KEY_PAIR");
+    static final AlgorithmId HMACDRBG = new AlgorithmId("HMACDRBG");
 
     private final String name;
     private final byte[] oid;

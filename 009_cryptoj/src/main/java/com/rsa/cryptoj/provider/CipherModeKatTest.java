@@ -5,21 +5,21 @@ package com.rsa.cryptoj.provider;
  */
 public abstract class CipherModeKatTest extends KatTestBase {
     protected static byte[] key =
-        TestUtils.fromHexString("46a138e91cabb9e080d63425a7da076246a138e91cabb9e0");
+        ByteUtil.fromHexString("46a138e91cabb9e080d63425a7da076246a138e91cabb9e0");
     /**
      * Eight bytes, one DES block.
      */
     protected static byte[] iv = new byte [8];
     protected static byte[] plainText = 
-        TestUtils.fromHexString("959c24e21cbddbb5f86666b741de4971");
+        ByteUtil.fromHexString("959c24e21cbddbb5f86666b741de4971");
     /**
      * Indexed like modeNames, so only entry 0 is reached while modeNames lists just ECB.
      */
     protected static byte[][] expectedCipherText = {
-        TestUtils.fromHexString("271010a16061b94ce7457dc8d52dde88"),
-        TestUtils.fromHexString(""),
-        TestUtils.fromHexString(""),
-        TestUtils.fromHexString("")
+        ByteUtil.fromHexString("271010a16061b94ce7457dc8d52dde88"),
+        ByteUtil.fromHexString(""),
+        ByteUtil.fromHexString(""),
+        ByteUtil.fromHexString("")
     };
 
     protected static final String[] modeNames = {"ECB"};
@@ -47,7 +47,7 @@ public abstract class CipherModeKatTest extends KatTestBase {
                     plainText, encryptedData)) {
                 throw new Exception("Bad output length");
             }
-            TestUtils.assertRangeEquals("encryptedData and expectedResult", 
+            ByteUtil.assertRangeEquals("encryptedData and expectedResult", 
                     expectedCipherText[i], 0, 
                     expectedCipherText[i].length, encryptedData, 0, 
                     encryptedData.length);
@@ -62,7 +62,7 @@ public abstract class CipherModeKatTest extends KatTestBase {
             int count = cryptBlock(false,
                 encryptedData, decryptedData);
             // Compares only the count bytes that decryption actually produced.
-            TestUtils.assertRangeEquals("decryptedData and dataToEncrypt",
+            ByteUtil.assertRangeEquals("decryptedData and dataToEncrypt",
                 plainText, 0, plainText.length, decryptedData, 0, count);
         } catch (Exception ex) {
             // Wraps assertion and cipher failures alike as a SecurityException.

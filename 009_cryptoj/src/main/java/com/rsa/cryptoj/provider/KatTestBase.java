@@ -35,7 +35,7 @@ abstract class KatTestBase implements KeyDescriptor {
 	}
 
 	/** Returns the additional parameters. */
-	public ParamSet getParameters() {
+	public KeyParameters getParameters() {
 	    // Returns the same instance on every call, so a caller's changes are seen by all later
 	    // callers.
 	    return parameters;
@@ -55,7 +55,7 @@ abstract class KatTestBase implements KeyDescriptor {
 	private int keySize;
 	
     /** Additional parameters. */
-    private ParamSet parameters = new ParamSet();
+    private KeyParameters parameters = new KeyParameters(false);
 	
     /** A suffix for modes where padding is not used by the cipher. */
     protected static final String NO_PAD_SUFFIX = "/NoPad";

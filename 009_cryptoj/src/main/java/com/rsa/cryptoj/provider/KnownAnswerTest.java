@@ -43,7 +43,7 @@ public abstract class KnownAnswerTest extends KatTestBase {
 		byte[] outputData = computeOutput(expectedInput);
 		// Full lengths of both arrays are passed, so the output is compared whole against the 16
 		// bytes of digestData.
-		TestUtils.assertRangeEquals("digestData and expectedResult", digestData,
+		ByteUtil.assertRangeEquals("digestData and expectedResult", digestData,
 				    0, digestData.length, outputData, 0, outputData.length);
 		return true;
 	}

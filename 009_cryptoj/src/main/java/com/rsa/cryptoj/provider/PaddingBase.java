@@ -16,7 +16,7 @@ public abstract class PaddingBase extends DigestTestVector {
 
     protected PaddingBase() {
         super(AlgorithmId.SHA224,
-                TestUtils.getBytes(fillerString, "8859_1"),
-                TestUtils.fromHexString("20794655980c91d8bbb4c1ea97618a4bf03f42581948b2ee4ee7ad67"));
+                ByteUtil.getBytes(fillerString, "8859_1"),
+                ByteUtil.fromHexString("20794655980c91d8bbb4c1ea97618a4bf03f42581948b2ee4ee7ad67"));
     }
 }

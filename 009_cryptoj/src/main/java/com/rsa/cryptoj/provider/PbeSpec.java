@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-public abstract class PbeSpec extends PbeBase
+public abstract class PbeSpec extends DigestTestVector
 {
     protected PbeSpec() {
         // Supplies SHA512 and two fixed hex-decoded byte strings to PbeBase.

@@ -7,9 +7,9 @@ public abstract class TestVectorSuite extends KatTestBase
    * passed to the base class.
    */
   protected static final TestVector[] TEST_VECTORS = { 
-    new TestVector(DEFAULT_SEED, 20, null, TestUtils.fromHexString("92b404e556588ced6c1acd4ebf053f6809f73a93")), 
-    new TestVector(DEFAULT_SEED, 40, null, TestUtils.fromHexString("92b404e556588ced6c1acd4ebf053f6809f73a9355acad4d81ef20b346f80f4a2bf74a28de570979")), 
-    new TestVector(TestUtils.fromHexString("8000000000000000000000000000000000000000"), 20, TestUtils.fromHexString("9429c922818ca8d5ccb9c2ff2f75aa415e905087"), TestUtils.fromHexString("2ef598d6666002e1b99e023fd3d96a1422a3fecf")) };
+    new TestVector(DEFAULT_SEED, 20, null, ByteUtil.fromHexString("92b404e556588ced6c1acd4ebf053f6809f73a93")), 
+    new TestVector(DEFAULT_SEED, 40, null, ByteUtil.fromHexString("92b404e556588ced6c1acd4ebf053f6809f73a9355acad4d81ef20b346f80f4a2bf74a28de570979")), 
+    new TestVector(ByteUtil.fromHexString("8000000000000000000000000000000000000000"), 20, ByteUtil.fromHexString("9429c922818ca8d5ccb9c2ff2f75aa415e905087"), ByteUtil.fromHexString("2ef598d6666002e1b99e023fd3d96a1422a3fecf")) };
 
   protected TestVectorSuite()
   {
@@ -23,7 +23,7 @@ public abstract class TestVectorSuite extends KatTestBase
   public boolean runTest(TestVector vector) {
     try {
       byte[] result = compute(vector.input, vector.length, vector.extraInput);
-      TestUtils.assertArrayEquals(vector.expected, result);
+      ByteUtil.assertArrayEquals(vector.expected, result);
     } catch (Exception e) {
       throw new SecurityException(e.getMessage());
     }
