@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 import java.io.Serializable;
 
 abstract class AbstractCipherMode implements Copyable, Serializable {
-    abstract void process(byte[] data);
+    abstract void expandKey(byte[] key);
 
     AbstractCipherMode() {
     }

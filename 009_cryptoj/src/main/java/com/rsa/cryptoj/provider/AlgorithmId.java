@@ -30,6 +30,7 @@ final class AlgorithmId {
     static final AlgorithmId ECAES = new AlgorithmId("ECAES");
     static final AlgorithmId EC_KEY_PAIR = new AlgorithmId("EC_KEY_PAIR");
     static final AlgorithmId HMACDRBG = new AlgorithmId("HMACDRBG");
+    static final AlgorithmId SELF_TEST = new AlgorithmId("SELF_TEST");
 
     private final String name;
     private final byte[] oid;

@@ -44,6 +44,10 @@ public final class ArrayWiper {
         ArrayClearer.clear(data);
     }
 
+    static void clear(long[] data) {
+        ArrayClearer.clear(data);
+    }
+
     /**
      * Wipes a byte array (each one of an array of them), or tells an object to clear its sensitive
      * data through its public clearSensitiveData(); null and objects without that method are ignored.

@@ -1,7 +1,5 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.jsafe.provider.SensitiveData;
-
 import java.security.MessageDigest;
 
 final class DigestHelper {
@@ -24,7 +22,7 @@ final class DigestHelper {
         } catch ( Exception e ) {
             throw new SecurityException( e.toString() );
         } finally {
-            SensitiveData.clear( messageDigest );
+            ArrayWiper.wipe( messageDigest );
         }
 
         return digest;

@@ -1,7 +1,5 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.jsafe.provider.SensitiveData;
-
 import java.security.MessageDigest;
 
 final class Md5KnownAnswerTest extends KnownAnswerTest
@@ -25,7 +23,7 @@ final class Md5KnownAnswerTest extends KnownAnswerTest
 		}
 		finally
 		{
-			SensitiveData.clear(md);
+			ArrayWiper.wipe(md);
 		}
 	}
 }

@@ -41,7 +41,7 @@ final class RC5Cipher extends AbstractCipherMode
         // reset() and expandKey() clear expandedKey in place, so a clone must not hold the same
         // array.
         final RC5Cipher o = (RC5Cipher) super.clone();
-        o.expandedKey = IntArrays.copy(this.expandedKey);
+        o.expandedKey = IntArrays.cloneOf(this.expandedKey);
         return o;
     }
 

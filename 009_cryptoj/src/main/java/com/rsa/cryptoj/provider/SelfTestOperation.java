@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-public abstract class SelfTestOperation extends Operation {
+public abstract class SelfTestOperation extends KatTestBase {
 	/**
 	 * Constructor
 	 */

@@ -1,7 +1,5 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.jsafe.provider.SensitiveData;
-
 import java.security.MessageDigest;
 
 final class Sha1Digest extends DigestBase2
@@ -21,7 +19,7 @@ final class Sha1Digest extends DigestBase2
             throw new SecurityException(ex.toString());
         }
         finally {
-            SensitiveData.clear(instance);
+            ArrayWiper.wipe(instance);
         }
     }
 }
