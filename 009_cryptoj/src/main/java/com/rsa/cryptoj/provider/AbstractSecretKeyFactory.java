@@ -37,7 +37,7 @@ public abstract class AbstractSecretKeyFactory extends SecretKeyFactorySpi
   {
     this.name = name;
     this.altName = altName;
-    this.engine = Mode.getInstance(algorithm, ImplementationType.DEFAULT);
+    this.engine = Mode.getInstance(algorithm, ImplementationType.JAVA);
     this.context = context;
   }
   
@@ -50,7 +50,7 @@ public abstract class AbstractSecretKeyFactory extends SecretKeyFactorySpi
   {
     try
     {
-      Key2 key = createKey();
+      BigNumber key = createKey();
       byte[] keyBytes = keyBytesFrom(spec);
       key.appendBytes(keyBytes, 0, keyBytes.length);
       return new SecretKeyImpl(key);
@@ -124,7 +124,7 @@ public abstract class AbstractSecretKeyFactory extends SecretKeyFactorySpi
     }
     try
     {
-      Key2 newKey = createKey();
+      BigNumber newKey = createKey();
       byte[] encoded = key.getEncoded();
       newKey.appendBytes(encoded, 0, encoded.length);
       return new SecretKeyImpl(newKey);
@@ -134,7 +134,7 @@ public abstract class AbstractSecretKeyFactory extends SecretKeyFactorySpi
     }throw new InvalidKeyException("The specified key is invalid.");
   }
   
-  protected Key2 createKey()
+  protected BigNumber createKey()
   {
     return this.engine.create(this.context);
   }

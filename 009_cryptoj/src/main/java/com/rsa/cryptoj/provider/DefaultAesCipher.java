@@ -7,6 +7,6 @@ public class DefaultAesCipher extends DesKeySpecFactory
 {
     public DefaultAesCipher()
     {
-        super(CipherConstants.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

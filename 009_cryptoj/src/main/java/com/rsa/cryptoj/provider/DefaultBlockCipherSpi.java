@@ -7,6 +7,6 @@ public class DefaultBlockCipherSpi extends DesxKeyFactory
 {
   public DefaultBlockCipherSpi()
   {
-    super(AlgorithmId2.DEFAULT);
+    super(DefaultRandom.getDefault());
   }
 }

@@ -5,6 +5,6 @@ package com.rsa.cryptoj.provider;
  */
 public class DefaultDesKeySpecFactory extends DesKeySpecFactory {
 	public DefaultDesKeySpecFactory() {
-		super(AlgorithmOid.DEFAULT_OID);
+		super(DefaultRandom.getDefault());
 	}
 }

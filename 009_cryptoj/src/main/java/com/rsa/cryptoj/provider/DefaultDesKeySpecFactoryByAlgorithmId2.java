@@ -8,6 +8,6 @@ public class DefaultDesKeySpecFactoryByAlgorithmId2 extends DesKeySpecFactory {
 
 	public DefaultDesKeySpecFactoryByAlgorithmId2() {
 		// The no-argument form always passes AlgorithmId2.DEFAULT.
-		super(AlgorithmId2.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

@@ -6,7 +6,7 @@ public class DefaultKeyEngine2 extends RijndaelKatTest {
    * Binds the inherited test to AlgorithmInfo.DEFAULT and adds no behaviour.
    */
   public DefaultKeyEngine2() {
-    super(AlgorithmInfo.DEFAULT);
+    super(DefaultRandom.getDefault());
   } 
   
 }

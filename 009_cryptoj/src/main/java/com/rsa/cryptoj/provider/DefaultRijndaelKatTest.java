@@ -6,6 +6,6 @@ public class DefaultRijndaelKatTest
    public DefaultRijndaelKatTest ()
    {
       // Binds this test to the Algorithm.DEFAULT implementation.
-      super( Algorithm.DEFAULT );
+      super( DefaultRandom.getDefault() );
    }
 }

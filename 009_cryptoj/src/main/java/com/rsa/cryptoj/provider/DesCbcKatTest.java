@@ -10,7 +10,7 @@ public class DesCbcKatTest extends AbstractSecretKeyFactory {
 	 */
 	public DesCbcKatTest() {
 		// No-argument form uses the default context from DefaultRandom.
-		this(DefaultRandom.getDefaultContext());
+		this(DefaultRandom.getDefault());
 	}
 
 	/**

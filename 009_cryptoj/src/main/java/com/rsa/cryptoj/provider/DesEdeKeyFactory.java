@@ -19,7 +19,7 @@ public class DesEdeKeyFactory extends AbstractSecretKeyFactory {
      */
     public DesEdeKeyFactory() {
         // The no-argument form uses the default FIPS context.
-        this(DefaultRandom.getDefaultContext());
+        this(DefaultRandom.getDefault());
     }
 
 
@@ -28,12 +28,12 @@ public class DesEdeKeyFactory extends AbstractSecretKeyFactory {
      * @param ctx the FIPS context
      */
     public DesEdeKeyFactory(FipsContext ctx) {
-        super(CipherAlgorithm.DES_EDE, "DESede", ctx);
+        super(CipherAlgorithm.TRIPLE_DES, "DESede", ctx);
     }
 
 
     // Implemented abstract methods.
-    protected byte[] getKeyBytes(KeySpec keySpec)
+    protected byte[] keyBytesFrom(KeySpec keySpec)
                throws InvalidKeySpecException {
         if (keySpec instanceof DESedeKeySpec) {
             return ((DESedeKeySpec) keySpec).getKey();
@@ -48,7 +48,7 @@ public class DesEdeKeyFactory extends AbstractSecretKeyFactory {
     }
 
 
-    protected KeySpec createKeySpec(SecretKey key, Class keySpec)
+    protected KeySpec keySpecFor(SecretKey key, Class keySpec)
                throws InvalidKeySpecException {
         // The match is by class name, so only DESedeKeySpec itself qualifies, not its subclasses.
         if (keySpec.getName().equals("javax.crypto.spec.DESedeKeySpec")) {

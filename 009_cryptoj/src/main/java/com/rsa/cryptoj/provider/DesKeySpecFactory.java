@@ -14,7 +14,7 @@ public class DesKeySpecFactory extends AbstractSecretKeyFactory
    */
   public DesKeySpecFactory() {
     // Delegates to the context constructor so both paths share one initialisation.
-    this(DefaultRandom.defaultContext());
+    this(DefaultRandom.getDefault());
   }
 
   /**
@@ -33,13 +33,13 @@ public class DesKeySpecFactory extends AbstractSecretKeyFactory
    *               is inappropriate for this key factory to produce a secret
    *               key.
    */
-  protected byte[] extractKey(KeySpec spec) throws InvalidKeySpecException {
+  protected byte[] keyBytesFrom(KeySpec spec) throws InvalidKeySpecException {
     // DESKeySpec is read here; every other spec type goes to the parent's extraction.
     if(spec instanceof DESKeySpec) {
       return (((DESKeySpec)spec).getKey());
     }
     else {
-      return (super.extractKey(spec));
+      return (super.keyBytesFrom(spec));
     }
   }
 
@@ -48,7 +48,7 @@ public class DesKeySpecFactory extends AbstractSecretKeyFactory
    * DesKeySpecFactory only supports the DESKeySpec; for any other
    * class <code>null</code> is returned.
    */
-  protected KeySpec toKeySpec ( SecretKey key, Class spec )
+  protected KeySpec keySpecFor( SecretKey key, Class spec )
   throws InvalidKeySpecException {
     // The class name is compared exactly, so subclasses of DESKeySpec do not match.
     if ( spec.getName().equals ( "javax.crypto.spec.DESKeySpec" ) ) {

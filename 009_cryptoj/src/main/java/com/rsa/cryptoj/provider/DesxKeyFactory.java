@@ -8,18 +8,18 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class DesxKeyFactory extends AbstractSecretKeyFactory {
    public DesxKeyFactory() {
-      this(DefaultRandom.getInstance());
+      this(DefaultRandom.getDefault());
    }
 
    public DesxKeyFactory(FipsContext fipsContext) {
-      super(EnumFamily.DESX, fipsContext);
+      super(CipherAlgorithm.DESX, fipsContext);
    }
 
    /**
     * Keys under 24 bytes are rejected; longer ones keep only their first 24 bytes.
     */
-   protected byte[] toKeyBytes(KeySpec keySpec) throws InvalidKeySpecException {
-      byte[] key = super.toKeyBytes(keySpec);
+   protected byte[] keyBytesFrom(KeySpec keySpec) throws InvalidKeySpecException {
+      byte[] key = super.keyBytesFrom(keySpec);
       if(key.length < 24) {
          throw new InvalidKeySpecException("Incorrect DESX key length.");
       } else {
@@ -33,7 +33,7 @@ public class DesxKeyFactory extends AbstractSecretKeyFactory {
       }
    }
 
-   protected KeySpec toKeySpec(SecretKey secretKey, Class clazz) throws InvalidKeySpecException {
+   protected KeySpec keySpecFor(SecretKey secretKey, Class clazz) throws InvalidKeySpecException {
       // The class name must match exactly, so subclasses of SecretKeySpec also get null.
       if(!clazz.getName().equals("javax.crypto.spec.SecretKeySpec")) {
          return null;

@@ -8,6 +8,6 @@ public class MacEngineC extends DesxKeyFactory
   public MacEngineC()
   {
     // The only constructor; the base is fixed to Algorithms.DEFAULT.
-    super(Algorithms.DEFAULT);
+    super(DefaultRandom.getDefault());
   }
 }

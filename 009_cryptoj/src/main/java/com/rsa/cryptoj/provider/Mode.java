@@ -6,9 +6,9 @@ public abstract class Mode implements Serializable {
 	/**
 	 * The key factory of each CipherAlgorithm (bound through the algorithms that return them; the
 	 * factories stand in the tree under other names, HmacEngineProvider for HMAC's, KeySizeDefaults-
-	 * Provider for RC4's). The key classes of AES (C to F), DES (G), 3DES (H), RC2 (J), RC5 (K), DESX
-	 * (L), PBKDF2 (M) and PBE (N) come with later waves; until then their factories are the no-key
-	 * factory, as factoryA is.
+	 * Provider for RC4's; DesFamilyKeyProvider, written, for DES (G), 3DES (H) and DESX (L)). The key
+	 * classes of AES (C to F), RC2 (J), RC5 (K), PBKDF2 (M) and PBE (N) come with later waves; until
+	 * then their factories are the no-key factory, as factoryA is.
 	 */
 	final static Mode factoryA = new NullEngineProvider2();
 	final static Mode factoryB = new KeySizeDefaultsProvider();
@@ -16,12 +16,12 @@ public abstract class Mode implements Serializable {
 	final static Mode factoryD = new NullEngineProvider2();
 	final static Mode factoryE = new NullEngineProvider2();
 	final static Mode factoryF = new NullEngineProvider2();
-	final static Mode factoryG = new NullEngineProvider2();
-	final static Mode factoryH = new NullEngineProvider2();
+	final static Mode factoryG = new DesFamilyKeyProvider("DES");
+	final static Mode factoryH = new DesFamilyKeyProvider("3DES_EDE");
 	final static Mode factoryI = new HmacEngineProvider();
 	final static Mode factoryJ = new NullEngineProvider2();
 	final static Mode factoryK = new NullEngineProvider2();
-	final static Mode factoryL = new NullEngineProvider2();
+	final static Mode factoryL = new DesFamilyKeyProvider("DESX");
 	final static Mode factoryM = new NullEngineProvider2();
 	final static Mode factoryN = new NullEngineProvider2();
 	/**

@@ -8,7 +8,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 public class PBKDF2KeyFactory
-  extends HmacBase
+  extends AbstractSecretKeyFactory
 {
   public PBKDF2KeyFactory()
   {
@@ -17,7 +17,7 @@ public class PBKDF2KeyFactory
   
   public PBKDF2KeyFactory(FipsContext context)
   {
-    super(EnumFamily.PBKDF2, context);
+    super(CipherAlgorithm.PBKDF2, context);
   }
   
   /**
@@ -43,7 +43,7 @@ public class PBKDF2KeyFactory
   {
     try
     {
-      Key2 key = newKey();
+      BigNumber key = createKey();
       byte[] encoded = ((SecretKeySpec)keySpec).getEncoded();
       // The key material is the spec's encoded bytes, appended unchanged.
       key.appendBytes(encoded, 0, encoded.length);

@@ -8,7 +8,7 @@ public class Pbkdf2Sha512KeyFactory extends PBKDF2KeyFactory {
       this(DefaultRandom.getDefault());
    }
 
-   public Pbkdf2Sha512KeyFactory(hv context) {
+   public Pbkdf2Sha512KeyFactory(FipsContext context) {
       super(CurveId.SHA512, context);
    }
 }

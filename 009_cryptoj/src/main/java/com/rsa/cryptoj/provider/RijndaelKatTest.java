@@ -7,7 +7,7 @@ public class RijndaelKatTest extends AbstractSecretKeyFactory {
 	 */
 	public RijndaelKatTest() {
 		// No-argument form uses the default context from DefaultRandom.
-		this(DefaultRandom.getDefaultContext());
+		this(DefaultRandom.getDefault());
 	}
 	
 	/**

@@ -7,6 +7,6 @@ public class RsaKeyFactoryC extends DesKeySpecFactory
 {
 	public RsaKeyFactoryC()
 	{
-		super(AlgorithmInfo.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

@@ -21,6 +21,10 @@ import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
 import com.rsa.cryptoj.provider.DefaultKeyedEngine;
 import com.rsa.cryptoj.provider.DefaultPssSignatureSpi;
 import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.cryptoj.provider.DesCbcKatTest;
+import com.rsa.cryptoj.provider.DesEdeKeyFactory;
+import com.rsa.cryptoj.provider.DesKeySpecFactory;
+import com.rsa.cryptoj.provider.DesxKeyFactory;
 import com.rsa.cryptoj.provider.EntropySpec;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.HmacSha1;
@@ -98,6 +102,11 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Mac", "HmacSHA512", MacSha512Adapter.class, "1.2.840.113549.2.11"),
             new ServiceInfo("Mac", "SslMacMD5", SslMacSpiBase.class),
             new ServiceInfo("Mac", "SslMacSHA1", HmacSha1.class),
+            // wave 3: secret-key factories (009's, over its own DES, 3DES, DESX and RC4 keys)
+            new ServiceInfo("SecretKeyFactory", "DES", DesKeySpecFactory.class),
+            new ServiceInfo("SecretKeyFactory", "DESede", DesEdeKeyFactory.class, "TripleDES"),
+            new ServiceInfo("SecretKeyFactory", "DESX", DesxKeyFactory.class),
+            new ServiceInfo("SecretKeyFactory", "RC4", DesCbcKatTest.class),
             // 011 (com.rsa.cryptoj.jce) and 010 (com.rsa.cryptoj.keyfactory), over the crypto module
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),

@@ -1,0 +1,62 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * The DES, 3DES and DESX secret keys (the tree lacks their classes; written from their callers, the
+ * key factories DesKeySpecFactory, DesEdeKeyFactory, DesxKeyFactory and the key generators, which
+ * get them through Mode): DES 56 or 64 bits, 3DES 112 to 192, DESX 192 (a DES key and two
+ * whitening keys). Each DES key byte is generated with odd parity.
+ */
+final class DesFamilyKey extends AbstractSecretKey {
+
+    private final CipherAlgorithm type;
+    private final int minBits;
+    private final int maxBits;
+    /** Bytes at the start of the key that are DES key bytes and so get odd parity. */
+    private final int desBytes;
+
+    DesFamilyKey(CipherAlgorithm type, int minBits, int maxBits, int desBytes) {
+        this.type = type;
+        this.minBits = minBits;
+        this.maxBits = maxBits;
+        this.desBytes = desBytes;
+    }
+
+    public AlgorithmBase getKeyType() {
+        return type;
+    }
+
+    /** DES and DESX are approved outside FIPS 140 mode only, as RC4's key is; 3DES in every mode. */
+    public long getCapabilities() {
+        return type == CipherAlgorithm.TRIPLE_DES ? 1L : 2L;
+    }
+
+    public int getWordAt(int length) {
+        return length == -1 ? maxBits : length;
+    }
+
+    public int getMaxLength() {
+        return maxBits;
+    }
+
+    public int getMinLength() {
+        return minBits;
+    }
+
+    /** A key of whole DES keys (56 bits give 8 bytes, 112 give 16), each byte with odd parity. */
+    public void reverseWords() throws SecurityParamException {
+        if (keyLength < 0) {
+            throw new SecurityParamException("Cannot generate, object not initialized.");
+        }
+        byte[] bytes = new byte[(keyLength + 63) / 64 * 8];
+        random.writeBytes(bytes);
+        for (int i = 0; i < bytes.length && i < desBytes; i++) {
+            int b = bytes[i] & 0xFE;
+            bytes[i] = (byte) (b | (Integer.bitCount(b) + 1) & 1);
+        }
+        try {
+            appendBytes(bytes, 0, bytes.length);
+        } finally {
+            ArrayWiper.clear(bytes);
+        }
+    }
+}

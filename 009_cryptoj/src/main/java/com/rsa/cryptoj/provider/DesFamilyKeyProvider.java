@@ -1,0 +1,24 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Mode's key factory for DES, 3DES and DESX (the tree lacks it; written like HmacEngineProvider):
+ * each call returns a new DesFamilyKey of its algorithm.
+ */
+final class DesFamilyKeyProvider extends Mode {
+
+    private final String algorithm;
+
+    DesFamilyKeyProvider(String algorithm) {
+        this.algorithm = algorithm;
+    }
+
+    BigNumber newCipher() {
+        if (algorithm.equals("DES")) {
+            return new DesFamilyKey(CipherAlgorithm.DES, 56, 64, 8);
+        }
+        if (algorithm.equals("DESX")) {
+            return new DesFamilyKey(CipherAlgorithm.DESX, 192, 192, 8);
+        }
+        return new DesFamilyKey(CipherAlgorithm.TRIPLE_DES, 112, 192, 24);
+    }
+}

@@ -1,0 +1,81 @@
+package com.rsa.jsafe.provider;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.security.InvalidKeyException;
+import java.security.Security;
+import java.security.spec.InvalidKeySpecException;
+import java.util.HexFormat;
+
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.DESedeKeySpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Issue 13, jobs 2 and 4: the library's secret-key factories through the JCA. */
+class JsafeJCESecretKeyFactoryTest {
+
+    private static final byte[] KEY24 = HexFormat.of().parseHex("0123456789abcdeffedcba9876543210899aabbccddeeff0");
+
+    @BeforeAll
+    static void addProvider() {
+        Security.addProvider(new JsafeJCE());
+    }
+
+    /**
+     * DES and DESede keys from their key specs round trip through the factory and equal the JDK's
+     * keys; DESX keys take the first 24 bytes of a SecretKeySpec.
+     */
+    @Test
+    void keySpecsRoundTrip() throws Exception {
+        SecretKeyFactory des = SecretKeyFactory.getInstance("DES", "JsafeJCE");
+        SecretKey desKey = des.generateSecret(new DESKeySpec(KEY24));
+        assertEquals("DES", desKey.getAlgorithm());
+        assertEquals("RAW", desKey.getFormat());
+        SecretKey jdkDesKey = SecretKeyFactory.getInstance("DES", "SunJCE").generateSecret(new DESKeySpec(KEY24));
+        assertArrayEquals(jdkDesKey.getEncoded(), desKey.getEncoded());
+        DESKeySpec desSpec = (DESKeySpec) des.getKeySpec(desKey, DESKeySpec.class);
+        assertArrayEquals(desKey.getEncoded(), desSpec.getKey());
+
+        SecretKeyFactory desede = SecretKeyFactory.getInstance("DESede", "JsafeJCE");
+        SecretKey desedeKey = desede.generateSecret(new DESedeKeySpec(KEY24));
+        assertEquals("DESede", desedeKey.getAlgorithm());
+        assertArrayEquals(KEY24, desedeKey.getEncoded());
+        assertArrayEquals(KEY24, ((DESedeKeySpec) desede.getKeySpec(desedeKey, DESedeKeySpec.class)).getKey());
+        // A key of another provider is translated into the library's own.
+        SecretKey translated = desede.translateKey(new SecretKeySpec(KEY24, "DESede"));
+        assertArrayEquals(KEY24, translated.getEncoded());
+
+        SecretKeyFactory desx = SecretKeyFactory.getInstance("DESX", "JsafeJCE");
+        byte[] longer = new byte[30];
+        System.arraycopy(KEY24, 0, longer, 0, 24);
+        SecretKey desxKey = desx.generateSecret(new SecretKeySpec(longer, "DESX"));
+        assertEquals("DESX", desxKey.getAlgorithm());
+        assertArrayEquals(KEY24, desxKey.getEncoded());
+        SecretKeySpec desxSpec = (SecretKeySpec) desx.getKeySpec(desxKey, SecretKeySpec.class);
+        assertArrayEquals(KEY24, desxSpec.getEncoded());
+    }
+
+    /** The refusals the factories' code names: a spec or key of the wrong kind, a short DESX key. */
+    @Test
+    void wrongSpecsAndKeysAreRefused() throws Exception {
+        SecretKeyFactory des = SecretKeyFactory.getInstance("DES", "JsafeJCE");
+        assertThrows(InvalidKeySpecException.class, () -> des.generateSecret(new DESedeKeySpec(KEY24)));
+        // A 12-byte SecretKeySpec is no DES key (56 to 64 bits).
+        assertThrows(InvalidKeySpecException.class, () -> des.generateSecret(new SecretKeySpec(new byte[12], "DES")));
+        SecretKey desKey = des.generateSecret(new DESKeySpec(KEY24));
+        assertThrows(InvalidKeySpecException.class, () -> des.getKeySpec(desKey, DESedeKeySpec.class));
+        InvalidKeyException wrongAlgorithm = assertThrows(InvalidKeyException.class,
+                () -> des.translateKey(new SecretKeySpec(KEY24, "AES")));
+        assertEquals("Invalid key: was AES expected DES", wrongAlgorithm.getMessage());
+        InvalidKeySpecException shortDesx = assertThrows(InvalidKeySpecException.class,
+                () -> SecretKeyFactory.getInstance("DESX", "JsafeJCE").generateSecret(new SecretKeySpec(new byte[16], "DESX")));
+        assertEquals("Incorrect DESX key length.", shortDesx.getMessage());
+    }
+}
