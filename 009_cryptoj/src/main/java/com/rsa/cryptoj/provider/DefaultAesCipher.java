@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Fixes the superclass to CipherConstants.DEFAULT and adds no behavior.
+ * Fixes the superclass to the default context and adds no behavior.
  */
 public class DefaultAesCipher extends DesKeySpecFactory
 {

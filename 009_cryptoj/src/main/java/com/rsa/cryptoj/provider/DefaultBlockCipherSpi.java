@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Fixes the algorithm to AlgorithmId2.DEFAULT; everything else is inherited.
+ * Fixes the algorithm to the default context; everything else is inherited.
  */
 public class DefaultBlockCipherSpi extends DesxKeyFactory
 {

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Key spec factory fixed to AlgorithmOid.DEFAULT_OID; behaviour lives in DesKeySpecFactory.
+ * Key spec factory fixed to the default context; behaviour lives in DesKeySpecFactory.
  */
 public class DefaultDesKeySpecFactory extends DesKeySpecFactory {
 	public DefaultDesKeySpecFactory() {

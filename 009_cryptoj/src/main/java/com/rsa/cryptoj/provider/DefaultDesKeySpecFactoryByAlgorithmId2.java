@@ -7,7 +7,7 @@ package com.rsa.cryptoj.provider;
 public class DefaultDesKeySpecFactoryByAlgorithmId2 extends DesKeySpecFactory {
 
 	public DefaultDesKeySpecFactoryByAlgorithmId2() {
-		// The no-argument form always passes AlgorithmId2.DEFAULT.
+		// The no-argument form always passes the default context.
 		super(DefaultRandom.getDefault());
 	}
 }

@@ -5,7 +5,7 @@ public class DefaultRijndaelKatTest
 {
    public DefaultRijndaelKatTest ()
    {
-      // Binds this test to the Algorithm.DEFAULT implementation.
+      // Binds this test to the the default context implementation.
       super( DefaultRandom.getDefault() );
    }
 }

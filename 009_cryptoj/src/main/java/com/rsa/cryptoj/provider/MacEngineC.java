@@ -7,7 +7,7 @@ public class MacEngineC extends DesxKeyFactory
    */
   public MacEngineC()
   {
-    // The only constructor; the base is fixed to Algorithms.DEFAULT.
+    // The only constructor; the base is fixed to the default context.
     super(DefaultRandom.getDefault());
   }
 }

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Public no-arg constructor that always passes AlgorithmInfo.DEFAULT to its base.
+ * Public no-arg constructor that always passes the default context to its base.
  */
 public class RsaKeyFactoryC extends DesKeySpecFactory
 {
