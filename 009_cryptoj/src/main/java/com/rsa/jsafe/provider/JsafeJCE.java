@@ -4,6 +4,7 @@ import com.rsa.cryptoj.jce.AesKeyWrapCipher;
 import com.rsa.cryptoj.jce.BlockCipher;
 import com.rsa.cryptoj.jce.CcmParameters;
 import com.rsa.cryptoj.jce.CertificateFactoryImpl;
+import com.rsa.cryptoj.jce.CollectionCertStore;
 import com.rsa.cryptoj.jce.DHAlgParameters;
 import com.rsa.cryptoj.jce.EcdsaSignatureBase;
 import com.rsa.cryptoj.jce.EciesParameters;
@@ -172,6 +173,8 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("CertificateFactory", "X.509", CertificateFactoryImpl.class),
             new ServiceInfo("CertPathValidator", "PKIX", X509CertPathValidator.class),
             new ServiceInfo("CertPathBuilder", "PKIX", X509CertPathBuilder.class),
+            // 011's CMS (issue 19): the store SignedDataVerifier asks JsafeJCE for
+            new ServiceInfo("CertStore", "Collection", CollectionCertStore.class),
         };
     }
 

@@ -19,6 +19,10 @@ final class AsnBuilder {
         return tag >>> 24;
     }
 
+    static int tagNumber(int tag) {
+        return tag & 0xffffff;
+    }
+
     static int contextTag(int number) {
         return makeTag(2, number);
     }
@@ -33,6 +37,15 @@ final class AsnBuilder {
             throw new Asn1Exception("No value to decode.");
         }
         return type.decode(reader);
+    }
+
+    /** Decodes an encoding as a value of the type. */
+    static Asn1Node decodeBytes(Asn1Tag type, byte[] encoding) {
+        try {
+            return build(type, AsnReader.create(encoding));
+        } catch (IOException e) {
+            throw new Asn1Exception(e.getMessage());
+        }
     }
 
     /** Decodes one element of the stream as a value of the registered type. */

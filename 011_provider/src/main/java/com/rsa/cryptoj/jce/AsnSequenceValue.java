@@ -15,6 +15,12 @@ final class AsnSequenceValue extends Asn1Node {
         return components[type.indexOfIdentifier(identifier)];
     }
 
+    /** The component at a position of the type; null when it is absent. */
+    @Override
+    public Asn1Node elementAt(int index) {
+        return components[index];
+    }
+
     @Override
     Asn1Node withImplicitTag(Asn1Tag tag) {
         return new AsnSequenceValue((SequenceType) tag, components);

@@ -26,21 +26,21 @@ public final class ContentInfoStreamDecoder extends ContentInfoDecoder
 		try
 		{
 			// expects a SEQUENCE (tag 16)
-			if (!d.start() || d.getTag() != 16)
+			if (!d.readHeader() || d.getTag() != 16)
 			{
 				throw new CMSException(INVALID_DATA_MESSAGE);
 			}
-			if (d.next())
+			if (d.readHeader())
 			{
 
-				g = (Asn1Encoded) AsnBuilder.read(ObjectIdentifier.INSTANCE, d);
+				g = (Asn1Encoded) ObjectIdentifier.INSTANCE.decode(d);
 				// The content must sit under context tag [0].
-				if (!d.next() || d.getTag() != AsnBuilder.contextTag(0))
+				if (!d.readHeader() || d.getTag() != AsnBuilder.contextTag(0))
 				{
 					throw new CMSException(INVALID_DATA_MESSAGE);
 
 				}
-				else if (!d.next())
+				else if (!d.readHeader())
 				{
 					throw new CMSException(INVALID_DATA_MESSAGE);
 				}
@@ -102,7 +102,7 @@ public final class ContentInfoStreamDecoder extends ContentInfoDecoder
 		{
 			// Both calls must report no further element. If either finds one, part of the encoding
 			// was left unread.
-			if (d.next() || d.next())
+			if (d.readHeader() || d.readHeader())
 			{
 				// decoding stopped before reading everything
 				throw new CMSException(INVALID_DATA_MESSAGE);

@@ -6,6 +6,7 @@ import com.rsa.jsafe.provider.JsafeJCE;
 import java.lang.reflect.Constructor;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
+import java.security.cert.CertStoreParameters;
 import java.util.Arrays;
 import java.util.List;
 
@@ -24,28 +25,48 @@ public final class JceProviderService extends Provider.Service {
 
     @Override
     public Object newInstance(Object constructorParameter) throws NoSuchAlgorithmException {
+        if (constructorParameter instanceof CertStoreParameters) {
+            JsafeJCE.ensureSelfIntegrity(true);
+            try {
+                return Class.forName(getClassName()).getConstructor(CertStoreParameters.class)
+                        .newInstance(constructorParameter);
+            } catch (ReflectiveOperationException e) {
+                NoSuchAlgorithmException failure = new NoSuchAlgorithmException("Cannot construct " + getAlgorithm());
+                failure.initCause(e.getCause() != null ? e.getCause() : e);
+                throw failure;
+            }
+        }
+        return construct(getClassName(), getAlgorithm(), getProvider().getName(), ProviderContexts.getDefault(),
+                CipherMode.DEFAULT);
+    }
+
+    /**
+     * Builds the SPI class with the given provider context and module list (behind the integrity
+     * check); 011's CryptoFactory makes its engines this way.
+     */
+    static Object construct(String className, String algorithm, String providerName, ProviderContext context,
+            List<AlgorithmEntry> entries) throws NoSuchAlgorithmException {
         JsafeJCE.ensureSelfIntegrity(true);
         try {
             Constructor<?> best = null;
-            for (Constructor<?> c : Class.forName(getClassName()).getConstructors()) {
+            for (Constructor<?> c : Class.forName(className).getConstructors()) {
                 if (fits(c) && (best == null || c.getParameterCount() > best.getParameterCount())) {
                     best = c;
                 }
             }
             if (best == null) {
-                throw new NoSuchAlgorithmException("No provider constructor in " + getClassName());
+                throw new NoSuchAlgorithmException("No provider constructor in " + className);
             }
             Object[] args = new Object[best.getParameterCount()];
             Class<?>[] types = best.getParameterTypes();
             for (int i = 0; i < args.length; i++) {
-                args[i] = types[i] == ProviderContext.class ? ProviderContexts.getDefault()
-                        : types[i] == List.class ? CipherMode.DEFAULT : null;
+                args[i] = types[i] == ProviderContext.class ? context : types[i] == List.class ? entries : null;
             }
             return best.newInstance(args);
         } catch (ReflectiveOperationException e) {
             Throwable cause = e.getCause() != null ? e.getCause() : e;
             NoSuchAlgorithmException failure = new NoSuchAlgorithmException(
-                    "Cannot construct " + getAlgorithm() + " for provider " + getProvider().getName());
+                    "Cannot construct " + algorithm + " for provider " + providerName);
             failure.initCause(cause);
             throw failure;
         }

@@ -64,8 +64,7 @@ public final class SignedDataVerifier extends SignedDataDecoder
             }
 
             expectTag("CMSVersion", true);
-            IntegerValue versionNumber = (IntegerValue) AsnBuilder.decode(
-                Asn1SignedDataTag.INSTANCE, this.reader);
+            IntegerValue versionNumber = (IntegerValue) Asn1SignedDataTag.INSTANCE.decode(this.reader);
             if (versionNumber.intValue() > 5)
             {
                 throw new CMSException("Unable to decode: Unsupported SignedData version "
@@ -77,8 +76,7 @@ public final class SignedDataVerifier extends SignedDataDecoder
             expectSequenceTag("EncapsulatedContentInfo");
             expectTag("EncapsulatedContent", true);
 
-            this.contentType = (Asn1Encoded) AsnBuilder.decode(
-                ObjectIdentifier.INSTANCE, this.reader);
+            this.contentType = (Asn1Encoded) ObjectIdentifier.INSTANCE.decode(this.reader);
 
             setupContent(digestAlgorithms);
         }
@@ -96,10 +94,10 @@ public final class SignedDataVerifier extends SignedDataDecoder
         expectSetTag("DigestAlgorithmIdentifiers");
         List<String> digestAlgorithms = new ArrayList<String>();
 
-        Asn1Node digestNode = AsnBuilder.decodeByName("DigestAlgorithmIdentifiers", this.reader);
+        Asn1Node digestNode = TypeRegistry.INSTANCE.lookup("DigestAlgorithmIdentifiers").decode(this.reader);
         for (int i = 0; i < digestNode.size(); ++i)
         {
-            Asn1Node algId = digestNode.get(i);
+            Asn1Node algId = digestNode.elementAt(i);
             digestAlgorithms.add(new AlgorithmIdentifier(algId).getAlgorithmName());
         }
         return digestAlgorithms;
@@ -114,7 +112,7 @@ public final class SignedDataVerifier extends SignedDataDecoder
             return;
         }
 
-        if (!this.reader.readNext())
+        if (!this.reader.readHeader())
         {
             this.contentHandler = new EmptyContent(createContentCloser());
             return;
@@ -193,21 +191,20 @@ public final class SignedDataVerifier extends SignedDataDecoder
             return false;
         }
 
-        Asn1Node certificateSet = AsnBuilder.decode(
-            TypeRegistry.INSTANCE.lookup("CertificateSet").implicit(
-                AsnBuilder.contextTag(0)), this.reader);
+        Asn1Node certificateSet = TypeRegistry.INSTANCE.lookup("CertificateSet").withTagging(2, 0, null)
+            .decode(this.reader);
 
         for (int i = 0; i < certificateSet.size(); ++i)
         {
-            Asn1Node nextCertificateNode = certificateSet.get(i);
+            Asn1Node nextCertificateNode = certificateSet.elementAt(i);
 
-            if (nextCertificateNode.getTag().getValue() == 16)
+            if (nextCertificateNode.getType().getTag() == 16)
             { // seq
                 byte[] value = ((AnyValue) nextCertificateNode).getEncoded();
 
                 try
                 {
-                    this.certificates.add(CertificateParser.parseCertificate(this.context,
+                    this.certificates.add(CertParser.parse(this.context,
                         CipherMode.DEFAULT, ByteBuffer.wrap(value)));
                 }
                 catch (CertificateException e)
@@ -226,21 +223,20 @@ public final class SignedDataVerifier extends SignedDataDecoder
             return false;
         }
 
-        Asn1Node revocationSet = AsnBuilder.decode(
-            TypeRegistry.INSTANCE.lookup("RevocationInfoChoices").implicit(
-                AsnBuilder.contextTag(1)), this.reader);
+        Asn1Node revocationSet = TypeRegistry.INSTANCE.lookup("RevocationInfoChoices").withTagging(2, 1, null)
+            .decode(this.reader);
 
         for (int i = 0; i < revocationSet.size(); ++i)
         {
-            Asn1Node crlNode = revocationSet.get(i);
+            Asn1Node crlNode = revocationSet.elementAt(i);
 
-            if (crlNode.getTag().getValue() != AsnBuilder.contextTag(1))
+            if (crlNode.getType().getTag() != AsnBuilder.contextTag(1))
             {
                 byte[] value = ((AnyValue) crlNode).getEncoded();
 
                 try
                 {
-                    this.crls.add(CrlParser.parseCrl(this.context,
+                    this.crls.add(CertParser.parseCrl(this.context,
                         CipherMode.DEFAULT, ByteBuffer.wrap(value)));
                 }
                 catch (CRLException e)
@@ -259,8 +255,7 @@ public final class SignedDataVerifier extends SignedDataDecoder
             expectTag("SignerInfos", true);
         }
 
-        Asn1Node signerNode = AsnBuilder.decode(TypeRegistry.INSTANCE.lookup(
-            "SignerInfos"), this.reader);
+        Asn1Node signerNode = TypeRegistry.INSTANCE.lookup("SignerInfos").decode(this.reader);
 
         int numSigners = signerNode.size();
 
@@ -272,13 +267,13 @@ public final class SignedDataVerifier extends SignedDataDecoder
 
         for (int i = 0; i < numSigners; ++i)
         {
-            Asn1Node nextSigner = signerNode.get(i);
+            Asn1Node nextSigner = signerNode.elementAt(i);
 
-            int version = ((IntegerValue) nextSigner.getField("version")).intValue();
+            int version = ((IntegerValue) nextSigner.child("version")).intValue();
             SignerIdentifier signerId = readSignerIdentifier(nextSigner);
             checkSignerVersion(version, signerId);
 
-            Asn1Node digestAlgorithm = nextSigner.getField("digestAlgorithm");
+            Asn1Node digestAlgorithm = nextSigner.child("digestAlgorithm");
             AlgorithmIdentifier hashAlgorithm =
                 new AlgorithmIdentifier(digestAlgorithm);
 
@@ -289,9 +284,10 @@ public final class SignedDataVerifier extends SignedDataDecoder
             byte[] signedMessageDigest = null;
             if (signedAttributes.length > 0)
             {
-                Asn1Node signedAttrs = nextSigner.getField("signedAttrs");
+                Asn1Node signedAttrs = nextSigner.child("signedAttrs");
                 // encoded with the SET tag (17)
-                encodedSignedAttrs = AsnBuilder.encodeDer(signedAttrs.withTag(17));
+                encodedSignedAttrs = signedAttrs.withImplicitTag(
+                    signedAttrs.getType().withTagging(0, 17, null)).getEncoded();
 
                 // read off the message digest attribute
                 signedMessageDigest = findMessageDigest(signedAttrs);
@@ -305,7 +301,7 @@ public final class SignedDataVerifier extends SignedDataDecoder
                 }
             }
 
-            Asn1Node signatureAlgorithm = nextSigner.getField("signatureAlgorithm");
+            Asn1Node signatureAlgorithm = nextSigner.child("signatureAlgorithm");
 
             AlgorithmIdentifier signatureAlg =
                 new AlgorithmIdentifier(signatureAlgorithm);
@@ -319,10 +315,10 @@ public final class SignedDataVerifier extends SignedDataDecoder
                     signatureAlg.getOid(), signatureParameters);
                 if (algorithm.endsWith(PSS_ALGORITHM))
                 {
-                    Asn1Node pssNode = AsnBuilder.decodeBytesByName("RSASSA-PSS-params",
-                        signatureParameters, 0);
+                    Asn1Node pssNode = AsnBuilder.decodeBytes(
+                        TypeRegistry.INSTANCE.lookup("RSASSA-PSS-params"), signatureParameters);
                     IntegerValue saltLength =
-                        (IntegerValue) pssNode.getField("saltLength");
+                        (IntegerValue) pssNode.child("saltLength");
 
                     if (saltLength != null)
                     {
@@ -331,7 +327,7 @@ public final class SignedDataVerifier extends SignedDataDecoder
                 }
             }
 
-            byte[] signature = ((OctetStringValue) nextSigner.getField("signature")).getBytes();
+            byte[] signature = ((OctetStringValue) nextSigner.child("signature")).getOctets();
 
             Attribute[] unsignedAttributes =
                 readAttributes(nextSigner, "unsignedAttrs");
@@ -356,15 +352,15 @@ public final class SignedDataVerifier extends SignedDataDecoder
     {
         for (int i = 0; i < signedAttrs.size(); i++)
         {
-            Asn1Node attr = signedAttrs.get(i);
-            Asn1Node type = attr.get(0);
+            Asn1Node attr = signedAttrs.elementAt(i);
+            Asn1Node type = attr.elementAt(0);
             if (type.toString().equals("1.2.840.113549.1.9.4"))   // message digest
             {
-                Asn1Node values = attr.get(1);
-                byte[] digest = ((AnyValue)values.get(0)).getEncoded();
+                Asn1Node values = attr.elementAt(1);
+                byte[] digest = ((AnyValue)values.elementAt(0)).getEncoded();
                 return ((OctetStringValue)AsnBuilder.decodeBytes(
                         OctetStringType.INSTANCE,
-                        digest)).getValue();
+                        digest)).getOctets();
             }
         }
         return null;
@@ -373,21 +369,21 @@ public final class SignedDataVerifier extends SignedDataDecoder
     private SignerIdentifier readSignerIdentifier(Asn1Node signerInfo)
     {
         SignerIdentifier signerId;
-        Asn1Node sid = signerInfo.getField("sid");
+        Asn1Node sid = signerInfo.child("sid");
         // Tag number 0 selects the key identifier form, otherwise
         // issuer and serial number are used.
 
-        if (AsnBuilder.tagNumber(sid.getTag().getCode()) == 0)
+        if (AsnBuilder.tagNumber(sid.getType().getTag()) == 0)
         {
-            signerId = new SignerIdentifier(((OctetStringValue)sid).getValue());
+            signerId = new SignerIdentifier(((OctetStringValue)sid).getOctets());
         }
         else
         {
-            BigInteger serialNumber = ((IntegerValue)(sid.getField(
+            BigInteger serialNumber = ((IntegerValue)(sid.child(
                 "serialNumber"))).bigIntegerValue();
-            Asn1Node nextNode = sid.getField("issuer");
+            Asn1Node nextNode = sid.child("issuer");
             X500Principal issuer =
-                new X500Principal(AsnBuilder.encode(nextNode));
+                new X500Principal(nextNode.getEncoded());
             signerId = new SignerIdentifier(issuer, serialNumber);
         }
         return signerId;
@@ -409,7 +405,7 @@ public final class SignedDataVerifier extends SignedDataDecoder
     private Attribute[] readAttributes(Asn1Node signerInfo, String attributeName)
         throws CMSException
     {
-        Asn1Node attrNode = signerInfo.getField(attributeName);
+        Asn1Node attrNode = signerInfo.child(attributeName);
         if (attrNode == null)
         {
             return new Attribute[0];
@@ -648,7 +644,7 @@ public final class SignedDataVerifier extends SignedDataDecoder
             throw new CMSException(errorMessage);
         }
 
-        CertPathBuilderEngine validator = new CertPathBuilderEngine(
+        X509CertPathBuilder validator = new X509CertPathBuilder(
             this.context, CipherMode.DEFAULT);
 
         try
@@ -686,7 +682,7 @@ public final class SignedDataVerifier extends SignedDataDecoder
 
     private void expectTag(String context, boolean open) throws IOException
     {
-        if (this.reader.readNext() != open)
+        if (this.reader.readHeader() != open)
         {
             throw new CMSException("Unable to decode: Expected tag " + context);
         }
@@ -694,17 +690,17 @@ public final class SignedDataVerifier extends SignedDataDecoder
 
     private boolean isSequenceTag()
     {
-        return (this.reader.currentTag() == 16);
+        return (this.reader.getTag() == 16);
     }
 
     private boolean isSetTag()
     {
-        return (this.reader.currentTag() == 17);
+        return (this.reader.getTag() == 17);
     }
 
     private boolean isContextTag(int tag)
     {
-        return (this.reader.currentTag() == AsnBuilder.contextTag(tag));
+        return (this.reader.getTag() == AsnBuilder.contextTag(tag));
     }
 
     @Override

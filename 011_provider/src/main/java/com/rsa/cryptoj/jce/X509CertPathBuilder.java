@@ -1,6 +1,5 @@
 package com.rsa.cryptoj.jce;
 
-import com.rsa.jcp.X509V1BuilderParameters;
 import com.rsa.jcp.X509V1BuilderResult;
 import com.rsa.jcp.X509V1ValidatorParameters;
 import com.rsa.jcp.X509V1ValidatorResult;
@@ -14,6 +13,7 @@ import java.security.cert.CertPathBuilderResult;
 import java.security.cert.CertPathParameters;
 import java.security.cert.CertStore;
 import java.security.cert.CertStoreException;
+import java.security.cert.PKIXBuilderParameters;
 import java.security.cert.CertificateException;
 import java.security.cert.TrustAnchor;
 import java.security.cert.X509CertSelector;
@@ -33,7 +33,7 @@ public class X509CertPathBuilder extends AbstractCertPathBuilder
 	 * Overwritten on every engineBuild call and read by the other methods, so a builder instance
 	 * holds state for one build at a time.
 	 */
-	private X509V1BuilderParameters builderParams;
+	private PKIXBuilderParameters builderParams;
 
 	public X509CertPathBuilder(ProviderContext providerContext, List<AlgorithmEntry> imp)
 	{
@@ -43,13 +43,13 @@ public class X509CertPathBuilder extends AbstractCertPathBuilder
 	@Override
 	public CertPathBuilderResult engineBuild(CertPathParameters params) throws CertPathBuilderException, InvalidAlgorithmParameterException
 	{
-		// Only X509V1BuilderParameters are accepted.
-		if (!(params instanceof X509V1BuilderParameters))
+		// Only PKIXBuilderParameters (the tree's X509V1BuilderParameters among them) are accepted.
+		if (!(params instanceof PKIXBuilderParameters))
 		{
 			throw new InvalidAlgorithmParameterException("Parameters must be PKIXBuilderParameters");
 		}
 
-		final X509V1BuilderParameters builderParams = (X509V1BuilderParameters) params;
+		final PKIXBuilderParameters builderParams = (PKIXBuilderParameters) params;
 
 		this.builderParams = builderParams;
 
@@ -63,7 +63,7 @@ public class X509CertPathBuilder extends AbstractCertPathBuilder
 			return buildResult;
 		}
 
-		final List targetCertificates = findTargetCertificates(builderParams.getTargetCertConstraints(), builderParams.getCertStores());
+		final List targetCertificates = findTargetCertificates((X509CertSelector) builderParams.getTargetCertConstraints(), builderParams.getCertStores());
 
 		if (targetCertificates.isEmpty())
 		{
@@ -94,7 +94,7 @@ public class X509CertPathBuilder extends AbstractCertPathBuilder
 	@Override
 	protected CertPathBuilderResult buildFromTrustAnchors()
 	{
-		final X509CertSelector certConstraints = builderParams.getTargetCertConstraints();
+		final X509CertSelector certConstraints = (X509CertSelector) builderParams.getTargetCertConstraints();
 
 		final CertListHolder certListHolder;
 		try

@@ -1,0 +1,30 @@
+package com.rsa.cryptoj.jce;
+
+/**
+ * An AlgorithmIdentifier value read from a message (the tree lacks this class; written from its
+ * callers): the object identifier, the parameters' encoding and the algorithm's name.
+ */
+final class AlgorithmIdentifier {
+
+    private final String oid;
+    private final byte[] parameters;
+
+    AlgorithmIdentifier(Asn1Node node) {
+        this.oid = node.child("algorithm").toString();
+        Asn1Node params = node.child("parameters");
+        this.parameters = params == null ? null : params.getEncoded();
+    }
+
+    String getOid() {
+        return oid;
+    }
+
+    /** The parameters' DER encoding, else null. */
+    byte[] getParameters() {
+        return parameters == null ? null : parameters.clone();
+    }
+
+    String getAlgorithmName() {
+        return HashAlgorithmRegistry.lookupName(oid, parameters);
+    }
+}

@@ -1,0 +1,46 @@
+package com.rsa.cryptoj.jce;
+
+import com.rsa.jsafe.provider.JsafeJCE;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.util.List;
+
+import javax.crypto.CipherSpi;
+
+/**
+ * Makes the engines 011's CMS code uses by algorithm name (the tree lacks this class; written from
+ * its callers): the class JsafeJCE serves for the name, built with the caller's provider context and
+ * module list; digests are JsafeJCE's MessageDigests.
+ */
+final class CryptoFactory {
+
+    private CryptoFactory() {
+    }
+
+    private static Object create(String type, String algorithm, ProviderContext context, List<AlgorithmEntry> entries)
+            throws NoSuchAlgorithmException {
+        JsafeJCE provider = new JsafeJCE();
+        Provider.Service service = provider.getService(type, algorithm);
+        if (service == null) {
+            throw new NoSuchAlgorithmException(type + " " + algorithm + " not available");
+        }
+        return JceProviderService.construct(service.getClassName(), algorithm, provider.getName(), context, entries);
+    }
+
+    static Digest createDigest(String algorithm, ProviderContext context, List<AlgorithmEntry> entries)
+            throws NoSuchAlgorithmException {
+        return new Digest(MessageDigest.getInstance(algorithm, new JsafeJCE()));
+    }
+
+    static JsafeSignatureBase createSignature(String algorithm, ProviderContext context, List<AlgorithmEntry> entries)
+            throws NoSuchAlgorithmException {
+        return (JsafeSignatureBase) create("Signature", algorithm, context, entries);
+    }
+
+    static CipherSpi createCipher(String algorithm, ProviderContext context, List<AlgorithmEntry> entries)
+            throws NoSuchAlgorithmException {
+        return (CipherSpi) create("Cipher", algorithm, context, entries);
+    }
+}

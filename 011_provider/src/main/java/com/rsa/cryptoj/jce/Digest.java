@@ -1,0 +1,43 @@
+package com.rsa.cryptoj.jce;
+
+import java.security.MessageDigest;
+
+/**
+ * A message digest as 011's CMS and certificate code uses it (the tree lacks this class; written from
+ * its callers), over a JCA MessageDigest of JsafeJCE (009's own digests).
+ */
+final class Digest {
+
+    private final MessageDigest digest;
+
+    Digest(MessageDigest digest) {
+        this.digest = digest;
+    }
+
+    void engineUpdate(byte[] input, int offset, int length) {
+        digest.update(input, offset, length);
+    }
+
+    byte[] engineDigest() {
+        return digest.digest();
+    }
+
+    void engineReset() {
+        digest.reset();
+    }
+
+    int getOutputLength() {
+        return digest.getDigestLength();
+    }
+
+    /** Digests input from offset to its end into output at outOffset. */
+    void process(byte[] input, int offset, byte[] output, int outOffset) {
+        digest.update(input, offset, input.length - offset);
+        byte[] value = digest.digest();
+        System.arraycopy(value, 0, output, outOffset, value.length);
+    }
+
+    void clearSensitiveData() {
+        digest.reset();
+    }
+}
