@@ -8,6 +8,7 @@ import java.security.AlgorithmParameters;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.Key;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.spec.AlgorithmParameterSpec;
 import java.util.List;
@@ -16,6 +17,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.CipherSpi;
 import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -86,6 +88,20 @@ public abstract class AbstractCipherEngine extends CipherSpi {
     void checkOutputBuffer(byte[] output, int outputOffset) {
         if (output == null || outputOffset < 0 || outputOffset > output.length) {
             throw new IllegalArgumentException("Invalid output buffer.");
+        }
+    }
+
+    /** Public, as 011's key wrap sets them on a cipher it makes. */
+    @Override
+    public abstract void engineSetMode(String mode) throws NoSuchAlgorithmException;
+
+    @Override
+    public abstract void engineSetPadding(String padding) throws NoSuchPaddingException;
+
+    /** Clears the module cipher's key and state. */
+    public void clearSensitiveData() {
+        if (symmetricCipher != null) {
+            symmetricCipher.clearSensitiveData();
         }
     }
 

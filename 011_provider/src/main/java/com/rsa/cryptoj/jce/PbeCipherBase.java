@@ -28,14 +28,14 @@ public abstract class PbeCipherBase extends AbstractCipherEngine {
     }
 
     @Override
-    protected void engineSetMode(String mode) throws NoSuchAlgorithmException {
+    public void engineSetMode(String mode) throws NoSuchAlgorithmException {
         if (!"CBC".equalsIgnoreCase(mode)) {
             throw new NoSuchAlgorithmException("Invalid mode.");
         }
     }
 
     @Override
-    protected void engineSetPadding(String padding) throws NoSuchPaddingException {
+    public void engineSetPadding(String padding) throws NoSuchPaddingException {
         if (!"PKCS5Padding".equalsIgnoreCase(padding)) {
             throw new NoSuchPaddingException("Invalid padding.");
         }

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.jce;
 
 import com.rsa.jsafe.cms.CMSException;
-import com.rsa.jsafe.provider.SensitiveData;
+import com.rsa.cryptoj.provider.ArrayWiper;
 
 import java.security.SecureRandom;
 
@@ -71,7 +71,7 @@ public class Rfc3217KeyWrap
             /*
              * 3- Compute a 160 bit SHA-1 digest over the hblock.
              */
-            digest = CryptoFactory.getDigest(digestAlgorithm, 
+            digest = CryptoFactory.createDigest(digestAlgorithm, 
                     providerCtx, CipherMode.DEFAULT);
             
             digest.engineUpdate(hblock, 0, CEK.length+1+padding.length);
@@ -85,7 +85,7 @@ public class Rfc3217KeyWrap
             /*
              * 4- Encrypt the hblock with RC2 in CBC mode using a random 8 byte IV.
              */
-            cipher = (AbstractCipherEngine)CryptoFactory.getCipher( rc2Algorithm,
+            cipher = (AbstractCipherEngine)CryptoFactory.createCipher( rc2Algorithm,
                     providerCtx, CipherMode.DEFAULT );
             cipher.engineSetMode( cbcMode );
             cipher.engineSetPadding( noPadding );
@@ -151,7 +151,7 @@ public class Rfc3217KeyWrap
         try
         {
             // Unwrap the Encrypted CEK
-            cipher = (AbstractCipherEngine)CryptoFactory.getCipher( rc2Algorithm,
+            cipher = (AbstractCipherEngine)CryptoFactory.createCipher( rc2Algorithm,
                     providerCtx, CipherMode.DEFAULT );
             cipher.engineSetMode( cbcMode );
             cipher.engineSetPadding( noPadding );
@@ -184,7 +184,7 @@ public class Rfc3217KeyWrap
             int padL = 1+paddingLen;
             int tt = padL%blockSize;
             int sz = (tt ==0)?0:(blockSize - tt );
-            digest = CryptoFactory.getDigest(digestAlgorithm,
+            digest = CryptoFactory.createDigest(digestAlgorithm,
                     providerCtx, CipherMode.DEFAULT);
 
             digest.engineUpdate(hblock, 0, padL + sz);
@@ -267,7 +267,7 @@ public class Rfc3217KeyWrap
             /*
              * 3- Compute a 160 bit SHA-1 digest over the hblock.
              */
-            sha1 = CryptoFactory.getDigest(digestAlgorithm, 
+            sha1 = CryptoFactory.createDigest(digestAlgorithm, 
                     providerCtx, CipherMode.DEFAULT);
 
             sha1.engineUpdate(hblock, 0, 24); // Always use 24 byte even is key is 
@@ -279,7 +279,7 @@ public class Rfc3217KeyWrap
             /*
              * 4- Encrypt the hblock with DESede in CBC mode using a random 8 byte IV.
              */
-            cipher = (AbstractCipherEngine)CryptoFactory.getCipher( desedeAlgorithm,
+            cipher = (AbstractCipherEngine)CryptoFactory.createCipher( desedeAlgorithm,
                         providerCtx, CipherMode.DEFAULT );
             cipher.engineSetMode( cbcMode );
             cipher.engineSetPadding( noPadding );
@@ -315,7 +315,7 @@ public class Rfc3217KeyWrap
                 sha1.clearSensitiveData();
             if( cipher != null )
                 cipher.clearSensitiveData();
-            SensitiveData.clear(key);
+            ArrayWiper.wipe(key);
         }
     }
     /**
@@ -343,7 +343,7 @@ public class Rfc3217KeyWrap
         try
         {
             // Unwrap the Encrypted CEK
-            cipher = (AbstractCipherEngine)CryptoFactory.getCipher( desedeAlgorithm,
+            cipher = (AbstractCipherEngine)CryptoFactory.createCipher( desedeAlgorithm,
                     providerCtx, CipherMode.DEFAULT );
             cipher.engineSetMode( cbcMode );
             cipher.engineSetPadding( noPadding );
@@ -366,7 +366,7 @@ public class Rfc3217KeyWrap
             /*
              * Verify the SHA-1 checksum.
              */
-            sha1 = CryptoFactory.getDigest( digestAlgorithm,
+            sha1 = CryptoFactory.createDigest( digestAlgorithm,
                     providerCtx, CipherMode.DEFAULT );
             sha1.engineUpdate( hblock, 0, 24 );
             byte[] sha = sha1.engineDigest();
