@@ -76,7 +76,7 @@ public final class ASN1Codec {
      * The buffer is sized by length(). If encodeInto writes fewer bytes, a trimmed copy is
      * returned; for example, 12 reserved and 10 written yields a 10-byte array.
      */
-    public static byte[] berEncode( DerNode[] nodes ) throws BerException {
+    public static byte[] berEncode( BerElement[] nodes ) throws BerException {
         BerProcessor processor = new BerProcessor( nodes );
 
         byte[] buffer = new byte[processor.length()];
@@ -96,7 +96,7 @@ public final class ASN1Codec {
      * Decodes from offset to the end of data into nodes and returns the number of bytes consumed.
      * Null data is refused, and start and end bracket the decode.
      */
-    public static int berDecode( byte[] data, int offset, DerNode[] nodes ) throws BerException {
+    public static int berDecode( byte[] data, int offset, BerElement[] nodes ) throws BerException {
         if ( data == null ) {
             throw new BerException( "ASN1.berDecode: encoding should not be null." );
         }

@@ -1,0 +1,93 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * An element of an ASN.1 template (the tree lacks it; written from its callers and subclasses;
+ * DerNode is the same class). A template is a flat array of elements, which BerProcessor (through
+ * ASN1Codec.berEncode/berDecode) matches with an encoding by position: a container's begin element
+ * (IntegerElement, a SEQUENCE) and the end marker (SecureRandomEngineD) bracket the elements inside
+ * it. The first constructor argument holds the special flags (OPTIONAL); the type flags hold the
+ * universal tag in bits 8 to 15 (0x400 OCTET STRING, 0x3000 SEQUENCE, 0xFF00 any tag). After a
+ * decode, data, offset and length give the element's contents in the decoded bytes, and present
+ * tells whether it was there; for an encode, present says whether the element is written.
+ */
+public class BerElement {
+
+    /** Special flag: the element may be absent. */
+    static final int OPTIONAL = 0x10000;
+    /** Type flag of the end-of-container marker. */
+    static final int END_OF_CONTAINER = 1 << 25;
+    /** The universal tag that stands for any tag. */
+    static final int ANY_TAG = 0xFF;
+
+    /** The special flags. */
+    int tag;
+    int tagClass;
+    /** The type flags. */
+    int flags;
+    int status;
+    int state;
+
+    public boolean present;
+    public byte[] data;
+    public int offset;
+    public int length;
+
+    /** An element with no tag of its own (the end marker). */
+    BerElement() {
+    }
+
+    BerElement(int tag, int typeFlags) {
+        this.tag = tag;
+        this.flags = typeFlags;
+    }
+
+    BerElement(int tag, boolean present, int tagClass, int typeFlags) {
+        this(tag, typeFlags);
+        this.present = present;
+        this.tagClass = tagClass;
+    }
+
+    BerElement(int tag, boolean present, int tagClass, int typeFlags, int options) {
+        this(tag, present, tagClass, typeFlags);
+        this.status = options;
+    }
+
+    boolean isOptional() {
+        return (tag & OPTIONAL) != 0;
+    }
+
+    boolean isEndOfContainer() {
+        return (flags & END_OF_CONTAINER) != 0;
+    }
+
+    /** The identifier octet of the element's encoding (ANY_TAG: any). */
+    int identifier() {
+        return (flags >> 8) & 0xFF;
+    }
+
+    /** A SEQUENCE or SET begins a container whose members follow in the template. */
+    boolean isContainer() {
+        return !isEndOfContainer() && identifier() != ANY_TAG && (identifier() & 0x20) != 0;
+    }
+
+    /** The contents octets to encode. */
+    byte[] contents() throws BerException {
+        byte[] out = new byte[length];
+        if (data != null)
+            System.arraycopy(data, offset, out, 0, length);
+        return out;
+    }
+
+    /** Takes the decoded element: the tag and length start at start, the contents at contents. */
+    void decoded(byte[] buffer, int start, int contents, int end) throws BerException {
+        this.data = buffer;
+        this.offset = contents;
+        this.length = end - contents;
+        this.present = true;
+    }
+
+    /** Forgets what a previous decode found. */
+    void clearDecoded() {
+        present = false;
+    }
+}

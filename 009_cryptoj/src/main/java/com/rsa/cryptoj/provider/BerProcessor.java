@@ -1,0 +1,169 @@
+package com.rsa.cryptoj.provider;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Encodes and decodes an ASN.1 template, a flat array of BerElement (the tree lacks it; written
+ * from ASN1Codec, its caller). DER on the way out; on the way in, BER with definite lengths.
+ * Elements match the encoding by position: an element whose tag is not the next one is absent if
+ * it is optional (a container with all its members), else the decode fails.
+ */
+final class BerProcessor {
+
+    private final BerElement[] nodes;
+    private byte[] encoding;
+    private boolean decoding;
+
+    BerProcessor(BerElement[] nodes) {
+        this.nodes = nodes;
+    }
+
+    /** The length of the encoding of the template. */
+    int length() throws BerException {
+        return encoding().length;
+    }
+
+    int encodeInto(byte[] out, int offset) throws BerException {
+        byte[] e = encoding();
+        System.arraycopy(e, 0, out, offset, e.length);
+        return e.length;
+    }
+
+    private byte[] encoding() throws BerException {
+        if (encoding == null) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            if (encode(0, out) != nodes.length)
+                throw new BerException("End of container without its begin.");
+            encoding = out.toByteArray();
+        }
+        return encoding;
+    }
+
+    /** Encodes the elements from index i up to the end of their container; returns the next index. */
+    private int encode(int i, ByteArrayOutputStream out) throws BerException {
+        while (i < nodes.length && !nodes[i].isEndOfContainer()) {
+            BerElement node = nodes[i];
+            if (node.isContainer()) {
+                ByteArrayOutputStream members = new ByteArrayOutputStream();
+                int next = encode(i + 1, members);
+                if (next >= nodes.length)
+                    throw new BerException("Container without its end.");
+                if (node.present)
+                    write(out, node.identifier(), members.toByteArray());
+                i = next + 1;
+                continue;
+            }
+            if (node.present) {
+                if (node.identifier() == BerElement.ANY_TAG || node instanceof DecodeBuffer)
+                    out.write(node.data, node.offset, node.length);
+                else
+                    write(out, node.identifier(), node.contents());
+            }
+            i++;
+        }
+        return i;
+    }
+
+    private static void write(ByteArrayOutputStream out, int identifier, byte[] contents) {
+        out.write(identifier);
+        int n = contents.length;
+        if (n < 0x80) {
+            out.write(n);
+        } else {
+            int octets = n > 0xFFFFFF ? 4 : n > 0xFFFF ? 3 : n > 0xFF ? 2 : 1;
+            out.write(0x80 | octets);
+            for (int k = octets - 1; k >= 0; k--)
+                out.write(n >>> (8 * k));
+        }
+        out.write(contents, 0, n);
+    }
+
+    /** Begins a decode: what an earlier decode found is forgotten. */
+    void start() {
+        for (BerElement node : nodes)
+            node.clearDecoded();
+        decoding = true;
+    }
+
+    /** Decodes length bytes of data from offset into the template; returns the bytes consumed. */
+    int decodeRange(byte[] data, int offset, int length) throws BerException {
+        if (!decoding)
+            throw new BerException("Decode not started.");
+        int[] at = { offset };
+        int next = decode(0, data, at, offset + length, true);
+        if (next != nodes.length)
+            throw new BerException("End of container without its begin.");
+        return at[0] - offset;
+    }
+
+    void end() {
+        decoding = false;
+    }
+
+    /**
+     * Decodes the elements from index i up to the end of their container from data at at[0],
+     * not past end; an element that does not match is skipped where optional (or where the
+     * container is absent, which inside is false); returns the index after the container's end.
+     */
+    private int decode(int i, byte[] data, int[] at, int end, boolean inside) throws BerException {
+        while (i < nodes.length && !nodes[i].isEndOfContainer()) {
+            BerElement node = nodes[i];
+            boolean match = inside && at[0] < end && matches(node, data[at[0]] & 0xFF);
+            if (!match && inside && !node.isOptional())
+                throw new BerException("Missing element " + (i + 1) + " of the encoding.");
+            int start = at[0];
+            int contents = 0, stop = 0;
+            if (match) {
+                if ((data[start + 1] & 0xFF) == 0x80)
+                    throw new BerException("Indefinite length not supported.");
+                contents = contentsStart(data, start, end);
+                stop = contents + readLength(data, start + 1);
+                if (stop > end || stop < contents)
+                    throw new BerException("Length out of range.");
+            }
+            if (node.isContainer()) {
+                if (match) {
+                    node.decoded(data, start, contents, stop);
+                    at[0] = contents;
+                }
+                int next = decode(i + 1, data, at, match ? stop : end, match);
+                if (match && at[0] != stop)
+                    throw new BerException("Extra data in a container.");
+                if (next >= nodes.length)
+                    throw new BerException("Container without its end.");
+                i = next + 1;
+                continue;
+            }
+            if (match) {
+                node.decoded(data, start, contents, stop);
+                at[0] = stop;
+            }
+            i++;
+        }
+        return i;
+    }
+
+    private static boolean matches(BerElement node, int identifier) {
+        return node.identifier() == BerElement.ANY_TAG || node.identifier() == identifier;
+    }
+
+    private static int contentsStart(byte[] data, int start, int end) throws BerException {
+        if (start + 1 >= end)
+            throw new BerException("Encoding too short.");
+        int first = data[start + 1] & 0xFF;
+        return first < 0x80 ? start + 2 : start + 2 + (first & 0x7F);
+    }
+
+    private static int readLength(byte[] data, int at) throws BerException {
+        int first = data[at] & 0xFF;
+        if (first < 0x80)
+            return first;
+        int octets = first & 0x7F;
+        if (octets > 4 || at + octets >= data.length)
+            throw new BerException("Length out of range.");
+        int n = 0;
+        for (int k = 1; k <= octets; k++)
+            n = (n << 8) | (data[at + k] & 0xFF);
+        return n;
+    }
+}
