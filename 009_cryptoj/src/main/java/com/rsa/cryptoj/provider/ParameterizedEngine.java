@@ -10,7 +10,7 @@ public interface ParameterizedEngine extends IntArrayProcessor, Copyable, KeyHol
 
     int[] getParameters();
 
-    void setListener(Listener count);
+    void setDigest(DigestEngine digest);
 
     String getName();
 

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 public abstract class SignatureBase implements BlockTransform2 {
-   protected KeyFactoryBase factory = KeyFactoryBase.forCurve(ImplementationType.DEFAULT);
+   protected KeyFactoryBase factory = KeyFactoryBase.forCurve(ImplementationType.JAVA);
    byte[][] signatureParts = new byte[2][];
    int componentLength;
    BigNum rValue;
