@@ -68,7 +68,7 @@ public abstract class DigestTestVectors extends KatTestBase
 				16,
 				16,
 				ByteUtil.fromHexString("aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa"),
-				ByteUtil.fromHexString("dddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddd"),
+				ByteUtil.fromHexString("dddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddddd"),
 				"56be34521d144c88dbb8c733f0e8b3f6"
 			)
 		};

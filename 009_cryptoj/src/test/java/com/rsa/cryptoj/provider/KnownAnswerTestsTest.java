@@ -1,0 +1,75 @@
+package com.rsa.cryptoj.provider;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.security.MessageDigest;
+import java.security.Provider;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import com.rsa.jsafe.provider.JsafeJCE;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Issue 16, job 4: the tree's known-answer tests, run by GuardHelper as the self-test does, pass on
+ * JsafeJCE's own digests and HMACs (each computed as the tree's concrete tests compute theirs, from
+ * a provider); a test fed a wrong vector fails and stays failed.
+ */
+class KnownAnswerTestsTest {
+
+    private static final Provider JSAFE = new JsafeJCE();
+
+    static byte[] digest(String algorithm, byte[] data) {
+        try {
+            return MessageDigest.getInstance(algorithm, JSAFE).digest(data);
+        } catch (Exception e) {
+            throw new SecurityException(e.toString());
+        }
+    }
+
+    @Test
+    void theTreesVectorsPassOnTheProvidersEngines() {
+        KeyDescriptor[] tests = {
+            new KnownAnswerTest() {
+                protected byte[] computeOutput(byte[] in) { return digest("MD5", in); } },
+            new DigestBase2() {
+                protected byte[] digest(byte[] in) { return KnownAnswerTestsTest.digest("SHA1", in); } },
+            new PaddingBase() {
+                protected byte[] computeDigest(String name, byte[] in) { return digest(name, in); } },
+            new AbstractKeyedCipher() {
+                protected byte[] computeDigest(String name, byte[] in) { return digest(name, in); } },
+            new DsaDefaults() {
+                protected byte[] computeDigest(String name, byte[] in) { return digest(name, in); } },
+            new PbeSpec() {
+                protected byte[] computeDigest(String name, byte[] in) { return digest(name, in); } },
+            new DigestTestVectors() {
+                protected byte[] digest(DigestVector v, byte[] unused) {
+                    try {
+                        Mac mac = Mac.getInstance("Hmac" + v.algorithm, JSAFE);
+                        mac.init(new SecretKeySpec(v.key, "Hmac" + v.algorithm));
+                        return mac.doFinal(v.data);
+                    } catch (Exception e) {
+                        throw new SecurityException(e.toString());
+                    }
+                } },
+        };
+        for (KeyDescriptor test : tests) {
+            assertTrue(GuardHelper.runSelfTest(test), test.getAlgorithmName());
+            assertTrue(GuardHelper.checkKey(test));
+        }
+    }
+
+    @Test
+    void aWrongVectorFailsForGood() {
+        KeyDescriptor wrong = new DigestTestVector(AlgorithmId.SHA256, new byte[] { 'a', 'b', 'c' },
+                digest("SHA256", new byte[] { 'a', 'b', 'd' })) {
+            protected byte[] computeDigest(String name, byte[] in) { return digest(name, in); }
+        };
+        assertFalse(GuardHelper.runSelfTest(wrong));
+        assertTrue(wrong.getParameters().isFailed());
+        assertFalse(GuardHelper.checkKey(wrong));
+    }
+}
