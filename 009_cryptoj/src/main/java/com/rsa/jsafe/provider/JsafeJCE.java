@@ -3,6 +3,7 @@ package com.rsa.jsafe.provider;
 import com.rsa.cryptoj.jce.AesKeyWrapCipher;
 import com.rsa.cryptoj.jce.BlockCipher;
 import com.rsa.cryptoj.jce.CcmParameters;
+import com.rsa.cryptoj.jce.CertificateFactoryImpl;
 import com.rsa.cryptoj.jce.DHAlgParameters;
 import com.rsa.cryptoj.jce.EcdsaSignatureBase;
 import com.rsa.cryptoj.jce.EciesParameters;
@@ -14,6 +15,8 @@ import com.rsa.cryptoj.jce.RC2Cipher;
 import com.rsa.cryptoj.jce.RC5Cipher;
 import com.rsa.cryptoj.jce.RsaSignature;
 import com.rsa.cryptoj.jce.TlsPrfKeyGenerator;
+import com.rsa.cryptoj.jce.X509CertPathBuilder;
+import com.rsa.cryptoj.jce.X509CertPathValidator;
 import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
 import com.rsa.cryptoj.provider.DefaultDhKeyPairGenerator;
@@ -21,6 +24,10 @@ import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
 import com.rsa.cryptoj.provider.DefaultKeyedEngine;
 import com.rsa.cryptoj.provider.DefaultPssSignatureSpi;
 import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.cryptoj.provider.DesCbcKatTest;
+import com.rsa.cryptoj.provider.DesEdeKeyFactory;
+import com.rsa.cryptoj.provider.DesKeySpecFactory;
+import com.rsa.cryptoj.provider.DesxKeyFactory;
 import com.rsa.cryptoj.provider.EntropySpec;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.HmacSha1;
@@ -98,6 +105,11 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Mac", "HmacSHA512", MacSha512Adapter.class, "1.2.840.113549.2.11"),
             new ServiceInfo("Mac", "SslMacMD5", SslMacSpiBase.class),
             new ServiceInfo("Mac", "SslMacSHA1", HmacSha1.class),
+            // wave 3: secret-key factories (009's, over its own DES, 3DES, DESX and RC4 keys)
+            new ServiceInfo("SecretKeyFactory", "DES", DesKeySpecFactory.class),
+            new ServiceInfo("SecretKeyFactory", "DESede", DesEdeKeyFactory.class, "TripleDES"),
+            new ServiceInfo("SecretKeyFactory", "DESX", DesxKeyFactory.class),
+            new ServiceInfo("SecretKeyFactory", "RC4", DesCbcKatTest.class),
             // 011 (com.rsa.cryptoj.jce) and 010 (com.rsa.cryptoj.keyfactory), over the crypto module
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),
@@ -156,6 +168,10 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "CCM", CcmParameters.class),
             new ServiceInfo("AlgorithmParameters", "DH", DHAlgParameters.class),
             new ServiceInfo("AlgorithmParameters", "ECIES", EciesParameters.class),
+            // 011's certificates and certification paths (issue 19), over the JDK's X.509 parsing and PKIX
+            new ServiceInfo("CertificateFactory", "X.509", CertificateFactoryImpl.class),
+            new ServiceInfo("CertPathValidator", "PKIX", X509CertPathValidator.class),
+            new ServiceInfo("CertPathBuilder", "PKIX", X509CertPathBuilder.class),
         };
     }
 
