@@ -15,8 +15,8 @@ class PrimalityTester {
 		final int iterations = roundCount(n.bitLength());
 
 		final BigNum testBase = KeyFactoryBase.getInstance(
-				ImplementationType.DEFAULT).newBigNum(1), testResult = KeyFactoryBase
-				.getInstance(ImplementationType.DEFAULT).newBigNum();
+				ImplementationType.JAVA).newBigNum(1), testResult = KeyFactoryBase
+				.getInstance(ImplementationType.JAVA).newBigNum();
 
 		// Loop by the number of rounds we need to run the tests for.
 		for (int j = 0; j < iterations; j++) {

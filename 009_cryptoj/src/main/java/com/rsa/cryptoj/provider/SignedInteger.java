@@ -257,7 +257,7 @@ public class SignedInteger implements ProjectivePoint
 	}
         
 	// Deep-copies magnitude so the clone and the original do not share it.
-	other.magnitude   = (BigNum)  IntArrays.copy(magnitude);
+	other.magnitude   = (BigNum)  IntArrays.cloneOf(magnitude);
         
 	return other;
     }
