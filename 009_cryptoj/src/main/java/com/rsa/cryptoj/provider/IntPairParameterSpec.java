@@ -9,9 +9,9 @@ public class IntPairParameterSpec implements AlgorithmParameterSpec
 
     public IntPairParameterSpec(int first, int second)
     {
-        // The value returned by ParamValidator.check is stored, not the raw argument.
-        this.firstInt = ParamValidator.check(first);
-        this.secondInt = ParamValidator.check(second);
+        // Each is a protocol version byte, checked into 0..255.
+        this.firstInt = TlsPreMasterSecretParameterSpec.checkVersion(first);
+        this.secondInt = TlsPreMasterSecretParameterSpec.checkVersion(second);
     }
 
     public int getFirstInt()

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.jsafe.provider.ec.ECGenParameterSpec;
+import java.security.spec.ECGenParameterSpec;
 
 /**
  * Specialized implementation for those parameters that have names.
