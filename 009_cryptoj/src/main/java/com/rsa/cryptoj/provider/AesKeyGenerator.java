@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Only constructor; every instance is built with AlgorithmOid.DEFAULT.
+ * Only constructor; every instance is built with the default context.
  */
 public class AesKeyGenerator extends TlsPrfKeyGenerator
 {
   public AesKeyGenerator()
   {
-    super(AlgorithmOid.DEFAULT);
+    super(DefaultRandom.getDefault());
   }
 }

@@ -14,6 +14,6 @@ public class Block128Engine
 
   public Block128Engine(FipsContext ctx)
   {
-    super(CipherFactory2.getInstance(CipherAlgorithm.HMAC, ImplementationType.DEFAULT).create(ctx), 128, ctx);
+    super(Mode.getInstance(CipherAlgorithm.HMAC, ImplementationType.JAVA).create(ctx), 128, ctx);
   }
 }

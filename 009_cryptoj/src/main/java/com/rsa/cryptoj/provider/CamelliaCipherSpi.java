@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Built with CipherConstants.CIPHER; all behaviour comes from TripleDESCipher.
+ * Built with the default context; all behaviour comes from TripleDESCipher.
  */
 public class CamelliaCipherSpi extends TripleDESCipher {
 
     public CamelliaCipherSpi() {
-        super( CipherConstants.CIPHER );
+        super( DefaultRandom.getDefault() );
     }
 }

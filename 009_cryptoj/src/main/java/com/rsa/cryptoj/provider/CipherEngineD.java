@@ -8,7 +8,7 @@ public class CipherEngineD extends TlsKeyMaterialGenerator
    */
   public CipherEngineD()
   {
-    // The only constructor; the base is fixed to CipherConstants.DEFAULT.
-    super(CipherConstants.DEFAULT);
+    // The only constructor; the base is fixed to the default context.
+    super(DefaultRandom.getDefault());
   }
 }

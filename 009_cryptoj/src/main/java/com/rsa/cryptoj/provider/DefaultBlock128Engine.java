@@ -7,7 +7,7 @@ package com.rsa.cryptoj.provider;
 public class DefaultBlock128Engine extends Block128Engine {
 
 	public DefaultBlock128Engine() {
-		// The no-argument form always passes HashAlgorithms.DEFAULT.
-		super(HashAlgorithms.DEFAULT);
+		// The no-argument form always passes the default context.
+		super(DefaultRandom.getDefault());
 	}
 }

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 public class DefaultDesKeyGenerator extends DesKeyGenerator2 {
     public DefaultDesKeyGenerator() {
-        // No-argument form of DesKeyGenerator2, fixed to Algorithm.DEFAULT.
-        super(Algorithm.DEFAULT);
+        // No-argument form of DesKeyGenerator2, fixed to the default context.
+        super(DefaultRandom.getDefault());
     }
 }

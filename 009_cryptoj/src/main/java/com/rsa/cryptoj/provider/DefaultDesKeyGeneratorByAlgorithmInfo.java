@@ -7,9 +7,9 @@ package com.rsa.cryptoj.provider;
 public class DefaultDesKeyGeneratorByAlgorithmInfo extends DesKeyGenerator2 {
 
 	/**
-	 * The no-argument form always passes AlgorithmInfo.DEFAULT.
+	 * The no-argument form always passes the default context.
 	 */
 	public DefaultDesKeyGeneratorByAlgorithmInfo() {
-		super(AlgorithmInfo.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

@@ -5,8 +5,8 @@ public class DefaultEngineC extends PRFKeyGenerator512
 
 	public DefaultEngineC()
 	{
-		// Passes AlgorithmOid.DEFAULT to the superclass; no other setup is done.
-		super(AlgorithmOid.DEFAULT);
+		// Passes the default context to the superclass; no other setup is done.
+		super(DefaultRandom.getDefault());
 	}
 
 }

@@ -6,6 +6,6 @@ public class DefaultHash
     public DefaultHash()
     {
         // Fixes the parent to the default engine kind.
-        super(EngineKind.DEFAULT_KIND);
+        super(DefaultRandom.getDefault());
     }
 }

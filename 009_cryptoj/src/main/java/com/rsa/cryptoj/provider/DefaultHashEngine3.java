@@ -5,6 +5,6 @@ public class DefaultHashEngine3 extends TlsRsaPremasterKeyGenerator
     public DefaultHashEngine3()
     {
         // Binds the TlsRsaPremasterKeyGenerator base to the shared Algorithms instance.
-        super(Algorithms.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -4,7 +4,7 @@ public class DefaultMacSpi extends SignEngineBase {
 
     public  DefaultMacSpi()
     {
-        // Every instance uses AlgorithmType.DEFAULT; nothing else is set up.
-        super(AlgorithmType.DEFAULT);
+        // Every instance uses the default context; nothing else is set up.
+        super(DefaultRandom.getDefault());
     }
 }

@@ -6,8 +6,8 @@ package com.rsa.cryptoj.provider;
 public class DefaultMacSpi3 extends PRFKeyGenerator512 {
 
     public DefaultMacSpi3() {
-        // This only selects AlgorithmId2.DEFAULT, and all PRF behaviour is inherited.
-        super(AlgorithmId2.DEFAULT);
+        // This only selects the default context, and all PRF behaviour is inherited.
+        super(DefaultRandom.getDefault());
     }
 
 

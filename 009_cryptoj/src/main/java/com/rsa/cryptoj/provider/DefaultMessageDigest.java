@@ -3,10 +3,10 @@ package com.rsa.cryptoj.provider;
 public class DefaultMessageDigest extends Block128Engine
 {
     /**
-     * Fixes the base class to AlgorithmType2.INSTANCE, with no further configuration.
+     * Fixes the base class to the default context, with no further configuration.
      */
     public DefaultMessageDigest()
     {
-        super(AlgorithmType2.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }

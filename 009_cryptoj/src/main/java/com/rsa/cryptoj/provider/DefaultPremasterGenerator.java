@@ -10,6 +10,6 @@ public class DefaultPremasterGenerator extends TlsRsaPremasterKeyGenerator {
      */
     public DefaultPremasterGenerator() {
         // Fixes the algorithm type to DEFAULT.
-        super(AlgorithmType.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

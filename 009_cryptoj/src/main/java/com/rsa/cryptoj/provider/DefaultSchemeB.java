@@ -3,10 +3,10 @@ package com.rsa.cryptoj.provider;
 public class DefaultSchemeB extends SignEngineBase
 {
     /**
-     * Always passes Algorithm.DEFAULT; there is no other constructor.
+     * Always passes the default context; there is no other constructor.
      */
     public DefaultSchemeB()
     {
-        super(Algorithm.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

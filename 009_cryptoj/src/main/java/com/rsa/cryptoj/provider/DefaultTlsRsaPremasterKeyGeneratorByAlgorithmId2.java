@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * All behaviour is inherited from TlsRsaPremasterKeyGenerator, bound to AlgorithmId2.DEFAULT.
+ * All behaviour is inherited from TlsRsaPremasterKeyGenerator, bound to the default context.
  */
 public class DefaultTlsRsaPremasterKeyGeneratorByAlgorithmId2 extends TlsRsaPremasterKeyGenerator {
 
     public DefaultTlsRsaPremasterKeyGeneratorByAlgorithmId2() {
-        super(AlgorithmId2.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

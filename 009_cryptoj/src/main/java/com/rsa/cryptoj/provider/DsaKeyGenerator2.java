@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * All behaviour is inherited from OaepSha1Engine, bound to AlgorithmInfo.DEFAULT.
+ * All behaviour is inherited from OaepSha1Engine, bound to the default context.
  */
 public class DsaKeyGenerator2 extends OaepSha1Engine {
 
     public DsaKeyGenerator2() {
-        super(AlgorithmInfo.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

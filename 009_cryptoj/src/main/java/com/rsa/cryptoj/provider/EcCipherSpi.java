@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * All behaviour comes from TlsKeyMaterialGenerator with AlgorithmOid.DEFAULT.
+ * All behaviour comes from TlsKeyMaterialGenerator with the default context.
  */
 public class EcCipherSpi extends TlsKeyMaterialGenerator
 {
 	public EcCipherSpi()
 	{
-		super(AlgorithmOid.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

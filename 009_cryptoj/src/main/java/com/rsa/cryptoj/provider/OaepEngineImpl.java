@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * OaepSha1Engine bound to AlgorithmId2.DEFAULT; it adds no methods.
+ * OaepSha1Engine bound to the default context; it adds no methods.
  */
 public class OaepEngineImpl
     extends OaepSha1Engine {
@@ -12,6 +12,6 @@ public class OaepEngineImpl
      * Public constructor.
      */
     public OaepEngineImpl() {
-        super(AlgorithmId2.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -10,6 +10,6 @@ public class OaepSha1Engine extends KeyGeneratorBase
 
 	public OaepSha1Engine(FipsContext generator)
 	{
-        super(CipherFactory2.getInstance(EnumFamily.HMAC, ImplementationType.DEFAULT).create(generator), 160, generator);
+        super(Mode.getInstance(CipherAlgorithm.HMAC, ImplementationType.JAVA).create(generator), 160, generator);
     }
 }

@@ -3,8 +3,8 @@ package com.rsa.cryptoj.provider;
 public class PairSpec extends TlsMasterSecretKeyGenerator
 {
     public PairSpec() {
-        // Fixed to AlgorithmType.DEFAULT; callers cannot choose another setting through this
+        // Fixed to the default context; callers cannot choose another setting through this
         // constructor.
-        super(AlgorithmType.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

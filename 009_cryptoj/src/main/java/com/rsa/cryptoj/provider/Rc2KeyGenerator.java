@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Only constructor; every instance uses Algorithm.DEFAULT.
+ * Only constructor; every instance uses the default context.
  */
 public class Rc2KeyGenerator extends Rc2KeyGeneratorBase
 {
   public Rc2KeyGenerator()
   {
-    super(Algorithm.DEFAULT);
+    super(DefaultRandom.getDefault());
   }
 }

@@ -11,9 +11,9 @@ public class Rc2KeyGeneratorBase extends KeyGeneratorBase {
       this(DefaultRandom.getDefault());
    }
 
-   public Rc2KeyGeneratorBase(hv context) {
+   public Rc2KeyGeneratorBase(FipsContext context) {
       // The base receives 128 as the initial size argument, so an uninitialised generator uses it.
-      super(CipherFactory2.getInstance(CipherAlgorithm.RC2, ImplementationType.DEFAULT).create(context), 128, context);
+      super(Mode.getInstance(CipherAlgorithm.RC2, ImplementationType.JAVA).create(context), 128, context);
    }
 
    protected void engineInit(AlgorithmParameterSpec spec, SecureRandom random) throws InvalidAlgorithmParameterException {

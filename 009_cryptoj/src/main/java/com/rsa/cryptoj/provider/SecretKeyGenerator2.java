@@ -4,8 +4,8 @@ public class SecretKeyGenerator2 extends TlsPrfKeyGenerator
 {
     public SecretKeyGenerator2()
     {
-        // All behaviour comes from the superclass, fixed to CipherConstants.DEFAULT.
-        super(CipherConstants.DEFAULT);
+        // All behaviour comes from the superclass, with the default context.
+        super(DefaultRandom.getDefault());
     }
 
 }

@@ -3,10 +3,10 @@ package com.rsa.cryptoj.provider;
 public class SignEngine extends SignEngineBase
 {
   /**
-   * Fixes the base to AlgorithmId2.GENERIC; this class adds no state of its own.
+   * Fixes the base to the default context; this class adds no state of its own.
    */
   public SignEngine ()
   {
-    super (AlgorithmId2.GENERIC);
+    super (DefaultRandom.getDefault());
   }
 }

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 public class SignEngineDefault extends SignEngineBase {
    public SignEngineDefault() {
-      // Passes EngineKind.DEFAULT to the base; nothing else is configured here.
-      super(EngineKind.DEFAULT);
+      // Passes the default context to the base; nothing else is configured here.
+      super(DefaultRandom.getDefault());
    }
 }

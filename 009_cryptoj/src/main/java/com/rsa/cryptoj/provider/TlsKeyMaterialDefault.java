@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * TlsKeyMaterialGenerator bound to HashAlgorithms.DEFAULT; it adds no methods.
+ * TlsKeyMaterialGenerator bound to the default context; it adds no methods.
  */
 public class TlsKeyMaterialDefault
 extends TlsKeyMaterialGenerator {
@@ -10,6 +10,6 @@ extends TlsKeyMaterialGenerator {
      * Public Constructor.
      */
     public TlsKeyMaterialDefault(){
-        super(HashAlgorithms.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -64,7 +64,7 @@ public class TlsKeyMaterialGenerator extends KeyGeneratorSpi {
 
     public TlsKeyMaterialGenerator() {
         // Uses the default FipsContext from DefaultRandom.
-        this(DefaultRandom.defaultContext());
+        this(DefaultRandom.getDefault());
     }
 
     public TlsKeyMaterialGenerator(FipsContext this_provider) {
@@ -203,11 +203,11 @@ public class TlsKeyMaterialGenerator extends KeyGeneratorSpi {
              */
 
             CipherEngine7 md5 = EngineFactory3.resolveFactory
-                (CurveId.MD5, ImplementationType.ANY).
+                (CurveId.MD5, ImplementationType.JAVA).
                     createWithContext(provider);
             // Both digests come from the same FipsContext as the rest of the generator.
             CipherEngine7 sha =  EngineFactory3.resolveFactory
-                (CurveId.SHA1, ImplementationType.ANY).
+                (CurveId.SHA1, ImplementationType.JAVA).
                     createWithContext(provider);
 
             // Sized exactly to keyBlockSize. The last round copies only the bytes still missing.
@@ -422,7 +422,7 @@ public class TlsKeyMaterialGenerator extends KeyGeneratorSpi {
              */
 
             CipherEngine7 md5 = EngineFactory3.resolveFactory
-                (CurveId.MD5, ImplementationType.ANY).
+                (CurveId.MD5, ImplementationType.JAVA).
                     createWithContext(provider);
 
             // expandedKeySize must not exceed 16, the MD5 output length copied from temp_buffer.

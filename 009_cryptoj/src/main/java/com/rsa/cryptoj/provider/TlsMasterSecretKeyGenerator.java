@@ -44,7 +44,7 @@ public class TlsMasterSecretKeyGenerator extends KeyGeneratorSpi {
      * Default constructor.
      */
     public TlsMasterSecretKeyGenerator() {
-        this(DefaultRandom.defaultContext());
+        this(DefaultRandom.getDefault());
     }
 
     /**
@@ -139,10 +139,10 @@ public class TlsMasterSecretKeyGenerator extends KeyGeneratorSpi {
             // SSLv3 - roll-your-own SSL PRF
             CipherEngine7 md5Engine =
                     EngineFactory3.resolveFactory(CurveId.MD5,
-                    ImplementationType.DEFAULT).createWithContext(config);
+                    ImplementationType.JAVA).createWithContext(config);
             CipherEngine7 sha1Engine =
                     EngineFactory3.resolveFactory(CurveId.SHA1,
-                    ImplementationType.DEFAULT).createWithContext(config);
+                    ImplementationType.JAVA).createWithContext(config);
 
             // Holds one SHA-1 digest of 20 bytes, reused by every round.
             byte[] tmp = new byte[20];
@@ -167,7 +167,7 @@ public class TlsMasterSecretKeyGenerator extends KeyGeneratorSpi {
             }
 
         }
-        return new TlsMasterSecretKey(masterSecret, null);
+        return new TlsMasterSecretKey(masterSecret);
     }
 
     /**

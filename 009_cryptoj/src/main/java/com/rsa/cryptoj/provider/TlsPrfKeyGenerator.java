@@ -29,7 +29,7 @@ public class TlsPrfKeyGenerator extends KeyGeneratorSpi {
    private static final String INIT_REQUIRED_MSG = "TlsPrfGenerator must be initialized using a TlsPrfParameterSpec.";
 
    public TlsPrfKeyGenerator() {
-      this(DefaultRandom.getContext());
+      this(DefaultRandom.getDefault());
    }
 
    public TlsPrfKeyGenerator(FipsContext context) {
@@ -114,8 +114,8 @@ public class TlsPrfKeyGenerator extends KeyGeneratorSpi {
       System.arraycopy(seed, 0, md5State, label.length, seed.length);
       byte[] md5Output = new byte[outputLen];
       byte[] sha1Output = new byte[outputLen];
-      CipherEngine7 md5Digest = EngineFactory3.resolveFactory(CurveId.MD5, ImplementationType.DEFAULT).createWithContext(context);
-      CipherEngine7 sha1Digest = EngineFactory3.resolveFactory(CurveId.SHA1, ImplementationType.DEFAULT).createWithContext(context);
+      CipherEngine7 md5Digest = EngineFactory3.resolveFactory(CurveId.MD5, ImplementationType.JAVA).createWithContext(context);
+      CipherEngine7 sha1Digest = EngineFactory3.resolveFactory(CurveId.SHA1, ImplementationType.JAVA).createWithContext(context);
       // The MD5 expansion uses the first half and the SHA-1 expansion the second. Both fill the
       // full length before being XORed.
       expandHmac(s1, md5State, md5Output, md5Output.length, 0, md5Digest, context);
@@ -133,15 +133,15 @@ public class TlsPrfKeyGenerator extends KeyGeneratorSpi {
     */
    private static void expandHmac(byte[] secret, byte[] data, byte[] output, int outputLen, int outputOffset, CipherEngine7 baseEngine, FipsContext fc) {
       CryptoProvider3 provider = CryptoProvider3.getInstance(KeyFormatType.DEFAULT);
-      CipherState321 bEng = provider.createEngine(fc);
-      CipherState hmac = CipherStateFactory.create(bEng, baseEngine, null);
-      CipherFactoryImpl cipherFactory = CipherFactory2.getInstance(CipherAlgorithm.SECRET_KEY, ImplementationType.DEFAULT);
-      KeyData mac = cipherFactory.create(fc);
+      RsaKeyEngine bEng = provider.createEngine(fc);
+      CipherState hmac = CipherStateFactory.create(bEng, baseEngine);
+      Mode cipherFactory = Mode.getInstance(CipherAlgorithm.HMAC, ImplementationType.JAVA);
+      BigNumber mac = cipherFactory.create(fc);
       byte[][] keyBytes = new byte[1][];
       keyBytes[0] = secret;
-      mac.setChunks(keyBytes);
-      RandomFactoryImpl randomFactory = CurveFactoryBase.of(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.DEFAULT);
-      hmac.init(mac, randomFactory.create(fc));
+      mac.setKeyEncodedDefault(keyBytes);
+      RandomFactoryImpl randomFactory = CurveFactoryBase.of(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA);
+      hmac.initEncrypt(mac, randomFactory.create(fc));
       hmac.update(data, 0, data.length);
       byte[] md = hmac.doFinal();
 

@@ -5,10 +5,10 @@ public class TripleDESCipher extends KeyGeneratorBase {
      * The no-argument form uses the shared DefaultRandom instance as its context.
      */
     public TripleDESCipher() {
-        this(DefaultRandom.getInstance());
+        this(DefaultRandom.getDefault());
     }
 
     public TripleDESCipher(FipsContext context) {
-        super(CipherFactory2.getInstance(CipherAlgorithm.DESX, ImplementationType.DEFAULT).create(context), 192, context);
+        super(Mode.getInstance(CipherAlgorithm.DESX, ImplementationType.JAVA).create(context), 192, context);
     }
 }
