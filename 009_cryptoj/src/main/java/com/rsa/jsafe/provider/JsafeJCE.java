@@ -3,6 +3,7 @@ package com.rsa.jsafe.provider;
 import com.rsa.cryptoj.jce.AesKeyWrapCipher;
 import com.rsa.cryptoj.jce.BlockCipher;
 import com.rsa.cryptoj.jce.CcmParameters;
+import com.rsa.cryptoj.jce.CertificateFactoryImpl;
 import com.rsa.cryptoj.jce.DHAlgParameters;
 import com.rsa.cryptoj.jce.EcdsaSignatureBase;
 import com.rsa.cryptoj.jce.EciesParameters;
@@ -14,6 +15,8 @@ import com.rsa.cryptoj.jce.RC2Cipher;
 import com.rsa.cryptoj.jce.RC5Cipher;
 import com.rsa.cryptoj.jce.RsaSignature;
 import com.rsa.cryptoj.jce.TlsPrfKeyGenerator;
+import com.rsa.cryptoj.jce.X509CertPathBuilder;
+import com.rsa.cryptoj.jce.X509CertPathValidator;
 import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
 import com.rsa.cryptoj.provider.DefaultDhKeyPairGenerator;
@@ -165,6 +168,10 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "CCM", CcmParameters.class),
             new ServiceInfo("AlgorithmParameters", "DH", DHAlgParameters.class),
             new ServiceInfo("AlgorithmParameters", "ECIES", EciesParameters.class),
+            // 011's certificates and certification paths (issue 19), over the JDK's X.509 parsing and PKIX
+            new ServiceInfo("CertificateFactory", "X.509", CertificateFactoryImpl.class),
+            new ServiceInfo("CertPathValidator", "PKIX", X509CertPathValidator.class),
+            new ServiceInfo("CertPathBuilder", "PKIX", X509CertPathBuilder.class),
         };
     }
 
