@@ -5,10 +5,10 @@ public class AlgorithmId2Engine
 {
 	
 	/**
-	 * Passes AlgorithmId2.DEFAULT to DefaultRandomEngine3 and adds no behavior of its own.
+	 * Passes the default context to DefaultRandomEngine3 and adds no behavior of its own.
 	 */
 	public AlgorithmId2Engine () 
 	{
-		super (AlgorithmId2.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

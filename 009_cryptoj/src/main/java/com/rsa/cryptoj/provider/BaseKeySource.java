@@ -62,7 +62,7 @@ extends AbstractAlgorithmParameters {
             fmt.insert(0, PARAM_NAME);
             iv = ((IvParameterSpec)spec).getIV();
             byte[][] ret = {
-                IntArrays.copy(iv)
+                IntArrays.cloneOf(iv)
             };
             // derEncode throws InvalidParameterSpecException for a null IV or one shorter than 8
             // bytes. iv is already assigned by that point.
@@ -94,7 +94,7 @@ extends AbstractAlgorithmParameters {
         }
 
         // The input bytes are stored as the encoding that engineGetEncoded later returns.
-        encodedIv = IntArrays.copy(berEnc);
+        encodedIv = IntArrays.cloneOf(berEnc);
 
         /* set default Encoding Format */
         fmt.setLength(0);
@@ -113,7 +113,7 @@ extends AbstractAlgorithmParameters {
             // Every decode failure surfaces as the same IOException message.
             throw new IOException(BER_ERROR_MESSAGE);
         }
-        return new byte[][] { IntArrays.copy(iv) };
+        return new byte[][] { IntArrays.cloneOf(iv) };
     }
 
     /**
@@ -172,10 +172,10 @@ extends AbstractAlgorithmParameters {
         engineGetParameterSpec(Class paramsSpec)
         throws InvalidParameterSpecException {
 
-        // EmptySpec.CLASS is a request to clear state: the parameters are reset and null is
+        // EmptySpec.class is a request to clear state: the parameters are reset and null is
         // returned.
-        if (paramsSpec == EmptySpec.CLASS) {
-            reset();
+        if (paramsSpec == EmptySpec.class) {
+            wipe();
             return null;
         }
         // Matched by class name, not by identity. An IvParameterSpec class from another class
@@ -202,7 +202,7 @@ extends AbstractAlgorithmParameters {
 
         // EmptySpec clears state instead of encoding anything.
         if (paramsSpec instanceof EmptySpec) {
-            reset();
+            wipe();
             return;
         }
         encodeSpec(paramsSpec, new StringBuffer());
@@ -253,7 +253,7 @@ extends AbstractAlgorithmParameters {
 
         // format is ignored. The result reflects the most recent successful init, or null if none
         // has stored an encoding.
-        return IntArrays.copy(encodedIv);
+        return IntArrays.cloneOf(encodedIv);
     }
 
     private byte[] derEncode(byte[] derEnc)
@@ -286,8 +286,8 @@ extends AbstractAlgorithmParameters {
      * The base reset runs first, then both IV arrays are passed to ArrayWiper.wipe. The array
      * references themselves are kept.
      */
-    void reset() {
-        super.reset();
+    void wipe() {
+        super.wipe();
         ArrayWiper.wipe(iv);
         ArrayWiper.wipe(encodedIv);
     }

@@ -1,13 +1,13 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Binds the base class to CipherConstants.DEFAULT and adds no behaviour of its own.
+ * Binds the base class to the default context and adds no behaviour of its own.
  */
 public class DefaultAsymmetricEngine
   extends EcAlgorithmParameters
 {
   public DefaultAsymmetricEngine()
   {
-    super(CipherConstants.DEFAULT);
+    super(DefaultRandom.getDefault());
   }
 }

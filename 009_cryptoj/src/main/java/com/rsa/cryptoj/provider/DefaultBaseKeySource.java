@@ -7,7 +7,7 @@ package com.rsa.cryptoj.provider;
 public class DefaultBaseKeySource extends BaseKeySource {
 
 	public DefaultBaseKeySource() {
-		// The no-argument form always passes AlgorithmId2.DEFAULT.
-		super(AlgorithmId2.DEFAULT);
+		// The no-argument form always passes the default context.
+		super(DefaultRandom.getDefault());
 	}
 }

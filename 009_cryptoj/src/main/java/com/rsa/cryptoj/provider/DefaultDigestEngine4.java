@@ -7,7 +7,7 @@ public class DefaultDigestEngine4 extends Rc5Parameters
      */
     public DefaultDigestEngine4()
     {
-        super(HashAlgorithms.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 
 }

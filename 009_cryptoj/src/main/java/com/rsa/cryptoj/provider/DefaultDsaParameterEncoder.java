@@ -5,7 +5,7 @@ public class DefaultDsaParameterEncoder
 {
     public DefaultDsaParameterEncoder ()
     {
-        // Binds this encoder to the Algorithm.DEFAULT implementation.
-        super (Algorithm.DEFAULT);
+        // Binds this encoder to the the default context implementation.
+        super(DefaultRandom.getDefault());
     }
 }

@@ -5,8 +5,8 @@ public class DefaultEngineA extends DefaultRandomEngine3
 
 	public DefaultEngineA()
 	{
-		// Passes CipherConstants.DEFAULT to the superclass; no other setup is done.
-		super(CipherConstants.DEFAULT);
+		// Passes the default context to the superclass; no other setup is done.
+		super(DefaultRandom.getDefault());
 	}
 
 }

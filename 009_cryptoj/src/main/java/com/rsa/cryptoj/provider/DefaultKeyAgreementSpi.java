@@ -4,8 +4,8 @@ public class DefaultKeyAgreementSpi extends DhParametersImpl {
 
     public DefaultKeyAgreementSpi()
     {
-        // Every instance uses HashAlgorithms.DEFAULT; nothing else is set up.
-        super(HashAlgorithms.DEFAULT);
+        // Every instance uses the default context; nothing else is set up.
+        super(DefaultRandom.getDefault());
     }
 
 }

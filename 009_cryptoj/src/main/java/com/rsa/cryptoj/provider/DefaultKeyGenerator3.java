@@ -9,6 +9,6 @@ public class DefaultKeyGenerator3
 
     public DefaultKeyGenerator3()
     {
-        super(Algorithms.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

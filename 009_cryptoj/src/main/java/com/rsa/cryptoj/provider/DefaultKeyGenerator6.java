@@ -6,6 +6,6 @@ public class DefaultKeyGenerator6 extends KeyGeneratorBase
      * Adds nothing beyond binding the generator to the shared AlgorithmInfo instance.
      */
     public DefaultKeyGenerator6() {
-        super(AlgorithmInfo.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -6,7 +6,7 @@ public class DefaultKeySource extends BaseKeySource {
      * Default constructor for building a BaseKeySource with the default AlgorithmInfo.
      */
     public DefaultKeySource() {
-        // Binds the base key source to AlgorithmInfo.DEFAULT.
-        super(AlgorithmInfo.DEFAULT);
+        // Binds the base key source to the default context.
+        super(DefaultRandom.getDefault());
     }
 }

@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 public class DefaultKeyWrapAlgorithm extends PssParametersSpi {
 	/**
-	 * Fixes the PssParametersSpi superclass to AlgorithmType2.DEFAULT; takes no arguments.
+	 * Fixes the PssParametersSpi superclass to the default context; takes no arguments.
 	 */
 	public DefaultKeyWrapAlgorithm() {
-		super(AlgorithmType2.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

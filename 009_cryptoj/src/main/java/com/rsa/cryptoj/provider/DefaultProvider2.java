@@ -3,10 +3,10 @@ package com.rsa.cryptoj.provider;
 public class DefaultProvider2 extends PbeParametersImpl
 {
   /**
-   * Fixes Algorithms.DEFAULT, and all behaviour comes from PbeParametersImpl.
+   * Fixes the default context, and all behaviour comes from PbeParametersImpl.
    */
   public DefaultProvider2()
   {
-    super(Algorithms.DEFAULT);
+    super(DefaultRandom.getDefault());
   }
 }

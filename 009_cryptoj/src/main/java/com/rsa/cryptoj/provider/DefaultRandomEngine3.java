@@ -6,7 +6,7 @@ public class DefaultRandomEngine3 extends PBKDF2KeyFactory2 {
    * Creates an instance bound to the default context.
    */
   public DefaultRandomEngine3() {
-    this(DefaultRandom.getInstance());
+    this(DefaultRandom.getDefault());
   }
 
   /**

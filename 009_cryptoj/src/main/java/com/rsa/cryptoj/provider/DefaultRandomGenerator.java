@@ -5,6 +5,6 @@ public class DefaultRandomGenerator extends EcAlgorithmParameters
     public DefaultRandomGenerator()
     {
         // Binds the EcAlgorithmParameters base to the shared AlgorithmOid instance.
-        super(AlgorithmOid.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }

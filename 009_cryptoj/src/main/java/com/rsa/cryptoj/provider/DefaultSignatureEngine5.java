@@ -7,7 +7,7 @@ public class DefaultSignatureEngine5 extends DsaParameterEncoder
      */
     public DefaultSignatureEngine5()
     {
-        super(AlgorithmOid.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 
 }

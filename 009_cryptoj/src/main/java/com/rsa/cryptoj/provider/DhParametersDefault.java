@@ -7,6 +7,6 @@ public class DhParametersDefault extends DhParametersImpl
 {
   public DhParametersDefault()
   {
-    super(CipherConstants.DH);
+    super(DefaultRandom.getDefault());
   }
 }

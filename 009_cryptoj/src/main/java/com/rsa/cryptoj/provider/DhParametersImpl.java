@@ -15,7 +15,7 @@ public class DhParametersImpl extends AbstractAlgorithmParameters
 
   public DhParametersImpl()
   {
-    this(DefaultRandom.create());
+    this(DefaultRandom.getDefault());
   }
 
   public DhParametersImpl(FipsContext paramFipsContext)
@@ -98,9 +98,9 @@ public class DhParametersImpl extends AbstractAlgorithmParameters
     throws InvalidParameterSpecException
   {
     // EmptySpec clears the state and returns null.
-    if (paramClass == EmptySpec.INSTANCE)
+    if (paramClass == EmptySpec.class)
     {
-      reset();
+      wipe();
       return null;
     }
     try
@@ -132,8 +132,8 @@ public class DhParametersImpl extends AbstractAlgorithmParameters
     }
   }
 
-  void reset()
+  void wipe()
   {
-    super.reset();
+    super.wipe();
   }
 }

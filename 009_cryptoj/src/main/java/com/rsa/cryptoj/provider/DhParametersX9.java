@@ -7,6 +7,6 @@ public class DhParametersX9 extends DhParametersImpl
 {
   public DhParametersX9()
   {
-    super(AlgorithmId2.DH);
+    super(DefaultRandom.getDefault());
   }
 }

@@ -19,7 +19,7 @@ public class DsaParameterEncoder extends AbstractAlgorithmParameters {
     private static final String INVALID_SPEC_MESSAGE = "Could not read the AlgorithmParameterSpec.";
 
     public DsaParameterEncoder() {
-        this(DefaultRandom.create());
+        this(DefaultRandom.getDefault());
     }
 
     public DsaParameterEncoder(FipsContext context) {
@@ -30,7 +30,7 @@ public class DsaParameterEncoder extends AbstractAlgorithmParameters {
      * The format buffer is overwritten. If p, q or g is null, all three parts stay null rather
      * than forming a partial set.
      */
-    protected byte[][] encodeParams(AlgorithmParameterSpec spec, StringBuffer format) throws InvalidParameterSpecException {
+    protected byte[][] encodeSpec(AlgorithmParameterSpec spec, StringBuffer format) throws InvalidParameterSpecException {
         if (spec instanceof DSAParameterSpec) {
             format.setLength(0);
             format.insert(0, "DSAParameters");
@@ -90,7 +90,7 @@ public class DsaParameterEncoder extends AbstractAlgorithmParameters {
     /**
      * The whole BER encoding becomes a single part.
      */
-    protected byte[][] encodeBer(byte[] encoding, StringBuffer format) throws IOException {
+    protected byte[][] decodeBer(byte[] encoding, StringBuffer format) throws IOException {
         format.setLength(0);
         format.insert(0, "DSAParametersBER");
         return new byte[][]{encoding};
@@ -99,11 +99,11 @@ public class DsaParameterEncoder extends AbstractAlgorithmParameters {
     /**
      * The name must match exactly, including case.
      */
-    protected byte[][] encodeBerFormat(byte[] encoding, String formatName, StringBuffer format) throws IOException {
+    protected byte[][] decodeFormatted(byte[] encoding, String formatName, StringBuffer format) throws IOException {
         if (formatName.compareTo("DSAParametersBER") != 0) {
             throw new IOException("Unknown encoding format");
         } else {
-            return this.encodeBer(encoding, format);
+            return this.decodeBer(encoding, format);
         }
     }
 
@@ -121,8 +121,8 @@ public class DsaParameterEncoder extends AbstractAlgorithmParameters {
     }
 
     protected AlgorithmParameterSpec engineGetParameterSpec(Class paramSpec) throws InvalidParameterSpecException {
-        // Requesting EmptySpec.CLASS resets the parameters to defaults and returns null.
-        if (paramSpec == EmptySpec.CLASS) {
+        // Requesting EmptySpec.class resets the parameters to defaults and returns null.
+        if (paramSpec == EmptySpec.class) {
             this.initDefault();
             return null;
         } else {
@@ -175,7 +175,7 @@ public class DsaParameterEncoder extends AbstractAlgorithmParameters {
                     parts = this.encodeDomainParams(spec, counter, format);
                     this.engine.setParams(parts, counter);
                 } else if (spec instanceof DSAParameterSpec) {
-                    parts = this.encodeParams(spec, format);
+                    parts = this.encodeSpec(spec, format);
                     formatName = format.toString();
                     this.engine.setParams(formatName, parts);
                 }

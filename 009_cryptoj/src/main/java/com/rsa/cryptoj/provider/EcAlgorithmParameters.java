@@ -157,8 +157,8 @@ public class EcAlgorithmParameters extends AbstractAlgorithmParameters {
      * Creates EC algorithm parameters with the default context
      */
     public EcAlgorithmParameters() {
-        // Uses the context returned by DefaultRandom.getContext().
-        this(DefaultRandom.getContext());
+        // Uses the context returned by DefaultRandom.getDefault().
+        this(DefaultRandom.getDefault());
     }
 
     public EcAlgorithmParameters(FipsContext provider) {
@@ -202,7 +202,7 @@ public class EcAlgorithmParameters extends AbstractAlgorithmParameters {
     }
 
 
-    protected byte[][] decodeWithFormat(byte[] params,
+    protected byte[][] decodeFormatted(byte[] params,
                                                String format,
                                                StringBuffer which)
             throws IOException {
@@ -228,9 +228,9 @@ public class EcAlgorithmParameters extends AbstractAlgorithmParameters {
     protected AlgorithmParameterSpec engineGetParameterSpec(
             Class paramSpec) throws InvalidParameterSpecException {
 
-        // Asking for EmptySpec.TYPE clears the stored parameters and returns null.
-        if (paramSpec == EmptySpec.TYPE) {
-            this.clearParams();
+        // Asking for EmptySpec.class clears the stored parameters and returns null.
+        if (paramSpec == EmptySpec.class) {
+            this.wipe();
             return null;
         } else if (paramSpec.getName()
                 .equals("com.rsa.jsafe.provider.ec.ECParameterSpec")) {
@@ -241,8 +241,8 @@ public class EcAlgorithmParameters extends AbstractAlgorithmParameters {
         }
     }
 
-    void clearParams() {
-        super.clearParams();
+    void wipe() {
+        super.wipe();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * This class only passes Algorithm.DEFAULT to BaseKeySource.
+ * This class only passes the default context to BaseKeySource.
  */
 public class EcDrbgSha2 extends BaseKeySource {
 
@@ -9,6 +9,6 @@ public class EcDrbgSha2 extends BaseKeySource {
 	 * Constructor.
 	 */
 	public EcDrbgSha2() {
-		super(Algorithm.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * This class only passes Algorithm.DEFAULT to PbeParametersImpl.
+ * This class only passes the default context to PbeParametersImpl.
  */
 public class EcDrbgSha3 extends PbeParametersImpl {
 
     public EcDrbgSha3() {
-        super(Algorithm.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * All behaviour comes from Cipher128, built with Algorithm.DEFAULT.
+ * All behaviour comes from Cipher128, built with the default context.
  */
 public class EcKeyFactorySpi extends Cipher128
 {
 	public EcKeyFactorySpi()
 	{
-		super(Algorithm.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

@@ -26,7 +26,7 @@ public class EcParamGenerator
      */
     public EcParamGenerator ()
     {
-        this (DefaultRandom.getInstance());
+        this (DefaultRandom.getDefault());
     }
 
     /**

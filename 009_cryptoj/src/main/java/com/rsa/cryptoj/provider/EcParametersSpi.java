@@ -21,7 +21,7 @@ public class EcParametersSpi extends EcAlgorithmParameters {
      * Constructs a new EC parameter spi instance.
      */
     public EcParametersSpi() {
-        this(DefaultRandom.defaultContext());
+        this(DefaultRandom.getDefault());
     }
 
     /**

@@ -22,7 +22,7 @@ public class GcmParameters extends AlgorithmParametersSpi
 	
 	public GcmParameters() 
 	{
-		this(DefaultRandom.getInstance());
+		this(DefaultRandom.getDefault());
 	}
   
 	public GcmParameters(FipsContext fipsContext) 
@@ -35,7 +35,7 @@ public class GcmParameters extends AlgorithmParametersSpi
 		String str = paramClass.getName();
 		
 		if (str.equals("javax.crypto.spec.IvParameterSpec")) {
-      return new IvParameterSpec(IntArrays.copyBytes(this.encoded));
+      return new IvParameterSpec(IntArrays.cloneOf(this.encoded));
     }
     if (str.equals("com.rsa.jsafe.provider.GCMParameterSpec"))
     {
@@ -55,7 +55,7 @@ public class GcmParameters extends AlgorithmParametersSpi
   protected byte[] engineGetEncoded()
     throws IOException
   {
-    return IntArrays.copyBytes(this.encoded);
+    return IntArrays.cloneOf(this.encoded);
   }
   
   protected byte[] engineGetEncoded(String paramString)
@@ -82,7 +82,7 @@ public class GcmParameters extends AlgorithmParametersSpi
     }
     if ((paramAlgorithmParameterSpec instanceof IvParameterSpec))
     {
-      this.encoded = IntArrays.copyBytes(((IvParameterSpec)paramAlgorithmParameterSpec).getIV());
+      this.encoded = IntArrays.cloneOf(((IvParameterSpec)paramAlgorithmParameterSpec).getIV());
       
       return;
     }
@@ -112,7 +112,7 @@ public class GcmParameters extends AlgorithmParametersSpi
   protected void engineInit(byte[] paramArrayOfByte)
     throws IOException
   {
-    this.encoded = IntArrays.copyBytes(paramArrayOfByte);
+    this.encoded = IntArrays.cloneOf(paramArrayOfByte);
   }
   
   protected void engineInit(byte[] paramArrayOfByte, String paramString)
@@ -128,6 +128,6 @@ public class GcmParameters extends AlgorithmParametersSpi
   protected String engineToString()
   {
     // Hex form of the stored bytes, in whichever layout was last initialised.
-    return TestUtils.toHexString(this.encoded);
+    return ByteUtil.toHexString(this.encoded);
   }
 }

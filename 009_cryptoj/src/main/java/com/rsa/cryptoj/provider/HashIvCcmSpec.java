@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Adds no behavior; the no-arg constructor fixes the hash algorithms to HashAlgorithms.DEFAULT.
+ * Adds no behavior; the no-arg constructor fixes the hash algorithms to the default context.
  */
 public class HashIvCcmSpec extends IvCcmAlgorithmParameters {
     public HashIvCcmSpec() {
-        super(HashAlgorithms.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

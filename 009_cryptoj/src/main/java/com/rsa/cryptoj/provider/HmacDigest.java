@@ -4,7 +4,7 @@ public class HmacDigest extends BaseKeySource
 {
     public HmacDigest()
     {
-        // All behaviour comes from the superclass, fixed to AlgorithmOid.DEFAULT.
-        super(AlgorithmOid.DEFAULT);
+        // All behaviour comes from the superclass, fixed to the default context.
+        super(DefaultRandom.getDefault());
     }
 }

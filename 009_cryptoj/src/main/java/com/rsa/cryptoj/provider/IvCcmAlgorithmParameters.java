@@ -59,7 +59,7 @@ public class IvCcmAlgorithmParameters
         if (paramName.equals("javax.crypto.spec.IvParameterSpec")) //$NON-NLS-1$
         {
             // Whatever bytes are stored are returned as the IV, including a CCM layout.
-            return new IvParameterSpec(IntArrays.copy(encoded));
+            return new IvParameterSpec(IntArrays.cloneOf(encoded));
         } else if (paramName.equals("com.rsa.jsafe.provider.CCMParameterSpec")) //$NON-NLS-1$
         {
             // Needs at least 17 stored bytes. Everything after byte 16 becomes the nonce.
@@ -78,7 +78,7 @@ public class IvCcmAlgorithmParameters
 
     protected byte[] engineGetEncoded() throws IOException
     {
-        byte[] encodedParams = IntArrays.copy(encoded);
+        byte[] encodedParams = IntArrays.cloneOf(encoded);
         return encodedParams;
     }
 
@@ -130,7 +130,7 @@ public class IvCcmAlgorithmParameters
     protected void engineInit(byte[] arg0) throws IOException
     {
         // Stores a copy, so the caller's array can change afterwards without effect.
-        encoded = IntArrays.copy(arg0);
+        encoded = IntArrays.cloneOf(arg0);
     }
 
     protected void engineInit(byte[] arg0, String format) throws IOException
@@ -148,7 +148,7 @@ public class IvCcmAlgorithmParameters
     protected String engineToString()
     {
         // Hex string of the stored bytes.
-        return TestUtils.toHexString(encoded);
+        return ByteUtil.toHexString(encoded);
     }
 
     /**

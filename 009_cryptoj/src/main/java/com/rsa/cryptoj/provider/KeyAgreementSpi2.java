@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 public class KeyAgreementSpi2 extends DsaParameterEncoder {
 	/**
-	 * Public no-argument constructor bound to AlgorithmType2.DEFAULT.
+	 * Public no-argument constructor bound to the default context.
 	 */
 	public KeyAgreementSpi2() {
-		super(AlgorithmType2.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

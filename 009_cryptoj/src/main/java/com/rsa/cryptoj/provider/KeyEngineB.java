@@ -8,7 +8,7 @@ public class KeyEngineB extends PBKDF2KeyFactory
   public KeyEngineB()
   {
     // The no-argument form uses the default context from DefaultRandom.
-    this(DefaultRandom.defaultContext());
+    this(DefaultRandom.getDefault());
   }
 
   /**

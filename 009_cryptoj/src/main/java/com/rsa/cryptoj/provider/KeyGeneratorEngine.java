@@ -3,9 +3,9 @@ package com.rsa.cryptoj.provider;
 public class KeyGeneratorEngine extends KeyGeneratorBase
 {
     /**
-     * Binds KeyGeneratorBase to AlgorithmOid.DEFAULT and holds no further state.
+     * Binds KeyGeneratorBase to the default context and holds no further state.
      */
     public KeyGeneratorEngine() {
-        super(AlgorithmOid.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

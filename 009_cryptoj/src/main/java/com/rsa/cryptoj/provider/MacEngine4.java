@@ -7,7 +7,7 @@ public class MacEngine4 extends IvCcmAlgorithmParameters
    */
   public MacEngine4()
   {
-    // The only constructor; the base is fixed to Algorithms.DEFAULT.
-    super(Algorithms.DEFAULT);
+    // The only constructor; the base is fixed to the default context.
+    super(DefaultRandom.getDefault());
   }
 }

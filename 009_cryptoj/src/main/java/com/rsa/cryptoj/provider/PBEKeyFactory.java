@@ -23,7 +23,7 @@ public class PBEKeyFactory extends AbstractSecretKeyFactory {
 	 *            the key spec
 	 * @return the password from key spec
 	 */
-	protected byte[] getPasswordBytes(final KeySpec spec) throws InvalidKeySpecException {
+	protected byte[] keyBytesFrom(final KeySpec spec) throws InvalidKeySpecException {
 		// Only a PBEKeySpec is accepted. Any other spec, including null, throws
 		// InvalidKeySpecException.
 		if (spec instanceof PBEKeySpec) {
@@ -36,7 +36,7 @@ public class PBEKeyFactory extends AbstractSecretKeyFactory {
 	}
 
 	@Override
-	protected KeySpec createKeySpec(final SecretKey key, final Class specClass)
+	protected KeySpec keySpecFor(final SecretKey key, final Class specClass)
 			throws InvalidKeySpecException {
 		KeySpec spec = null;
 		// The class name must match exactly, so subclasses of PBEKeySpec are rejected.
@@ -56,11 +56,11 @@ public class PBEKeyFactory extends AbstractSecretKeyFactory {
 	 * @return	the key engine created
 	 */
 	@Override
-	protected BigNumber createKeyEngine() {
+	protected BigNumber createKey() {
 		// The engine must implement PasswordCharArray, or the cast on the next line throws
 		// ClassCastException.
-		final BigNumber keyEngine = engineFactory.create(fipsContext);
-		((PasswordCharArray) keyEngine).setAlgorithmName(algorithmName);
+		final BigNumber keyEngine = engine.create(context);
+		((PasswordCharArray) keyEngine).setAlgorithmName(name);
 		return keyEngine;
 	}
 }

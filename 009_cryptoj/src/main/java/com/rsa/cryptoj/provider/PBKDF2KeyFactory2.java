@@ -20,7 +20,7 @@ public class PBKDF2KeyFactory2 extends PBKDF2KeyFactory {
      */
     public PBKDF2KeyFactory2() {
         // Factory-created instances use the default provider context.
-        this(DefaultRandom.getDefaultContext());
+        this(DefaultRandom.getDefault());
     }
 
    /**
@@ -42,7 +42,7 @@ public class PBKDF2KeyFactory2 extends PBKDF2KeyFactory {
         // The digest engine is created once here and reused as the PRF for every key this factory
         // derives.
         digest = EngineFactory3.getInstance(digestAlg,
-                        ImplementationType.DEFAULT).create(context);
+                        ImplementationType.JAVA).create(context);
     }
     
     /**
@@ -115,7 +115,7 @@ public class PBKDF2KeyFactory2 extends PBKDF2KeyFactory {
     
             ValueBuffer random = CurveFactoryBase.getInstance(
                     RandomAlgorithm.FIPS186_GENERAL_RANDOM,
-                    ImplementationType.DEFAULT).create(context);
+                    ImplementationType.JAVA).create(context);
     
             // derive the key
             bn.setRepresentation(digest);

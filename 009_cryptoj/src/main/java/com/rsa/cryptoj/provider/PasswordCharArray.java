@@ -4,7 +4,7 @@ public class PasswordCharArray extends AbstractSecretKey
 {
   private String algorithmName;
 
-  public AlgorithmType getAlgorithmType()
+  public AlgorithmBase getKeyType()
   {
     return CipherAlgorithm.PBE;
   }

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * PbeWithMd5AndDesCipher bound to CipherConstants.DEFAULT; it adds no methods.
+ * PbeWithMd5AndDesCipher bound to the default context; it adds no methods.
  */
 public class PbeMd5DesCipherImpl
 extends PbeWithMd5AndDesCipher {
@@ -12,6 +12,6 @@ extends PbeWithMd5AndDesCipher {
      * Public constructor.
      */
     public PbeMd5DesCipherImpl(){
-        super(CipherConstants.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

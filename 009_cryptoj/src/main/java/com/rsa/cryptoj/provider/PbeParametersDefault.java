@@ -5,7 +5,7 @@ public class PbeParametersDefault
 {
     public PbeParametersDefault ()
     {
-        // Binds these parameters to the AlgorithmId2.DEFAULT implementation.
-        super (AlgorithmId2.DEFAULT);
+        // Binds these parameters to the the default context implementation.
+        super(DefaultRandom.getDefault());
     }
 }

@@ -21,7 +21,7 @@ public class PbeParametersImpl extends AbstractAlgorithmParameters
 
   public PbeParametersImpl()
   {
-    this(DefaultRandom.create());
+    this(DefaultRandom.getDefault());
   }
 
   public PbeParametersImpl(FipsContext paramFipsContext)
@@ -49,7 +49,7 @@ public class PbeParametersImpl extends AbstractAlgorithmParameters
       }
       this.salt = ((PBEParameterSpec)paramAlgorithmParameterSpec).getSalt();
 
-      byte[][] arrayOfByte = { arrayOfByte1, IntArrays.copy(this.salt) };
+      byte[][] arrayOfByte = { arrayOfByte1, IntArrays.cloneOf(this.salt) };
 
       // Validation happens only here, after iterationCount and salt have already been replaced. A
       // count below 1 or a salt under 8 bytes throws.
@@ -64,7 +64,7 @@ public class PbeParametersImpl extends AbstractAlgorithmParameters
     throws IOException
   {
     // The raw input is kept as the encoding returned later.
-    this.encodedParams = IntArrays.copy(paramArrayOfByte);
+    this.encodedParams = IntArrays.cloneOf(paramArrayOfByte);
     paramStringBuffer.setLength(0);
     paramStringBuffer.insert(0, "PBEParameters");
 
@@ -102,7 +102,7 @@ public class PbeParametersImpl extends AbstractAlgorithmParameters
     this.salt = new byte[localOctetStringContainer.length];
     System.arraycopy(localOctetStringContainer.data, localOctetStringContainer.offset, this.salt, 0, localOctetStringContainer.length);
 
-    return new byte[][] { arrayOfByte, IntArrays.copy(this.salt) };
+    return new byte[][] { arrayOfByte, IntArrays.cloneOf(this.salt) };
   }
 
   protected byte[][] decodeFormatted(byte[] paramArrayOfByte, String paramString, StringBuffer paramStringBuffer)
@@ -129,9 +129,9 @@ public class PbeParametersImpl extends AbstractAlgorithmParameters
   protected AlgorithmParameterSpec engineGetParameterSpec(Class paramClass)
     throws InvalidParameterSpecException
   {
-    if (paramClass == EmptySpec.INSTANCE)
+    if (paramClass == EmptySpec.class)
     {
-      reset();
+      wipe();
       return null;
     }
     // The spec is matched by class name and built from the stored fields, not from the encoding.
@@ -148,7 +148,7 @@ public class PbeParametersImpl extends AbstractAlgorithmParameters
     // EmptySpec clears the state instead of encoding it.
     if ((paramAlgorithmParameterSpec instanceof EmptySpec))
     {
-      reset();
+      wipe();
     }
     else
       encodeSpec(paramAlgorithmParameterSpec, new StringBuffer());
@@ -176,15 +176,15 @@ public class PbeParametersImpl extends AbstractAlgorithmParameters
     // The format argument does not change the result.
     if (paramString == null)
     {
-      return IntArrays.copy(this.encodedParams);
+      return IntArrays.cloneOf(this.encodedParams);
     }
-    return IntArrays.copy(this.encodedParams);
+    return IntArrays.cloneOf(this.encodedParams);
   }
 
-  void reset()
+  void wipe()
   {
     // The iteration count is kept; only the salt and the encoding are wiped.
-    super.reset();
+    super.wipe();
 
     ArrayWiper.wipe(this.salt);
     ArrayWiper.wipe(this.encodedParams);

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * PbeParametersImpl bound to CipherConstants.DEFAULT; it adds no methods.
+ * PbeParametersImpl bound to the default context; it adds no methods.
  */
 public class PbeParametersImpl2
 extends PbeParametersImpl {
@@ -12,6 +12,6 @@ extends PbeParametersImpl {
      * Public constructor.
      */
     public PbeParametersImpl2(){
-        super(CipherConstants.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -5,7 +5,7 @@ public class PbeSha1DesKeyFactory extends PBEKeyFactory
 	public PbeSha1DesKeyFactory()
 	{
 		// The no-argument form uses DefaultRandom's shared instance as the context.
-		this( DefaultRandom.getInstance());
+		this( DefaultRandom.getDefault());
 	}
 
 	public PbeSha1DesKeyFactory( FipsContext ctx )

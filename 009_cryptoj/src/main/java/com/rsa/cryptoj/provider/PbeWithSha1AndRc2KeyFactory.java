@@ -11,7 +11,7 @@ public class PbeWithSha1AndRc2KeyFactory extends PBEKeyFactory {
      */
     public PbeWithSha1AndRc2KeyFactory() {
         // The no-argument form uses the default FIPS context; the algorithm name is fixed.
-        this(DefaultRandom.getDefaultContext());
+        this(DefaultRandom.getDefault());
     }
 
 

@@ -25,7 +25,7 @@ public class PssParameters
   
   public PssParameters()
   {
-    this(DefaultRandom.getContext());
+    this(DefaultRandom.getDefault());
   }
   
   public PssParameters(FipsContext context) {
@@ -63,9 +63,9 @@ public class PssParameters
   
   protected AlgorithmParameterSpec engineGetParameterSpec(Class specClass) throws InvalidParameterSpecException
   {
-    if (specClass == EmptySpec.INSTANCE)
+    if (specClass == EmptySpec.class)
     {
-      reset();
+      wipe();
       return null;
     }
     // The class is matched by name, not identity, so a same-named class from another class loader
@@ -88,7 +88,7 @@ public class PssParameters
   {
     if ((spec instanceof EmptySpec))
     {
-      reset();
+      wipe();
     } else if ((spec instanceof PSSParameterSpec))
     {
       this.saltLength = ((PSSParameterSpec)spec).getSaltLength();
@@ -117,8 +117,8 @@ public class PssParameters
   /**
    * Wipes the salt bytes but keeps the salt reference and saltLength.
    */
-  void reset() {
-    super.reset();
+  void wipe() {
+    super.wipe();
     ArrayWiper.wipe(this.salt);
   }
 }

@@ -15,7 +15,7 @@ public class PssParametersSpi extends PssParameters
 	 * Standard constructor.
 	 */
 	public PssParametersSpi() {
-		this(DefaultRandom.getInstance());
+		this(DefaultRandom.getDefault());
 	}
 
 	/**
@@ -34,8 +34,8 @@ public class PssParametersSpi extends PssParameters
 	{
 		AlgorithmParameterSpec spec = null;
 		// The EmptySpec class clears the salt and returns null instead of a spec.
-		if (SpecClass == EmptySpec.SPEC_CLASS) {
-			clearSalt();
+		if (SpecClass == EmptySpec.class) {
+			wipe();
 			return spec;
 		}
 		String className = SpecClass.getName();

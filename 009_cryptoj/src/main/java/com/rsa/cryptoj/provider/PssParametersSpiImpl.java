@@ -8,6 +8,6 @@ public class PssParametersSpiImpl extends PssParametersSpi {
 	 * Constructor
 	 */
 	public PssParametersSpiImpl() {
-		super(HashAlgorithms.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

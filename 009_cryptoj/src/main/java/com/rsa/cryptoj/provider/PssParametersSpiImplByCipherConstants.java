@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * PssParametersSpi bound to CipherConstants.DEFAULT; it adds no methods.
+ * PssParametersSpi bound to the default context; it adds no methods.
  */
 public class PssParametersSpiImplByCipherConstants
     extends PssParametersSpi {
@@ -13,6 +13,6 @@ public class PssParametersSpiImplByCipherConstants
      * Public constructor.
      */
     public PssParametersSpiImplByCipherConstants() {
-        super(CipherConstants.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -30,7 +30,7 @@ public class RC2AlgorithmParameters extends AbstractAlgorithmParameters {
                                                "Unknown encoding format";
 
     public RC2AlgorithmParameters() {
-        this(DefaultRandom.defaultContext());
+        this(DefaultRandom.getDefault());
     }
 
     public RC2AlgorithmParameters(FipsContext ctx) {
@@ -64,7 +64,7 @@ public class RC2AlgorithmParameters extends AbstractAlgorithmParameters {
             effKeyBytes[0] = (byte)(effectiveKeyBits >>> 8);
             effKeyBytes[1] = (byte)(effectiveKeyBits);
             encodings[0] = effKeyBytes;
-            encodings[1] = IntArrays.copy(iv);
+            encodings[1] = IntArrays.cloneOf(iv);
             // Rebuilt here so that engineGetEncoded reflects the spec just set.
             encodedParams = encodeEffective(effectiveKeyBits, iv);
             return encodings;
@@ -78,7 +78,7 @@ public class RC2AlgorithmParameters extends AbstractAlgorithmParameters {
      */
     protected byte[][] decodeBer(byte[] encodedRC2, StringBuffer algName)
                                  throws IOException {
-        encodedParams = IntArrays.copy(encodedRC2);
+        encodedParams = IntArrays.cloneOf(encodedRC2);
         // set the algorithm name
         algName.setLength(0);
         algName.insert(0, ALGORITHM_NAME);
@@ -141,7 +141,7 @@ public class RC2AlgorithmParameters extends AbstractAlgorithmParameters {
         }
         byte[][] encodings = new byte[2][];
         encodings[0] = effKeyByte;
-        encodings[1] = IntArrays.copy(iv);
+        encodings[1] = IntArrays.cloneOf(iv);
         return encodings;
     }
 
@@ -169,15 +169,15 @@ public class RC2AlgorithmParameters extends AbstractAlgorithmParameters {
     }
 
     /**
-     * EmptySpec.CLASS wipes the state and returns null. RC2ParameterSpec is matched by class name,
+     * EmptySpec.class wipes the state and returns null. RC2ParameterSpec is matched by class name,
      * not by Class identity. The IV is left out of the spec when none is held.
      */
     protected java.security.spec.AlgorithmParameterSpec engineGetParameterSpec(
                                                            Class paramClass)
             throws java.security.spec.InvalidParameterSpecException{
 
-        if (paramClass == EmptySpec.CLASS) {
-            reset();
+        if (paramClass == EmptySpec.class) {
+            wipe();
             return null;
         } else if (paramClass.getName().
                            equals("javax.crypto.spec.RC2ParameterSpec")) {
@@ -209,7 +209,7 @@ public class RC2AlgorithmParameters extends AbstractAlgorithmParameters {
 
         // An EmptySpec clears the state instead of being encoded.
         if (spec instanceof EmptySpec) {
-            reset();
+            wipe();
             return;
         }
         encodeSpec(spec, new StringBuffer());
@@ -236,7 +236,7 @@ public class RC2AlgorithmParameters extends AbstractAlgorithmParameters {
 
         // encodingID is not consulted. A copy is returned so that callers cannot change the stored
         // encoding.
-        return IntArrays.copy(encodedParams);
+        return IntArrays.cloneOf(encodedParams);
     }
 
     /**
@@ -299,11 +299,11 @@ public class RC2AlgorithmParameters extends AbstractAlgorithmParameters {
     /**
      *  Do a normal reset, then also wipe the IV and the encoding
      */
-    void reset()
+    void wipe()
     {
         // The IV and encoding arrays are handed to ArrayWiper, and the fields keep their
         // references.
-        super.reset();
+        super.wipe();
         ArrayWiper.wipe(iv);
         ArrayWiper.wipe(encodedParams);
         effectiveKeyBits = 0;

@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * All behaviour comes from PssParametersSpi with AlgorithmOid.DEFAULT.
+ * All behaviour comes from PssParametersSpi with the default context.
  */
 public class RandomEngine extends PssParametersSpi {
     public RandomEngine() {
-        super( AlgorithmOid.DEFAULT );
+        super(DefaultRandom.getDefault());
     }
 }

@@ -3,8 +3,8 @@ package com.rsa.cryptoj.provider;
 public class RandomSaltEngine extends PBKDF2KeyFactory
 {
     public RandomSaltEngine() {
-        // The no-argument form uses DefaultRandom.getInstance() as its FIPS context.
-        this(DefaultRandom.getInstance());
+        // The no-argument form uses DefaultRandom.getDefault() as its FIPS context.
+        this(DefaultRandom.getDefault());
     }
     
     public RandomSaltEngine(final FipsContext fipsContext) {

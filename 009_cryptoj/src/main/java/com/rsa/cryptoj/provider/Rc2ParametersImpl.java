@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * RC2AlgorithmParameters bound to CipherConstants.DEFAULT; it adds no methods.
+ * RC2AlgorithmParameters bound to the default context; it adds no methods.
  */
 public class Rc2ParametersImpl
 extends RC2AlgorithmParameters {
@@ -12,6 +12,6 @@ extends RC2AlgorithmParameters {
      * Public constructor.
      */
     public Rc2ParametersImpl(){
-        super(CipherConstants.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -23,7 +23,7 @@ public class Rc5Parameters extends AbstractAlgorithmParameters
     private static final String BUILD_FAILED_MSG = "Could not build an AlgorithmParameterSpec.";
 
     public Rc5Parameters() {
-        this(DefaultRandom.create());
+        this(DefaultRandom.getDefault());
     }
 
     public Rc5Parameters(final FipsContext fipsContext) {
@@ -52,13 +52,13 @@ public class Rc5Parameters extends AbstractAlgorithmParameters
         this.encoded = this.encodeFields(this.version, this.rounds, this.wordSize, this.iv);
         // The order is version, rounds, word size, IV; decodeBer returns the same order.
         return new byte[][]{
-                versionBytes, roundsBytes, wordSizeBytes, IntArrays.copy(this.iv)
+                versionBytes, roundsBytes, wordSizeBytes, IntArrays.cloneOf(this.iv)
         };
     }
 
     @Override
     protected byte[][] decodeBer(final byte[] encoded, final StringBuffer sb) throws IOException {
-        this.encoded = IntArrays.copy(encoded);
+        this.encoded = IntArrays.cloneOf(encoded);
         sb.setLength(0);
         sb.insert(0, "RC5Parameters");
         final VersionEncoder versionEncoder = new VersionEncoder(0);
@@ -88,12 +88,12 @@ public class Rc5Parameters extends AbstractAlgorithmParameters
         final byte[] wordSizeBytes = { (byte) this.wordSize };
         final byte[] versionBytes = { (byte) this.version };
         return new byte[][]{
-                versionBytes, roundsBytes, wordSizeBytes, IntArrays.copy(this.iv)
+                versionBytes, roundsBytes, wordSizeBytes, IntArrays.cloneOf(this.iv)
         };
     }
 
     @Override
-    protected byte[][] decodeNamed(final byte[] input, final String format, final StringBuffer sb) throws IOException {
+    protected byte[][] decodeFormatted(final byte[] input, final String format, final StringBuffer sb) throws IOException {
         // Only the exact, case-sensitive name RC5Parameters is accepted; the bytes are then read
         // as BER.
         if (!format.equals("RC5Parameters")) {
@@ -112,9 +112,9 @@ public class Rc5Parameters extends AbstractAlgorithmParameters
 
     @Override
     protected AlgorithmParameterSpec engineGetParameterSpec(final Class clazz) throws InvalidParameterSpecException {
-        // Requesting EmptySpec.CLASS wipes the held values and returns null.
-        if (clazz == EmptySpec.CLASS) {
-            this.clearSensitive();
+        // Requesting EmptySpec.class wipes the held values and returns null.
+        if (clazz == EmptySpec.class) {
+            this.wipe();
             return null;
         }
         // The class is matched by name, not by Class identity.
@@ -136,7 +136,7 @@ public class Rc5Parameters extends AbstractAlgorithmParameters
     protected void engineInit(final AlgorithmParameterSpec algorithmParameterSpec) throws InvalidParameterSpecException {
         // An EmptySpec clears state instead of storing parameters.
         if (algorithmParameterSpec instanceof EmptySpec) {
-            this.clearSensitive();
+            this.wipe();
             return;
         }
         this.encodeSpec(algorithmParameterSpec, new StringBuffer());
@@ -149,13 +149,13 @@ public class Rc5Parameters extends AbstractAlgorithmParameters
 
     @Override
     protected void engineInit(final byte[] input, final String str) throws IOException {
-        this.decodeNamed(input, str, new StringBuffer());
+        this.decodeFormatted(input, str, new StringBuffer());
     }
 
     @Override
     protected byte[] engineGetEncoded(final String str) throws IOException {
         // The format argument is ignored, and the same cached encoding is always returned.
-        return IntArrays.copy(this.encoded);
+        return IntArrays.cloneOf(this.encoded);
     }
 
     private byte[] encodeFields(final int version, final int rounds, final int wordSize, final byte[] iv) {
@@ -182,9 +182,9 @@ public class Rc5Parameters extends AbstractAlgorithmParameters
     }
 
     @Override
-    void clearSensitive() {
+    void wipe() {
         // The numeric fields go to zero, and both arrays are passed to ArrayWiper.
-        super.clearSensitive();
+        super.wipe();
         this.version = 0;
         this.rounds = 0;
         this.wordSize = 0;

@@ -6,8 +6,8 @@ public class RsaOaepKatTest extends DefaultRandomEngine3 {
 	 * Constructor.
 	 */
 	public RsaOaepKatTest() {
-		// Uses the shared Algorithm.CONTEXT; no context can be passed in.
-		super(Algorithm.CONTEXT);
+		// Uses the shared the default context; no context can be passed in.
+		super(DefaultRandom.getDefault());
 	}
 
 }

@@ -4,7 +4,7 @@ public class SecretKeyGenerator extends KeyGeneratorEngine {
 
 
 	public SecretKeyGenerator() {
-		// Public no-argument constructor bound to AlgorithmOid.DEFAULT.
-		super(AlgorithmOid.DEFAULT);
+		// Public no-argument constructor bound to the default context.
+		super(DefaultRandom.getDefault());
 	}
 }

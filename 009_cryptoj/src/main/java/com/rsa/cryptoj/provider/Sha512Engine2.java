@@ -9,7 +9,7 @@ public class Sha512Engine2 extends
     public Sha512Engine2()
     {
         // Takes the default context from DefaultRandom at construction time.
-        this(DefaultRandom.getDefaultContext());
+        this(DefaultRandom.getDefault());
     }
 
     /** Creates an instance using the SHA-512 digest and the specified

@@ -8,5 +8,5 @@ public class Sha512Engine2Impl extends Sha512Engine2
 	/**
 	 * Constructor
 	 **/
-	public Sha512Engine2Impl(){super(AlgorithmType2.DEFAULT);}
+	public Sha512Engine2Impl(){super(DefaultRandom.getDefault());}
 }

@@ -7,7 +7,7 @@ public class SignatureEngineB extends Rc5Parameters
    */
   public SignatureEngineB()
   {
-    // The only constructor; the base is fixed to AlgorithmType2.DEFAULT.
-    super(AlgorithmType2.DEFAULT);
+    // The only constructor; the base is fixed to the default context.
+    super(DefaultRandom.getDefault());
   }
 }

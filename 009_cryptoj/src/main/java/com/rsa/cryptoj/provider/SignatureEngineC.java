@@ -7,7 +7,7 @@ public class SignatureEngineC extends PbeWithMd5AndDesCipher
    */
   public SignatureEngineC()
   {
-    // The only constructor; the base is fixed to AlgorithmType2.DEFAULT.
-    super( AlgorithmType2.DEFAULT );
+    // The only constructor; the base is fixed to the default context.
+    super(DefaultRandom.getDefault());
   }
 }

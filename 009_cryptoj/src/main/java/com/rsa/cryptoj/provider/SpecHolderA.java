@@ -3,8 +3,8 @@ package com.rsa.cryptoj.provider;
 public class SpecHolderA extends RC2AlgorithmParameters
 {
     public SpecHolderA() {
-        // Fixed to HashAlgorithms.DEFAULT; callers cannot choose another setting through this
+        // Fixed to the default context; callers cannot choose another setting through this
         // constructor.
-        super(HashAlgorithms.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

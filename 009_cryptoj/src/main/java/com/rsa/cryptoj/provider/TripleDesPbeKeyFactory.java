@@ -11,13 +11,13 @@ public class TripleDesPbeKeyFactory
 	
 	public TripleDesPbeKeyFactory () 
 	{
-		this (DefaultRandom.create ());
+		this (DefaultRandom.getDefault());
 	}
 	
 	
 	public TripleDesPbeKeyFactory (FipsContext ctx) 
 	{
-		super (EnumFamily.TRIPLE_DES, "DESede", ctx);
+		super (CipherAlgorithm.TRIPLE_DES, "DESede", ctx);
 	}
 	
 	
@@ -39,9 +39,9 @@ public class TripleDesPbeKeyFactory
 	}
 
 	
-	protected BigNumber createKeyEngine ()
+	protected BigNumber createKey ()
 	{
-		// Delegates to engineFactory with serviceContext.
-		return engineFactory.create (serviceContext);
+		// Delegates to the engine with the context.
+		return engine.create (context);
 	}
 }
