@@ -15,6 +15,8 @@ import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.DESedeKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import com.rsa.cryptoj.provider.FipsContext;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -77,5 +79,16 @@ class JsafeJCESecretKeyFactoryTest {
         InvalidKeySpecException shortDesx = assertThrows(InvalidKeySpecException.class,
                 () -> SecretKeyFactory.getInstance("DESX", "JsafeJCE").generateSecret(new SecretKeySpec(new byte[16], "DESX")));
         assertEquals("Incorrect DESX key length.", shortDesx.getMessage());
+    }
+
+    /** The FIPS algorithm policy on the keys: in FIPS 140 mode 3DES keys are made, DES and DESX keys refused. */
+    @Test
+    void aFips140ContextRefusesDesAndDesxKeys() throws Exception {
+        JsafeJCE fips = new JsafeJCE(FipsContext.FIPS140_USER);
+        assertArrayEquals(KEY24, SecretKeyFactory.getInstance("DESede", fips).generateSecret(new DESedeKeySpec(KEY24)).getEncoded());
+        assertEquals("DES is not allowed in FIPS140 mode.", assertThrows(SecurityException.class,
+                () -> SecretKeyFactory.getInstance("DES", fips).generateSecret(new DESKeySpec(KEY24))).getMessage());
+        assertEquals("DESX is not allowed in FIPS140 mode.", assertThrows(SecurityException.class,
+                () -> SecretKeyFactory.getInstance("DESX", fips).generateSecret(new SecretKeySpec(KEY24, "DESX"))).getMessage());
     }
 }
