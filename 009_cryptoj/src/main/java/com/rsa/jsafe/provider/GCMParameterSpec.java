@@ -20,6 +20,11 @@ public class GCMParameterSpec implements AlgorithmParameterSpec {
         this.iv = iv.clone();
     }
 
+    /** A fresh random 12-byte IV (011's CipherSpecs). */
+    public GCMParameterSpec(int tagLength, long aadLength) {
+        this(tagLength, aadLength, newIv());
+    }
+
     /** A 16-byte tag and a fresh random 12-byte IV. */
     public GCMParameterSpec(long aadLength) {
         this(16, aadLength, newIv());

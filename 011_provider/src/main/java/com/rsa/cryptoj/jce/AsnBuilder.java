@@ -39,6 +39,11 @@ final class AsnBuilder {
         return type.decode(reader);
     }
 
+    /** A value of the registered type from a Java value (Asn1Tag.fromValue). */
+    static Asn1Node build(String typeReference, Object value) {
+        return TypeRegistry.INSTANCE.lookup(typeReference).fromValue(value);
+    }
+
     /** Decodes an encoding as a value of the type. */
     static Asn1Node decodeBytes(Asn1Tag type, byte[] encoding) {
         try {

@@ -11,6 +11,9 @@ public final class CipherMode {
 
     public static final List<AlgorithmEntry> DEFAULT = Collections.singletonList(AlgorithmEntry.JAVA);
 
+    /** The module list of a standard (non-FIPS, non-native) operation: the same Java module. */
+    public static final List<AlgorithmEntry> STANDARD = DEFAULT;
+
     private CipherMode() {
     }
 }

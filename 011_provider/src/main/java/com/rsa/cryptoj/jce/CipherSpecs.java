@@ -71,8 +71,8 @@ public class CipherSpecs {
 			
 			@Override
 			public AlgorithmParameterSpec decodeSpec(int[] lengths, byte[] enc) {
-				OctetStringValue value = (OctetStringValue) AsnBuilder.decode(OctetStringType.INSTANCE, enc, 0);
-				return new IvParameterSpec(value.getValue());
+				OctetStringValue value = (OctetStringValue) AsnBuilder.decodeBytes(OctetStringType.INSTANCE, enc);
+				return new IvParameterSpec(value.getOctets());
 			}
 		},
 		AES_GCM_NOPAD_IV_PARAM_SPEC {
@@ -106,9 +106,9 @@ public class CipherSpecs {
 					if (lengths[0] != -1)
 						aadLen = lengths[0];
 				}
-				Asn1Node params = AsnBuilder.parse("GCMParameters", enc, 0);
-				byte[] iv = ((OctetStringValue) params.get("aes-nonce")).getValue();
-				int tLen = ((IntegerValue) params.get("aes-ICVlen")).intValue();
+				Asn1Node params = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("GCMParameters"), enc);
+				byte[] iv = ((OctetStringValue) params.child("aes-nonce")).getOctets();
+				int tLen = ((IntegerValue) params.child("aes-ICVlen")).intValue();
 				return new GCMParameterSpec(tLen, aadLen, iv);
 			}
 		},
@@ -148,9 +148,9 @@ public class CipherSpecs {
 					if (lengths[0] != -1)
 						aadLen = lengths[1];
 				}
-				Asn1Node params = AsnBuilder.parse("CCMParameters", enc, 0);
-				byte[] iv = ((OctetStringValue) params.get("aes-nonce")).getValue();
-				int qLen = ((IntegerValue) params.get("aes-ICVlen")).intValue();
+				Asn1Node params = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("CCMParameters"), enc);
+				byte[] iv = ((OctetStringValue) params.child("aes-nonce")).getOctets();
+				int qLen = ((IntegerValue) params.child("aes-ICVlen")).intValue();
 				return new CCMParameterSpec(qLen, tLen, aadLen, iv);
 			}
 		},
@@ -468,7 +468,7 @@ public class CipherSpecs {
 			if(params instanceof IvParameterSpec){
 				byte[] paramsData = ((IvParameterSpec)params).getIV();
 				
-				param = AsnBuilder.buildValue(OctetStringType.INSTANCE, paramsData);
+				param = OctetStringType.INSTANCE.fromValue(paramsData);
 
 			}else if(params instanceof RC2ParameterSpec){
 				byte[] paramData = null;
@@ -483,16 +483,16 @@ public class CipherSpecs {
 	        		throw new RuntimeException();
 	        	}
 
-			    param = AsnBuilder.wrapEncoded(Rc2ParamsType.INSTANCE, paramData);
+			    param = new AnyValue(paramData);
 			}else if(params instanceof GCMParameterSpec){
 				int tLen = ((GCMParameterSpec)params).getTagLength();
-				Asn1Node aesNonce = AsnBuilder.buildValue(OctetStringType.INSTANCE, iv);
+				Asn1Node aesNonce = OctetStringType.INSTANCE.fromValue(iv);
 				param = AsnBuilder.build("GCMParameters",
 						new Object[] { aesNonce, tLen});
 			}else if(params instanceof CCMParameterSpec){
 				byte[] Nonce = ((CCMParameterSpec)params).getNonce();
 				int icvlen = ((CCMParameterSpec)params).getMacLength();
-				Asn1Node aesNonce = AsnBuilder.buildValue(OctetStringType.INSTANCE, Nonce);
+				Asn1Node aesNonce = OctetStringType.INSTANCE.fromValue(Nonce);
 				param = AsnBuilder.build("CCMParameters",
 						new Object[] { aesNonce, icvlen});
 				

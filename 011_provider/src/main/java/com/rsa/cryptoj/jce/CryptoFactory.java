@@ -39,8 +39,12 @@ final class CryptoFactory {
         return (JsafeSignatureBase) create("Signature", algorithm, context, entries);
     }
 
-    static CipherSpi createCipher(String algorithm, ProviderContext context, List<AlgorithmEntry> entries)
+    /** A cipher of JsafeJCE; an RSA transformation is a CipherImpl (JsafeJCE serves no RSA cipher). */
+    static Object createCipher(String algorithm, ProviderContext context, List<AlgorithmEntry> entries)
             throws NoSuchAlgorithmException {
+        if (algorithm.toUpperCase().startsWith("RSA")) {
+            return new CipherImpl(algorithm);
+        }
         return (CipherSpi) create("Cipher", algorithm, context, entries);
     }
 }

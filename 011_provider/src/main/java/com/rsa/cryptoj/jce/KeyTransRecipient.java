@@ -115,39 +115,38 @@ public class KeyTransRecipient implements RecipientInfo, KeyTransRecipientInfo {
 
     this.providerContext = context;
 
-    Asn1Node ridChild = ridNode.getChild("rid");
-    Asn1Node ridChoiceNode = ridChild.getFirstChild();
+    Asn1Node ridChild = ridNode.child("rid");
+    Asn1Node ridChoiceNode = ridChild;
 
     // Choice 0 is the subject key identifier form; any other choice is read as issuer and serial
     // number, so exactly one of the two forms is set.
-    if (AsnBuilder.ridChoice(ridChoiceNode.getTag()) == 0) {
-      OctetStringValue v = (OctetStringValue) ridChild
-          .getChild("subjectKeyIdentifier");
-      subjectKeyId = v.getBytes();
+    if (AsnBuilder.tagNumber(ridChoiceNode.getType().getTag()) == 0) {
+      OctetStringValue v = (OctetStringValue) ridChild;
+      subjectKeyId = v.getOctets();
       issuer = null;
       serialNumber = null;
     } else {
-      Asn1Node issuer = ridChild.getChild("issuer");
-      this.issuer = new X500Principal(AsnBuilder.toName(issuer));
+      Asn1Node issuer = ridChild.child("issuer");
+      this.issuer = new X500Principal(issuer.getEncoded());
       IntegerValue serialNumber = (IntegerValue) ridChild
-          .getChild("serialNumber");
-      this.serialNumber = serialNumber.getValue();
+          .child("serialNumber");
+      this.serialNumber = serialNumber.bigIntegerValue();
       subjectKeyId = null;
     }
 
-    Asn1Node keyEncryptionAlg = ridNode.getChild("keyEncryptionAlgorithm");
+    Asn1Node keyEncryptionAlg = ridNode.child("keyEncryptionAlgorithm");
     AlgorithmIdentifier algId = new AlgorithmIdentifier(keyEncryptionAlg);
-    this.keyAlgorithm = AlgOidMapper.toAlgName(algId.getAlgorithmOid(),
+    this.keyAlgorithm = AlgOidMapper.toAlgName(algId.getOid(),
         algId.getParameters());
 
     // An OID the mapper does not know gives a null name and rejects the recipient.
     if (this.keyAlgorithm == null) {
       throw new RecipientException("Key Encryption algorithm with OID "
-          + algId.getAlgorithmOid() + " not supported");
+          + algId.getOid() + " not supported");
     }
     // Extract the encrypted key bytes
-    OctetStringValue v2 = (OctetStringValue) ridNode.getChild("encryptedKey");
-    encryptedKey = v2.getBytes();
+    OctetStringValue v2 = (OctetStringValue) ridNode.child("encryptedKey");
+    encryptedKey = v2.getOctets();
 
   }
 
@@ -157,7 +156,7 @@ public class KeyTransRecipient implements RecipientInfo, KeyTransRecipientInfo {
     return AsnBuilder.build("AlgorithmIdentifier", new Object[] {
         AsymAlgorithm.RSA_OAEP.getOid(), AsnBuilder.build(
             "RSAES-OAEP-params", new Object[] { new Object[] {
-                oaepAlg.getOid(), new NullValue() }, null, null }) });
+                oaepAlg.getOid(), new NullParams() }, null, null }) });
   }
 
   /**
@@ -170,13 +169,13 @@ public class KeyTransRecipient implements RecipientInfo, KeyTransRecipientInfo {
     // Issuer and serial form when both are present, otherwise the subject key identifier form
     // tagged 0.
     if (issuer != null && serialNumber != null) {
-      Asn1Node issuerName = AsnBuilder.buildName(NAME_TAG, issuer.getEncoded(),
-          0);
+      Asn1Node issuerName = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup(NAME_TAG),
+          issuer.getEncoded());
       rid = AsnBuilder.build(RID_TAG, (AsnBuilder.build(ISSUER_SERIAL_TAG,
           new Object[] { issuerName, serialNumber })));
     } else {
-      OctetStringValue v = new OctetStringValue(subjectKeyId);
-      v.setTag(0);
+      Asn1Node v = new OctetStringValue(subjectKeyId).withImplicitTag(
+          OctetStringType.INSTANCE.withTagging(2, 0, null));
       rid = AsnBuilder.build(RID_TAG, v);
     }
 

@@ -7,6 +7,10 @@ final class OctetStringValue extends ByteContent {
         super(type, octets);
     }
 
+    OctetStringValue(byte[] octets) {
+        this(OctetStringType.INSTANCE, octets);
+    }
+
     byte[] getOctets() {
         return content.clone();
     }

@@ -20,6 +20,15 @@ public final class UniversalType extends Asn1Tag {
         return this;
     }
 
+    /** ANY takes a value of any type as it is. */
+    @Override
+    Asn1Node fromValue(Object value) {
+        if (getTag() == -1 && value instanceof Asn1Node) {
+            return (Asn1Node) value;
+        }
+        return super.fromValue(value);
+    }
+
     @Override
     Asn1Tag withTagging(int tagClass, int tagNumber, String name) {
         return new UniversalType(tagClass, tagNumber, name);
