@@ -15,6 +15,18 @@ final class AlgorithmIdentifier {
         this.parameters = params == null ? null : params.getEncoded();
     }
 
+    /** A digest's identifier, with NULL parameters as RFC 5754 writes them. */
+    AlgorithmIdentifier(AsymAlgorithm algorithm) {
+        this.oid = algorithm.getOid();
+        this.parameters = new NullParams().getEncoded();
+    }
+
+    /** The AlgorithmIdentifier value. */
+    Asn1Node toNode() {
+        return AsnBuilder.build("AlgorithmIdentifier", new Object[] {oid,
+            parameters == null ? null : new AnyValue(parameters)});
+    }
+
     String getOid() {
         return oid;
     }

@@ -14,6 +14,10 @@ public final class Asn1Encoded extends Asn1Node {
         this.oid = oid;
     }
 
+    public Asn1Encoded(String oid) {
+        this(ObjectIdentifier.INSTANCE, oid);
+    }
+
     Asn1Encoded(ObjectIdentifier type, int[] arcs) {
         this(type, IntStream.of(arcs).mapToObj(String::valueOf).collect(Collectors.joining(".")));
     }

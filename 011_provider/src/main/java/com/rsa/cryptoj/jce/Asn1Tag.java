@@ -85,10 +85,15 @@ public abstract class Asn1Tag {
         throw new Asn1Exception("Type has no components: " + this);
     }
 
-    /** A value of this type from a Java value; a value node of a compatible type is taken as it is. */
+    /**
+     * A value of this type from a Java value; a value node of a compatible type is taken under this
+     * type's tags (a SEQUENCE component's implicit or explicit tag).
+     */
     Asn1Node fromValue(Object value) {
         if (value instanceof Asn1Node && isCompatibleWith(((Asn1Node) value).type)) {
-            return (Asn1Node) value;
+            Asn1Node node = (Asn1Node) value;
+            return node.type.getTag() == getTag() && node.type.getExplicitTag() == explicitTag ? node
+                    : node.withImplicitTag(this);
         }
         throw new Asn1Exception("Cannot make a value of " + getTypeName() + " from " + value);
     }

@@ -5,6 +5,13 @@ final class AsymAlgorithm {
 
     /** PKCS #7 / CMS signed-data content type. */
     static final AsymAlgorithm PKCS7_SIGNED_DATA = new AsymAlgorithm("1.2.840.113549.1.7.2");
+    /** Digests (RFC 3370, 5754). */
+    static final AsymAlgorithm MD5 = new AsymAlgorithm("1.2.840.113549.2.5");
+    static final AsymAlgorithm SHA1 = new AsymAlgorithm("1.3.14.3.2.26");
+    static final AsymAlgorithm SHA224 = new AsymAlgorithm("2.16.840.1.101.3.4.2.4");
+    static final AsymAlgorithm SHA256 = new AsymAlgorithm("2.16.840.1.101.3.4.2.1");
+    static final AsymAlgorithm SHA384 = new AsymAlgorithm("2.16.840.1.101.3.4.2.2");
+    static final AsymAlgorithm SHA512 = new AsymAlgorithm("2.16.840.1.101.3.4.2.3");
     /** Key transport (RFC 8017, RFC 4055): rsaEncryption, id-RSAES-OAEP, and OAEP's hash functions. */
     static final AsymAlgorithm RSA = new AsymAlgorithm("1.2.840.113549.1.1.1");
     static final AsymAlgorithm RSA_OAEP = new AsymAlgorithm("1.2.840.113549.1.1.7");

@@ -42,6 +42,18 @@ final class HashAlgorithmRegistry {
         return row == null ? oid : row[0];
     }
 
+    /** The digest of the library's name ("SHA256"), else null. */
+    static AsymAlgorithm lookup(String name) {
+        AsymAlgorithm[] digests = {AsymAlgorithm.MD5, AsymAlgorithm.SHA1, AsymAlgorithm.SHA224, AsymAlgorithm.SHA256,
+            AsymAlgorithm.SHA384, AsymAlgorithm.SHA512};
+        for (AsymAlgorithm digest : digests) {
+            if (lookupName(digest.getOid(), null).equalsIgnoreCase(name)) {
+                return digest;
+            }
+        }
+        return null;
+    }
+
     /** The key algorithm of a signature algorithm, else null. */
     static String keyAlgorithm(String oid) {
         String[] row = BY_OID.get(oid);

@@ -162,7 +162,7 @@ public final class TimeStampTokenEncoder extends Encoder {
             // extensions [OPTIONAL]
             if (extensions != null) {
                 final Asn1Node extensionsNode = ExtensionEncoder.encode(extensions);
-                tstInfoNodes.add(extensionsNode.tagged(AsnBuilder.contextTag(1)));
+                tstInfoNodes.add(extensionsNode.withImplicitTag(extensionsNode.getType().withTagging(2, 1, null)));
             } else {
                 tstInfoNodes.add(null);
             }
@@ -170,7 +170,7 @@ public final class TimeStampTokenEncoder extends Encoder {
             final Asn1Node tstInfoNode = AsnBuilder.build("TSTInfo",tstInfoNodes);
 
             // write out the TSTInfo
-            tstInfoNode.writeTo(encodedOutput);
+            encodedOutput.write(tstInfoNode.getEncoded());
 
         } catch(Asn1Exception e) {
             throw new CMSException("Could not encode data: " + e.getMessage());
@@ -231,9 +231,9 @@ public final class TimeStampTokenEncoder extends Encoder {
      */
     private Asn1Node buildTsaName() {
         final List<Asn1Node> items = new ArrayList<Asn1Node>();
-        items.add(AsnBuilder.decode("GeneralName", tsaName.getEncoded()));
+        items.add(AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("GeneralName"), tsaName.getEncoded()));
         final Asn1Node name = AsnBuilder.build("CMSGeneralName", items);
-        return name.tagged(AsnBuilder.contextTag(0));
+        return name.withImplicitTag(name.getType().withTagging(2, 0, null));
     }
 
 

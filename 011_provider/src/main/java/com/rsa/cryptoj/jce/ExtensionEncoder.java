@@ -1,0 +1,14 @@
+package com.rsa.cryptoj.jce;
+
+import com.rsa.jsafe.cert.X509ExtensionSpec;
+
+/** X.509 extensions as an Extensions value (the tree lacks this class; written from its caller). */
+final class ExtensionEncoder {
+
+    private ExtensionEncoder() {
+    }
+
+    static Asn1Node encode(X509ExtensionSpec extensions) {
+        return AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("Extensions"), extensions.getEncoded());
+    }
+}
