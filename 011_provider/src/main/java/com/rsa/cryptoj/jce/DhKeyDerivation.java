@@ -68,7 +68,7 @@ public final class DhKeyDerivation
     private static byte[] buildOtherInfo(AsymAlgorithm algorithm, byte[] partyInfo, int keyLength, byte[] counter)
     {
         // The counter is a 4-byte big-endian value placed next to the algorithm's encoded OID.
-        Asn1Node keySpecificInfo = AsnBuilder.build("KeySpecificInfo", new Object[] { algorithm.toEncoded(), new OctetStringValue(counter) });
+        Asn1Node keySpecificInfo = AsnBuilder.build("KeySpecificInfo", new Object[] { algorithm.toNode(), new OctetStringValue(counter) });
         OctetStringValue partyInfoValue = new OctetStringValue(partyInfo);
         byte[] keyBitsBytes = new byte[4];
         // Key size in bits as a 4-byte big-endian value. 16 bytes gives 128, written as 00 00 00
@@ -84,8 +84,10 @@ public final class DhKeyDerivation
         }
         OctetStringValue keyBitsValue = new OctetStringValue(keyBitsBytes);
         // partyInfo goes under context tag 0 and the key size under context tag 2.
-        Asn1Node otherInfo = AsnBuilder.build("OtherInfo", new Object[] { keySpecificInfo, partyInfoValue.withTag(AsnBuilder.contextTag(0)), keyBitsValue.withTag(AsnBuilder.contextTag(2)) });
-        return AsnBuilder.encodeBytes(otherInfo);
+        Asn1Node otherInfo = AsnBuilder.build("OtherInfo", new Object[] { keySpecificInfo,
+            partyInfoValue.withImplicitTag(OctetStringType.INSTANCE.explicitly(AsnBuilder.contextTag(0))),
+            keyBitsValue.withImplicitTag(OctetStringType.INSTANCE.explicitly(AsnBuilder.contextTag(2))) });
+        return otherInfo.getEncoded();
     }
 
     private static final String hashAlgorithm = "SHA1";
