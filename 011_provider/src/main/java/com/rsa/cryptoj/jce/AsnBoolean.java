@@ -3,7 +3,8 @@ package com.rsa.cryptoj.jce;
 /** A BOOLEAN value, DER's FF for true (the tree lacks this class; written from its callers). */
 final class AsnBoolean extends ByteContent {
 
-    static final Asn1Tag TYPE = UniversalType.INSTANCE.withTagging(0, 1, null);
+    /** The BOOLEAN type (TypeRegistryBuilder reads BOOLEAN as it). */
+    static final Asn1Tag TYPE = new Type(-1, 1, null);
 
     AsnBoolean(boolean value) {
         this(TYPE, new byte[] {(byte) (value ? 0xff : 0)});
@@ -20,5 +21,36 @@ final class AsnBoolean extends ByteContent {
     @Override
     Asn1Node withImplicitTag(Asn1Tag tag) {
         return new AsnBoolean(tag, content);
+    }
+
+    private static final class Type extends AbstractAsn1Type {
+
+        Type(int tagClass, int tagNumber, String name) {
+            super(tagClass, tagNumber, 1, name);
+        }
+
+        @Override
+        Asn1Node fromValue(Object value) {
+            return value instanceof Boolean ? new AsnBoolean(this, new byte[] {(byte) ((Boolean) value ? 0xff : 0)})
+                    : super.fromValue(value);
+        }
+
+        @Override
+        Asn1Node fromBytes(byte[] content) {
+            if (content.length != 1) {
+                throw new Asn1Exception("Invalid BOOLEAN length.");
+            }
+            return new AsnBoolean(this, content);
+        }
+
+        @Override
+        Asn1Tag withTagging(int tagClass, int tagNumber, String name) {
+            return new Type(tagClass, tagNumber, name);
+        }
+
+        @Override
+        public String toString() {
+            return super.toString() + "BOOLEAN";
+        }
     }
 }

@@ -85,12 +85,12 @@ public final class TimeStampData implements TimeStampInfo
             return oids;
         for (int i = 0; i < this.extensions.size(); i++)
         {
-            Asn1Node extension = this.extensions.getChild(i);
-            AsnBoolean critical = (AsnBoolean)extension.getChildByName("critical");
+            Asn1Node extension = this.extensions.elementAt(i);
+            AsnBoolean critical = (AsnBoolean)extension.child("critical");
             // An absent critical field counts as false, so such extensions appear only in the
             // non-critical set.
             if ((critical != null) && (critical.getValue()))
-                oids.add(extension.getChildByName("extnID").toString());
+                oids.add(extension.child("extnID").toString());
         }
         return oids;
     }
@@ -101,11 +101,11 @@ public final class TimeStampData implements TimeStampInfo
             return null;
         for (int i = 0; i < this.extensions.size(); i++)
         {
-            Asn1Node extension = this.extensions.getChild(i);
+            Asn1Node extension = this.extensions.elementAt(i);
             // The first extension with a matching extnID wins and its encoded extnValue is
             // returned. Null means no match or no extensions at all.
-            if (extension.getChildByName("extnID").toString().equals(oid))
-                return AsnBuilder.encodeBytes(extension.getChildByName("extnValue"));
+            if (extension.child("extnID").toString().equals(oid))
+                return extension.child("extnValue").getEncoded();
         }
         return null;
     }
@@ -117,12 +117,12 @@ public final class TimeStampData implements TimeStampInfo
             return oids;
         for (int i = 0; i < this.extensions.size(); i++)
         {
-            Asn1Node extension = this.extensions.getChild(i);
-            AsnBoolean critical = (AsnBoolean)extension.getChildByName("critical");
+            Asn1Node extension = this.extensions.elementAt(i);
+            AsnBoolean critical = (AsnBoolean)extension.child("critical");
             // This is the exact negation of the critical test, so every extension lands in exactly
             // one of the two sets.
             if ((critical == null) || (!critical.getValue()))
-                oids.add(extension.getChildByName("extnID").toString());
+                oids.add(extension.child("extnID").toString());
         }
         return oids;
     }

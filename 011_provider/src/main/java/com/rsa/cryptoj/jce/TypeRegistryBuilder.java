@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
  * this class; written from its callers). Types: SEQUENCE { ... } and SET { ... } with OPTIONAL and
  * DEFAULT components, SEQUENCE OF, SET OF, [n] / [APPLICATION n] / [PRIVATE n] tags, IMPLICIT or
  * EXPLICIT (EXPLICIT when neither is written), OBJECT IDENTIFIER, OCTET STRING, NULL, ENUMERATED,
- * INTEGER, CHOICE, ANY, references to other types; BOOLEAN, BIT STRING, the string and time types
+ * INTEGER, BOOLEAN, CHOICE, ANY, references to other types; BIT STRING, the string and time types
  * are read as ANY of their tag. Constraints and named values are
  * skipped. References are resolved in the same text first, then in the registry.
  */
@@ -22,7 +22,7 @@ final class TypeRegistryBuilder {
     private static final Map<String, Integer> UNIVERSAL = new HashMap<>();
 
     static {
-        String[][] names = {{"BOOLEAN", "1"}, {"UTF8String", "12"}, {"PrintableString", "19"},
+        String[][] names = {{"UTF8String", "12"}, {"PrintableString", "19"},
             {"T61String", "20"}, {"TeletexString", "20"}, {"IA5String", "22"}, {"UTCTime", "23"},
             {"GeneralizedTime", "24"}, {"VisibleString", "26"}, {"UniversalString", "28"}, {"BMPString", "30"}};
         for (String[] n : names) {
@@ -162,6 +162,8 @@ final class TypeRegistryBuilder {
             type = UniversalType.INSTANCE;
         } else if (t.equals("CHOICE")) {
             type = new ChoiceType(parseComponents());
+        } else if (t.equals("BOOLEAN")) {
+            type = AsnBoolean.TYPE;
         } else if (t.equals("INTEGER")) {
             type = Asn1SignedDataTag.INSTANCE;
         } else if (t.equals("BIT")) {

@@ -1,7 +1,9 @@
 package com.rsa.cryptoj.jce;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rsa.jsafe.cert.GeneralName;
 import com.rsa.jsafe.cms.Accuracy;
@@ -12,7 +14,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
 import java.util.TimeZone;
+
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.Extensions;
 
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.cms.SignedData;
@@ -54,5 +63,25 @@ class TimeStampJobTest {
         assertThrows(IOException.class, () -> content.write(1));
         content.close();
         assertArrayEquals(opensslTstInfo, out.toByteArray());
+
+        // The layer reads openssl's TSTInfo back: the fields openssl prints.
+        Asn1Node tst = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("TSTInfo"), opensslTstInfo);
+        assertEquals("1.2.3.4.1", tst.child("policy").toString());
+        assertEquals("SHA256", new AlgorithmIdentifier(tst.child("messageImprint").child("hashAlgorithm")).getAlgorithmName());
+        assertEquals(BigInteger.valueOf(0x0B), ((IntegerValue) tst.child("serialNumber")).bigIntegerValue());
+        assertEquals(500, ((IntegerValue) tst.child("accuracy").child("millis")).intValue());
+        assertTrue(((AsnBoolean) tst.child("ordering")).getValue());
+        assertEquals(new BigInteger("BF76B722343DEC4D", 16), ((IntegerValue) tst.child("nonce")).bigIntegerValue());
+
+        // TimeStampData's extensions: critical only when the flag is present and true.
+        Extensions extensions = new Extensions(new Extension[] {
+            new Extension(new ASN1ObjectIdentifier("1.2.3.1"), true, new DEROctetString(new byte[] {1})),
+            new Extension(new ASN1ObjectIdentifier("1.2.3.2"), false, new DEROctetString(new byte[] {2}))});
+        TimeStampData data = new TimeStampData("1.2.3.4.1", "SHA256", new byte[32], BigInteger.ONE, new Date(), null,
+                false, null, null, (SequenceOfValue) AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("Extensions"),
+                        extensions.getEncoded()));
+        assertEquals(Collections.singleton("1.2.3.1"), data.getCriticalExtensionOIDs());
+        assertEquals(Collections.singleton("1.2.3.2"), data.getNonCriticalExtensionOIDs());
+        assertArrayEquals(new DEROctetString(new byte[] {2}).getEncoded(), data.getExtensionValue("1.2.3.2"));
     }
 }

@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.jce;
+
+/** Byte array helpers (the tree lacks this class; written from its callers). */
+final class ByteArrays {
+
+    private ByteArrays() {
+    }
+
+    /** A copy, or null for null. */
+    static byte[] copy(byte[] bytes) {
+        return bytes == null ? null : bytes.clone();
+    }
+}
