@@ -5,6 +5,10 @@ final class AsymAlgorithm {
 
     /** PKCS #7 / CMS signed-data content type. */
     static final AsymAlgorithm PKCS7_SIGNED_DATA = new AsymAlgorithm("1.2.840.113549.1.7.2");
+    /** OCSP (RFC 6960): the basic response type, the nonce and acceptable-responses extensions. */
+    static final AsymAlgorithm OCSP_BASIC = new AsymAlgorithm("1.3.6.1.5.5.7.48.1.1");
+    static final AsymAlgorithm OCSP_NONCE = new AsymAlgorithm("1.3.6.1.5.5.7.48.1.2");
+    static final AsymAlgorithm OCSP_ACCEPTABLE_RESPONSES = new AsymAlgorithm("1.3.6.1.5.5.7.48.1.4");
     /** Digests (RFC 3370, 5754). */
     static final AsymAlgorithm MD5 = new AsymAlgorithm("1.2.840.113549.2.5");
     static final AsymAlgorithm SHA1 = new AsymAlgorithm("1.3.14.3.2.26");

@@ -1,6 +1,5 @@
 package com.rsa.cryptoj.jce;
 
-import java.nio.ByteBuffer;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
@@ -12,18 +11,18 @@ public class OcspRequestBuilder {
    public static Asn1Node buildExtension(byte[] value) {
       // The nonce extension passes null for criticality, where the acceptable-responses extension
       // passes Boolean.FALSE.
-      return AsnBuilder.build("Extension", new Object[]{AsymAlgorithm.OCSP_NONCE.toOid(), null, value});
+      return AsnBuilder.build("Extension", new Object[]{AsymAlgorithm.OCSP_NONCE.getOid(), null, value});
    }
 
    public static Asn1Node buildAcceptableResponsesExtension() {
-      Asn1Node responses = AsnBuilder.build("AcceptableResponses", new Object[]{AsymAlgorithm.OCSP_BASIC.toOid()});
+      Asn1Node responses = AsnBuilder.build("AcceptableResponses", new Object[]{AsymAlgorithm.OCSP_BASIC.getOid()});
       // Lists only the basic response type, marked non-critical, with the list encapsulated as the
       // extension value.
-      return AsnBuilder.build("Extension", new Object[]{AsymAlgorithm.OCSP_ACCEPTABLE_RESPONSES.toOid(), Boolean.FALSE, AsnBuilder.encapsulate(responses)});
+      return AsnBuilder.build("Extension", new Object[]{AsymAlgorithm.OCSP_ACCEPTABLE_RESPONSES.getOid(), Boolean.FALSE, responses.getEncoded()});
    }
 
    public static byte[] encodeCertId(ProviderContext context, List<AlgorithmEntry> entries, String digestAlgorithm, X509Certificate certificate, PublicKey issuerKey) throws InvalidAlgorithmParameterException {
-      return AsnBuilder.encode(buildCertId(digestAlgorithm, context, entries, certificate, issuerKey));
+      return buildCertId(digestAlgorithm, context, entries, certificate, issuerKey).getEncoded();
    }
 
    public static Asn1Node buildCertId(String digestAlgorithm, ProviderContext context, List<AlgorithmEntry> entries, X509Certificate certificate, PublicKey issuerKey) throws InvalidAlgorithmParameterException {
@@ -33,12 +32,12 @@ public class OcspRequestBuilder {
          throw new InvalidAlgorithmParameterException("Unsupported message digest algorithm.");
       } else {
          // skip the key's outer header and algorithm identifier, then read the key bits
-         ByteBuffer buffer = ByteBuffer.wrap(issuerKey.getEncoded());
-         AsnBuilder.readHeader(buffer);
-         AsnBuilder.readElement(buffer);
-         byte[] keyBits = ((BitStringValue)AsnBuilder.decode(AsnSchema.BIT_STRING, buffer)).getValue();
-         // Consumes the rest of the encoding, so the buffer ends fully read.
-         buffer.get(new byte[buffer.remaining()]);
+         byte[] keyBits;
+         try {
+            keyBits = new PublicKeyEncoder(issuerKey, context, entries).encode();
+         } catch (InvalidKeySpecException e) {
+            throw new InvalidAlgorithmParameterException(e.getMessage());
+         }
 
          byte[] issuerNameHash;
          byte[] issuerKeyHash;
@@ -46,7 +45,7 @@ public class OcspRequestBuilder {
             // One digest serves both hashes, each read before the reset and the next update. The
             // name hash covers the issuer's DER name; the key hash covers only the key bits,
             // without the BIT STRING tag and length.
-            Digest digest = CryptoFactory.newDigest(digestAlgorithm, context, entries);
+            Digest digest = CryptoFactory.createDigest(digestAlgorithm, context, entries);
             byte[] issuerName = certificate.getIssuerX500Principal().getEncoded();
             digest.engineUpdate(issuerName, 0, issuerName.length);
             issuerNameHash = digest.engineDigest();
@@ -60,11 +59,11 @@ public class OcspRequestBuilder {
 
          // Looked up after hashing: a digest can exist while no OID is registered for it, and the
          // request still fails then.
-         AsymAlgorithm hashAlgorithm = HashAlgorithmRegistry.forName(digestAlgorithm);
+         AsymAlgorithm hashAlgorithm = HashAlgorithmRegistry.lookup(digestAlgorithm);
          if(hashAlgorithm == null) {
             throw new InvalidAlgorithmParameterException("Unsupported message digest algorithm: " + digestAlgorithm);
          } else {
-            return AsnBuilder.build("CertID", new Object[]{new Object[]{hashAlgorithm.toOid(), new NullParams()}, issuerNameHash, issuerKeyHash, certificate.getSerialNumber()});
+            return AsnBuilder.build("CertID", new Object[]{new Object[]{hashAlgorithm.getOid(), new NullParams()}, issuerNameHash, issuerKeyHash, certificate.getSerialNumber()});
          }
       }
    }
@@ -79,7 +78,7 @@ public class OcspRequestBuilder {
       try {
          PublicKeyEncoder encoder = new PublicKeyEncoder(key, context, entries);
          byte[] encoded = encoder.encode();
-         Digest digest = CryptoFactory.newDigest("SHA1", context, entries);
+         Digest digest = CryptoFactory.createDigest("SHA1", context, entries);
          digest.engineUpdate(encoded, 0, encoded.length);
          hash = digest.engineDigest();
          digest.engineReset();
@@ -89,7 +88,7 @@ public class OcspRequestBuilder {
          throw new SecurityException("Could not perform message digest.");
       }
 
-      return wrap?AsnBuilder.encode(AsnBuilder.build("KeyHash", (Object)hash).withTag(AsnBuilder.contextTag(2))):hash;
+      return wrap?AsnBuilder.build("KeyHash", (Object)hash).withImplicitTag(OctetStringType.INSTANCE.explicitly(AsnBuilder.contextTag(2))).getEncoded():hash;
    }
 
    /**
@@ -97,14 +96,18 @@ public class OcspRequestBuilder {
     * included, and always returns the [2]-tagged form.
     */
    public static byte[] computeSha1KeyHash(PublicKey key, ProviderContext context, List<AlgorithmEntry> entries) {
-      ByteBuffer buffer = ByteBuffer.wrap(key.getEncoded());
-      AsnBuilder.readHeader(buffer);
-      byte[] content = new byte[buffer.remaining()];
-      buffer.get(content);
+      byte[] content;
+      try {
+         AsnReader reader = AsnReader.create(key.getEncoded());
+         reader.readHeader();
+         content = reader.readContent();
+      } catch (java.io.IOException e) {
+         throw new SecurityException("Could not perform message digest.");
+      }
 
       byte[] hash;
       try {
-         Digest digest = CryptoFactory.newDigest("SHA1", context, CipherMode.DEFAULT);
+         Digest digest = CryptoFactory.createDigest("SHA1", context, CipherMode.DEFAULT);
          digest.engineUpdate(content, 0, content.length);
          hash = digest.engineDigest();
          digest.engineReset();
@@ -112,6 +115,6 @@ public class OcspRequestBuilder {
          throw new SecurityException("Could not perform message digest.");
       }
 
-      return AsnBuilder.encode(AsnBuilder.build("KeyHash", (Object)hash).withTag(AsnBuilder.contextTag(2)));
+      return AsnBuilder.build("KeyHash", (Object)hash).withImplicitTag(OctetStringType.INSTANCE.explicitly(AsnBuilder.contextTag(2))).getEncoded();
    }
 }
