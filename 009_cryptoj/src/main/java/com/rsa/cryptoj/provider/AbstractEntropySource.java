@@ -4,9 +4,9 @@ package com.rsa.cryptoj.provider;
  * Entropy source that accepts no integer parameters and draws every value from the bytes produced
  * by setBytesRange.
  */
-abstract class AbstractEntropySource extends MacCore implements AlgorithmParams, KeyConsumer {
+abstract class AbstractEntropySource extends MacCore implements ValueBuffer, KeyConsumer {
     boolean enabled = FeatureFlags.isEnabled();
-    protected KeyFactoryBase parameters = KeyFactoryBase.forCurve(ImplementationType.DEFAULT);
+    protected KeyFactoryBase parameters = KeyFactoryBase.forCurve(ImplementationType.JAVA);
 
     /**
      * Only null or an empty array is accepted; any element at all is rejected.
@@ -31,11 +31,13 @@ abstract class AbstractEntropySource extends MacCore implements AlgorithmParams,
         return new int[0];
     }
 
-    public String getAlgorithmName() {
+    public abstract AlgorithmBase getAlgorithm();
+
+    public String getName() {
         return getAlgorithm().getName();
     }
 
-    public void readFrom(Digest source) {
+    public void setRepresentation(CipherEngine7 source) {
     }
 
     /**
@@ -48,7 +50,7 @@ abstract class AbstractEntropySource extends MacCore implements AlgorithmParams,
     }
 
     public ImplementationType getCurve() {
-        return ImplementationType.DEFAULT;
+        return ImplementationType.JAVA;
     }
 
     public ImplementationType[] toArray() {
@@ -154,12 +156,12 @@ abstract class AbstractEntropySource extends MacCore implements AlgorithmParams,
     public void reset5() throws ProviderException2 {
     }
 
-    public AlgorithmParams copy() {
+    public ValueBuffer copy() {
         // The copy is seeded with at least 20 fresh bytes from this source, not with this source's
         // state.
-        AlgorithmParams result = Strength.forAlgorithm((RandomAlgorithm) getAlgorithm(), getCurve()).newInstance(getContext());
-        result.process(IntArrays.copyOf(toIntArray()));
-        result.setIntData(IntArrays.copyOf(getIntData()));
+        ValueBuffer result = CurveFactoryBase.forAlgorithm((RandomAlgorithm) getAlgorithm(), getCurve()).newInstance(getContext());
+        result.process(IntArrays.cloneOf(toIntArray()));
+        result.setIntData(IntArrays.cloneOf(getIntData()));
         byte[] bytes = getBytes(Math.max(size(), 20));
         result.setBytes(bytes);
         ArrayWiper.wipe(bytes);
@@ -168,7 +170,7 @@ abstract class AbstractEntropySource extends MacCore implements AlgorithmParams,
 
     public Object writeReplace() {
         byte[] bytes = getBytes(Math.max(size(), 20));
-        return new CipherStateProxy(getAlgorithmName(), getCurve(), bytes, toIntArray(), getIntData(), getContext());
+        return new CipherStateProxy(getName(), getCurve(), bytes, toIntArray(), getIntData(), getContext());
     }
 
     public void reset() {

@@ -35,11 +35,10 @@ abstract class AbstractSha1Prng extends AbstractEntropySource {
     }
 
     @Override
-    public long getVersion() {
+    public long getCapabilities() {
         return 1;
     }
 
-    @Override
     protected void resetState() {
         digestValue = new byte[DIGEST_SIZE];
         seedBlock = new byte[64];
@@ -54,7 +53,7 @@ abstract class AbstractSha1Prng extends AbstractEntropySource {
 
     protected BlockUpdater createEngine() {
         return (BlockUpdater) EngineFactory3.resolveFactory(CurveId.SHA1,
-                ImplementationType.DEFAULT).createWithContext(context);
+                ImplementationType.JAVA).createWithContext(context);
     }
 
     /**
@@ -107,7 +106,7 @@ abstract class AbstractSha1Prng extends AbstractEntropySource {
         // Before started is set there is no previous block to compare against, so the check and
         // the copy into outputBuffer are skipped.
         if (started) {
-            ContinuousRngCheck.checkContinuousRng(outputBuffer, 0, pad, 0, pad.length, context, getAlgorithmBase());
+            ContinuousRngCheck.checkContinuousRng(outputBuffer, 0, pad, 0, pad.length, context, getAlgorithm());
             System.arraycopy(pad, 0, outputBuffer, 0, pad.length);
         }
         if (remaining2 > pad.length) {
@@ -197,7 +196,7 @@ abstract class AbstractSha1Prng extends AbstractEntropySource {
     public void clear() {
         // Fills seedBlock from seedLength up to 20 bytes with fresh random bytes, then feeds it
         // through setBytes.
-        byte[] randBytes = RandomBytes.generate(DIGEST_SIZE - seedLength);
+        byte[] randBytes = SystemEntropy.generate(DIGEST_SIZE - seedLength);
         System.arraycopy(randBytes, 0, seedBlock, seedLength, randBytes.length);
         ArrayWiper.wipe(randBytes);
         setBytes(seedBlock);

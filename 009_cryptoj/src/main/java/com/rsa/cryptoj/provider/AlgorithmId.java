@@ -19,6 +19,10 @@ final class AlgorithmId {
     static final AlgorithmId SHA256 = new AlgorithmId("SHA256", 0x60, 0x86, 0x48, 0x01, 0x65, 0x03, 0x04, 0x02, 0x01);
     static final AlgorithmId SHA384 = new AlgorithmId("SHA384", 0x60, 0x86, 0x48, 0x01, 0x65, 0x03, 0x04, 0x02, 0x02);
     static final AlgorithmId SHA512 = new AlgorithmId("SHA512", 0x60, 0x86, 0x48, 0x01, 0x65, 0x03, 0x04, 0x02, 0x03);
+    /** The random generators, which have no object identifier. */
+    static final AlgorithmId FIPS186_RANDOM = new AlgorithmId("FIPS186Random");
+    static final AlgorithmId ECDRBG = new AlgorithmId("ECDRBG");
+    static final AlgorithmId HMACDRBG = new AlgorithmId("HMACDRBG");
 
     private final String name;
     private final byte[] oid;

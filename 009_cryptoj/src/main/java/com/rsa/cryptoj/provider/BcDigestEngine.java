@@ -10,9 +10,10 @@ import org.bouncycastle.util.Memoable;
 /**
  * A digest engine whose core the tree lacks (SHA-1, MD2, RIPEMD-160), handed on to BouncyCastle's
  * digest of the same algorithm. It is a DigestBase like the tree's own digests: named by its
- * CurveId, with its DER DigestInfo header and the modes it is approved in.
+ * CurveId, with its DER DigestInfo header and the modes it is approved in. Over SHA-1 it is also
+ * the block updater of the FIPS 186 PRNG (AbstractSha1Prng).
  */
-final class BcDigestEngine extends DigestBase {
+final class BcDigestEngine extends DigestBase implements BlockUpdater {
 
     private final CurveId id;
     private ExtendedDigest core;
@@ -93,6 +94,31 @@ final class BcDigestEngine extends DigestBase {
         System.arraycopy(digestInfoPrefix, 0, output, outOffset, digestInfoPrefix.length);
         System.arraycopy(input, inOffset, output, outOffset + digestInfoPrefix.length, getKeyLength());
         return getTagLength();
+    }
+
+    /**
+     * Writes the chaining value of the whole blocks taken so far, unpadded (FIPS 186's G function
+     * over SHA-1): BouncyCastle's SHA1Digest keeps it in its fields H1 to H5, read here.
+     */
+    public void updateBlock(byte[] output, int offset) {
+        if (!(core instanceof SHA1Digest))
+            throw new ProviderException2(id + " has no block update.");
+        try {
+            for (int i = 0; i < 5; i++) {
+                java.lang.reflect.Field field = SHA1Digest.class.getDeclaredField("H" + (i + 1));
+                field.setAccessible(true);
+                int word = field.getInt(core);
+                for (int k = 0; k < 4; k++)
+                    output[offset + 4 * i + k] = (byte) (word >>> (24 - 8 * k));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new ProviderException2("SHA-1 state not readable: " + e);
+        }
+    }
+
+    /** Ends a sequence of block updates; the engine starts anew (no caller in the tree). */
+    public void finishBlock() {
+        reset();
     }
 
     public Object clone() {

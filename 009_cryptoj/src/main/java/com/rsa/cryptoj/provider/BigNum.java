@@ -561,8 +561,7 @@ public class BigNum implements Copyable, Resettable, Serializable {
 
     /** this = a random value in [0, bound), from bytes of random. */
     public void readFrom(ValueBuffer random, BigNum bound) {
-        byte[] b = new byte[(bound.value.bitLength() + 7) / 8 + 8];
-        random.readBytes(b);
+        byte[] b = random.getBytes((bound.value.bitLength() + 7) / 8 + 8);
         value = new BigInteger(1, b).mod(bound.value);
         ArrayWiper.wipe(b);
     }

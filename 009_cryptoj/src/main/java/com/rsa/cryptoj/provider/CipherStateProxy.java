@@ -28,8 +28,8 @@ final class CipherStateProxy implements Serializable {
     }
 
     public Object readResolve() {
-        ValueBuffer valueBuffer = CurveFactoryBase.create(RandomAlgorithm.getByName(algorithm), mode).createWithContext(provider);
-        valueBuffer.setInts(ints1);
+        ValueBuffer valueBuffer = CurveFactoryBase.getInstance(RandomAlgorithm.getByName(algorithm), mode).create(provider);
+        valueBuffer.process(ints1);
         valueBuffer.setIntData(ints2);
         valueBuffer.setBytes(data);
         // The saved data array is wiped once handed to setBytes.

@@ -24,7 +24,7 @@ public final class ContinuousRngCheck {
 		if(RandomSelfTestPolicy.isSelfTestRequired(rng)) {
 			throw new SecurityException("Continuous Random Number Generation Check forced to fail");
 		}
-		if (TestUtils.rangeEquals(inputData, inOff, inLen, output, outputOff, outOff)) {
+		if (ByteUtil.rangeEquals(inputData, inOff, inLen, output, outputOff, outOff)) {
 			throw new SecurityException("Continuous Random Number Generation Check failed");
 		}
 	}

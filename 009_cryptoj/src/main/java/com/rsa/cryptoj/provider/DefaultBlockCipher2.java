@@ -12,7 +12,7 @@ public class DefaultBlockCipher2
 
     public DefaultBlockCipher2() {
         // Uses the shared DefaultRandom instance.
-        this(DefaultRandom.getInstance());
+        this(DefaultRandom.getDefault());
     }
 
     public DefaultBlockCipher2(FipsContext provider) {

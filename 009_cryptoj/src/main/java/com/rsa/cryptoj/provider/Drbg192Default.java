@@ -12,11 +12,11 @@ public class Drbg192Default extends DrbgBase2 {
    /**
     * Every constructor passes the literal 192 to the base, with a context.
     */
-   public Drbg192Default(hv context) {
+   public Drbg192Default(FipsContext context) {
       super(192, context);
    }
 
-   public Drbg192Default(hv context, AlgorithmParameterSpec spec) {
+   public Drbg192Default(FipsContext context, AlgorithmParameterSpec spec) {
       super(192, context, spec);
    }
 }

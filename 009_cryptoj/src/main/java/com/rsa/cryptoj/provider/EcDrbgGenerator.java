@@ -49,7 +49,7 @@ public class EcDrbgGenerator extends AbstractEntropySource {
     boolean reseedRequired;
     boolean predictionResistance;
     byte[] additionalInput;
-    DigestTransformation digest;
+    CipherEngine7 digest;
     RsaKeyEngine macEngine;
     int entropyMode = ENTROPY_SOURCE_DEFAULT;
     BigNumber keyHolder;
@@ -58,7 +58,7 @@ public class EcDrbgGenerator extends AbstractEntropySource {
     int outputPosition;
     boolean failedSelfTest;
 
-    public long getMinimumStrength() {
+    public long getCapabilities() {
         return 1;
     }
 
@@ -66,7 +66,7 @@ public class EcDrbgGenerator extends AbstractEntropySource {
         reseedRequired = false;
     }
 
-    public AlgorithmBase getParameterType() {
+    public AlgorithmBase getAlgorithm() {
         return RandomAlgorithm.HMAC_DRBG_RANDOM;
     }
 
@@ -106,9 +106,9 @@ public class EcDrbgGenerator extends AbstractEntropySource {
             throw new SecurityParamException("Digest algorithm not valid with instantiation parameters.");
         }
 
-        keyHolder = KeyObjectFactory.getInstance(EnumFamily.HMAC, ImplementationType.DEFAULT).create(context);
+        keyHolder = Mode.getInstance(CipherAlgorithm.HMAC, ImplementationType.JAVA).create(context);
 
-        macEngine = MacFactory.getInstance(KeyFormatType.DEFAULT).createEngine(context);
+        macEngine = CryptoProvider3.getInstance(KeyFormatType.DEFAULT).createEngine(context);
 
         byte[] entropy;
         byte[] nonce;
@@ -125,7 +125,7 @@ public class EcDrbgGenerator extends AbstractEntropySource {
         // Set last, so a failure above leaves the generator uninstantiated and process can be
         // called again. Other methods test this field for null to see whether the generator is
         // instantiated.
-        instantiationParameters = IntArrays.copy(data);
+        instantiationParameters = IntArrays.cloneOf(data);
     }
 
     /**
@@ -150,7 +150,7 @@ public class EcDrbgGenerator extends AbstractEntropySource {
         if (instantiationParameters == null) {
             return new int[0];
         }
-        return IntArrays.copy(instantiationParameters);
+        return IntArrays.cloneOf(instantiationParameters);
     }
 
     /**
@@ -285,7 +285,7 @@ public class EcDrbgGenerator extends AbstractEntropySource {
 
                 byte[] seedMaterial = concatenate(new byte[][]{entropy, arg});
 
-                if (TestUtils.arrayEquals(seedMaterial, initialSeed)) {
+                if (ByteUtil.arrayEquals(seedMaterial, initialSeed)) {
                     throw new SecurityException("Seed and initial seed are the same.");
                 }
 
@@ -301,8 +301,8 @@ public class EcDrbgGenerator extends AbstractEntropySource {
      * Only SHA-1, SHA-224, SHA-256, SHA-384 and SHA-512 are accepted. If set before process,
      * process checks strength against this digest rather than creating one.
      */
-    public synchronized void readFrom(DigestTransformation engine) {
-        if (engine != null && this.isSupportedDigest((DigestAlgorithm) engine.getCurveId())) {
+    public synchronized void setRepresentation(CipherEngine7 engine) {
+        if (engine != null && this.isSupportedDigest(CurveId.byName(engine.getName()))) {
             this.digest = engine;
         } else {
             throw new SecurityParamException("Invalid digest transformation.");
@@ -367,7 +367,7 @@ public class EcDrbgGenerator extends AbstractEntropySource {
                 // Each new block is checked against the one before it. The chain starts from
                 // outputBuffer, so the check spans calls.
                 ContinuousRngCheck.checkContinuousRng(last, 0, finalBytes, 0, last.length, getContext(),
-                        this.getParameterType());
+                        this.getAlgorithm());
                 last = finalBytes;
                 workBytes = concatenate(new byte[][]{workBytes, finalBytes});
 
@@ -500,7 +500,7 @@ public class EcDrbgGenerator extends AbstractEntropySource {
                         + MAX_ADDITIONAL_INPUT_LENGTH + ").");
             }
 
-            additionalInput = IntArrays.copy(additional);
+            additionalInput = IntArrays.cloneOf(additional);
         } else {
             additionalInput = null;
         }
@@ -509,9 +509,9 @@ public class EcDrbgGenerator extends AbstractEntropySource {
         this.predictionResistance = predictionRequest;
     }
 
-    private boolean isSupportedDigest(DigestAlgorithm algo) {
-        return algo == DigestAlgorithm.SHA1 || algo == DigestAlgorithm.SHA224 || algo == DigestAlgorithm.SHA256
-                || algo == DigestAlgorithm.SHA384 || algo == DigestAlgorithm.SHA512;
+    private boolean isSupportedDigest(CurveId algo) {
+        return algo == CurveId.SHA1 || algo == CurveId.SHA224 || algo == CurveId.SHA256
+                || algo == CurveId.SHA384 || algo == CurveId.SHA512;
     }
 
     /**
@@ -519,25 +519,25 @@ public class EcDrbgGenerator extends AbstractEntropySource {
      * strength.
      */
     private boolean isDigestStrengthOk() {
-        return !((digest.getCurveId() == DigestAlgorithm.SHA1 && securityStrength > 128) ||
-                (digest.getCurveId() == DigestAlgorithm.SHA224 && securityStrength > 192));
+        return !((CurveId.byName(digest.getName()) == CurveId.SHA1 && securityStrength > 128) ||
+                (CurveId.byName(digest.getName()) == CurveId.SHA224 && securityStrength > 192));
     }
 
-    DigestTransformation createDigest() {
-        DigestTransformation calc = null;
+    CipherEngine7 createDigest() {
+        CipherEngine7 calc = null;
         switch (securityStrength) {
             case (192):
-                calc = DigestFactory.resolveFactory(DigestAlgorithm.SHA224, ImplementationType.DEFAULT)
+                calc = EngineFactory3.resolveFactory(CurveId.SHA224, ImplementationType.JAVA)
                         .createWithContext(this.getContext());
                 break;
 
             case (256):
-                calc = DigestFactory.resolveFactory(DigestAlgorithm.SHA256, ImplementationType.DEFAULT)
+                calc = EngineFactory3.resolveFactory(CurveId.SHA256, ImplementationType.JAVA)
                         .createWithContext(this.getContext());
                 break;
 
             default: // 112, 128
-                calc = DigestFactory.resolveFactory(DigestAlgorithm.SHA1, ImplementationType.DEFAULT)
+                calc = EngineFactory3.resolveFactory(CurveId.SHA1, ImplementationType.JAVA)
                         .createWithContext(this.getContext());
                 break;
         }

@@ -35,7 +35,7 @@ class RandomSelfTestPolicy
      */
     static
     {
-        if (DebugState.isEnabled())
+        if (SecurityConfig.isTestMode())
         {
             loadPolicy();
         }
@@ -47,12 +47,12 @@ class RandomSelfTestPolicy
      */
     static boolean isSelfTestRequired(AlgorithmBase algID)
     {
-        if (!DebugState.isEnabled())
+        if (!SecurityConfig.isTestMode())
         {
             return false;
         }
 
-        if (!FipsStateManager.isStateC())
+        if (!FipsStateManager.isFips140Alternate())
         {
             return false;
         }
@@ -80,7 +80,7 @@ class RandomSelfTestPolicy
     {
         // When the property is absent, no flag is set and the set stays empty, so
         // isSelfTestRequired returns false.
-        String policy = Property.getRuntimeTestFail();
+        String policy = SecurityConfig.getRuntimeTestFail();
 
         if (policy == null)
         {

@@ -10,7 +10,7 @@ public class SecretKeyGeneratorDefault extends DrbgBase2
 	private static final int KEY_BITS = 256;
 
 	public SecretKeyGeneratorDefault() {
-		this(DefaultRandom.defaultContext());
+		this(DefaultRandom.getDefault());
 	}
 
 

@@ -41,9 +41,9 @@ final class SelfTests {
               + i + ".";
           throw new ProviderException2(message);
         } else if (!InstantiateVectors.CASES[i].expectFailure) {
-          if (!TestUtils.arrayEquals(drbgEngine.key,
+          if (!ByteUtil.arrayEquals(drbgEngine.key,
               InstantiateVectors.CASES[i].expectedKey)
-              || !TestUtils
+              || !ByteUtil
                   .arrayEquals(drbgEngine.value, InstantiateVectors.CASES[i].expectedValue)) {
             String message = "Implementation failed self-test, expected state not created: Instantiate Test "
                 + i + ".";
@@ -97,16 +97,16 @@ final class SelfTests {
           throw new ProviderException2(message, cre);
         }
 
-        if (!TestUtils.arrayEquals(drbgEngine.key, DrbgTestVectors.CASES[i].expectedKey)) {
+        if (!ByteUtil.arrayEquals(drbgEngine.key, DrbgTestVectors.CASES[i].expectedKey)) {
           String message = "Implementation failed self-test, expected state not created: Generate Test "
               + i + ".";
           throw new ProviderException2(message);
-        } else if (!TestUtils.arrayEquals(drbgEngine.value,
+        } else if (!ByteUtil.arrayEquals(drbgEngine.value,
             DrbgTestVectors.CASES[i].expectedValue)) {
           String message = "Implementation failed self-test, expected state not created: Generate Test "
               + i + ".";
           throw new ProviderException2(message);
-        } else if (!TestUtils.arrayEquals(entropy,
+        } else if (!ByteUtil.arrayEquals(entropy,
             DrbgTestVectors.CASES[i].expectedOutput)) {
           String message = "Implementation failed self-test, expected output not created: Generate Test "
               + i + ".";
@@ -133,12 +133,12 @@ final class SelfTests {
     drbgEngine.securityStrength = DrbgTestVectors.CASES[caseIndex].securityStrength;
     drbgEngine.digest = EngineFactory3
         .resolveFactory(securityStrengthFor(drbgEngine.securityStrength),
-            ImplementationType.FIRST)
+            ImplementationType.JAVA)
         .createWithContext(context);
     drbgEngine.reseedRequired = DrbgTestVectors.CASES[caseIndex].reseedRequired;
     drbgEngine.outputBuffer = new byte[drbgEngine.digest.getKeyLength()];
-    drbgEngine.keyHolder = CipherFactory2.getInstance(
-        CipherAlgorithm.HMAC, ImplementationType.FIRST)
+    drbgEngine.keyHolder = Mode.getInstance(
+        CipherAlgorithm.HMAC, ImplementationType.JAVA)
         .create(context);
     drbgEngine.macEngine = CryptoProvider3.getInstance(
         KeyFormatType.DEFAULT).createEngine(context);
@@ -150,7 +150,7 @@ final class SelfTests {
     // An empty additional input leaves the field null.
     if (DrbgTestVectors.CASES[caseIndex].additionalInput.length > 0) {
       drbgEngine.additionalInput = IntArrays
-          .copy(DrbgTestVectors.CASES[caseIndex].additionalInput);
+          .cloneOf(DrbgTestVectors.CASES[caseIndex].additionalInput);
     }
 
     drbgEngine.key = new byte[drbgEngine.digest.getKeyLength()];

@@ -4,7 +4,7 @@ final class SynchronizedSha1Prng extends AbstractSha1Prng {
     SynchronizedSha1Prng() {
     }
 
-    public AlgorithmBase getAlgorithmType() {
+    public AlgorithmBase getAlgorithm() {
         return RandomAlgorithm.FIPS186_GENERAL_RANDOM;
     }
 

@@ -1,0 +1,71 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * The factories of the random generators, one for each role a RandomAlgorithm names (its
+ * generator, seed generator and reseeder: ALG_C ... ALG_N), and the way to them (the tree lacks
+ * it; written from its callers and its subclasses). Bound by the generators' own algorithms:
+ * ALG_K (HMACDRBG) makes EcDrbgGenerator, the HMAC-DRBG; ALG_H (FIPS186PRNGXChangeNoticeGeneral)
+ * makes SynchronizedSha1Prng, the FIPS 186 PRNG. The generators of the others (SHA1Random,
+ * MD5Random, X931Random, FIPS186PRNGXChangeNotice, ECDRBG, DummyRandom, SecureRandom) are not in
+ * the build, so their factories make none and report the algorithm not available.
+ */
+public class CurveFactoryBase {
+
+    static final CurveFactoryBase ALG_C = new CurveFactoryBase();
+    static final CurveFactoryBase ALG_D = new CurveFactoryBase();
+    static final CurveFactoryBase ALG_E = new CurveFactoryBase();
+    static final CurveFactoryBase ALG_F = new CurveFactoryBase();
+    static final CurveFactoryBase ALG_G = new CurveFactoryBase();
+    static final CurveFactoryBase ALG_H = new CurveFactoryBase() {
+        ValueBuffer create() {
+            return new SynchronizedSha1Prng();
+        }
+    };
+    static final CurveFactoryBase ALG_I = new CurveFactoryBase();
+    static final CurveFactoryBase ALG_K = new CurveFactoryBase() {
+        ValueBuffer create() {
+            return new EcDrbgGenerator();
+        }
+    };
+    static final CurveFactoryBase ALG_L = new CurveFactoryBase();
+    static final CurveFactoryBase ALG_M = new CurveFactoryBase();
+    static final CurveFactoryBase ALG_N = new CurveFactoryBase();
+
+    /**
+     * Handed to a generator's setBytes, this array is no seed: the generator puts itself in
+     * INSTANCE_HOLDER, so a caller holding only its SecureRandom can reach it.
+     */
+    static final byte[] SEED_MARKER = new byte[1];
+    static final byte[] SENTINEL = SEED_MARKER;
+    static final ThreadLocal INSTANCE_HOLDER = new ThreadLocal();
+    static final ThreadLocal CURRENT_HOLDER = INSTANCE_HOLDER;
+
+    /** The generator factory of the algorithm in the Java implementation (the only one there is). */
+    static CurveFactoryBase getInstance(RandomAlgorithm algorithm, ImplementationType type) {
+        if (type == ImplementationType.NATIVE || type == ImplementationType.PKCS11)
+            throw new ProviderException2(algorithm.getName() + " not available on " + type + ".");
+        return algorithm.newGenerator();
+    }
+
+    static CurveFactoryBase forAlgorithm(RandomAlgorithm algorithm, ImplementationType type) {
+        return getInstance(algorithm, type);
+    }
+
+    /** A new generator, or null where the tree holds none. */
+    ValueBuffer create() {
+        return null;
+    }
+
+    /** A new generator working in the context. */
+    ValueBuffer create(FipsContext context) {
+        ValueBuffer generator = create();
+        if (generator == null)
+            throw new ProviderException2("Random algorithm not available.");
+        ((MacCore) generator).setContext(context);
+        return generator;
+    }
+
+    ValueBuffer newInstance(FipsContext context) {
+        return create(context);
+    }
+}

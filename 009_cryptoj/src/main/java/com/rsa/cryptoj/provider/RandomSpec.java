@@ -1,0 +1,24 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * The random algorithm OBFRandom (the tree lacks this variant; only the obfuscator's random
+ * engine, DefaultSchemeA, names the algorithm, and nothing tells its generator): written like
+ * SecureRandom's variant, everything from ALG_C, the system source the others seed from.
+ */
+final class RandomSpec extends RandomAlgorithm {
+    RandomSpec(String name, AlgorithmId algId) {
+        super(name, algId);
+    }
+
+    CurveFactoryBase newGenerator() {
+        return CurveFactoryBase.ALG_C;
+    }
+
+    CurveFactoryBase newSeedGenerator() {
+        return CurveFactoryBase.ALG_C;
+    }
+
+    CurveFactoryBase newReseeder() {
+        return CurveFactoryBase.ALG_C;
+    }
+}

@@ -1,0 +1,17 @@
+package com.rsa.cryptoj.provider;
+
+import java.security.SecureRandom;
+
+/**
+ * The entropy the random generators seed from (the tree lacks it; written from its callers): the
+ * JDK's seed generator, SecureRandom.getSeed.
+ */
+final class SystemEntropy {
+
+    private SystemEntropy() {
+    }
+
+    static byte[] generate(int length) {
+        return SecureRandom.getSeed(length);
+    }
+}
