@@ -3,6 +3,8 @@ package com.rsa.jsafe.provider;
 import com.rsa.cryptoj.jce.AesKeyWrapCipher;
 import com.rsa.cryptoj.jce.BlockCipher;
 import com.rsa.cryptoj.jce.CcmParameters;
+import com.rsa.cryptoj.jce.CertificateFactoryImpl;
+import com.rsa.cryptoj.jce.CollectionCertStore;
 import com.rsa.cryptoj.jce.DHAlgParameters;
 import com.rsa.cryptoj.jce.EcdsaSignatureBase;
 import com.rsa.cryptoj.jce.EciesParameters;
@@ -14,6 +16,8 @@ import com.rsa.cryptoj.jce.RC2Cipher;
 import com.rsa.cryptoj.jce.RC5Cipher;
 import com.rsa.cryptoj.jce.RsaSignature;
 import com.rsa.cryptoj.jce.TlsPrfKeyGenerator;
+import com.rsa.cryptoj.jce.X509CertPathBuilder;
+import com.rsa.cryptoj.jce.X509CertPathValidator;
 import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
 import com.rsa.cryptoj.provider.DefaultBlockCipher2;
@@ -22,6 +26,10 @@ import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
 import com.rsa.cryptoj.provider.DefaultKeyedEngine;
 import com.rsa.cryptoj.provider.DefaultPssSignatureSpi;
 import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.cryptoj.provider.DesCbcKatTest;
+import com.rsa.cryptoj.provider.DesEdeKeyFactory;
+import com.rsa.cryptoj.provider.DesKeySpecFactory;
+import com.rsa.cryptoj.provider.DesxKeyFactory;
 import com.rsa.cryptoj.provider.Drbg192Default;
 import com.rsa.cryptoj.provider.EntropySpec;
 import com.rsa.cryptoj.provider.Fips186RandomSpi;
@@ -108,6 +116,11 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("SecureRandom", "HMACDRBG192", Drbg192Default.class),
             new ServiceInfo("SecureRandom", "HMACDRBG256", SecretKeyGeneratorDefault.class),
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNoticeGeneral", Fips186RandomSpi.class),
+            // wave 3: secret-key factories (009's, over its own DES, 3DES, DESX and RC4 keys)
+            new ServiceInfo("SecretKeyFactory", "DES", DesKeySpecFactory.class),
+            new ServiceInfo("SecretKeyFactory", "DESede", DesEdeKeyFactory.class, "TripleDES"),
+            new ServiceInfo("SecretKeyFactory", "DESX", DesxKeyFactory.class),
+            new ServiceInfo("SecretKeyFactory", "RC4", DesCbcKatTest.class),
             // 011 (com.rsa.cryptoj.jce) and 010 (com.rsa.cryptoj.keyfactory), over the crypto module
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),
@@ -166,6 +179,12 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "CCM", CcmParameters.class),
             new ServiceInfo("AlgorithmParameters", "DH", DHAlgParameters.class),
             new ServiceInfo("AlgorithmParameters", "ECIES", EciesParameters.class),
+            // 011's certificates and certification paths (issue 19), over the JDK's X.509 parsing and PKIX
+            new ServiceInfo("CertificateFactory", "X.509", CertificateFactoryImpl.class),
+            new ServiceInfo("CertPathValidator", "PKIX", X509CertPathValidator.class),
+            new ServiceInfo("CertPathBuilder", "PKIX", X509CertPathBuilder.class),
+            // 011's CMS (issue 19): the store SignedDataVerifier asks JsafeJCE for
+            new ServiceInfo("CertStore", "Collection", CollectionCertStore.class),
         };
     }
 
