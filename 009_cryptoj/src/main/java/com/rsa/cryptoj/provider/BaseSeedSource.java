@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 /**
  * Random source factory.
  */
-public class BaseSeedSource extends RandomSourceBase {
+public class BaseSeedSource extends RandomSpiBase {
     /**
      * Constructs a factory instance against the default context.
      */

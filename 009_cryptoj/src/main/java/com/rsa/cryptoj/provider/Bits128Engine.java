@@ -10,7 +10,7 @@ public class Bits128Engine extends HmacDrbgEngine {
 	private static final int KEY_SIZE_BITS = 128;
 
 	public Bits128Engine() {
-		this(DefaultRandom.defaultContext());
+		this(DefaultRandom.getDefault());
 	}
 
 	public Bits128Engine(FipsContext fipsContext) {

@@ -10,7 +10,7 @@ public class Bits192Engine extends HmacDrbgEngine {
 	private static final int KEY_SIZE_BITS = 192;
 
 	public Bits192Engine() {
-		this(DefaultRandom.defaultContext());
+		this(DefaultRandom.getDefault());
 	}
 
 	public Bits192Engine(FipsContext fipsContext) {

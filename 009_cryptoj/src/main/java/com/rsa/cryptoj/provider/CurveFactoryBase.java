@@ -5,9 +5,10 @@ package com.rsa.cryptoj.provider;
  * generator, seed generator and reseeder: ALG_C ... ALG_N), and the way to them (the tree lacks
  * it; written from its callers and its subclasses). Bound by the generators' own algorithms:
  * ALG_K (HMACDRBG) makes EcDrbgGenerator, the HMAC-DRBG; ALG_H (FIPS186PRNGXChangeNoticeGeneral)
- * makes SynchronizedSha1Prng, the FIPS 186 PRNG. The generators of the others (SHA1Random,
- * MD5Random, X931Random, FIPS186PRNGXChangeNotice, ECDRBG, DummyRandom, SecureRandom) are not in
- * the build, so their factories make none and report the algorithm not available.
+ * makes SynchronizedSha1Prng, the FIPS 186 PRNG; ALG_G (FIPS186PRNGXChangeNotice) makes PrngState,
+ * the FIPS 186 PRNG reduced modulo a q the caller sets. The generators of the others (SHA1Random,
+ * MD5Random, X931Random, ECDRBG, DummyRandom, SecureRandom) are not in the build, so their
+ * factories make none and report the algorithm not available.
  */
 public class CurveFactoryBase {
 
@@ -15,7 +16,11 @@ public class CurveFactoryBase {
     static final CurveFactoryBase ALG_D = new CurveFactoryBase();
     static final CurveFactoryBase ALG_E = new CurveFactoryBase();
     static final CurveFactoryBase ALG_F = new CurveFactoryBase();
-    static final CurveFactoryBase ALG_G = new CurveFactoryBase();
+    static final CurveFactoryBase ALG_G = new CurveFactoryBase() {
+        ValueBuffer create() {
+            return new PrngState();
+        }
+    };
     static final CurveFactoryBase ALG_H = new CurveFactoryBase() {
         ValueBuffer create() {
             return new SynchronizedSha1Prng();

@@ -6,8 +6,8 @@ public class DefaultRandomEngine6 extends
 
     public DefaultRandomEngine6()
     {
-        // Always built with HashAlgorithms.DEFAULT, and no other choice is offered.
-        super(HashAlgorithms.DEFAULT);
+        // Always built with DefaultRandom.getDefault(), and no other choice is offered.
+        super(DefaultRandom.getDefault());
     }
 
 }

@@ -4,7 +4,7 @@ public class DefaultSeedSource extends BaseSeedSource
 {
     public DefaultSeedSource ()
     {
-        // Binds this seed source to the CipherConstants.DEFAULT implementation.
-        super (CipherConstants.DEFAULT);
+        // Binds this seed source to the DefaultRandom.getDefault() implementation.
+        super (DefaultRandom.getDefault());
     }
 }

@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 public class DefaultSeedSourceByAlgorithmOid extends BaseSeedSource {
 	/**
-	 * This no-argument constructor always binds the base to AlgorithmOid.DEFAULT.
+	 * This no-argument constructor always binds the base to DefaultRandom.getDefault().
 	 */
 	public DefaultSeedSourceByAlgorithmOid() {
-		super(AlgorithmOid.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

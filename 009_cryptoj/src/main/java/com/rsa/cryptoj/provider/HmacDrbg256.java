@@ -12,7 +12,7 @@ public class HmacDrbg256 extends HmacDrbgEngine {
 	 */
 	public HmacDrbg256() {
 		// The no-argument form uses the default FIPS context.
-		this(DefaultRandom.getDefaultContext());
+		this(DefaultRandom.getDefault());
 	}
 	/**
 	 * Constructor.

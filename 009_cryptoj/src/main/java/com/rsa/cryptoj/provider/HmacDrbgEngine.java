@@ -4,7 +4,7 @@ import com.rsa.jsafe.provider.DRBGInstantiationParameterSpec;
 
 import java.security.spec.AlgorithmParameterSpec;
 
-public abstract class HmacDrbgEngine extends DrbgRandomBase
+public abstract class HmacDrbgEngine extends RandomSpiBase
 {
   HmacDrbgEngine(int paramInt, FipsContext paramFipsContext)
   {
@@ -43,7 +43,7 @@ public abstract class HmacDrbgEngine extends DrbgRandomBase
         arrayOfInt[(i + 3)] = arrayOfByte[i];
       }
 
-      init(paramFipsContext, arrayOfInt, localDRBGInstantiationParameterSpec.getDigest());
+      initialize(paramFipsContext, arrayOfInt, localDRBGInstantiationParameterSpec.getDigest());
     }
   }
 
@@ -57,6 +57,6 @@ public abstract class HmacDrbgEngine extends DrbgRandomBase
     arrayOfInt[2] = 0;
 
     // Same layout with an empty personalization string and no digest.
-    init(paramFipsContext, arrayOfInt, null);
+    initialize(paramFipsContext, arrayOfInt, null);
   }
 }

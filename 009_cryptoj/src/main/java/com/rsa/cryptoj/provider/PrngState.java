@@ -13,12 +13,12 @@ final class PrngState extends AbstractSha1Prng implements ResettableCipher {
 
 	private byte[] state = null;
 
-	public AlgorithmBase getSpec() {
+	public AlgorithmBase getAlgorithm() {
 		return RandomAlgorithm.FIPS186_RANDOM;
 	}
 
 	@Override
-	public synchronized void nextBytes(byte[] bytes, int offset, int numBytes) {
+	public synchronized void setBytesRange(byte[] bytes, int offset, int numBytes) {
 		if (seed == null) {
 			throw new SecurityException ("Q has not been set.");
 		}
@@ -44,14 +44,14 @@ final class PrngState extends AbstractSha1Prng implements ResettableCipher {
 		readKeystream(ran, 0, ran.length);
 
 		final byte[] text = bufferSeed(ran);
-		Zeroizer.clear(ran);
+		ArrayWiper.wipe(ran);
 
 		// Check the previous state with the newly computed state
 		ContinuousRngCheck.checkContinuousRng(state, 0, state.length, text, 0,
-				text.length, getTestContext(), getSpec());
+				text.length, getContext(), getAlgorithm());
 
 		// Zeroize the current state and save a copy of the new state
-		Zeroizer.clear(state);
+		ArrayWiper.wipe(state);
 		state = text;
 
 		// Copy the new state to the output
@@ -60,26 +60,26 @@ final class PrngState extends AbstractSha1Prng implements ResettableCipher {
 
 	private void ensureState() {
 		// With the continuous test off, state is an empty array and no keystream is spent on it.
-		if (continuousTestEnabled) {
+		if (enabled) {
 			final byte[] ran = new byte[40];
 			readKeystream(ran, 0, ran.length);
 
 			state = bufferSeed(ran);
-			Zeroizer.clear(ran);
+			ArrayWiper.wipe(ran);
 		} else {
 			state = new byte[0];
 		}
 	}
 
 	@Override
-	public synchronized void initState() {
-		Zeroizer.clear(seed);
+	public synchronized void reinitialize() {
+		ArrayWiper.wipe(seed);
 		seed = null;
 	}
 
 	@Override
-	public synchronized void digestBlock(byte[] buf) {
-		seed = bigNumFactory.create();
+	public synchronized void setIv(byte[] buf) {
+		seed = parameters.create();
 		seed.setValue(buf, 0, buf.length);
 	}
 
@@ -91,16 +91,16 @@ final class PrngState extends AbstractSha1Prng implements ResettableCipher {
 		BigNum numRight = null;
 		BigNum numSum = null;
 		try {
-			numRight = bigNumFactory.create(buf, 0, buf.length);
-			numSum = bigNumFactory.create();
+			numRight = parameters.create(buf, 0, buf.length);
+			numSum = parameters.create();
 
 			numRight.mod(seed, numSum);
 
 			return numSum.toByteArray(20);
 		} finally {
 			// The temporaries are cleared even if the reduction throws.
-			Zeroizer.clear(numRight);
-			Zeroizer.clear(numSum);
+			ArrayWiper.wipe(numRight);
+			ArrayWiper.wipe(numSum);
 		}
 	}
 
@@ -110,7 +110,7 @@ final class PrngState extends AbstractSha1Prng implements ResettableCipher {
 	 * @return Duplicated PRNG state.
 	 */
 	@Override
-	public synchronized AlgorithmParams copy() {
+	public synchronized ValueBuffer copy() {
 		final PrngState s = (PrngState) super.copy();
 		// The seed is cloned so the copy does not share it with this state.
 		s.seed = (BigNum) seed.clone();
@@ -129,7 +129,7 @@ final class PrngState extends AbstractSha1Prng implements ResettableCipher {
 	@Override
 	public void reset() {
 		super.reset();
-		Zeroizer.clear(seed);
+		ArrayWiper.wipe(seed);
 	}
 
 }
