@@ -50,25 +50,25 @@ public boolean isAvailable()
 
 
 public void writeRecord(BlockCipherCore cipher, BigNumber number)
-        throws BufferTooBigException, CryptoException
+        throws CryptoException3, CryptoException
 {
     cipher.write(number);
 }
 
 
 public void readRecord(BlockCipherCore cipher, BigNumber number)
-        throws BufferTooBigException, CryptoException
+        throws CryptoException3, CryptoException
 {
     cipher.read(number);
 }
 
 
-public void startSession() throws ProviderException
+public void startSession() throws ProviderException2
 {
 }
 
 
-public void endSession() throws ProviderException
+public void endSession() throws ProviderException2
 {
 }
 

@@ -7,7 +7,7 @@ public interface BlockCipherCore extends Asn1Tag {
 
 	void init(byte[] key, int keyOffset, int keyLen, Direction encryptMode,
 			SecureRandomSource rgs) throws KeyFormatException,
-			SecurityParamException, CipherInitException;
+			SecurityParamException, CryptoException;
 
 	byte[] process(byte[] in);
 
