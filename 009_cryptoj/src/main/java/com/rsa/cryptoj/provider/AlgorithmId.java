@@ -31,6 +31,9 @@ final class AlgorithmId {
     static final AlgorithmId EC_KEY_PAIR = new AlgorithmId("EC_KEY_PAIR");
     static final AlgorithmId HMACDRBG = new AlgorithmId("HMACDRBG");
     static final AlgorithmId SELF_TEST = new AlgorithmId("SELF_TEST");
+    // wave 2: the random generators
+    static final AlgorithmId FIPS186_RANDOM = new AlgorithmId("FIPS186Random");
+    static final AlgorithmId ECDRBG = new AlgorithmId("ECDRBG");
 
     private final String name;
     private final byte[] oid;

@@ -20,6 +20,7 @@ import com.rsa.cryptoj.jce.X509CertPathBuilder;
 import com.rsa.cryptoj.jce.X509CertPathValidator;
 import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
+import com.rsa.cryptoj.provider.DefaultBlockCipher2;
 import com.rsa.cryptoj.provider.DefaultDhKeyPairGenerator;
 import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
 import com.rsa.cryptoj.provider.DefaultKeyedEngine;
@@ -29,7 +30,9 @@ import com.rsa.cryptoj.provider.DesCbcKatTest;
 import com.rsa.cryptoj.provider.DesEdeKeyFactory;
 import com.rsa.cryptoj.provider.DesKeySpecFactory;
 import com.rsa.cryptoj.provider.DesxKeyFactory;
+import com.rsa.cryptoj.provider.Drbg192Default;
 import com.rsa.cryptoj.provider.EntropySpec;
+import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.HmacSha1;
 import com.rsa.cryptoj.provider.JsafeInitAction;
@@ -37,6 +40,7 @@ import com.rsa.cryptoj.provider.KeyEngine;
 import com.rsa.cryptoj.provider.MacSha512Adapter;
 import com.rsa.cryptoj.provider.ProviderServiceFactory;
 import com.rsa.cryptoj.provider.Rc4Base;
+import com.rsa.cryptoj.provider.SecretKeyGeneratorDefault;
 import com.rsa.cryptoj.provider.SelfCheckGuard;
 import com.rsa.cryptoj.provider.ServiceInfo;
 import com.rsa.cryptoj.provider.Sha1Base;
@@ -106,6 +110,12 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Mac", "HmacSHA512", MacSha512Adapter.class, "1.2.840.113549.2.11"),
             new ServiceInfo("Mac", "SslMacMD5", SslMacSpiBase.class),
             new ServiceInfo("Mac", "SslMacSHA1", HmacSha1.class),
+            // wave 2: the secure random generators, the HMAC-DRBG (EcDrbgGenerator) at three
+            // strengths and the FIPS 186 PRNG (SynchronizedSha1Prng)
+            new ServiceInfo("SecureRandom", "HMACDRBG128", DefaultBlockCipher2.class),
+            new ServiceInfo("SecureRandom", "HMACDRBG192", Drbg192Default.class),
+            new ServiceInfo("SecureRandom", "HMACDRBG256", SecretKeyGeneratorDefault.class),
+            new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNoticeGeneral", Fips186RandomSpi.class),
             // wave 3: secret-key factories (009's, over its own DES, 3DES, DESX and RC4 keys)
             new ServiceInfo("SecretKeyFactory", "DES", DesKeySpecFactory.class),
             new ServiceInfo("SecretKeyFactory", "DESede", DesEdeKeyFactory.class, "TripleDES"),
