@@ -8,6 +8,6 @@ public class CipherEngineF extends DefaultBlockCipher2
   public CipherEngineF()
   {
     // The only constructor; the base is fixed to CipherConstants.DEFAULT.
-    super(CipherConstants.DEFAULT);
+    super(DefaultRandom.getDefault());
   }
 }

@@ -1,14 +1,18 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The factories of the random generators, one for each role a RandomAlgorithm names (its
- * generator, seed generator and reseeder: ALG_C ... ALG_N), and the way to them (the tree lacks
- * it; written from its callers and its subclasses). Bound by the generators' own algorithms:
+ * The factories of the random generators and the way to them (the tree lacks it; written from its
+ * callers and its subclasses; Strength and the out-of-build EngineFactory of wave 4 are the same
+ * class under other names). A RandomAlgorithm names three factories, one for each implementation
+ * (Java, native, PKCS #11, as EngineFactory.select reads them; RandomAlgorithm's file calls them
+ * newGenerator, newSeedGenerator, newReseeder). Bound by the algorithm each generator reports:
  * ALG_K (HMACDRBG) makes EcDrbgGenerator, the HMAC-DRBG; ALG_H (FIPS186PRNGXChangeNoticeGeneral)
  * makes SynchronizedSha1Prng, the FIPS 186 PRNG; ALG_G (FIPS186PRNGXChangeNotice) makes PrngState,
- * the FIPS 186 PRNG reduced modulo a q the caller sets. The generators of the others (SHA1Random,
- * MD5Random, X931Random, ECDRBG, DummyRandom, SecureRandom) are not in the build, so their
- * factories make none and report the algorithm not available.
+ * the FIPS 186 PRNG reduced modulo a q the caller sets. ALG_C, which most algorithms name for
+ * native and PKCS #11 and SecureRandom for all three, makes none (EngineFactory's DEFAULT_FACTORY,
+ * DefaultHandleFactory); the generators of the others (SHA1Random, MD5Random, X931Random, ECDRBG,
+ * DummyRandom, the native SHA1Random and MD5Random) are not in the build, so their factories make
+ * none either and report the algorithm not available.
  */
 public class CurveFactoryBase {
 
@@ -45,10 +49,12 @@ public class CurveFactoryBase {
     static final ThreadLocal INSTANCE_HOLDER = new ThreadLocal();
     static final ThreadLocal CURRENT_HOLDER = INSTANCE_HOLDER;
 
-    /** The generator factory of the algorithm in the Java implementation (the only one there is). */
+    /** The generator factory of the algorithm in the implementation. */
     static CurveFactoryBase getInstance(RandomAlgorithm algorithm, ImplementationType type) {
-        if (type == ImplementationType.NATIVE || type == ImplementationType.PKCS11)
-            throw new ProviderException2(algorithm.getName() + " not available on " + type + ".");
+        if (type == ImplementationType.NATIVE)
+            return algorithm.newSeedGenerator();
+        if (type == ImplementationType.PKCS11)
+            return algorithm.newReseeder();
         return algorithm.newGenerator();
     }
 

@@ -8,6 +8,6 @@ public class DefaultBlockCipher2Impl extends DefaultBlockCipher2 {
 	 *  The constructor
 	 */
 	public DefaultBlockCipher2Impl(){
-		super(AlgorithmType2.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

@@ -7,6 +7,6 @@ public class DefaultCipherSpec extends Bits128Engine {
 
     public DefaultCipherSpec()
     {
-        super(Algorithm.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -5,7 +5,7 @@ public class DefaultKeyGenSpi extends DefaultBlockCipher2 {
     public DefaultKeyGenSpi()
     {
         // Every instance uses Algorithms.DEFAULT; nothing else is set up.
-        super(Algorithms.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 
 }

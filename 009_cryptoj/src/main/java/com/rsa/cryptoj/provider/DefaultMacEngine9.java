@@ -7,6 +7,6 @@ public class DefaultMacEngine9 extends Bits128Engine {
 
     public DefaultMacEngine9()
     {
-        super(AlgorithmId2.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -11,6 +11,6 @@ extends SecretKeyGeneratorDefault
      * Public constructor.
      */
     public DefaultSecretKeyGenerator(){
-        super(AlgorithmType.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

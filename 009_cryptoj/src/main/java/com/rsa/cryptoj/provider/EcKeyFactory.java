@@ -6,6 +6,6 @@ package com.rsa.cryptoj.provider;
 public class EcKeyFactory extends SecretKeyGeneratorDefault {
 
     public EcKeyFactory() {
-        super(AlgorithmId2.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

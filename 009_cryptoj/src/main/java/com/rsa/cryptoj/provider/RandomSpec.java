@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 /**
  * The random algorithm OBFRandom (the tree lacks this variant; only the obfuscator's random
  * engine, DefaultSchemeA, names the algorithm, and nothing tells its generator): written like
- * SecureRandom's variant, everything from ALG_C, the system source the others seed from.
+ * SecureRandom's variant, ALG_C, the factory that makes no generator, in every implementation.
  */
 final class RandomSpec extends RandomAlgorithm {
     RandomSpec(String name, AlgorithmId algId) {

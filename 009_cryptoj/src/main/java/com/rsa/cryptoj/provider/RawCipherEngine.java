@@ -6,6 +6,6 @@ package com.rsa.cryptoj.provider;
 public class RawCipherEngine extends DefaultBlockCipher2 {
 
 	public RawCipherEngine() {
-		super(HashAlgorithms.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

@@ -6,6 +6,6 @@ package com.rsa.cryptoj.provider;
 public class SeedCipherSpi extends SecretKeyGeneratorDefault {
 
     public SeedCipherSpi() {
-        super( CipherConstants.CIPHER );
+        super(DefaultRandom.getDefault());
     }
 }

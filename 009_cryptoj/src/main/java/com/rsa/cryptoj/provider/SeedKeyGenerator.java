@@ -7,6 +7,6 @@ public class SeedKeyGenerator extends SecretKeyGeneratorDefault
 {
   public SeedKeyGenerator()
   {
-    super(Algorithm.DEFAULT);
+    super(DefaultRandom.getDefault());
   }
 }
