@@ -39,14 +39,6 @@ public class BigNum implements Copyable, Resettable, Serializable {
         setBytes(data, offset, length);
     }
 
-    BigNum(BigInteger value) {
-        this.value = value;
-    }
-
-    public BigInteger toBigInteger() {
-        return value;
-    }
-
     // ---- loading and storing
 
     /** Big-endian unsigned bytes. */
@@ -298,10 +290,6 @@ public class BigNum implements Copyable, Resettable, Serializable {
         byteLength = 0;
     }
 
-    public void clearSensitiveData() {
-        reset();
-    }
-
     public Object clone() {
         return new BigNum(this);
     }
@@ -312,10 +300,6 @@ public class BigNum implements Copyable, Resettable, Serializable {
 
     public int hashCode() {
         return value.hashCode();
-    }
-
-    public String toString() {
-        return value.toString(16);
     }
 
     // ---- arithmetic on this
