@@ -67,11 +67,15 @@ public class CurveFactoryBase {
         return null;
     }
 
-    /** A new generator working in the context. */
+    /**
+     * A new generator working in the context, checked against the FIPS algorithm policy (as
+     * EngineFactory.create checks each buffer).
+     */
     ValueBuffer create(FipsContext context) {
         ValueBuffer generator = create();
         if (generator == null)
             throw new ProviderException2("Random algorithm not available.");
+        FipsAlgorithmChecker.enforceFips(generator, context);
         ((MacCore) generator).setContext(context);
         return generator;
     }
