@@ -28,6 +28,9 @@ public interface BigNumber extends IntArrayProcessor, SecretData, Copyable, Algo
      */
     void appendBytes(byte[] data, int offset, int length) throws CryptoException3;
 
+    /** Sets the key from its one encoding (data.length must be 1). */
+    void setKeyEncodedDefault(byte[][] data) throws CryptoException3;
+
     byte[] encodeString(String value) throws KeyFormatException;
 
     byte[] getBytes();

@@ -6,7 +6,7 @@ final class TlsMasterSecretKey implements SecretKey
 {
     private byte[] secret;
 
-    private TlsMasterSecretKey(byte[] secret)
+    TlsMasterSecretKey(byte[] secret)
     {
         // Stores the array as given, so the caller still shares it.
         this.secret = secret;

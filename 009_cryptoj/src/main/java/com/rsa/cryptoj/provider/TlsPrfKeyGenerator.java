@@ -140,7 +140,7 @@ public class TlsPrfKeyGenerator extends KeyGeneratorSpi {
       byte[][] keyBytes = new byte[1][];
       keyBytes[0] = secret;
       mac.setKeyEncodedDefault(keyBytes);
-      RandomFactoryImpl randomFactory = CurveFactoryBase.of(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA);
+      CurveFactoryBase randomFactory = CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA);
       hmac.initEncrypt(mac, randomFactory.create(fc));
       hmac.update(data, 0, data.length);
       byte[] md = hmac.doFinal();

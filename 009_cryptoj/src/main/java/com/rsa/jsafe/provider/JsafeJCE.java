@@ -15,7 +15,6 @@ import com.rsa.cryptoj.jce.Pkcs12Rc2Cipher;
 import com.rsa.cryptoj.jce.RC2Cipher;
 import com.rsa.cryptoj.jce.RC5Cipher;
 import com.rsa.cryptoj.jce.RsaSignature;
-import com.rsa.cryptoj.jce.TlsPrfKeyGenerator;
 import com.rsa.cryptoj.jce.X509CertPathBuilder;
 import com.rsa.cryptoj.jce.X509CertPathValidator;
 import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
@@ -48,6 +47,9 @@ import com.rsa.cryptoj.provider.Sha224Base;
 import com.rsa.cryptoj.provider.Sha256Base;
 import com.rsa.cryptoj.provider.Sha384DigestSpi;
 import com.rsa.cryptoj.provider.SslMacSpiBase;
+import com.rsa.cryptoj.provider.TlsKeyMaterialGenerator;
+import com.rsa.cryptoj.provider.TlsMasterSecretKeyGenerator;
+import com.rsa.cryptoj.provider.TlsPrfKeyGenerator;
 import com.rsa.cryptoj.provider.VerifierBase;
 import com.rsa.cryptoj.provider.VersionInfo;
 
@@ -121,6 +123,10 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("SecretKeyFactory", "DESede", DesEdeKeyFactory.class, "TripleDES"),
             new ServiceInfo("SecretKeyFactory", "DESX", DesxKeyFactory.class),
             new ServiceInfo("SecretKeyFactory", "RC4", DesCbcKatTest.class),
+            // wave 3: the TLS 1.0 key generators (009's own PRF over its HMACs; 011's TlsPrf is not registered)
+            new ServiceInfo("KeyGenerator", "TlsPrf", TlsPrfKeyGenerator.class),
+            new ServiceInfo("KeyGenerator", "TlsMasterSecret", TlsMasterSecretKeyGenerator.class),
+            new ServiceInfo("KeyGenerator", "TlsKeyMaterial", TlsKeyMaterialGenerator.class),
             // 011 (com.rsa.cryptoj.jce) and 010 (com.rsa.cryptoj.keyfactory), over the crypto module
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),
@@ -137,7 +143,6 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("KeyGenerator", "HmacSHA256", KeyGeneratorBase.HmacSha256KeyGenerator.class),
             new ServiceInfo("KeyGenerator", "HmacSHA384", KeyGeneratorBase.HmacSha384KeyGenerator.class),
             new ServiceInfo("KeyGenerator", "HmacSHA512", KeyGeneratorBase.HmacSha512KeyGenerator.class),
-            new ServiceInfo("KeyGenerator", "TlsPrf", TlsPrfKeyGenerator.class),
             new ServiceInfo("Signature", "NONEwithRSA", RsaSignature.RsaNoDigestSignature.class),
             new ServiceInfo("Signature", "MD2withRSA", RsaSignature.RsaMd2Signature.class),
             new ServiceInfo("Signature", "MD5withRSA", RsaSignature.RsaMd5Signature.class),
