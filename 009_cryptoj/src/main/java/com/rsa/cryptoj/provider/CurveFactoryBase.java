@@ -4,8 +4,9 @@ package com.rsa.cryptoj.provider;
  * The factories of the random generators, one for each role a RandomAlgorithm names (its
  * generator, seed generator and reseeder: ALG_C ... ALG_N), and the way to them (the tree lacks
  * it; written from its callers and its subclasses). Bound by the generators' own algorithms:
- * ALG_K (HMACDRBG) makes EcDrbgGenerator, the HMAC-DRBG; ALG_H (FIPS186PRNGXChangeNoticeGeneral)
- * makes SynchronizedSha1Prng, the FIPS 186 PRNG; ALG_G (FIPS186PRNGXChangeNotice) makes PrngState,
+ * ALG_K (HMACDRBG) is the tree's EcDrbgGeneratorFactory, which makes EcDrbgGenerator, the
+ * HMAC-DRBG; ALG_H (FIPS186PRNGXChangeNoticeGeneral) makes SynchronizedSha1Prng, the FIPS 186
+ * PRNG; ALG_G (FIPS186PRNGXChangeNotice) makes PrngState,
  * the FIPS 186 PRNG reduced modulo a q the caller sets. The generators of the others (SHA1Random,
  * MD5Random, X931Random, ECDRBG, DummyRandom, SecureRandom) are not in the build, so their
  * factories make none and report the algorithm not available.
@@ -27,11 +28,7 @@ public class CurveFactoryBase {
         }
     };
     static final CurveFactoryBase ALG_I = new CurveFactoryBase();
-    static final CurveFactoryBase ALG_K = new CurveFactoryBase() {
-        ValueBuffer create() {
-            return new EcDrbgGenerator();
-        }
-    };
+    static final CurveFactoryBase ALG_K = new EcDrbgGeneratorFactory();
     static final CurveFactoryBase ALG_L = new CurveFactoryBase();
     static final CurveFactoryBase ALG_M = new CurveFactoryBase();
     static final CurveFactoryBase ALG_N = new CurveFactoryBase();

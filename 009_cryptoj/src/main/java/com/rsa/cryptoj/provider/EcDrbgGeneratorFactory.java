@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-final class EcDrbgGeneratorFactory extends Strength {
+final class EcDrbgGeneratorFactory extends CurveFactoryBase {
 
 	/**
 	 * Returns a new EcDrbgGenerator on every call.
