@@ -42,6 +42,21 @@ public class CurveFactoryBase {
     static final ThreadLocal INSTANCE_HOLDER = new ThreadLocal();
     static final ThreadLocal CURRENT_HOLDER = INSTANCE_HOLDER;
 
+    /**
+     * Runs the self-test of the generator behind a SecureRandom of this provider, reached the
+     * tree's way, with SEED_MARKER (for SecureRandomEx.selfTest, outside this package).
+     *
+     * @throws SecurityException if the generator fails it, or has none
+     */
+    public static void selfTest(java.security.SecureRandom random) {
+        random.setSeed(SEED_MARKER);
+        Object generator = INSTANCE_HOLDER.get();
+        INSTANCE_HOLDER.remove();
+        if (!(generator instanceof EcDrbgGenerator))
+            throw new SecurityException("This random generator has no self-test.");
+        ((EcDrbgGenerator) generator).selfTest();
+    }
+
     /** The generator factory of the algorithm in the Java implementation (the only one there is). */
     static CurveFactoryBase getInstance(RandomAlgorithm algorithm, ImplementationType type) {
         if (type == ImplementationType.NATIVE || type == ImplementationType.PKCS11)

@@ -1,7 +1,6 @@
 package com.rsa.cryptoj.provider;
 
 import com.rsa.jsafe.provider.SecureRandomEx;
-import com.rsa.jsafe.provider.SensitiveData;
 
 final class HmacDrbgSelfTest extends SelfTestOperation
 {
@@ -14,7 +13,7 @@ final class HmacDrbgSelfTest extends SelfTestOperation
       random.selfTest();
     } finally {
       // Runs even when getInstance throws, and random is then still null.
-      SensitiveData.clear(random);
+      ArrayWiper.wipe(random);
     }
   }
 }

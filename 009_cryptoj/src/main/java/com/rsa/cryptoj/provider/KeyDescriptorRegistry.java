@@ -5,13 +5,22 @@ import java.util.Map;
 
 /**
  * The self-test descriptors of the algorithms, by algorithm id (the tree lacks this class;
- * written from AlgorithmBase, which looks its descriptor up here).
+ * written from AlgorithmBase, which looks its descriptor up here, and GuardHelper, which runs the
+ * descriptor of every id). It holds the tree's known-answer tests that are built, each under its
+ * own id.
  */
 final class KeyDescriptorRegistry {
 
     private static final KeyDescriptorRegistry INSTANCE = new KeyDescriptorRegistry();
 
     private final Map<AlgorithmId, KeyDescriptor> descriptors = new HashMap<AlgorithmId, KeyDescriptor>();
+
+    private KeyDescriptorRegistry() {
+        KeyDescriptor[] tests = { new HmacDrbgSelfTest() };
+        for (KeyDescriptor test : tests) {
+            descriptors.put(test.getCodec(), test);
+        }
+    }
 
     static KeyDescriptorRegistry getInstance() {
         return INSTANCE;

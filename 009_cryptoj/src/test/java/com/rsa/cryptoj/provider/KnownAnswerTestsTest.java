@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.security.MessageDigest;
 import java.security.Provider;
+import java.security.Security;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -15,8 +16,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Issue 16, job 4: the tree's known-answer tests, run by GuardHelper as the self-test does, pass on
- * JsafeJCE's own digests and HMACs (each computed as the tree's concrete tests compute theirs, from
- * a provider); a test fed a wrong vector fails and stays failed.
+ * JsafeJCE's own engines: the registered ones (the HMAC-DRBG self-test) through GuardHelper.checkAll,
+ * and the digest and HMAC vectors, each computed as the tree's concrete tests compute theirs, from a
+ * provider; a test fed a wrong vector fails and stays failed.
  */
 class KnownAnswerTestsTest {
 
@@ -59,6 +61,20 @@ class KnownAnswerTestsTest {
         for (KeyDescriptor test : tests) {
             assertTrue(GuardHelper.runSelfTest(test), test.getAlgorithmName());
             assertTrue(GuardHelper.checkKey(test));
+        }
+    }
+
+    @Test
+    void theRegisteredTestsRunAndPassThroughGuardHelper() {
+        boolean added = Security.addProvider(JSAFE) != -1;
+        try {
+            KeyDescriptor drbg = KeyDescriptorRegistry.getInstance().lookup(AlgorithmId.SELF_TEST);
+            assertTrue(drbg instanceof HmacDrbgSelfTest);
+            assertTrue(GuardHelper.checkAll());
+            assertTrue(drbg.getParameters().isPassed());
+        } finally {
+            if (added)
+                Security.removeProvider(JSAFE.getName());
         }
     }
 
