@@ -30,7 +30,7 @@ public abstract class RandomAlgorithm extends AlgorithmBase {
 
     public static final RandomAlgorithm SECURE_RANDOM = new SchemeVariantQ("SecureRandom", null);
 
-    public static final RandomAlgorithm OBF_RANDOM = new RandomSpec("OBFRandom", AlgorithmId.FIPS186_RANDOM);
+    public static final RandomAlgorithm OBF_RANDOM = new SchemeVariantQ("OBFRandom", AlgorithmId.FIPS186_RANDOM);
 
     /**
      * Every instance registers under its name. A duplicate name replaces the earlier entry in the
