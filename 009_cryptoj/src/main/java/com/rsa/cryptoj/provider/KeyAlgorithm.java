@@ -31,5 +31,5 @@ public abstract class KeyAlgorithm
     return (KeyAlgorithm)registry.get(name);
   }
   
-  abstract KeyOperations newOperations();
+  abstract ImplementationSelector2 newOperations();
 }
