@@ -6,7 +6,7 @@ package com.rsa.cryptoj.provider;
  * class under other names). A RandomAlgorithm names three factories, one for each implementation
  * (Java, native, PKCS #11, as EngineFactory.select reads them; RandomAlgorithm's file calls them
  * newGenerator, newSeedGenerator, newReseeder). Bound by the algorithm each generator reports:
- * ALG_K (HMACDRBG) makes EcDrbgGenerator, the HMAC-DRBG; ALG_H (FIPS186PRNGXChangeNoticeGeneral)
+ * ALG_K (HMACDRBG) is the tree's EcDrbgGeneratorFactory, which makes EcDrbgGenerator, the HMAC-DRBG; ALG_H (FIPS186PRNGXChangeNoticeGeneral)
  * makes SynchronizedSha1Prng, the FIPS 186 PRNG; ALG_G (FIPS186PRNGXChangeNotice) makes PrngState,
  * the FIPS 186 PRNG reduced modulo a q the caller sets. ALG_C, which most algorithms name for
  * native and PKCS #11 and SecureRandom for all three, makes none (EngineFactory's DEFAULT_FACTORY,
@@ -31,11 +31,7 @@ public class CurveFactoryBase {
         }
     };
     static final CurveFactoryBase ALG_I = new CurveFactoryBase();
-    static final CurveFactoryBase ALG_K = new CurveFactoryBase() {
-        ValueBuffer create() {
-            return new EcDrbgGenerator();
-        }
-    };
+    static final CurveFactoryBase ALG_K = new EcDrbgGeneratorFactory();
     static final CurveFactoryBase ALG_L = new CurveFactoryBase();
     static final CurveFactoryBase ALG_M = new CurveFactoryBase();
     static final CurveFactoryBase ALG_N = new CurveFactoryBase();
@@ -48,6 +44,21 @@ public class CurveFactoryBase {
     static final byte[] SENTINEL = SEED_MARKER;
     static final ThreadLocal INSTANCE_HOLDER = new ThreadLocal();
     static final ThreadLocal CURRENT_HOLDER = INSTANCE_HOLDER;
+
+    /**
+     * Runs the self-test of the generator behind a SecureRandom of this provider, reached the
+     * tree's way, with SEED_MARKER (for SecureRandomEx.selfTest, outside this package).
+     *
+     * @throws SecurityException if the generator fails it, or has none
+     */
+    public static void selfTest(java.security.SecureRandom random) {
+        random.setSeed(SEED_MARKER);
+        Object generator = INSTANCE_HOLDER.get();
+        INSTANCE_HOLDER.remove();
+        if (!(generator instanceof EcDrbgGenerator))
+            throw new SecurityException("This random generator has no self-test.");
+        ((EcDrbgGenerator) generator).selfTest();
+    }
 
     /** The generator factory of the algorithm in the implementation. */
     static CurveFactoryBase getInstance(RandomAlgorithm algorithm, ImplementationType type) {
