@@ -114,7 +114,7 @@ public int getTagLength()
 
 public ImplementationType getEncoding()
 {
-    return ImplementationType.DEFAULT;
+    return ImplementationType.JAVA;
 }
 
 

@@ -349,7 +349,7 @@ public abstract class AbstractCipherSpi
   void releaseEngines()
   {
     // Clears both engine objects; the fields still reference them afterwards.
-    Zeroizer.clear(cipherEngine);
-    Zeroizer.clear(paddingEngine);
+    ArrayWiper.clear(cipherEngine);
+    ArrayWiper.clear(paddingEngine);
   }
 }

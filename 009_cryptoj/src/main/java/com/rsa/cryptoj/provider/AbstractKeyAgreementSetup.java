@@ -39,12 +39,12 @@ public abstract class AbstractKeyAgreementSetup
 
         // The MGF always hashes with SHA-1, whatever digest was given to the constructor.
         DigestEngine hash = (DigestEngine)
-            EngineFactory3.resolveFactory(CurveId.SHA1, ImplementationType.DEFAULT)
+            EngineFactory3.resolveFactory(CurveId.SHA1, ImplementationType.JAVA)
                           .create(context);
 
         // The constructor's digest is used only as the inner hash.
         CipherEngine7 innerHash = (CipherEngine7)
-            EngineFactory3.resolveFactory(keyType, ImplementationType.DEFAULT)
+            EngineFactory3.resolveFactory(keyType, ImplementationType.JAVA)
                           .create(context);
 
         mgf.setDigest(hash);

@@ -264,9 +264,9 @@ public abstract class AbstractPbeCipher implements Copyable, Serializable
         
 	// params and keys are deep-copied. random, provider and keyParams are shared with the
 	// original.
-	copy.params     = (ECParamSet)     IntArrays.copy(this.params);
-	copy.key        = (PublicKeyParams)        IntArrays.copy(this.key);
-	copy.cipherState       = (CipherMarker) IntArrays.copy(this.cipherState);
+	copy.params     = (ECParamSet)     IntArrays.cloneOf(this.params);
+	copy.key        = (PublicKeyParams)        IntArrays.cloneOf(this.key);
+	copy.cipherState       = (CipherMarker) IntArrays.cloneOf(this.cipherState);
         
 	return copy;
     }

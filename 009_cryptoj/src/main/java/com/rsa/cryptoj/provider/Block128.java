@@ -234,12 +234,12 @@ final class Block128 implements Copyable, Resettable
         }
         // Replaces the arrays that super.clone shares, so copy and original have no words or table
         // entries in common.
-        copy.words = IntArrays.copy(this.words);
+        copy.words = IntArrays.cloneOf(this.words);
         if (this.tables != null) {
             copy.tables = new int[32][16][4];
             for (int i = 0; i < this.tables.length; i++) {
                 for (int j = 0; j < this.tables[0].length; j++) {
-                    copy.tables[i][j] = IntArrays.copy(this.tables[i][j]);
+                    copy.tables[i][j] = IntArrays.cloneOf(this.tables[i][j]);
                 }
             }
         }

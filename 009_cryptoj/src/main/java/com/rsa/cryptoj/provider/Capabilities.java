@@ -40,7 +40,7 @@ public interface Capabilities extends IntArrayProcessor, Copyable, KeyConsumer, 
     /**
      * Pairs with finishDecrypt and signUpdate.
      */
-    void initDecrypt(CipherMarker key, CipherEngine7 engine, BlockTransform3 transform, AlgorithmParams params, AlgorithmState[] hashStates) throws CryptoException3;
+    void initDecrypt(CipherMarker key, CipherEngine7 engine, BlockTransform3 transform, ValueBuffer params, AlgorithmState[] hashStates) throws CryptoException3;
 
     void finishDecrypt() throws ProviderException2;
 
@@ -51,7 +51,7 @@ public interface Capabilities extends IntArrayProcessor, Copyable, KeyConsumer, 
     /**
      * Pairs with finishEncrypt and verifyUpdate.
      */
-    void initEncrypt(PublicKeyParams key, CipherEngine7 engine, BlockTransform3 transform, AlgorithmParams params, AlgorithmState[] hashStates) throws CryptoException3;
+    void initEncrypt(PublicKeyParams key, CipherEngine7 engine, BlockTransform3 transform, ValueBuffer params, AlgorithmState[] hashStates) throws CryptoException3;
 
     void finishEncrypt() throws ProviderException2;
 

@@ -190,7 +190,7 @@ public final class CcmMode extends AbstractCipherEngine {
    */
   public int getMaxOutputLength() throws BadPaddingException2 {
     // Only the first tagLength bytes are compared. A match returns 0.
-    if (!TestUtils.rangeEquals(keystreamBuffer, 0, tagLength, macBuffer, 0,
+    if (!ByteUtil.rangeEquals(keystreamBuffer, 0, tagLength, macBuffer, 0,
         tagLength)) {
       throw new BadPaddingException2("CCM MAC validation failed.");
     }
@@ -493,12 +493,12 @@ public final class CcmMode extends AbstractCipherEngine {
    */
   public Object clone() {
     CcmMode copy = (CcmMode) super.clone();
-    copy.associatedData = IntArrays.copy(associatedData);
-    copy.macBuffer = IntArrays.copy(macBuffer);
-    copy.keystreamBuffer = IntArrays.copy(keystreamBuffer);
-    copy.partialBlock = IntArrays.copy(partialBlock);
-    copy.cbcMac = (CbcMacEngine) IntArrays.copy(cbcMac);
-    copy.ctrEngine = (CtrEngine) IntArrays.copy(ctrEngine);
+    copy.associatedData = IntArrays.cloneOf(associatedData);
+    copy.macBuffer = IntArrays.cloneOf(macBuffer);
+    copy.keystreamBuffer = IntArrays.cloneOf(keystreamBuffer);
+    copy.partialBlock = IntArrays.cloneOf(partialBlock);
+    copy.cbcMac = (CbcMacEngine) IntArrays.cloneOf(cbcMac);
+    copy.ctrEngine = (CtrEngine) IntArrays.cloneOf(ctrEngine);
     return copy;
   }
   

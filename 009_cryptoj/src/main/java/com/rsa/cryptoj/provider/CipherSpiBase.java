@@ -193,7 +193,7 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
     if (key == null) {
       throw new InvalidKeyException("Invalid key: null");
     }
-    AlgorithmParams param = null;
+    ValueBuffer param = null;
     // Without a caller-supplied random, a FIPS 186 general random is created from the provider
     // source.
     if (random == null) {
@@ -213,7 +213,7 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
   }
 
   protected void applyParameters(AlgorithmParameterSpec params,
-                                 AlgorithmParams param)
+                                 ValueBuffer param)
                           throws InvalidAlgorithmParameterException
   {
     // ECB uses no IV, so any parameters given are ignored.
@@ -286,7 +286,7 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
     }
   }
 
-  protected void initEngine(AlgorithmParams param)
+  protected void initEngine(ValueBuffer param)
                      throws InvalidAlgorithmParameterException,
                             InvalidKeyException
   {

@@ -78,7 +78,7 @@ public class DesedeCipher extends PbeCipherEngine {
         ValueBuffer engRand = null;
         if ( rand == null ) {
             AlgorithmSelection selection = Strength.select( RandomAlgorithm.FIPS186_GENERAL_RANDOM,
-                    ImplementationType.DEFAULT );
+                    ImplementationType.JAVA );
             engRand = selection.create( randomSource );
         } else {
             engRand = Strength.select( rand, randomSource );
@@ -95,7 +95,7 @@ public class DesedeCipher extends PbeCipherEngine {
             byte[] keyBytes = key.getEncoded();
 
             SymmetricAlgorithmSelection keyFactory = CipherFactory2.getInstance( CipherAlgorithm.TRIPLE_DES,
-                    ImplementationType.DEFAULT );
+                    ImplementationType.JAVA );
             key1 = keyFactory.create( randomSource );
 
             key1.appendBytes( keyBytes, 0, keyBytes.length );

@@ -11,7 +11,7 @@ final class EcPointState implements Copyable, KeyConsumer, Resettable, Serializa
    private static final BigNum MODULUS;
 
    EcPointState(BigNum xCoord, BigNum yCoord) {
-      this.factory = KeyFactoryBase.forCurve(ImplementationType.DEFAULT);
+      this.factory = KeyFactoryBase.forCurve(ImplementationType.JAVA);
       this.xCoord = xCoord;
       this.yCoord = yCoord;
    }
@@ -102,10 +102,10 @@ final class EcPointState implements Copyable, KeyConsumer, Resettable, Serializa
          throw new DataException("Object.clone() unexpectedly threw CloneNotSupportedException.", e);
       }
 
-      theClone.tempX = (BigNum)IntArrays.deepCopy(this.tempX);
-      theClone.tempY = (BigNum)IntArrays.deepCopy(this.tempY);
-      theClone.xCoord = (BigNum)IntArrays.deepCopy(this.xCoord);
-      theClone.yCoord = (BigNum)IntArrays.deepCopy(this.yCoord);
+      theClone.tempX = (BigNum)IntArrays.cloneOf(this.tempX);
+      theClone.tempY = (BigNum)IntArrays.cloneOf(this.tempY);
+      theClone.xCoord = (BigNum)IntArrays.cloneOf(this.xCoord);
+      theClone.yCoord = (BigNum)IntArrays.cloneOf(this.yCoord);
       return theClone;
    }
 

@@ -595,7 +595,7 @@ public class GcmEngine extends AbstractCipherEngine
         try
         {
             //compare with the last bytes in the buffer
-            if (!TestUtils.rangeEquals(pendingBlock, 0, tagLength, expectedTag, 0, tagLength))
+            if (!ByteUtil.rangeEquals(pendingBlock, 0, tagLength, expectedTag, 0, tagLength))
             {
                 throw new BadPaddingException2("GCM Authentication failed.");
             }
@@ -829,16 +829,16 @@ public class GcmEngine extends AbstractCipherEngine
         GcmEngine that = (GcmEngine) super.clone();
 
         // Perform full copies of the following:
-        that.iv = IntArrays.copy(this.iv);
-        that.counterBlock = IntArrays.copy(this.counterBlock);
-        that.partialBlock = IntArrays.copy(this.partialBlock);
-        that.keystream = IntArrays.copy(this.keystream);
+        that.iv = IntArrays.cloneOf(this.iv);
+        that.counterBlock = IntArrays.cloneOf(this.counterBlock);
+        that.partialBlock = IntArrays.cloneOf(this.partialBlock);
+        that.keystream = IntArrays.cloneOf(this.keystream);
 
-        that.pendingBlock = IntArrays.copy(this.pendingBlock);
+        that.pendingBlock = IntArrays.cloneOf(this.pendingBlock);
 
-        that.authHashState = (Block128) IntArrays.copy(this.authHashState);
-        that.tagHashState = (Block128) IntArrays.copy(this.tagHashState);
-        that.dataHashState = (Block128) IntArrays.copy(this.dataHashState);
+        that.authHashState = (Block128) IntArrays.cloneOf(this.authHashState);
+        that.tagHashState = (Block128) IntArrays.cloneOf(this.tagHashState);
+        that.dataHashState = (Block128) IntArrays.cloneOf(this.dataHashState);
 
         return that;
     }

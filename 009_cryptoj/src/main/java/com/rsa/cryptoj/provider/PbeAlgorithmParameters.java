@@ -61,8 +61,8 @@ class PbeAlgorithmParameters extends PbeCipherBase implements PbeInterface {
      */
     public Object clone() {
         PbeAlgorithmParameters pbealgorithmparameters = (PbeAlgorithmParameters) super.clone();
-        pbealgorithmparameters.cipher = (PbeEngine2) IntArrays.copy( this.cipher );
-        pbealgorithmparameters.paramSpec = (BigNumber) IntArrays.copy( this.paramSpec );
+        pbealgorithmparameters.cipher = (PbeEngine2) IntArrays.cloneOf( this.cipher );
+        pbealgorithmparameters.paramSpec = (BigNumber) IntArrays.cloneOf( this.paramSpec );
         return pbealgorithmparameters;
     }    
     public String getAlgorithmName() {

@@ -32,7 +32,7 @@ public class PbeCipherEngine
   public PbeCipherEngine(String name, AlgorithmId3 algorithm, CurveId digest, VariantBase variant, FipsContext fipsContext)
   {
     super(name, algorithm, CipherModeType.DEFAULT, null, fipsContext);
-    this.prfEngine = EngineFactory3.resolveFactory(digest, ImplementationType.DEFAULT).create(this.context);
+    this.prfEngine = EngineFactory3.resolveFactory(digest, ImplementationType.JAVA).create(this.context);
     this.saltCipher = Variant.getFactory(variant).create(this.context);
   }
   
@@ -157,7 +157,7 @@ public class PbeCipherEngine
       {
         // The key state is created on first use and reused by later inits.
         if (this.keyState == null) {
-          this.keyState = CipherFactory2.getInstance(this.cipher.getKeyAlgorithm(), ImplementationType.DEFAULT).create(this.context);
+          this.keyState = CipherFactory2.getInstance(this.cipher.getKeyAlgorithm(), ImplementationType.JAVA).create(this.context);
         }
         // The key's encoded bytes are converted into the password characters.
         char[] password = CharConverter.toChars(key.getEncoded());

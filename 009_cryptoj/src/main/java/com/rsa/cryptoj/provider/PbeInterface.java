@@ -20,7 +20,7 @@ public interface PbeInterface extends CipherState
      * @param params the parameter source
      * @throws ProviderException2 if init hits a snag
      */
-    void init(AlgorithmParams params)
+    void init(ValueBuffer params)
         throws ProviderException2;
 
     /**

@@ -91,7 +91,7 @@ public class Rc5AlgorithmParameters extends CipherSpiBase {
      * Only an RC5ParameterSpec changes version, rounds and word size. An IvParameterSpec or null
      * keeps the values from earlier calls.
      */
-    protected void applyParameters(AlgorithmParameterSpec spec, AlgorithmParams params) throws InvalidAlgorithmParameterException {
+    protected void applyParameters(AlgorithmParameterSpec spec, ValueBuffer params) throws InvalidAlgorithmParameterException {
         try {
             if (spec != null && spec instanceof RC5ParameterSpec) {
                 this.version = ((RC5ParameterSpec)spec).getVersion();

@@ -9,7 +9,7 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
      * Replaced only by a non-null factory in acceptKeyType. Every BigNum in this class comes from
      * it.
      */
-    protected KeyFactoryBase provider = KeyFactoryBase.getInstance( ImplementationType.DEFAULT );
+    protected KeyFactoryBase provider = KeyFactoryBase.getInstance( ImplementationType.JAVA );
     protected ValueBuffer random;
     /**
      * -1 means no key is loaded. clearKeys puts it back, so the size getters return -1 until an
@@ -511,7 +511,7 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
             publicBuffer = publicKey.getBytes();
 
             sha = EngineFactory3.resolveFactory(
-                CurveId.SHA1, ImplementationType.DEFAULT ).createWithContext( context );
+                CurveId.SHA1, ImplementationType.JAVA ).createWithContext( context );
 
             bytes = new byte[sha.getBlockSize()];
             sha.reset7();
@@ -530,7 +530,7 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
 
             random = CurveFactoryBase.getInstance(
                 RandomAlgorithm.FIPS186_GENERAL_RANDOM,
-                ImplementationType.DEFAULT ).create( context );
+                ImplementationType.JAVA ).create( context );
 
             random.setBytes(bytes);
             // At most five candidates are tried. The first one verifyWith accepts ends the loop;

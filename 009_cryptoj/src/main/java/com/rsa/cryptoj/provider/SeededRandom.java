@@ -15,11 +15,11 @@ final class SeededRandom extends AbstractEntropySource
   }
 
   /**
-   * Mixes 20 fresh bytes from SeedSource into the generator. SecureRandom.setSeed supplements the
+   * Mixes 20 fresh bytes from SystemEntropy into the generator. SecureRandom.setSeed supplements the
    * existing seed rather than replacing it.
    */
   public void clear() {
-    random.setSeed(SeedSource.generate(20));
+    random.setSeed(SystemEntropy.generate(20));
   }
 
   public void setBytesRange(byte[] paramArrayOfByte, int paramInt1, int paramInt2) {
@@ -36,12 +36,12 @@ final class SeededRandom extends AbstractEntropySource
     random.setSeed(paramArrayOfByte);
   }
 
-  public long getBitLength()
+  public long getCapabilities()
   {
     return 1L;
   }
 
-  public AlgorithmBase getSecurityLevel()
+  public AlgorithmBase getAlgorithm()
   {
     return RandomAlgorithm.SECURE_RANDOM;
   }

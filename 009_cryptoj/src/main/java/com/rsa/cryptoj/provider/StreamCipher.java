@@ -25,7 +25,7 @@ public abstract class StreamCipher extends AbstractCipherSpi {
 
     public StreamCipher( String algName, Rc4Family algorithm, FipsContext context ) {
         super( algName, context );
-        StreamCipherAlgorithmSelection selection = AlgorithmSelector.select( algorithm, ImplementationType.DEFAULT );
+        StreamCipherAlgorithmSelection selection = AlgorithmSelector.select( algorithm, ImplementationType.JAVA );
         cipherEngine2 = selection.create( randomSource );
     }
 
@@ -102,7 +102,7 @@ public abstract class StreamCipher extends AbstractCipherSpi {
                     byte[] encoded = key.getEncoded();
                     if ( paddingEngine == null ) {
                         SymmetricAlgorithmSelection selection = CipherFactory2.getInstance(
-                                cipherEngine.getImplementationType(), ImplementationType.DEFAULT );
+                                cipherEngine.getImplementationType(), ImplementationType.JAVA );
                         paddingEngine = selection.create( randomSource );
                     }
                     // Add the key material to the BigNumber
@@ -114,7 +114,7 @@ public abstract class StreamCipher extends AbstractCipherSpi {
 
             ValueBuffer engRand = null;
             if ( rand == null ) {
-                engRand = Strength.select( RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.DEFAULT )
+                engRand = Strength.select( RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA )
                         .create( randomSource );
             } else {
                 engRand = Strength.select( rand, randomSource );
