@@ -6,9 +6,10 @@ package com.rsa.cryptoj.provider;
  * class under other names). A RandomAlgorithm names three factories, one for each implementation
  * (Java, native, PKCS #11, as EngineFactory.select reads them; RandomAlgorithm's file calls them
  * newGenerator, newSeedGenerator, newReseeder). Bound by the algorithm each generator reports:
- * ALG_K (HMACDRBG) is the tree's EcDrbgGeneratorFactory, which makes EcDrbgGenerator, the HMAC-DRBG; ALG_H (FIPS186PRNGXChangeNoticeGeneral)
- * makes SynchronizedSha1Prng, the FIPS 186 PRNG; ALG_G (FIPS186PRNGXChangeNotice) makes PrngState,
- * the FIPS 186 PRNG reduced modulo a q the caller sets. ALG_C, which most algorithms name for
+ * ALG_K (HMACDRBG) is the tree's EcDrbgGeneratorFactory, which makes EcDrbgGenerator, the
+ * HMAC-DRBG; ALG_H (FIPS186PRNGXChangeNoticeGeneral) makes SynchronizedSha1Prng, the FIPS 186
+ * PRNG; ALG_G (FIPS186PRNGXChangeNotice) makes PrngState, the FIPS 186 PRNG reduced modulo a q the
+ * caller sets. ALG_C, which most algorithms name for
  * native and PKCS #11 and SecureRandom for all three, makes none (EngineFactory's DEFAULT_FACTORY,
  * DefaultHandleFactory); the generators of the others (SHA1Random, MD5Random, X931Random, ECDRBG,
  * DummyRandom, the native SHA1Random and MD5Random) are not in the build, so their factories make
