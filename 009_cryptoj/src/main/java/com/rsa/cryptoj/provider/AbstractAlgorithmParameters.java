@@ -59,7 +59,7 @@ public abstract class AbstractAlgorithmParameters extends AlgorithmParametersSpi
   		StringBuffer localStringBuffer = new StringBuffer();
   		byte[][] arrayOfByte = encodeSpec(paramAlgorithmParameterSpec, localStringBuffer);
   		String str = localStringBuffer.toString();
-  		this.params.engineInitFromData(str, arrayOfByte);
+  		this.params.setEncoded(str, arrayOfByte);
   	}
     catch (CryptoRuntimeException localCryptoRuntimeException)
     {
@@ -76,7 +76,7 @@ public abstract class AbstractAlgorithmParameters extends AlgorithmParametersSpi
       StringBuffer localStringBuffer = new StringBuffer();
       byte[][] arrayOfByte = decodeBer(paramArrayOfByte, localStringBuffer);
       String str = localStringBuffer.toString();
-      this.params.engineInitFromData(str, arrayOfByte);
+      this.params.setEncoded(str, arrayOfByte);
     }
     catch (CryptoRuntimeException localCryptoRuntimeException)
     {
@@ -92,7 +92,7 @@ public abstract class AbstractAlgorithmParameters extends AlgorithmParametersSpi
       StringBuffer localStringBuffer = new StringBuffer();
       byte[][] arrayOfByte = decodeFormatted(data, format, localStringBuffer);
       String str = localStringBuffer.toString();
-      this.params.engineInitFromData(str, arrayOfByte);
+      this.params.setEncoded(str, arrayOfByte);
     }
     catch (CryptoRuntimeException localCryptoRuntimeException)
     {
@@ -110,7 +110,7 @@ public abstract class AbstractAlgorithmParameters extends AlgorithmParametersSpi
   protected byte[] engineGetEncoded(String format) throws IOException {
     String str1 = checkFormat(format);
     try {
-      byte[][] arrayOfByte = this.params.engineGetData(str1);
+      byte[][] arrayOfByte = this.params.getParts(str1);
       // Only the first array returned by the engine is used as the encoding.
       return arrayOfByte[0];
     }

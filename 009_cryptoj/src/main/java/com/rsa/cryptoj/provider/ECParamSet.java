@@ -10,6 +10,9 @@ public interface ECParamSet {
     /** The parameters as their parts (for DH: prime, base, ...). */
     byte[][] getParts();
 
+    /** The parameters as their parts in the named format. */
+    byte[][] getParts(String format) throws KeyFormatException;
+
     /** The parameters' default encoding. */
     byte[] getEncoded() throws KeyFormatException;
 

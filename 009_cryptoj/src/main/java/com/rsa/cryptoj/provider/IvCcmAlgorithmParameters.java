@@ -110,7 +110,7 @@ public class IvCcmAlgorithmParameters
         } else if (paramSpec instanceof IvParameterSpec)
         {
             this.encoded = IntArrays
-                .copy(((IvParameterSpec) paramSpec).getIV());
+                .cloneOf(((IvParameterSpec) paramSpec).getIV());
         } else if (paramSpec instanceof CCMParameterSpec)
         {
             CCMParameterSpec ccmSpec = (CCMParameterSpec) paramSpec;

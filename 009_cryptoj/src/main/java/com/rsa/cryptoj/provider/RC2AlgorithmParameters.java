@@ -92,7 +92,7 @@ public class RC2AlgorithmParameters extends AbstractAlgorithmParameters {
                 ASN1Codec.berDecode(encodedRC2, 0, new BerElement[] {ivDecoder});
                 if (ivDecoder.present) {
                     iv = new byte[ivDecoder.length];
-                    System.arraycopy(ivDecoder.buffer, ivDecoder.offset, iv, 0, ivDecoder.length);
+                    System.arraycopy(ivDecoder.data, ivDecoder.offset, iv, 0, ivDecoder.length);
                 }//else no iv has been set
             } catch (BerException ex) {
                 // The decoder's message is replaced by a fixed one.
@@ -100,8 +100,8 @@ public class RC2AlgorithmParameters extends AbstractAlgorithmParameters {
             }
         } else {
             // decode the RC2 parameter sequence
-            VersionEncoder rc2Version = new VersionEncoder(0);
-            NullEncoder nullEncoder = new NullEncoder();
+            IntegerElement rc2Version = new IntegerElement(0);
+            SecureRandomEngineD nullEncoder = new SecureRandomEngineD();
             IntegerValueElement effKeyBits = new IntegerValueElement(0);
             OctetStringContainer ivEncoder = new OctetStringContainer(65536);
             BerElement[] ber = new BerElement[] {rc2Version, effKeyBits, ivEncoder, nullEncoder};
@@ -124,7 +124,7 @@ public class RC2AlgorithmParameters extends AbstractAlgorithmParameters {
             }
             if (ivEncoder.present) {
                 iv = new byte[ivEncoder.length];
-                System.arraycopy(ivEncoder.buffer,
+                System.arraycopy(ivEncoder.data,
                                  ivEncoder.offset,
                                  iv,
                                  0,
@@ -265,9 +265,9 @@ public class RC2AlgorithmParameters extends AbstractAlgorithmParameters {
         // do RC2-CBC-Parameter encoding
         try
         {
-            VersionEncoder rc2Ver = new VersionEncoder(0, true, 0);
+            IntegerElement rc2Ver = new IntegerElement(0, true, 0);
 
-            NullEncoder nullEocr = new NullEncoder();
+            SecureRandomEngineD nullEocr = new SecureRandomEngineD();
             int rc2Val;
             if(effKeyBits >= 256){
                 rc2Val = effKeyBits;

@@ -61,8 +61,8 @@ public class Rc5Parameters extends AbstractAlgorithmParameters
         this.encoded = IntArrays.cloneOf(encoded);
         sb.setLength(0);
         sb.insert(0, "RC5Parameters");
-        final VersionEncoder versionEncoder = new VersionEncoder(0);
-        final NullEncoder nullEncoder = new NullEncoder();
+        final IntegerElement versionEncoder = new IntegerElement(0);
+        final SecureRandomEngineD nullEncoder = new SecureRandomEngineD();
         final IntegerValueElement integerValueElement = new IntegerValueElement(0);
         final IntegerValueElement integerValueElement2 = new IntegerValueElement(0);
         final IntegerValueElement integerValueElement3 = new IntegerValueElement(0);
@@ -82,7 +82,7 @@ public class Rc5Parameters extends AbstractAlgorithmParameters
         }
         if (octetStringContainer.present) {
             this.iv = new byte[octetStringContainer.length];
-            System.arraycopy(octetStringContainer.buffer, octetStringContainer.offset, this.iv, 0, octetStringContainer.length);
+            System.arraycopy(octetStringContainer.data, octetStringContainer.offset, this.iv, 0, octetStringContainer.length);
         }
         final byte[] roundsBytes = { (byte) this.rounds };
         final byte[] wordSizeBytes = { (byte) this.wordSize };
@@ -160,8 +160,8 @@ public class Rc5Parameters extends AbstractAlgorithmParameters
 
     private byte[] encodeFields(final int version, final int rounds, final int wordSize, final byte[] iv) {
         try {
-            final VersionEncoder versionEncoder = new VersionEncoder(0, true, 0);
-            final NullEncoder nullEncoder = new NullEncoder();
+            final IntegerElement versionEncoder = new IntegerElement(0, true, 0);
+            final SecureRandomEngineD nullEncoder = new SecureRandomEngineD();
             final IntegerValueElement integerValueElement = new IntegerValueElement(0, true, 0, version);
             final IntegerValueElement integerValueElement2 = new IntegerValueElement(0, true, 0, rounds);
             final IntegerValueElement integerValueElement3 = new IntegerValueElement(0, true, 0, wordSize);

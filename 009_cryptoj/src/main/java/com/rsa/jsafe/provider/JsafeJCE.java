@@ -2,7 +2,6 @@ package com.rsa.jsafe.provider;
 
 import com.rsa.cryptoj.jce.AesKeyWrapCipher;
 import com.rsa.cryptoj.jce.BlockCipher;
-import com.rsa.cryptoj.jce.CcmParameters;
 import com.rsa.cryptoj.jce.CertificateFactoryImpl;
 import com.rsa.cryptoj.jce.CollectionCertStore;
 import com.rsa.cryptoj.jce.DHAlgParameters;
@@ -19,6 +18,7 @@ import com.rsa.cryptoj.jce.X509CertPathBuilder;
 import com.rsa.cryptoj.jce.X509CertPathValidator;
 import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
+import com.rsa.cryptoj.provider.BaseKeySource;
 import com.rsa.cryptoj.provider.DefaultBlockCipher2;
 import com.rsa.cryptoj.provider.DefaultDhKeyPairGenerator;
 import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
@@ -33,12 +33,18 @@ import com.rsa.cryptoj.provider.Drbg192Default;
 import com.rsa.cryptoj.provider.EntropySpec;
 import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
+import com.rsa.cryptoj.provider.GcmParameters;
 import com.rsa.cryptoj.provider.HmacSha1;
+import com.rsa.cryptoj.provider.IvCcmAlgorithmParameters;
 import com.rsa.cryptoj.provider.JsafeInitAction;
 import com.rsa.cryptoj.provider.KeyEngine;
 import com.rsa.cryptoj.provider.MacSha512Adapter;
+import com.rsa.cryptoj.provider.PbeParametersImpl;
 import com.rsa.cryptoj.provider.ProviderServiceFactory;
+import com.rsa.cryptoj.provider.PssParametersSpi;
+import com.rsa.cryptoj.provider.RC2AlgorithmParameters;
 import com.rsa.cryptoj.provider.Rc4Base;
+import com.rsa.cryptoj.provider.Rc5Parameters;
 import com.rsa.cryptoj.provider.SecretKeyGeneratorDefault;
 import com.rsa.cryptoj.provider.SelfCheckGuard;
 import com.rsa.cryptoj.provider.ServiceInfo;
@@ -127,6 +133,14 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("KeyGenerator", "TlsPrf", TlsPrfKeyGenerator.class),
             new ServiceInfo("KeyGenerator", "TlsMasterSecret", TlsMasterSecretKeyGenerator.class),
             new ServiceInfo("KeyGenerator", "TlsKeyMaterial", TlsKeyMaterialGenerator.class),
+            // wave 3: algorithm parameters (009's own codecs; 011's CCM is not registered)
+            new ServiceInfo("AlgorithmParameters", "IV", BaseKeySource.class),
+            new ServiceInfo("AlgorithmParameters", "RC2", RC2AlgorithmParameters.class),
+            new ServiceInfo("AlgorithmParameters", "RC5", Rc5Parameters.class),
+            new ServiceInfo("AlgorithmParameters", "PBE", PbeParametersImpl.class),
+            new ServiceInfo("AlgorithmParameters", "PSS", PssParametersSpi.class),
+            new ServiceInfo("AlgorithmParameters", "GCM", GcmParameters.class),
+            new ServiceInfo("AlgorithmParameters", "CCM", IvCcmAlgorithmParameters.class),
             // 011 (com.rsa.cryptoj.jce) and 010 (com.rsa.cryptoj.keyfactory), over the crypto module
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),
@@ -181,7 +195,6 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Cipher", "AESKeyWrapRFC5649", AesKeyWrapCipher.Rfc5649Cipher.class),
             new ServiceInfo("Cipher", "PBE/PKCS12/SHA1/RC2/CBC/40", Pkcs12Rc2Cipher.class, "PBEWithSHA1AndRC2_40"),
             new ServiceInfo("Cipher", "PBE/PKCS5/SHA1/DES/CBC/64", PbeSha1DesCipher.class, "PBEWithSHA1AndDES"),
-            new ServiceInfo("AlgorithmParameters", "CCM", CcmParameters.class),
             new ServiceInfo("AlgorithmParameters", "DH", DHAlgParameters.class),
             new ServiceInfo("AlgorithmParameters", "ECIES", EciesParameters.class),
             // 011's certificates and certification paths (issue 19), over the JDK's X.509 parsing and PKIX
