@@ -23,7 +23,7 @@ public abstract class Mode implements Serializable {
 	final static Mode factoryK = new NullEngineProvider2();
 	final static Mode factoryL = new DesFamilyKeyProvider("DESX");
 	final static Mode factoryM = new NullEngineProvider2();
-	final static Mode factoryN = new NullEngineProvider2();
+	final static Mode factoryN = new PasswordKeyProvider();
 	/**
 	 * Static fields initialise in textual order, so factoryA is already set here. The field is
 	 * shared by every caller in the JVM: setInstance changes all later getInstance calls until

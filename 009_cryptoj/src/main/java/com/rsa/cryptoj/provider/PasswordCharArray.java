@@ -14,7 +14,7 @@ public class PasswordCharArray extends AbstractSecretKey
     // An unset or null name falls back to the type's name.
     if (this.algorithmName == null)
     {
-      return getAlgorithmType().getName();
+      return getKeyType().getName();
     }
     return this.algorithmName;
   }

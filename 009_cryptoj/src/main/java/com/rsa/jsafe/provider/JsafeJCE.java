@@ -39,7 +39,11 @@ import com.rsa.cryptoj.provider.IvCcmAlgorithmParameters;
 import com.rsa.cryptoj.provider.JsafeInitAction;
 import com.rsa.cryptoj.provider.KeyEngine;
 import com.rsa.cryptoj.provider.MacSha512Adapter;
+import com.rsa.cryptoj.provider.PKCS12PBEKeyFactory;
 import com.rsa.cryptoj.provider.PbeParametersImpl;
+import com.rsa.cryptoj.provider.PbeSha1DesKeyFactory;
+import com.rsa.cryptoj.provider.PbeWithMd5AndDesCipher;
+import com.rsa.cryptoj.provider.PbeWithSha1AndRc2KeyFactory;
 import com.rsa.cryptoj.provider.ProviderServiceFactory;
 import com.rsa.cryptoj.provider.PssParametersSpi;
 import com.rsa.cryptoj.provider.RC2AlgorithmParameters;
@@ -129,6 +133,11 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("SecretKeyFactory", "DESede", DesEdeKeyFactory.class, "TripleDES"),
             new ServiceInfo("SecretKeyFactory", "DESX", DesxKeyFactory.class),
             new ServiceInfo("SecretKeyFactory", "RC4", DesCbcKatTest.class),
+            // wave 3: password keys for PBE (009's PasswordCharArray)
+            new ServiceInfo("SecretKeyFactory", "PBEWithMD5AndDES", PbeWithMd5AndDesCipher.class),
+            new ServiceInfo("SecretKeyFactory", "PBEWithSHA1AndDES", PbeSha1DesKeyFactory.class),
+            new ServiceInfo("SecretKeyFactory", "PBEWithSHA1AndRC2", PbeWithSha1AndRc2KeyFactory.class),
+            new ServiceInfo("SecretKeyFactory", "PKCS12PBEWithSHA1AndRC2", PKCS12PBEKeyFactory.class),
             // wave 3: the TLS 1.0 key generators (009's own PRF over its HMACs; 011's TlsPrf is not registered)
             new ServiceInfo("KeyGenerator", "TlsPrf", TlsPrfKeyGenerator.class),
             new ServiceInfo("KeyGenerator", "TlsMasterSecret", TlsMasterSecretKeyGenerator.class),

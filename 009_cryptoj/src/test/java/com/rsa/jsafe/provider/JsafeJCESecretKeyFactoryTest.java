@@ -13,6 +13,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.DESedeKeySpec;
+import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import com.rsa.cryptoj.provider.FipsContext;
@@ -64,6 +65,21 @@ class JsafeJCESecretKeyFactoryTest {
         assertArrayEquals(KEY24, desxSpec.getEncoded());
     }
 
+    /** PBE password keys equal the JDK's (the password's bytes) and give their PBEKeySpec back. */
+    @Test
+    void pbeKeysEqualTheJdks() throws Exception {
+        char[] password = "password1".toCharArray();
+        for (String alg : new String[] { "PBEWithMD5AndDES", "PBEWithSHA1AndDES", "PBEWithSHA1AndRC2",
+                "PKCS12PBEWithSHA1AndRC2" }) {
+            SecretKeyFactory pbe = SecretKeyFactory.getInstance(alg, "JsafeJCE");
+            SecretKey key = pbe.generateSecret(new PBEKeySpec(password));
+            assertEquals(alg, key.getAlgorithm());
+            SecretKey jdk = SecretKeyFactory.getInstance("PBEWithMD5AndDES", "SunJCE").generateSecret(new PBEKeySpec(password));
+            assertArrayEquals(jdk.getEncoded(), key.getEncoded(), alg);
+            assertArrayEquals(password, ((PBEKeySpec) pbe.getKeySpec(key, PBEKeySpec.class)).getPassword());
+        }
+    }
+
     /** The refusals the factories' code names: a spec or key of the wrong kind, a short DESX key. */
     @Test
     void wrongSpecsAndKeysAreRefused() throws Exception {
@@ -79,6 +95,12 @@ class JsafeJCESecretKeyFactoryTest {
         InvalidKeySpecException shortDesx = assertThrows(InvalidKeySpecException.class,
                 () -> SecretKeyFactory.getInstance("DESX", "JsafeJCE").generateSecret(new SecretKeySpec(new byte[16], "DESX")));
         assertEquals("Incorrect DESX key length.", shortDesx.getMessage());
+        // PBE: a spec of another kind, an empty password (under 8 bits), a key spec of another kind.
+        SecretKeyFactory pbe = SecretKeyFactory.getInstance("PBEWithMD5AndDES", "JsafeJCE");
+        assertThrows(InvalidKeySpecException.class, () -> pbe.generateSecret(new DESKeySpec(KEY24)));
+        assertThrows(InvalidKeySpecException.class, () -> pbe.generateSecret(new PBEKeySpec(new char[0])));
+        SecretKey pbeKey = pbe.generateSecret(new PBEKeySpec("password1".toCharArray()));
+        assertThrows(InvalidKeySpecException.class, () -> pbe.getKeySpec(pbeKey, SecretKeySpec.class));
     }
 
     /** The FIPS algorithm policy on the keys: in FIPS 140 mode 3DES keys are made, DES and DESX keys refused. */
