@@ -1,5 +1,9 @@
 package com.rsa.cryptoj.provider;
 
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * The factories of the random generators and the way to them (the tree lacks it; written from its
  * callers and its subclasses; Strength and the out-of-build EngineFactory of wave 4 are the same
@@ -45,6 +49,9 @@ public class CurveFactoryBase {
     static final byte[] SENTINEL = SEED_MARKER;
     static final ThreadLocal INSTANCE_HOLDER = new ThreadLocal();
     static final ThreadLocal CURRENT_HOLDER = INSTANCE_HOLDER;
+
+    /** The pool of each caller's SecureRandom wrapped so far, held weakly. */
+    private static final Map<SecureRandom, RandomPool> POOLS = new WeakHashMap<SecureRandom, RandomPool>();
 
     /**
      * Runs the self-test of the generator behind a SecureRandom of this provider, reached the
@@ -94,5 +101,27 @@ public class CurveFactoryBase {
 
     ValueBuffer newInstance(FipsContext context) {
         return create(context);
+    }
+
+    /**
+     * A caller's SecureRandom as a generator, the way EngineFactory.wrapRandom does it: one of this
+     * provider's (version 4.0 or later) gives the generator behind it, reached with SEED_MARKER
+     * (null if it has none); any other is drawn through its own RandomPool by a SeededRandom.
+     */
+    static synchronized ValueBuffer wrapRandom(SecureRandom random, FipsContext context) {
+        if (random == null)
+            return null;
+        if (random.getProvider().getName().startsWith("JsafeJCE") && random.getProvider().getVersion() >= 4.0) {
+            random.setSeed(SEED_MARKER);
+            ValueBuffer generator = (ValueBuffer) INSTANCE_HOLDER.get();
+            INSTANCE_HOLDER.set(null);
+            return generator;
+        }
+        RandomPool pool = POOLS.get(random);
+        if (pool == null) {
+            pool = new RandomPool(true);
+            POOLS.put(random, pool);
+        }
+        return new SeededRandom(random, pool, context);
     }
 }

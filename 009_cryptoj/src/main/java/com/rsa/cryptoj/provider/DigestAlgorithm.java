@@ -5,6 +5,6 @@ public class DigestAlgorithm extends Cipher128
     public DigestAlgorithm()
     {
         // All behaviour comes from the superclass, fixed to AlgorithmOid.DEFAULT.
-        super(AlgorithmOid.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

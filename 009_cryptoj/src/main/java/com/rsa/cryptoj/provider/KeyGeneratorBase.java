@@ -78,9 +78,9 @@ public abstract class KeyGeneratorBase extends KeyGeneratorSpi {
         }
 
         if(sr == null) {
-            generator = CurveFactoryBase.forAlgorithm(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.DEFAULT).newRandom(provider);
+            generator = CurveFactoryBase.forAlgorithm(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).create(provider);
         }  else {
-            generator = CurveFactoryBase.fromSecureRandom(sr, provider);
+            generator = CurveFactoryBase.wrapRandom(sr, provider);
         }
 
         try {
@@ -136,7 +136,7 @@ public abstract class KeyGeneratorBase extends KeyGeneratorSpi {
     void release() {
 		// Key material is cleared before the reference is dropped; a null keyParams is skipped.
 		if (keyParams != null)
-			keyParams.clear();
+			keyParams.clearValue();
 		keyParams = null;
 	}
 }
