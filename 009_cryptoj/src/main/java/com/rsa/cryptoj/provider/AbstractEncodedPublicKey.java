@@ -34,7 +34,7 @@ public abstract class AbstractEncodedPublicKey implements DestroyableKey, Clonea
     }
 
     public PublicKeyParams getKey() {
-        return (PublicKeyParams)IntArrays.copy(this.key);
+        return (PublicKeyParams)IntArrays.cloneOf(this.key);
     }
 
     public int hashCode() {

@@ -38,7 +38,7 @@ public abstract class AlgorithmFactory2
     current = DEFAULT_FACTORY;
   }
 
-  public abstract AbstractEncodedPublicKey create(CryptoService service);
+  public abstract AbstractEncodedPublicKey create(PublicKeyParams service);
 
   private AlgorithmFactory2 selectByType(KeyType keyType)
   {

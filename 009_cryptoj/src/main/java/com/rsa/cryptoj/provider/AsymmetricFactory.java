@@ -15,7 +15,7 @@ public abstract class AsymmetricFactory
 
 static Class cachedClass;
 
-  public abstract PrivateKeyBase createKey(Engine2 engine);
+  public abstract PrivateKeyBase createKey(CipherMarker engine);
 
   /**
    * The four known key types always map to their fixed factories. Any other type falls back to the

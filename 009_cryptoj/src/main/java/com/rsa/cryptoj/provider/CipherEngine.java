@@ -49,7 +49,7 @@ public interface CipherEngine extends Copyable, Resettable, Serializable {
      */
     int finish( byte[] array, int size ) throws ProviderException2, BadPaddingException2, CryptoException2;
 
-    void initPublic( CryptoService cryptoService, ECParamSet ecParamSet, ValueBuffer valueBuffer, AlgorithmState[] algorithmState )
+    void initPublic( PublicKeyParams cryptoService, ECParamSet ecParamSet, ValueBuffer valueBuffer, AlgorithmState[] algorithmState )
             throws CryptoException3, SecurityParamException;
 
     void stop() throws ProviderException2;

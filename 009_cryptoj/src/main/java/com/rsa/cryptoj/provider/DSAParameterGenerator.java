@@ -92,7 +92,7 @@ public class DSAParameterGenerator extends KeyPairGeneratorBase
                 // returns.
                 if (random == null)
                 {
-                    this.random = Strength.forAlgorithm(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.DEFAULT).
+                    this.random = Strength.forAlgorithm(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).
                         createInstance(provider);
                 }
                 else

@@ -79,7 +79,7 @@ public class DhParameterGenerator extends KeyPairGeneratorBase {
             // caller's SecureRandom is wrapped.
             if (rnd == null) {
                 random = CurveFactoryBase.getInstance(
-                    RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.DEFAULT).create(
+                    RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).create(
                         provider);
             }
             else {

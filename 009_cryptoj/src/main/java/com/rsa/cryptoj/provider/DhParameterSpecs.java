@@ -89,7 +89,7 @@ public class DhParameterSpecs extends KeyAgreementBase implements Cloneable {
          // Assumes at most three parameter parts; the public value always takes the last slot.
          System.arraycopy(paramParts, 0, keyParts, 0, paramParts.length);
          keyParts[keyParts.length - 1] = keyBytes;
-         PublicKeyParams partialKey = SecurityFactory.forAlgorithm(KeyType.DH, ImplementationType.DEFAULT).create(this.options);
+         PublicKeyParams partialKey = SecurityFactory.forAlgorithm(KeyType.DH, ImplementationType.JAVA).create(this.options);
          partialKey.setKeyData("DHPublicKey", keyParts);
          return AlgorithmFactory2.getInstance(KeyType.DH).create(partialKey);
       } catch (InvalidStateException ex) {
@@ -127,13 +127,13 @@ public class DhParameterSpecs extends KeyAgreementBase implements Cloneable {
       } else {
          int i;
          for(i = 0; i < count; ++i) {
-            if(!TestUtils.arrayEquals(otherParts[i], myParts[i])) {
+            if(!ByteUtil.arrayEquals(otherParts[i], myParts[i])) {
                return false;
             }
          }
 
          if(i < otherParts.length && otherParts.length > 2) {
-            KeyFactoryBase factory = KeyFactoryBase.forCurve(ImplementationType.DEFAULT);
+            KeyFactoryBase factory = KeyFactoryBase.forCurve(ImplementationType.JAVA);
             BigNum myY = factory.createPoint();
             BigNum theirY = factory.createPoint();
             myY.setBytes(myParts[2], 0, myParts[2].length);

@@ -220,7 +220,7 @@ extends KeyPairGeneratorBase
 				// 160-bit random seed
 				random.writeBytes(frac160);
                                                 
-                                comp = CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_RANDOM,  ImplementationType.DEFAULT).newInstance(context);
+                                comp = CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_RANDOM,  ImplementationType.JAVA).newInstance(context);
 				// The generator is seeded with q before the random seed is added.
 				ValueSeeder.seed(comp, q.toBytes());
 				// seed
@@ -305,7 +305,7 @@ extends KeyPairGeneratorBase
 			// A new outer array is built so the clone does not share the original's params array.
 			byte[][] fva = new byte[params.length][];
 			for (int i = 0; i < params.length; ++i)
-				fva[i] = IntArrays.copy(params[i]);
+				fva[i] = IntArrays.cloneOf(params[i]);
 
 
 			t.params = fva;

@@ -110,7 +110,7 @@ public class EcKeyAgreement
     if (params == null) {
       params = paramSet;
     } else {
-      Zeroizer.clear(paramSet);
+      ArrayWiper.clear(paramSet);
     }
   }
 }

@@ -184,7 +184,7 @@ public class EcdhKeyAgreementEngine extends KeyAgreementBase {
         if (privateKey == null && ecParams != null) {
             KeyGenerationEngine kpgen = null;
             try {
-                kpgen = KeyPairFactory.getFactory(Algorithms.EC, ImplementationType.DEFAULT).createInitialized(context);
+                kpgen = KeyPairFactory.getFactory(Algorithms.EC, ImplementationType.JAVA).createInitialized(context);
                 kpgen.init(ecParams, null, randomSource, null);
                 kpgen.finish();
                 PrngEngine privateKeyInfo = (PrngEngine) kpgen.getPrivateKey();

@@ -101,7 +101,7 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi
     // With no caller random, a new FIPS 186 general random source is built. clearState does not
     // touch this field, so it survives resets.
     if (paramSecureRandom == null)
-      this.random = CurveFactoryBase.getRandomSource(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.DEFAULT).newRandom(this.options);
+      this.random = CurveFactoryBase.getRandomSource(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).newRandom(this.options);
     else
       this.random = CurveFactoryBase.wrapRandom(paramSecureRandom, this.options);
     // Wipes the previous key, peer, secret and params, and sets state 0. An init that fails after
@@ -147,7 +147,7 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi
     // A failed phase must not leave the previous phase's secret readable.
     if (this.secret != null)
     {
-      Zeroizer.clear(this.secret);
+      ArrayWiper.clear(this.secret);
       this.secret = null;
     }
     if (this.params == null)
@@ -280,14 +280,14 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi
    */
   void clearState()
   {
-    Zeroizer.clear(this.agreement);
-    Zeroizer.clear(this.ownKey);
+    ArrayWiper.clear(this.agreement);
+    ArrayWiper.clear(this.ownKey);
     this.ownKey = null;
-    Zeroizer.clear(this.peerKey);
+    ArrayWiper.clear(this.peerKey);
     this.peerKey = null;
-    Zeroizer.clear(this.secret);
+    ArrayWiper.clear(this.secret);
     this.secret = null;
-    Zeroizer.clear(this.params);
+    ArrayWiper.clear(this.params);
     this.params = null;
     this.state = 0;
   }

@@ -46,7 +46,7 @@ implements Serializable {
         keyGenAlgorithm = algorithm;
         provider = this_provider;
         keyGenerator = KeyPairFactory.
-                getFactory(algorithm, ImplementationType.ANY)
+                getFactory(algorithm, ImplementationType.JAVA)
             .createInitialized(provider);
     }
 
@@ -79,7 +79,7 @@ implements Serializable {
             random =
                 CurveFactoryBase.
                     resolveRandom(RandomAlgorithm.FIPS186_GENERAL_RANDOM,
-                                  ImplementationType.ANY).
+                                  ImplementationType.JAVA).
                     createWithContext(provider);
           defaultRandom = false;
         } else {
@@ -127,7 +127,7 @@ implements Serializable {
             random =
                 CurveFactoryBase.
                     resolveRandom(RandomAlgorithm.FIPS186_GENERAL_RANDOM,
-                                  ImplementationType.ANY).
+                                  ImplementationType.JAVA).
                     createWithContext(provider);
             defaultRandom = false;
         } else {
@@ -167,7 +167,7 @@ implements Serializable {
             }
 
             keyGenerator.prepare();
-            CryptoService crypKey = keyGenerator.getPublicKey();
+            PublicKeyParams crypKey = keyGenerator.getPublicKey();
             CipherMarker crypPrivKey = keyGenerator.getPrivateKey();
 
             // The EC public point is normalized before complete() and before the key is wrapped.

@@ -40,8 +40,8 @@ public abstract class KeyParser extends KeyFactorySpi implements Serializable {
      */
     public KeyParser(String algorithm, FipsContext context) {
         JsafeJCE.ensureSelfIntegrity(false);
-        this.rawKeyBuilder = KeyFactoryLoader.getInstance(algorithm, ImplementationType.DEFAULT);
-        this.ecKeyBuilder = PublicKeyBuilder.getInstance(algorithm, ImplementationType.DEFAULT);
+        this.rawKeyBuilder = KeyFactoryLoader.getInstance(algorithm, ImplementationType.JAVA);
+        this.ecKeyBuilder = PublicKeyBuilder.getInstance(algorithm, ImplementationType.JAVA);
         this.keyTranslator = CurveFactory.getInstance(algorithm);
         this.keyWrapper = CryptoBuilder.getInstance(algorithm);
         this.context = context;
@@ -213,7 +213,7 @@ public abstract class KeyParser extends KeyFactorySpi implements Serializable {
             byte[] enc = key.getEncoded();
             KeySpec spec = new X509EncodedKeySpec(enc);
             // The encoding returned by the key is wiped once the spec has been built from it.
-            Zeroizer.clear(enc);
+            ArrayWiper.clear(enc);
             return spec;
         } else if (name.compareTo("java.security.spec.PKCS8EncodedKeySpec") == 0) {
             if (!(key instanceof PrivateKey)) {
@@ -226,7 +226,7 @@ public abstract class KeyParser extends KeyFactorySpi implements Serializable {
                 throw new InvalidKeySpecException(KEY_SPEC_MISMATCH);
             }
             KeySpec spec2 = new PKCS8EncodedKeySpec(enc2);
-            Zeroizer.clear(enc2);
+            ArrayWiper.clear(enc2);
             return spec2;
         } else if (name.equals(getSpecName())) {
             return keySpecFromKey(key);

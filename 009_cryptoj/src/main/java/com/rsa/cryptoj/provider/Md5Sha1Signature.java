@@ -36,9 +36,9 @@ public class Md5Sha1Signature extends SignatureSpi {
 		// same context.
 		rsaEngine = new CryptoJDefaultDigest(ctx);
 		md5 = EngineFactory3.forAlgorithm(CurveId.MD5,
-				ImplementationType.DEFAULT).create(ctx);
+				ImplementationType.JAVA).create(ctx);
 		sha1 = EngineFactory3.forAlgorithm(CurveId.SHA1,
-				ImplementationType.DEFAULT).create(ctx);
+				ImplementationType.JAVA).create(ctx);
 	}
 	//	 Implemented abstract methods.
 	/** 

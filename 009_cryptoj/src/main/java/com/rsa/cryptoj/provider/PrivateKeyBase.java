@@ -73,6 +73,6 @@ public abstract class PrivateKeyBase
      */
     public void clearKey()
     {
-        Zeroizer.clear(this.key);
+        ArrayWiper.clear(this.key);
     }
 }

@@ -25,17 +25,17 @@ public interface PrivateKeyHandle extends Copyable, Resettable, Serializable
 
     ECParamSet getParams() throws ProviderException2, CryptoException2;
 
-    void initParams(AlgorithmParams params) throws ProviderException2;
+    void initParams(ValueBuffer params) throws ProviderException2;
 
-    void initCurve(ECParamSet params, AlgorithmParams ap) throws InvalidParamException, ProviderException2;
+    void initCurve(ECParamSet params, ValueBuffer ap) throws InvalidParamException, ProviderException2;
 
-    void initPublicOnCurve(ECParamSet params, CryptoService publicKey, AlgorithmParams ap) throws InvalidParamException, KeyInvalidException, ProviderException2;
+    void initPublicOnCurve(ECParamSet params, PublicKeyParams publicKey, ValueBuffer ap) throws InvalidParamException, KeyInvalidException, ProviderException2;
 
-    void initPrivateOnCurve(ECParamSet params, CipherMarker privateKey, AlgorithmParams ap) throws InvalidParamException, KeyInvalidException, ProviderException2;
+    void initPrivateOnCurve(ECParamSet params, CipherMarker privateKey, ValueBuffer ap) throws InvalidParamException, KeyInvalidException, ProviderException2;
 
-    void initPublic(CryptoService publicKey, AlgorithmParams ap) throws KeyInvalidException, ProviderException2;
+    void initPublic(PublicKeyParams publicKey, ValueBuffer ap) throws KeyInvalidException, ProviderException2;
 
-    void initPrivate(CipherMarker privateKey, AlgorithmParams ap) throws KeyInvalidException, ProviderException2;
+    void initPrivate(CipherMarker privateKey, ValueBuffer ap) throws KeyInvalidException, ProviderException2;
 
     /**
      * Drops the key state held by this handle; later calls need a fresh init first.
@@ -46,7 +46,7 @@ public interface PrivateKeyHandle extends Copyable, Resettable, Serializable
 
     int writeEncoded(byte[] encoded, int offset) throws ProviderException2, InvalidParamException;
 
-    CryptoService getPublicKey() throws ProviderException2, InvalidParamException, KeyInvalidException;
+    PublicKeyParams getPublicKey() throws ProviderException2, InvalidParamException, KeyInvalidException;
 
     /**
      * processInto and finishInto form an update/finish pair; each writes at the given output
@@ -58,7 +58,7 @@ public interface PrivateKeyHandle extends Copyable, Resettable, Serializable
 
     byte[] getRawPrivate();
 
-    int exportPublicInto(CryptoService key, byte[] output, int offset) throws ProviderException2, KeyInvalidException;
+    int exportPublicInto(PublicKeyParams key, byte[] output, int offset) throws ProviderException2, KeyInvalidException;
 
     byte[] getPublicEncoded() throws KeyInvalidException;
 

@@ -22,9 +22,9 @@ public abstract class PssSignatureSpi extends AbstractRsaPssParameters {
         // The engines are built outside the try, so a failure while creating them propagates from
         // the constructor.
         ParameterizedEngine mgf = ProviderRegistry.getInstance(MaskGenerationFunction.MGF1).createContext(providerContext);
-        DigestEngine digest = (DigestEngine)EngineFactory3.resolveFactory(id, ImplementationType.DEFAULT).createWithContext(providerContext);
-        CipherSpiMarker ki = (CipherSpiMarker)EngineFactory3.resolveFactory(id, ImplementationType.DEFAULT).createWithContext(providerContext);
-        Capabilities rand = Signer.forAlgorithm(SignatureAlgorithm.RSA, ImplementationType.DEFAULT).createWithContext(providerContext);
+        DigestEngine digest = (DigestEngine)EngineFactory3.resolveFactory(id, ImplementationType.JAVA).createWithContext(providerContext);
+        CipherSpiMarker ki = (CipherSpiMarker)EngineFactory3.resolveFactory(id, ImplementationType.JAVA).createWithContext(providerContext);
+        Capabilities rand = Signer.forAlgorithm(SignatureAlgorithm.RSA, ImplementationType.JAVA).createWithContext(providerContext);
         BlockTransform3 e = Mode2.forMode(PadScheme2.PKCS1_V2_PSS).createWithContext(providerContext);
         // A CryptoRuntimeException here is dropped and signatureEngine keeps its prior value.
         // engineSetParameter rejects a null engine.

@@ -220,7 +220,7 @@ public class RsaKeyFactory2 extends KeyParser {
 		// getters.
 		if (k instanceof AbstractEncodedPublicKey) {
 			AbstractEncodedPublicKey key = (AbstractEncodedPublicKey) k;
-			CryptoService ckey = key.getKey();
+			PublicKeyParams ckey = key.getKey();
 			byte[][] parts;
 
 			try {
@@ -374,7 +374,7 @@ public class RsaKeyFactory2 extends KeyParser {
 		// Public keys give up all their parts without a type name being requested.
 		if (k instanceof AbstractEncodedPublicKey) {
 			AbstractEncodedPublicKey key = (AbstractEncodedPublicKey) k;
-			CryptoService ckey = key.getKey();
+			PublicKeyParams ckey = key.getKey();
 			byte[][] parts = ckey.getParts();
 
 			ckey.reset();

@@ -213,7 +213,7 @@ public class RsaKeyPairGeneratorBase
 	    		// FIPS186 general source.
 	    		this.random = CurveFactoryBase.getInstance (
 	    		    RandomAlgorithm.FIPS186_GENERAL_RANDOM,
-	    		    ImplementationType.DEFAULT).getRandom (providerService);
+	    		    ImplementationType.JAVA).getRandom (providerService);
 	    		callerRandom = false;
 	    		
 	    	//if random passed in, use it
@@ -274,7 +274,7 @@ public class RsaKeyPairGeneratorBase
 	    	if (random == null) {
 	    		this.random = CurveFactoryBase.getInstance (
 	    		    RandomAlgorithm.FIPS186_GENERAL_RANDOM,
-	    		    ImplementationType.DEFAULT).getRandom (providerService);
+	    		    ImplementationType.JAVA).getRandom (providerService);
 	    		callerRandom = false;
 	    		
 	    	//if random passed in, use it
@@ -319,7 +319,7 @@ public class RsaKeyPairGeneratorBase
 	    PublicKey       publicKey = null;
 	    PrivateKey      privateKey = null;
 		KeyType         kt;
-		CryptoService   cs;
+		PublicKeyParams   cs;
 		AlgorithmFactory2 af;
 		AsymmetricFactory af2;
 		
@@ -383,7 +383,7 @@ public class RsaKeyPairGeneratorBase
 		PrivateKey privateKey = null;
 		PublicKey  publicKey = null;
 		KeyType    kt;
-		CryptoService   cs;
+		PublicKeyParams   cs;
 		AlgorithmFactory2 af;
 		AsymmetricFactory af2;
 		

@@ -78,7 +78,7 @@ public abstract class SignatureBase2 extends SignatureSpi
 
         // message digest algorithm
         EngineFactory3 digestFactory = EngineFactory3.
-            resolveFactory(dig, ImplementationType.ANY);
+            resolveFactory(dig, ImplementationType.JAVA);
 
         // The digest, signer and padding engines all share the provider context and are combined
         // into one engine.
@@ -87,7 +87,7 @@ public abstract class SignatureBase2 extends SignatureSpi
 
         // signature algorithm
         SignerEngine7 signer =
-            Signer.resolve(encrypt, ImplementationType.ANY).
+            Signer.resolve(encrypt, ImplementationType.JAVA).
                 createWithContext(provider);
 
 
@@ -172,7 +172,7 @@ public abstract class SignatureBase2 extends SignatureSpi
                 if (appRandom == null) {
                     random = CurveFactoryBase.
                         resolveRandom(RandomAlgorithm.FIPS186_GENERAL_RANDOM,
-                                  ImplementationType.ANY).
+                                  ImplementationType.JAVA).
                         createWithContext(provider);
                 } else {
                     random = CurveFactoryBase.wrapRandom(appRandom,
@@ -216,7 +216,7 @@ public abstract class SignatureBase2 extends SignatureSpi
         signing = false;
 
         try {
-            CryptoService key =
+            PublicKeyParams key =
                 KeyParser.translateToKey
                 (algorithm, publicKey, provider);
 
@@ -230,7 +230,7 @@ public abstract class SignatureBase2 extends SignatureSpi
                 if (appRandom == null) {
                     random = CurveFactoryBase.
                         resolveRandom(RandomAlgorithm.FIPS186_GENERAL_RANDOM,
-                                      ImplementationType.ANY).
+                                      ImplementationType.JAVA).
                         createWithContext(provider);
                 } else {
                     random = CurveFactoryBase.
