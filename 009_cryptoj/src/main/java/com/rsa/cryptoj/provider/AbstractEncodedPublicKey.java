@@ -56,8 +56,8 @@ public abstract class AbstractEncodedPublicKey implements DestroyableKey, Clonea
         }
 
         // super.clone copies only the reference to key, so the field is replaced here by
-        // IntArrays.duplicate's result.
-        copy.key = (PublicKeyParams)IntArrays.duplicate(this.key);
+        // IntArrays.cloneOf's result.
+        copy.key = (PublicKeyParams)IntArrays.cloneOf(this.key);
         return copy;
     }
 

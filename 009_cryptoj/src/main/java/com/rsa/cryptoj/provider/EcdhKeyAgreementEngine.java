@@ -39,7 +39,7 @@ public class EcdhKeyAgreementEngine extends KeyAgreementBase {
      */
     public void setParams(ECParamSet params) throws SecurityParamException {
         try {
-            ecParams = (ECDomainParameters) IntArrays.convert(params);
+            ecParams = (ECDomainParameters) IntArrays.cloneOf(params);
             computeSecretLength();
         } catch (ClassCastException e) {
             throw new SecurityParamException("Invalid type - must be EC Parameters");
@@ -269,10 +269,10 @@ public class EcdhKeyAgreementEngine extends KeyAgreementBase {
 
     public Object clone() {
         EcdhKeyAgreementEngine clone = (EcdhKeyAgreementEngine) super.clone();
-        clone.privateKeyState = (EcPoint) IntArrays.convert(privateKeyState);
-        clone.publicKeyState = (EcPoint) IntArrays.convert(publicKeyState);
-        clone.ecParams = (ECDomainParameters) IntArrays.convert(ecParams);
-        clone.sharedSecretState = (EcPoint) IntArrays.convert(sharedSecretState);
+        clone.privateKeyState = (EcPoint) IntArrays.cloneOf(privateKeyState);
+        clone.publicKeyState = (EcPoint) IntArrays.cloneOf(publicKeyState);
+        clone.ecParams = (ECDomainParameters) IntArrays.cloneOf(ecParams);
+        clone.sharedSecretState = (EcPoint) IntArrays.cloneOf(sharedSecretState);
         return clone;
     }
 

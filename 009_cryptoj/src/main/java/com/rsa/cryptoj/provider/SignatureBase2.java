@@ -366,11 +366,11 @@ public abstract class SignatureBase2 extends SignatureSpi
                 ("Object.clone() unexpectedly threw CloneNotSupportedException.");
         }
         cloneObject.params = (ECParamSet)
-            IntArrays.copyObject(this.params);
+            IntArrays.cloneOf(this.params);
         cloneObject.engine = (CipherEngine)
-            IntArrays.copyObject(this.engine);
+            IntArrays.cloneOf(this.engine);
         cloneObject.paramIndices = IntArrays.
-            copyInts(this.paramIndices);
+            cloneOf(this.paramIndices);
 
         return cloneObject;
     }
