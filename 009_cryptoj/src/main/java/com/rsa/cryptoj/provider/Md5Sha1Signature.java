@@ -35,10 +35,10 @@ public class Md5Sha1Signature extends SignatureSpi {
 		// Each instance owns its own underlying engine and digests, which are created with the
 		// same context.
 		rsaEngine = new CryptoJDefaultDigest(ctx);
-		md5 = EngineFactory3.forAlgorithm(CurveId.MD5,
-				ImplementationType.JAVA).create(ctx);
-		sha1 = EngineFactory3.forAlgorithm(CurveId.SHA1,
-				ImplementationType.JAVA).create(ctx);
+		md5 = EngineFactory3.resolveFactory(CurveId.MD5,
+				ImplementationType.JAVA).createWithContext(ctx);
+		sha1 = EngineFactory3.resolveFactory(CurveId.SHA1,
+				ImplementationType.JAVA).createWithContext(ctx);
 	}
 	//	 Implemented abstract methods.
 	/** 
