@@ -34,7 +34,7 @@ public abstract class AbstractEncodedPublicKey implements DestroyableKey, Clonea
     }
 
     public PublicKeyParams getKey() {
-        return (PublicKeyParams)IntArrays.copy(this.key);
+        return (PublicKeyParams)IntArrays.cloneOf(this.key);
     }
 
     public int hashCode() {
@@ -56,8 +56,8 @@ public abstract class AbstractEncodedPublicKey implements DestroyableKey, Clonea
         }
 
         // super.clone copies only the reference to key, so the field is replaced here by
-        // IntArrays.duplicate's result.
-        copy.key = (PublicKeyParams)IntArrays.duplicate(this.key);
+        // IntArrays.cloneOf's result.
+        copy.key = (PublicKeyParams)IntArrays.cloneOf(this.key);
         return copy;
     }
 
