@@ -198,7 +198,7 @@ public class TlsMasterSecretKeyGenerator extends KeyGeneratorSpi {
 
         // Read the spec in a privileged action; a non-null result is the error
         Object error = AccessController.doPrivileged(
-                new SpecCheckAction(this, clazz, spec));
+                new TlsSpecReader(this, clazz, spec));
         if (error != null) {
             // The action must return only InvalidAlgorithmParameterException; any other type would
             // fail on this cast.
