@@ -1,9 +1,11 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.TokenStore;
+
 /**
  * Holds public and private key bytes plus named entries, each stored as an array of byte arrays.
  */
-public interface KeyTokenStore extends KeyInterfaceBase {
+public interface KeyTokenStore extends TokenStore {
     public static final String KEY_TOKEN_NAME = "KeyToken";
 
     public abstract byte[] getPublicKeyBytes();
