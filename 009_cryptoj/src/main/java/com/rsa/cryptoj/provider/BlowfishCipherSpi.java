@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Built with CipherConstants.CIPHER; all behaviour comes from DefaultDhKeyPairGenerator.
+ * Built with the default context; all behaviour comes from DefaultDhKeyPairGenerator.
  */
 public class BlowfishCipherSpi extends DefaultDhKeyPairGenerator {
 
     public BlowfishCipherSpi() {
-        super( CipherConstants.CIPHER );
+        super(DefaultRandom.getDefault());
     }
 }

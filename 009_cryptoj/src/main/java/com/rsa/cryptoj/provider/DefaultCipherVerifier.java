@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Verifier bound to CipherConstants.DEFAULT_KIND; all behaviour comes from VerifierBase.
+ * Verifier bound to the default context; all behaviour comes from VerifierBase.
  */
 public class DefaultCipherVerifier extends VerifierBase {
 	public DefaultCipherVerifier() {
-		super(CipherConstants.DEFAULT_KIND);
+		super(DefaultRandom.getDefault());
 	}
 }

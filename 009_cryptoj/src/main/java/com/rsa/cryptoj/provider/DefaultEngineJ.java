@@ -1,13 +1,13 @@
 package com.rsa.cryptoj.provider;
 
-public class DefaultEngineJ extends Sha384Base
+public class DefaultEngineJ extends Sha384DigestSpi
 {
 
 
 	public DefaultEngineJ()
 	{
-		// Passes Algorithms.DEFAULT to the superclass; no other setup is done.
-		super(Algorithms.DEFAULT);
+		// Passes the default context to the superclass; no other setup is done.
+		super(DefaultRandom.getDefault());
 	}
 
 }

@@ -4,10 +4,10 @@ public class DefaultSignatureEngine4 extends RipemdBase
 {
 
     /**
-     * Fixes the base class to AlgorithmType2.INSTANCE, with no further configuration.
+     * Fixes the base class to the default context, with no further configuration.
      */
     public DefaultSignatureEngine4()
     {
-        super(AlgorithmType2.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }

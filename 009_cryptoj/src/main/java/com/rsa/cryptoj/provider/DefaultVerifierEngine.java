@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Fixes AlgorithmInfo.DEFAULT; all verifying behaviour comes from VerifierBase.
+ * Fixes the default context; all verifying behaviour comes from VerifierBase.
  */
 public class DefaultVerifierEngine extends VerifierBase {
 
     public DefaultVerifierEngine()
     {
-        super(AlgorithmInfo.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

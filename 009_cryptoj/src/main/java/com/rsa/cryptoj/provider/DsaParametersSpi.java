@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * All behaviour comes from DefaultDhKeyPairGenerator with Algorithm.DEFAULT.
+ * All behaviour comes from DefaultDhKeyPairGenerator with the default context.
  */
 public class DsaParametersSpi extends DefaultDhKeyPairGenerator
 {
 	public DsaParametersSpi()
 	{
-		super(Algorithm.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Adds no behavior; the no-arg constructor fixes the type to AlgorithmType.DEFAULT.
+ * Adds no behavior; the no-arg constructor fixes the type to the default context.
  */
 public class PrimaryCipherSpec extends DefaultDhKeyPairGenerator {
     public PrimaryCipherSpec() {
-        super(AlgorithmType.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -6,8 +6,8 @@ public class Sha1KatTest extends DefaultDhKeyPairGenerator  {
 	 * Constructor.
 	 */
 	public Sha1KatTest() {
-		// Uses the shared AlgorithmId2.CONTEXT; no context can be passed in.
-		super(AlgorithmId2.CONTEXT);
+		// Uses the default context; no context can be passed in.
+		super(DefaultRandom.getDefault());
 	}
 
 }

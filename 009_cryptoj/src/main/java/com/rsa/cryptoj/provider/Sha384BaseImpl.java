@@ -1,13 +1,13 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Exists only to give Sha384Base a public no-argument constructor.
+ * Exists only to give Sha384DigestSpi a public no-argument constructor.
  */
-public class Sha384BaseImpl extends Sha384Base {
+public class Sha384BaseImpl extends Sha384DigestSpi {
 	/**
 	 *  Constructor
 	 */
 	public Sha384BaseImpl() {
-		super(AlgorithmType2.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

@@ -1,14 +1,14 @@
 package com.rsa.cryptoj.provider;
 
 public class Sha512Impl 
-	extends Sha512Base 
+	extends VerifierBase 
 {
 	
     /**
-     * Passes AlgorithmId2.DEFAULT to Sha512Base and adds no behavior of its own.
+     * Passes the default context to VerifierBase and adds no behavior of its own.
      */
     public Sha512Impl () 
     {
-		super (AlgorithmId2.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

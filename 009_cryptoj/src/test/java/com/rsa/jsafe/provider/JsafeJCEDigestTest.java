@@ -23,11 +23,11 @@ class JsafeJCEDigestTest {
         for (int i = 0; i < longInput.length; i++) {
             longInput[i] = (byte) (i * 31 + 7);
         }
-        for (String alg : new String[] { "SHA-1", "SHA-224", "SHA-256", "SHA-384", "SHA-512", "MD5", "MD2" }) {
+        for (String alg : new String[] { "SHA-1", "SHA-224", "SHA-256", "SHA-384", "SHA-512", "MD5", "MD2", "RIPEMD160" }) {
             MessageDigest ours = MessageDigest.getInstance(alg, "JsafeJCE");
             assertEquals("JsafeJCE", ours.getProvider().getName());
             MessageDigest reference = MessageDigest.getInstance(alg,
-                    alg.equals("MD2") ? new BouncyCastleProvider() : Security.getProvider("SUN"));
+                    alg.equals("MD2") || alg.equals("RIPEMD160") ? new BouncyCastleProvider() : Security.getProvider("SUN"));
             assertArrayEquals(reference.digest(new byte[0]), ours.digest(new byte[0]), alg + " of nothing");
             // The long input goes in two uneven parts, so blocks are split across update calls.
             ours.update(longInput, 0, 1001);
