@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Binds the HMAC key factory to AlgorithmId2.DEFAULT.
+ * Binds the HMAC key factory to the default context.
  */
 public class DefaultHmacKeyFactory extends HmacKeyFactory {
    public DefaultHmacKeyFactory() {
-      super(AlgorithmId2.DEFAULT);
+      super(DefaultRandom.getDefault());
    }
 }

@@ -7,7 +7,7 @@ public class DigestEngine6 extends HmacKeyFactory
    */
   public DigestEngine6()
   {
-    // The only constructor; the base is fixed to Algorithm.DEFAULT.
-    super(Algorithm.DEFAULT);
+    // The only constructor; the base is fixed to the default context.
+    super(DefaultRandom.getDefault());
   }
 }

@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
-public class PbeSha512Generator extends AbstractPbeSha512Generator {
+public class PbeSha512Generator extends Pbkdf2Sha512KeyFactory {
     /**
      * Class constructor
      */
     public PbeSha512Generator() {
-        // Binds the inherited behaviour to the shared CipherConstants instance.
-        super(CipherConstants.INSTANCE);
+        // Binds the inherited behaviour to the default context.
+        super(DefaultRandom.getDefault());
     }
 
 }

@@ -33,6 +33,7 @@ import com.rsa.cryptoj.provider.Drbg192Default;
 import com.rsa.cryptoj.provider.EntropySpec;
 import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
+import com.rsa.cryptoj.provider.HmacKeyFactory;
 import com.rsa.cryptoj.provider.HmacSha1;
 import com.rsa.cryptoj.provider.JsafeInitAction;
 import com.rsa.cryptoj.provider.KeyEngine;
@@ -128,8 +129,10 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("KeyGenerator", "TlsPrf", TlsPrfKeyGenerator.class),
             new ServiceInfo("KeyGenerator", "TlsMasterSecret", TlsMasterSecretKeyGenerator.class),
             new ServiceInfo("KeyGenerator", "TlsKeyMaterial", TlsKeyMaterialGenerator.class),
-            // wave 8: RIPEMD-160, the digest SPI RipemdBase (the lost base of DefaultSignatureEngine4)
+            // wave 8: lost bases of fixed-mode wrappers, written as the SPIs their names tell: the RIPEMD-160
+            // digest (RipemdBase) and the factory of the library's HMAC keys (HmacKeyFactory)
             new ServiceInfo("MessageDigest", "RIPEMD160", RipemdBase.class, "RIPEMD-160", "1.3.36.3.2.1"),
+            new ServiceInfo("SecretKeyFactory", "HMAC", HmacKeyFactory.class),
             // 011 (com.rsa.cryptoj.jce) and 010 (com.rsa.cryptoj.keyfactory), over the crypto module
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),

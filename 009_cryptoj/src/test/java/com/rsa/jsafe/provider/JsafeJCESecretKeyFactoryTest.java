@@ -9,6 +9,7 @@ import java.security.Security;
 import java.security.spec.InvalidKeySpecException;
 import java.util.HexFormat;
 
+import javax.crypto.Mac;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
@@ -90,5 +91,17 @@ class JsafeJCESecretKeyFactoryTest {
                 () -> SecretKeyFactory.getInstance("DES", fips).generateSecret(new DESKeySpec(KEY24))).getMessage());
         assertEquals("DESX is not allowed in FIPS140 mode.", assertThrows(SecurityException.class,
                 () -> SecretKeyFactory.getInstance("DESX", fips).generateSecret(new SecretKeySpec(KEY24, "DESX"))).getMessage());
+    }
+
+    /** Wave 8: an HMAC key from the HMAC key factory keys the library's HMAC as the raw bytes key the JDK's. */
+    @Test
+    void anHmacKeyFromTheFactoryKeysTheMac() throws Exception {
+        SecretKey key = SecretKeyFactory.getInstance("HMAC", "JsafeJCE").generateSecret(new SecretKeySpec(KEY24, "HMAC"));
+        assertArrayEquals(KEY24, key.getEncoded());
+        Mac ours = Mac.getInstance("HmacSHA256", "JsafeJCE");
+        ours.init(key);
+        Mac jdk = Mac.getInstance("HmacSHA256", "SunJCE");
+        jdk.init(new SecretKeySpec(KEY24, "HmacSHA256"));
+        assertArrayEquals(jdk.doFinal(KEY24), ours.doFinal(KEY24));
     }
 }
