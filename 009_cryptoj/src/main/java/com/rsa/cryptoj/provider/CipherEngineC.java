@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-public class CipherEngineC extends AesBase
+public class CipherEngineC extends AesCipherDefault
 {
 
   /**
@@ -8,7 +8,7 @@ public class CipherEngineC extends AesBase
    */
   public CipherEngineC()
   {
-    // The only constructor; the base is fixed to CipherConstants.DEFAULT.
-    super( CipherConstants.DEFAULT );
+    // The only constructor; the base is fixed to the default context.
+    super(DefaultRandom.getDefault());
   }
 }

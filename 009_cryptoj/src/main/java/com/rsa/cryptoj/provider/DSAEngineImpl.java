@@ -8,6 +8,6 @@ public class DSAEngineImpl extends DSAEngine {
      *  Constructor
      */
     public DSAEngineImpl() {
-    		super(AlgorithmInfo.DEFAULT);
+    		super(DefaultRandom.getDefault());
     		}
 }

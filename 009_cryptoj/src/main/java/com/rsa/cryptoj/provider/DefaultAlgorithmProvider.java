@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Binds DefaultDigestSpi to AlgorithmInfo.DEFAULT; all behaviour comes from the base class.
+ * Binds DefaultDigestSpi to the default context; all behaviour comes from the base class.
  */
 public class DefaultAlgorithmProvider extends DefaultDigestSpi
 {
 	public DefaultAlgorithmProvider()
 	{
-		super(AlgorithmInfo.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

@@ -4,10 +4,10 @@ public class DefaultBinaryCurveParams extends ECKeyPairGenerator3
 {
 
     /**
-     * Fixes the generator's algorithm type to AlgorithmType.INSTANCE.
+     * Fixes the generator's algorithm type to the default context.
      */
     public DefaultBinaryCurveParams()
 {
-    super(AlgorithmType.INSTANCE);
+    super(DefaultRandom.getDefault());
 }
 }

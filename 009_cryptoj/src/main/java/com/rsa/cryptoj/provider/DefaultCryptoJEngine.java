@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 public class DefaultCryptoJEngine extends CryptoJDefaultEngine2 {
     public DefaultCryptoJEngine() {
-        // No-argument form of CryptoJDefaultEngine2, fixed to Algorithm.DEFAULT.
-        super(Algorithm.DEFAULT);
+        // No-argument form of CryptoJDefaultEngine2, fixed to the default context.
+        super(DefaultRandom.getDefault());
     }
 }

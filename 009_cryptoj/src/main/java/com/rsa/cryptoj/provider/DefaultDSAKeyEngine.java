@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 public class DefaultDSAKeyEngine extends DSAKeyEngine {
 	/**
-	 * This no-argument constructor always binds the base to AlgorithmId2.DEFAULT.
+	 * This no-argument constructor always binds the base to the default context.
 	 */
 	public DefaultDSAKeyEngine() {
-		super(AlgorithmId2.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 public class DefaultDigestSpiImpl extends DefaultDigestSpi {
 	/**
-	 * This no-argument constructor always binds the base to HashAlgorithms.DEFAULT.
+	 * This no-argument constructor always binds the base to the default context.
 	 */
 	public DefaultDigestSpiImpl() {
-		super(HashAlgorithms.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

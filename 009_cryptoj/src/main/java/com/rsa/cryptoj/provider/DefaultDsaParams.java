@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
-public class DefaultDsaParams extends DsaParamsBase
+public class DefaultDsaParams extends DsaParameterEncoder
 {
     public DefaultDsaParams()
     {
-        // Binds the DSA parameters engine to the shared EngineKind instance and adds nothing else.
-        super(EngineKind.INSTANCE);
+        // Binds the DSA parameters engine to the default context and adds nothing else.
+        super(DefaultRandom.getDefault());
     }
 }

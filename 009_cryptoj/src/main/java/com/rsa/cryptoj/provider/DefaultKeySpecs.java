@@ -2,6 +2,6 @@ package com.rsa.cryptoj.provider;
 
 public class DefaultKeySpecs extends DsaKeySpecs {
 	public DefaultKeySpecs() {
-		super(AlgorithmOid.DEFAULT_OID);
+		super(DefaultRandom.getDefault());
 	}
 }

@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Random source fixed to Algorithm.DEFAULT_ALGORITHM; behaviour lives in
+ * Random source fixed to the default context; behaviour lives in
  * DefaultRandomSourceEngine.
  */
 public class DefaultRandomSource extends DefaultRandomSourceEngine {
 	public DefaultRandomSource() {
-		super(Algorithm.DEFAULT_ALGORITHM);
+		super(DefaultRandom.getDefault());
 	}
 }

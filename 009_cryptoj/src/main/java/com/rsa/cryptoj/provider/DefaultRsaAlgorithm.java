@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 public class DefaultRsaAlgorithm extends EcKeyEngine {
 	/**
-	 * Fixes the EcKeyEngine superclass to Algorithms.DEFAULT; takes no arguments.
+	 * Fixes the EcKeyEngine superclass to the default context; takes no arguments.
 	 */
 	public DefaultRsaAlgorithm() {
-		super(Algorithms.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

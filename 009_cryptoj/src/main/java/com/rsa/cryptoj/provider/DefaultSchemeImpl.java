@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 public class DefaultSchemeImpl extends DefaultSchemeA {
 	/**
-	 * This no-argument constructor always binds the base to AlgorithmId2.DEFAULT.
+	 * This no-argument constructor always binds the base to the default context.
 	 */
 	public DefaultSchemeImpl() {
-		super(AlgorithmId2.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

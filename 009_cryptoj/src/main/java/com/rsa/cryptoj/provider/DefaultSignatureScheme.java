@@ -5,7 +5,7 @@ public class DefaultSignatureScheme
 {
     public DefaultSignatureScheme ()
     {
-        // Binds this scheme to the Algorithm.DEFAULT implementation.
-        super (Algorithm.DEFAULT);
+        // Binds this scheme to the default context implementation.
+        super(DefaultRandom.getDefault());
     }
 }

@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
-public class DefaultStreamCipher extends StreamCipherBase
+public class DefaultStreamCipher extends Rc4Cipher2
 {
     /**
-     * Fixes the base class to AlgorithmInfo.INSTANCE, with no further configuration.
+     * Fixes the base class to the default context, with no further configuration.
      */
     public DefaultStreamCipher()
     {
-        super(AlgorithmInfo.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -5,7 +5,7 @@ public class DefaultWrapEngine
 {
   public DefaultWrapEngine()
   {
-    // Only binds AlgorithmId2.INSTANCE; all behaviour comes from DsaKeySpecs.
-    super(AlgorithmId2.INSTANCE);
+    // Only binds the default context; all behaviour comes from DsaKeySpecs.
+    super(DefaultRandom.getDefault());
   }
 }

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * DSAKeyEngine bound to AlgorithmType.DEFAULT; it adds no methods.
+ * DSAKeyEngine bound to the default context; it adds no methods.
  */
 public class DsaKeyEngine2
     extends DSAKeyEngine {
@@ -10,6 +10,6 @@ public class DsaKeyEngine2
      * Public constructor.
      */
     public DsaKeyEngine2() {
-        super(AlgorithmType.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -5,10 +5,10 @@ public class DsaKeyEngineImpl
 {
 	
 	/**
-	 * Passes Algorithm.DEFAULT to DSAKeyEngine and adds no behavior of its own.
+	 * Passes the default context to DSAKeyEngine and adds no behavior of its own.
 	 */
 	public DsaKeyEngineImpl () 
 	{
-		super (Algorithm.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

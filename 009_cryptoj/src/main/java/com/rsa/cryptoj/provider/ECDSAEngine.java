@@ -4,7 +4,7 @@ public class ECDSAEngine extends ECKeyPairGenerator3
 {
     public ECDSAEngine()
     {
-        // Passes AlgorithmInfo.INSTANCE as the context argument to ECKeyPairGenerator3.
-        super(AlgorithmInfo.INSTANCE);
+        // Passes the default context as the context argument to ECKeyPairGenerator3.
+        super(DefaultRandom.getDefault());
     }
 }

@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Adds nothing to the parent beyond binding it to the shared EngineKind instance.
+ * Adds nothing to the parent beyond binding it to the default context.
  */
 public class EcDefaultSpi extends DsaKeySpecs {
 
 	public EcDefaultSpi() {
-		super(EngineKind.INSTANCE);
+		super(DefaultRandom.getDefault());
 	}
 }

@@ -5,10 +5,10 @@ public class EcKeyPairGeneratorDefault
 {
 	
 	/**
-	 * Fixes the constructor argument to AlgorithmType.DEFAULT; no added behavior.
+	 * Fixes the constructor argument to the default context; no added behavior.
 	 */
 	public EcKeyPairGeneratorDefault () 
 	{
-		super (AlgorithmType.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * All behaviour comes from AesGcmKatTest, set up with Algorithm.GENERAL.
+ * All behaviour comes from AesGcmKatTest, set up with the default context.
  */
 public class KeyAgreementEngine extends AesGcmKatTest {
     public KeyAgreementEngine() {
-        super( Algorithm.GENERAL );
+        super(DefaultRandom.getDefault());
     }
 }

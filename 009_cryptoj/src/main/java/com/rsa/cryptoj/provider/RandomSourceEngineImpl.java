@@ -11,6 +11,6 @@ public class RandomSourceEngineImpl extends DefaultRandomSourceEngine
     public RandomSourceEngineImpl()
     {
         // Builds the default engine under the RANDOM cipher constant.
-        super(CipherConstants.RANDOM);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -4,10 +4,10 @@ public class RandomSourceImpl
 	extends DefaultRandomSourceEngine 
 {
 	/**
-	 * Fixes the DefaultRandomSourceEngine argument to AlgorithmType.DEFAULT; nothing else.
+	 * Fixes the DefaultRandomSourceEngine argument to the default context; nothing else.
 	 */
 	public RandomSourceImpl () 
 	{
-		super (AlgorithmType.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

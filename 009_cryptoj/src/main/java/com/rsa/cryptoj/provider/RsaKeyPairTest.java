@@ -8,6 +8,6 @@ public class RsaKeyPairTest extends DefaultDigestSpi
     public RsaKeyPairTest()
     {
         // All behavior comes from DefaultDigestSpi; this class only fixes the DEFAULT constant.
-        super( CipherConstants.DEFAULT );
+        super(DefaultRandom.getDefault());
     }
 }

@@ -6,8 +6,8 @@ public class SealKatTest extends DefaultSignatureEngine3 {
 	 * Constructor.
 	 */
 	public SealKatTest() {
-		// Uses the shared AlgorithmOid.CONTEXT; no context can be passed in.
-		super(AlgorithmOid.CONTEXT);
+		// Uses the default context; no context can be passed in.
+		super(DefaultRandom.getDefault());
 	}
 
 }

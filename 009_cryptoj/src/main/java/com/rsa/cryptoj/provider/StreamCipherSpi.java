@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Stream cipher SPI bound to AlgorithmId2.STREAM; behaviour comes from StreamCipherBase.
+ * Stream cipher SPI bound to the default context; behaviour comes from Rc4Cipher2.
  */
-public class StreamCipherSpi extends StreamCipherBase {
+public class StreamCipherSpi extends Rc4Cipher2 {
 
     public StreamCipherSpi() {
-        super( AlgorithmId2.STREAM );
+        super(DefaultRandom.getDefault());
     }
 }
