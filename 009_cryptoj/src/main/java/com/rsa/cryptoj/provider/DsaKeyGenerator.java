@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Only constructor; every instance is built with AlgorithmOid.DEFAULT.
+ * Only constructor; every instance is built with the default context.
  */
-public class DsaKeyGenerator extends DsaKeyGeneratorBase
+public class DsaKeyGenerator extends DSAParameterGenerator
 {
   public DsaKeyGenerator()
   {
-    super(AlgorithmOid.DEFAULT);
+    super(DefaultRandom.getDefault());
   }
 }
