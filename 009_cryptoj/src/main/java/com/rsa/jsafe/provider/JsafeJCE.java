@@ -19,6 +19,7 @@ import com.rsa.cryptoj.jce.X509CertPathValidator;
 import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
 import com.rsa.cryptoj.provider.BaseKeySource;
+import com.rsa.cryptoj.provider.Block128Engine;
 import com.rsa.cryptoj.provider.DefaultBlockCipher2;
 import com.rsa.cryptoj.provider.DefaultDhKeyPairGenerator;
 import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
@@ -27,6 +28,7 @@ import com.rsa.cryptoj.provider.DefaultPssSignatureSpi;
 import com.rsa.cryptoj.provider.DefaultRandom;
 import com.rsa.cryptoj.provider.DesCbcKatTest;
 import com.rsa.cryptoj.provider.DesEdeKeyFactory;
+import com.rsa.cryptoj.provider.DesKeyGenerator2;
 import com.rsa.cryptoj.provider.DesKeySpecFactory;
 import com.rsa.cryptoj.provider.DesxKeyFactory;
 import com.rsa.cryptoj.provider.Drbg192Default;
@@ -40,7 +42,9 @@ import com.rsa.cryptoj.provider.IvCcmAlgorithmParameters;
 import com.rsa.cryptoj.provider.JsafeInitAction;
 import com.rsa.cryptoj.provider.KeyEngine;
 import com.rsa.cryptoj.provider.MacSha512Adapter;
+import com.rsa.cryptoj.provider.OaepSha1Engine;
 import com.rsa.cryptoj.provider.PKCS12PBEKeyFactory;
+import com.rsa.cryptoj.provider.PRFKeyGenerator512;
 import com.rsa.cryptoj.provider.PbeParametersImpl;
 import com.rsa.cryptoj.provider.PbeSha1DesKeyFactory;
 import com.rsa.cryptoj.provider.PbeWithMd5AndDesCipher;
@@ -58,10 +62,13 @@ import com.rsa.cryptoj.provider.Sha1Base;
 import com.rsa.cryptoj.provider.Sha224Base;
 import com.rsa.cryptoj.provider.Sha256Base;
 import com.rsa.cryptoj.provider.Sha384DigestSpi;
+import com.rsa.cryptoj.provider.SignEngineBase;
 import com.rsa.cryptoj.provider.SslMacSpiBase;
 import com.rsa.cryptoj.provider.TlsKeyMaterialGenerator;
 import com.rsa.cryptoj.provider.TlsMasterSecretKeyGenerator;
 import com.rsa.cryptoj.provider.TlsPrfKeyGenerator;
+import com.rsa.cryptoj.provider.TlsRsaPremasterKeyGenerator;
+import com.rsa.cryptoj.provider.TripleDESCipher;
 import com.rsa.cryptoj.provider.VerifierBase;
 import com.rsa.cryptoj.provider.VersionInfo;
 
@@ -144,6 +151,14 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("KeyGenerator", "TlsPrf", TlsPrfKeyGenerator.class),
             new ServiceInfo("KeyGenerator", "TlsMasterSecret", TlsMasterSecretKeyGenerator.class),
             new ServiceInfo("KeyGenerator", "TlsKeyMaterial", TlsKeyMaterialGenerator.class),
+            new ServiceInfo("KeyGenerator", "TlsRsaPremasterSecret", TlsRsaPremasterKeyGenerator.class),
+            // wave 3: secret-key generators over 009's own keys (011's DES, DESX and these HMAC ones are not registered)
+            new ServiceInfo("KeyGenerator", "DES", DesKeyGenerator2.class),
+            new ServiceInfo("KeyGenerator", "DESX", TripleDESCipher.class),
+            new ServiceInfo("KeyGenerator", "HmacMD5", Block128Engine.class),
+            new ServiceInfo("KeyGenerator", "HmacSHA1", OaepSha1Engine.class),
+            new ServiceInfo("KeyGenerator", "HmacSHA224", SignEngineBase.class),
+            new ServiceInfo("KeyGenerator", "HmacSHA512", PRFKeyGenerator512.class),
             // wave 3: algorithm parameters (009's own codecs; 011's CCM is not registered)
             new ServiceInfo("AlgorithmParameters", "IV", BaseKeySource.class),
             new ServiceInfo("AlgorithmParameters", "RC2", RC2AlgorithmParameters.class),
@@ -160,18 +175,12 @@ public final class JsafeJCE extends Provider {
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),
             new ServiceInfo("KeyGenerator", "AES", KeyGeneratorBase.AesKeyGenerator.class),
-            new ServiceInfo("KeyGenerator", "DES", KeyGeneratorBase.DesKeyGenerator.class),
             new ServiceInfo("KeyGenerator", "DESede", KeyGeneratorBase.DesEdeKeyGenerator.class),
-            new ServiceInfo("KeyGenerator", "DESX", KeyGeneratorBase.DesxKeyGenerator.class),
             new ServiceInfo("KeyGenerator", "RC2", KeyGeneratorBase.Rc2KeyGenerator.class),
             new ServiceInfo("KeyGenerator", "RC4", KeyGeneratorBase.Rc4KeyGenerator.class),
             new ServiceInfo("KeyGenerator", "RC5", KeyGeneratorBase.Rc5KeyGenerator.class),
-            new ServiceInfo("KeyGenerator", "HmacMD5", KeyGeneratorBase.HmacMd5KeyGenerator.class),
-            new ServiceInfo("KeyGenerator", "HmacSHA1", KeyGeneratorBase.HmacSha1KeyGenerator.class),
-            new ServiceInfo("KeyGenerator", "HmacSHA224", KeyGeneratorBase.HmacSha224KeyGenerator.class),
             new ServiceInfo("KeyGenerator", "HmacSHA256", KeyGeneratorBase.HmacSha256KeyGenerator.class),
             new ServiceInfo("KeyGenerator", "HmacSHA384", KeyGeneratorBase.HmacSha384KeyGenerator.class),
-            new ServiceInfo("KeyGenerator", "HmacSHA512", KeyGeneratorBase.HmacSha512KeyGenerator.class),
             new ServiceInfo("Signature", "NONEwithRSA", RsaSignature.RsaNoDigestSignature.class),
             new ServiceInfo("Signature", "MD2withRSA", RsaSignature.RsaMd2Signature.class),
             new ServiceInfo("Signature", "MD5withRSA", RsaSignature.RsaMd5Signature.class),

@@ -1,0 +1,101 @@
+package com.rsa.jsafe.provider;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidParameterException;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.spec.AlgorithmParameterSpec;
+
+import javax.crypto.KeyGenerator;
+import javax.crypto.Mac;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Issue 13, jobs 1 and 4: the library's secret-key generators through the JCA. */
+class JsafeJCEKeyGeneratorTest {
+
+    @BeforeAll
+    static void addProvider() {
+        Security.addProvider(new JsafeJCE());
+    }
+
+    private static void oddParity(byte[] key) {
+        for (byte b : key) {
+            assertEquals(1, Integer.bitCount(b & 0xff) & 1, "DES keys carry odd parity");
+        }
+    }
+
+    /**
+     * Keys of the default size, or of the asked size, from the provider's random or the caller's
+     * (a JDK SecureRandom goes through the library's pool); DES keys with odd parity; an HMAC key
+     * works in the JDK's HMAC.
+     */
+    @Test
+    void keysOfTheAskedOrDefaultSize() throws Exception {
+        String[][] defaults = { { "DES", "8" }, { "DESX", "24" }, { "HmacMD5", "16" }, { "HmacSHA1", "20" },
+                { "HmacSHA224", "28" }, { "HmacSHA512", "64" } };
+        for (String[] d : defaults) {
+            KeyGenerator generator = KeyGenerator.getInstance(d[0], "JsafeJCE");
+            SecretKey key = generator.generateKey();
+            assertEquals(Integer.parseInt(d[1]), key.getEncoded().length, d[0]);
+            assertEquals("RAW", key.getFormat());
+            assertFalse(java.util.Arrays.equals(key.getEncoded(), generator.generateKey().getEncoded()), d[0]);
+        }
+        KeyGenerator des = KeyGenerator.getInstance("DES", "JsafeJCE");
+        des.init(new SecureRandom());
+        SecretKey desKey = des.generateKey();
+        assertEquals("DES", desKey.getAlgorithm());
+        oddParity(desKey.getEncoded());
+        KeyGenerator desx = KeyGenerator.getInstance("DESX", "JsafeJCE");
+        desx.init(192, SecureRandom.getInstance("HMACDRBG128", "JsafeJCE"));
+        oddParity(java.util.Arrays.copyOf(desx.generateKey().getEncoded(), 8));
+
+        KeyGenerator hmac = KeyGenerator.getInstance("HmacSHA1", "JsafeJCE");
+        hmac.init(256, new SecureRandom());
+        SecretKey hmacKey = hmac.generateKey();
+        assertEquals(32, hmacKey.getEncoded().length);
+        Mac ours = Mac.getInstance("HmacSHA1", "JsafeJCE");
+        ours.init(hmacKey);
+        Mac jdk = Mac.getInstance("HmacSHA1", "SunJCE");
+        jdk.init(new SecretKeySpec(hmacKey.getEncoded(), "HmacSHA1"));
+        assertArrayEquals(jdk.doFinal(new byte[5]), ours.doFinal(new byte[5]));
+    }
+
+    /** The TLS RSA premaster secret: 48 bytes, the client's version first. */
+    @Test
+    void tlsRsaPremasterSecret() throws Exception {
+        AlgorithmParameterSpec spec = (AlgorithmParameterSpec) Class
+                .forName("sun.security.internal.spec.TlsRsaPremasterSecretParameterSpec")
+                .getConstructor(int.class, int.class).newInstance(0x0301, 0x0301);
+        KeyGenerator generator = KeyGenerator.getInstance("TlsRsaPremasterSecret", "JsafeJCE");
+        generator.init(spec, new SecureRandom());
+        byte[] secret = generator.generateKey().getEncoded();
+        assertEquals(48, secret.length);
+        assertEquals(3, secret[0]);
+        assertEquals(1, secret[1]);
+    }
+
+    /** The wrong uses the generators check raise the exceptions they name. */
+    @Test
+    void wrongUsesAreRefused() throws Exception {
+        // A size the key refuses, and a spec a secret-key generator does not take.
+        assertThrows(InvalidParameterException.class, () -> KeyGenerator.getInstance("DES", "JsafeJCE").init(128));
+        assertThrows(InvalidParameterException.class, () -> KeyGenerator.getInstance("DESX", "JsafeJCE").init(64));
+        assertThrows(InvalidAlgorithmParameterException.class,
+                () -> KeyGenerator.getInstance("HmacMD5", "JsafeJCE").init(new IvParameterSpec(new byte[8])));
+        // The premaster generator takes only its spec, and generates nothing before it has one.
+        KeyGenerator premaster = KeyGenerator.getInstance("TlsRsaPremasterSecret", "JsafeJCE");
+        assertThrows(InvalidParameterException.class, () -> premaster.init(128));
+        assertThrows(InvalidAlgorithmParameterException.class, () -> premaster.init(new IvParameterSpec(new byte[8])));
+        assertThrows(IllegalStateException.class, premaster::generateKey);
+    }
+}
