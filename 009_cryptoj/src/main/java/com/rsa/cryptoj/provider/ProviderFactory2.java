@@ -16,7 +16,7 @@ public class ProviderFactory2 {
             return null;
         }
 
-        return new JsafeJCE(FipsContext.CTX_O_C);
+        return new JsafeJCE(FipsContext.FIPS140_SSL_ECC_OFFICER);
     }
 
     /**
