@@ -59,7 +59,7 @@ import com.rsa.cryptoj.provider.SecretKeyGeneratorDefault;
 import com.rsa.cryptoj.provider.SelfCheckGuard;
 import com.rsa.cryptoj.provider.ServiceInfo;
 import com.rsa.cryptoj.provider.Sha1Base;
-import com.rsa.cryptoj.provider.Sha224Base;
+import com.rsa.cryptoj.provider.Sha224DigestSpi;
 import com.rsa.cryptoj.provider.Sha256Base;
 import com.rsa.cryptoj.provider.Sha384DigestSpi;
 import com.rsa.cryptoj.provider.SignEngineBase;
@@ -119,7 +119,7 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("MessageDigest", "MD2", EntropySpec.class, "1.2.840.113549.2.2"),
             new ServiceInfo("MessageDigest", "MD5", DefaultDhKeyPairGenerator.class, "1.2.840.113549.2.5"),
             new ServiceInfo("MessageDigest", "SHA-1", Sha1Base.class, "SHA1", "SHA", "1.3.14.3.2.26"),
-            new ServiceInfo("MessageDigest", "SHA-224", Sha224Base.class, "SHA224", "2.16.840.1.101.3.4.2.4"),
+            new ServiceInfo("MessageDigest", "SHA-224", Sha224DigestSpi.class, "SHA224", "2.16.840.1.101.3.4.2.4"),
             new ServiceInfo("MessageDigest", "SHA-256", DefaultKeyGenerator9.class, "SHA256", "2.16.840.1.101.3.4.2.1"),
             new ServiceInfo("MessageDigest", "SHA-384", Sha384DigestSpi.class, "SHA384", "2.16.840.1.101.3.4.2.2"),
             new ServiceInfo("MessageDigest", "SHA-512", VerifierBase.class, "SHA512", "2.16.840.1.101.3.4.2.3"),
