@@ -126,7 +126,7 @@ public abstract class AbstractAlgorithmParameters extends AlgorithmParametersSpi
     return null;
   }
   
-  void wipe()
+  protected void wipe()
   {
     // Wipes the shared params object rather than a copy.
     ArrayWiper.wipe(this.params);

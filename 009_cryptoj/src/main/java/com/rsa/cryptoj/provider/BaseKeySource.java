@@ -286,7 +286,7 @@ extends AbstractAlgorithmParameters {
      * The base reset runs first, then both IV arrays are passed to ArrayWiper.wipe. The array
      * references themselves are kept.
      */
-    void wipe() {
+    protected void wipe() {
         super.wipe();
         ArrayWiper.wipe(iv);
         ArrayWiper.wipe(encodedIv);

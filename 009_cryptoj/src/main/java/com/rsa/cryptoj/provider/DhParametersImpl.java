@@ -132,7 +132,7 @@ public class DhParametersImpl extends AbstractAlgorithmParameters
     }
   }
 
-  void wipe()
+  protected void wipe()
   {
     super.wipe();
   }

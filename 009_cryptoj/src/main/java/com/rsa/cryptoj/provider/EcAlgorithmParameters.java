@@ -241,7 +241,7 @@ public class EcAlgorithmParameters extends AbstractAlgorithmParameters {
         }
     }
 
-    void wipe() {
+    protected void wipe() {
         super.wipe();
     }
 

@@ -181,7 +181,7 @@ public class PbeParametersImpl extends AbstractAlgorithmParameters
     return IntArrays.cloneOf(this.encodedParams);
   }
 
-  void wipe()
+  protected void wipe()
   {
     // The iteration count is kept; only the salt and the encoding are wiped.
     super.wipe();

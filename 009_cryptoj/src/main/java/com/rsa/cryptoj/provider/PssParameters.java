@@ -117,7 +117,7 @@ public class PssParameters
   /**
    * Wipes the salt bytes but keeps the salt reference and saltLength.
    */
-  void wipe() {
+  protected void wipe() {
     super.wipe();
     ArrayWiper.wipe(this.salt);
   }

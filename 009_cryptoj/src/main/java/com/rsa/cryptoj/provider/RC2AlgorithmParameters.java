@@ -299,7 +299,7 @@ public class RC2AlgorithmParameters extends AbstractAlgorithmParameters {
     /**
      *  Do a normal reset, then also wipe the IV and the encoding
      */
-    void wipe()
+    protected void wipe()
     {
         // The IV and encoding arrays are handed to ArrayWiper, and the fields keep their
         // references.

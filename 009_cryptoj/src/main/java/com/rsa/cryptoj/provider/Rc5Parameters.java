@@ -182,7 +182,7 @@ public class Rc5Parameters extends AbstractAlgorithmParameters
     }
 
     @Override
-    void wipe() {
+    protected void wipe() {
         // The numeric fields go to zero, and both arrays are passed to ArrayWiper.
         super.wipe();
         this.version = 0;

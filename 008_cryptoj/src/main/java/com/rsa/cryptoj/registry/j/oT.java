@@ -6,6 +6,17 @@ import java.security.spec.InvalidParameterSpecException;
 
 import javax.crypto.spec.IvParameterSpec;
 
+import com.rsa.cryptoj.provider.ASN1Codec;
+import com.rsa.cryptoj.provider.AbstractAlgorithmParameters;
+import com.rsa.cryptoj.provider.ArrayWiper;
+import com.rsa.cryptoj.provider.BerElement;
+import com.rsa.cryptoj.provider.BerException;
+import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.cryptoj.provider.EmptySpec;
+import com.rsa.cryptoj.provider.FipsContext;
+import com.rsa.cryptoj.provider.IntArrays;
+import com.rsa.cryptoj.provider.OctetStringContainer;
+
 /**
  * Algorithm parameters for AES that hold the Initialization Vector. <p>
  * The parameters are encoded according to the following syntax,
@@ -17,10 +28,10 @@ import javax.crypto.spec.IvParameterSpec;
  * iv::= OCTET STRING --at least 16 bytes long
  * </P>
  */
-public class oT extends aN
+public class oT extends AbstractAlgorithmParameters
 {
   /**
-   * b holds the raw IV and c its DER encoding; a() wipes both.
+   * b holds the raw IV and c its DER encoding; wipe() wipes both.
    */
   private byte[] b;
   private byte[] c;
@@ -31,18 +42,18 @@ public class oT extends aN
   private static final String g ="Invalid AES BER encoding.";
 
   /**
-   * Instantiates an object of type oT using wH.a().
+   * Instantiates an object of type oT using DefaultRandom.getDefault().
    */
   public oT()
   {
-    this(wH.a());
+    this(DefaultRandom.getDefault());
   }
 
   /**
    * Instantiates an object of type oT.
    * @param mode Mode object passed to the superclass
    */
-  public oT(ik mode)
+  public oT(FipsContext mode)
   {
     super(null,false, mode);
   }
@@ -50,7 +61,7 @@ public class oT extends aN
   /**
    * {@inheritDoc}
    */
-  protected byte[][] a(AlgorithmParameterSpec paramSpec,
+  protected byte[][] encodeSpec(AlgorithmParameterSpec paramSpec,
                        StringBuffer format)
           throws InvalidParameterSpecException
   {
@@ -62,7 +73,7 @@ public class oT extends aN
       format.insert(0, d);
       b = ((javax.crypto.spec.IvParameterSpec)paramSpec).getIV();
       params = new byte[1][];
-      params[0] = Lj.a(b);
+      params[0] = IntArrays.cloneOf(b);
       // Encodes the IV; an IV shorter than 16 bytes throws here.
       c = a(b);
       return params;
@@ -76,7 +87,7 @@ public class oT extends aN
   /**
    * {@inheritDoc}
    */
-  protected byte[][] a(byte[] encoded, StringBuffer format)
+  protected byte[][] decodeBer(byte[] encoded, StringBuffer format)
           throws IOException
   {
     // Null or empty input is rejected before any decoding.
@@ -85,29 +96,29 @@ public class oT extends aN
     {
       throw new IOException(f);
     }
-    c = Lj.a(encoded);
+    c = IntArrays.cloneOf(encoded);
     format.setLength(0);
     format.insert(0, d);
-    JC os = new JC(0);
-    hT[] components = new hT[] { os };
+    OctetStringContainer os = new OctetStringContainer(0);
+    BerElement[] components = new BerElement[] { os };
     try
     {
       // Decodes c as one OCTET STRING and copies os.i bytes starting at offset os.h. A decode
       // error becomes IOException.
-      G.a(c, 0, components);
-      b = new byte[os.i];
-      System.arraycopy(os.g, os.h, b, 0, os.i);
-    } catch (oG be)
+      ASN1Codec.berDecode(c, 0, components);
+      b = new byte[os.length];
+      System.arraycopy(os.data, os.offset, b, 0, os.length);
+    } catch (BerException be)
     {
       throw new IOException(g);
     }
-    return new byte[][]{Lj.a(b)};
+    return new byte[][]{IntArrays.cloneOf(b)};
   }
 
   /**
    * {@inheritDoc}
    */
-  protected byte[][] a(byte[] encoded,
+  protected byte[][] decodeFormatted(byte[] encoded,
                        String format,
                        StringBuffer checkedFormat)
           throws IOException
@@ -117,13 +128,13 @@ public class oT extends aN
     {
       throw new IOException(e);
     }
-    return a(encoded, checkedFormat);
+    return decodeBer(encoded, checkedFormat);
   }
 
   /**
    * {@inheritdoc}
    */
-  protected String a(String outputFormat)
+  protected String checkFormat(String outputFormat)
           throws IOException
   {
     if(outputFormat != null && outputFormat.equals(d))
@@ -139,10 +150,10 @@ public class oT extends aN
   protected AlgorithmParameterSpec engineGetParameterSpec(Class paramSpec)
           throws InvalidParameterSpecException
   {
-    // Requesting Gb.a wipes the stored parameters and returns null instead of a spec.
-    if(paramSpec == Gb.a)
+    // Requesting EmptySpec wipes the stored parameters and returns null instead of a spec.
+    if(paramSpec == EmptySpec.class)
     {
-      a();
+      wipe();
       return null;
     }
     String interfaceName = paramSpec.getName();
@@ -162,13 +173,13 @@ public class oT extends aN
   protected void engineInit(AlgorithmParameterSpec paramSpec)
           throws InvalidParameterSpecException
   {
-    // A Gb spec clears the parameters rather than initializing them.
-    if(paramSpec instanceof Gb)
+    // An EmptySpec clears the parameters rather than initializing them.
+    if(paramSpec instanceof EmptySpec)
     {
-      a();
+      wipe();
       return;
     }
-    a(paramSpec, new StringBuffer());
+    encodeSpec(paramSpec, new StringBuffer());
   }
 
   /**
@@ -177,7 +188,7 @@ public class oT extends aN
   protected void engineInit(byte[] params)
           throws IOException
   {
-    a(params, new StringBuffer());
+    decodeBer(params, new StringBuffer());
   }
 
   /**
@@ -186,7 +197,7 @@ public class oT extends aN
   protected void engineInit(byte[] params, String format)
           throws IOException
   {
-    a(params, format, new StringBuffer());
+    decodeFormatted(params, format, new StringBuffer());
   }
 
   /**
@@ -196,7 +207,7 @@ public class oT extends aN
           throws IOException
   {
     // mimeType is ignored; the stored DER encoding is always returned.
-    return Lj.a(c);
+    return IntArrays.cloneOf(c);
   }
 
   private byte[] a(byte[] iv)
@@ -207,10 +218,10 @@ public class oT extends aN
       throw new InvalidParameterSpecException("Cannot DER encode, invalid iv.");
     try
     {
-      JC iVout = new JC(0, true, 0, iv,   0, iv.length);
-      return G.a(new hT[]{iVout});
+      OctetStringContainer iVout = new OctetStringContainer(0, true, 0, iv,   0, iv.length);
+      return ASN1Codec.berEncode(new BerElement[]{iVout});
     }
-    catch (oG be)
+    catch (BerException be)
     {
       // An encoding failure yields null, which leaves c null.
       return null;
@@ -220,10 +231,10 @@ public class oT extends aN
   /**
   * Clears the sensitive parameters from memory.
   */
-  void a()
+  protected void wipe()
   {
-    super.a();
-    bR.a(b);
-    bR.a(c);
+    super.wipe();
+    ArrayWiper.wipe(b);
+    ArrayWiper.wipe(c);
   }
 }
