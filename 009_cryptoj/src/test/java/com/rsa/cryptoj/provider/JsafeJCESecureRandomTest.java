@@ -74,6 +74,29 @@ class JsafeJCESecureRandomTest {
     }
 
     /**
+     * The tree's known answers of the FIPS 186 PRNG (TestVectorSuite, whose runner is lost): from
+     * the zero seed, 20 and 40 bytes through the provider's SecureRandom; from the seed 80 00 ..., the
+     * generator reduced modulo q = the vector's extra input (PrngState, from the provider's factory).
+     */
+    @Test
+    void fips186PrngsPassTheTreesKnownAnswers() throws Exception {
+        SecureRandom random = SecureRandom.getInstance("FIPS186PRNGXChangeNoticeGeneral", "JsafeJCE");
+        random.setSeed(new byte[20]);
+        byte[] out = new byte[40];
+        random.nextBytes(out);
+        assertEquals("92b404e556588ced6c1acd4ebf053f6809f73a93" + "55acad4d81ef20b346f80f4a2bf74a28de570979",
+                HexFormat.of().formatHex(out));
+
+        ValueBuffer modQ = CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_RANDOM, ImplementationType.JAVA)
+                .create(DefaultRandom.getDefault());
+        ((ResettableCipher) modQ).setIv(HexFormat.of().parseHex("9429c922818ca8d5ccb9c2ff2f75aa415e905087"));
+        modQ.setBytes(HexFormat.of().parseHex("8000000000000000000000000000000000000000"));
+        byte[] x = new byte[20];
+        modQ.writeBytes(x);
+        assertEquals("2ef598d6666002e1b99e023fd3d96a1422a3fecf", HexFormat.of().formatHex(x));
+    }
+
+    /**
      * The tree's own known-answer tests of the HMAC-DRBG (SelfTests) pass on the generator behind
      * the provider's SecureRandom, and one built by the provider's factory with fixed entropy gives
      * what BouncyCastle's HMAC-DRBG gives.
