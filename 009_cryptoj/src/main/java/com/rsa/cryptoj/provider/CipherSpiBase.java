@@ -38,7 +38,7 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
       CurveTypeBase padding, FipsContext ctx)
   {
     super(algorithm, ctx);
-    engine = ImplFactory.getInstance(block, BlockType.DEFAULT)
+    engine = ImplFactory.getInstance(block, ImplementationType.JAVA)
         .createConfigured(ctx);
     this.mode = ModeEngineFactory.forMode(mode).create(ctx);
     this.padding = ImplementationSelector.select(padding).createWith(ctx);
@@ -197,10 +197,10 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
     // Without a caller-supplied random, a FIPS 186 general random is created from the provider
     // source.
     if (random == null) {
-      param = CurveFactoryBase.forAlgorithm(RandomAlgorithm.FIPS186_GENERAL_RANDOM, BlockType.DEFAULT).create(randomSource);
+      param = CurveFactoryBase.forAlgorithm(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).create(randomSource);
     }
     else {
-      param = CurveFactoryBase.fromRandom(random, randomSource);
+      param = CurveFactoryBase.wrapRandom(random, randomSource);
     }
 
     // Order matters. The cipher must exist before applyParameters sets an IV on it, opMode must be
@@ -272,8 +272,8 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
         byte[] bytes = key.getEncoded();
         // Created on the first foreign key and reused; later keys overwrite its data.
         if (keyState == null) {
-          keyState = CipherFactory2.forKeyType(cipher.getKeyType(),
-            BlockType.DEFAULT).create(randomSource);
+          keyState = Mode.getInstance(cipher.getKeyType(),
+            ImplementationType.JAVA).create(randomSource);
         }
         keyState.setKeyData(bytes, 0, bytes.length);
       }

@@ -77,11 +77,11 @@ public class DesedeCipher extends PbeCipherEngine {
         // Otherwise the caller's source is wrapped.
         ValueBuffer engRand = null;
         if ( rand == null ) {
-            AlgorithmSelection selection = Strength.select( RandomAlgorithm.FIPS186_GENERAL_RANDOM,
+            CurveFactoryBase selection = CurveFactoryBase.getInstance( RandomAlgorithm.FIPS186_GENERAL_RANDOM,
                     ImplementationType.JAVA );
             engRand = selection.create( randomSource );
         } else {
-            engRand = Strength.select( rand, randomSource );
+            engRand = CurveFactoryBase.wrapRandom( rand, randomSource );
         }
         // These getters read fields set by checkKey above, so they must stay after it.
         byte[] source = this.getSalt2();
@@ -94,7 +94,7 @@ public class DesedeCipher extends PbeCipherEngine {
         try {
             byte[] keyBytes = key.getEncoded();
 
-            SymmetricAlgorithmSelection keyFactory = CipherFactory2.getInstance( CipherAlgorithm.TRIPLE_DES,
+            Mode keyFactory = Mode.getInstance( CipherAlgorithm.TRIPLE_DES,
                     ImplementationType.JAVA );
             key1 = keyFactory.create( randomSource );
 

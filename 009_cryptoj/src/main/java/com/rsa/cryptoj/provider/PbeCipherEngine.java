@@ -157,7 +157,7 @@ public class PbeCipherEngine
       {
         // The key state is created on first use and reused by later inits.
         if (this.keyState == null) {
-          this.keyState = CipherFactory2.getInstance(this.cipher.getKeyAlgorithm(), ImplementationType.JAVA).create(this.context);
+          this.keyState = Mode.getInstance(this.cipher.getKeyAlgorithm(), ImplementationType.JAVA).create(this.context);
         }
         // The key's encoded bytes are converted into the password characters.
         char[] password = CharConverter.toChars(key.getEncoded());

@@ -101,7 +101,7 @@ public abstract class StreamCipher extends AbstractCipherSpi {
                 try {
                     byte[] encoded = key.getEncoded();
                     if ( paddingEngine == null ) {
-                        SymmetricAlgorithmSelection selection = CipherFactory2.getInstance(
+                        Mode selection = Mode.getInstance(
                                 cipherEngine.getImplementationType(), ImplementationType.JAVA );
                         paddingEngine = selection.create( randomSource );
                     }
@@ -114,10 +114,10 @@ public abstract class StreamCipher extends AbstractCipherSpi {
 
             ValueBuffer engRand = null;
             if ( rand == null ) {
-                engRand = Strength.select( RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA )
+                engRand = CurveFactoryBase.getInstance( RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA )
                         .create( randomSource );
             } else {
-                engRand = Strength.select( rand, randomSource );
+                engRand = CurveFactoryBase.wrapRandom( rand, randomSource );
             }
 
             // The mode is recorded only after the key type has been accepted.
@@ -142,7 +142,7 @@ public abstract class StreamCipher extends AbstractCipherSpi {
                 case Cipher.ENCRYPT_MODE:
                 default:
                     try {
-                        cipherEngine.initEncrypt( paddingEngine, Strength.select( rand, randomSource ) );
+                        cipherEngine.initEncrypt( paddingEngine, CurveFactoryBase.wrapRandom( rand, randomSource ) );
                     } catch ( CryptoException3 ce ) {
                         throw new InvalidKeyException( ce.getMessage() );
                     } catch ( CryptoException ce ) {
