@@ -39,7 +39,7 @@ public abstract class AbstractCipherSpi
   protected int operationMode;
   protected FipsContext randomSource;
   protected CipherEngine3 cipherEngine;
-  protected Key2 paddingEngine;
+  protected BigNumber paddingEngine;
   
   public AbstractCipherSpi(String algorithm, FipsContext context)
   {

@@ -265,7 +265,7 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
   {
     // The provider's own key material is cloned, so keyState does not share the caller's object.
     if (key instanceof SecretKeyImpl) {
-      keyState = (Key2) ((SecretKeyImpl)key).getKeyMaterial().clone();
+      keyState = (BigNumber) ((SecretKeyImpl)key).getKeyMaterial().clone();
     }
     else if (key instanceof SecretKey) {
       try {
