@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Only constructor; every instance uses AlgorithmInfo.DEFAULT.
+ * Only constructor; every instance uses the default context.
  */
 public class DesEdeKeyGenerator extends DesEdeKeyGeneratorBase
 {
   public DesEdeKeyGenerator()
   {
-    super(AlgorithmInfo.DEFAULT);
+    super(DefaultRandom.getDefault());
   }
 }
