@@ -28,6 +28,7 @@ import com.rsa.cryptoj.provider.DefaultPssSignatureSpi;
 import com.rsa.cryptoj.provider.DefaultRandom;
 import com.rsa.cryptoj.provider.DesCbcKatTest;
 import com.rsa.cryptoj.provider.DesEdeKeyFactory;
+import com.rsa.cryptoj.provider.DesEdeKeyGeneratorBase;
 import com.rsa.cryptoj.provider.DesKeyGenerator2;
 import com.rsa.cryptoj.provider.DesKeySpecFactory;
 import com.rsa.cryptoj.provider.DesxKeyFactory;
@@ -155,6 +156,7 @@ public final class JsafeJCE extends Provider {
             // wave 3: secret-key generators over 009's own keys (011's DES, DESX and these HMAC ones are not registered)
             new ServiceInfo("KeyGenerator", "DES", DesKeyGenerator2.class),
             new ServiceInfo("KeyGenerator", "DESX", TripleDESCipher.class),
+            new ServiceInfo("KeyGenerator", "DESede", DesEdeKeyGeneratorBase.class, "TripleDES"),
             new ServiceInfo("KeyGenerator", "HmacMD5", Block128Engine.class),
             new ServiceInfo("KeyGenerator", "HmacSHA1", OaepSha1Engine.class),
             new ServiceInfo("KeyGenerator", "HmacSHA224", SignEngineBase.class),
@@ -175,7 +177,6 @@ public final class JsafeJCE extends Provider {
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),
             new ServiceInfo("KeyGenerator", "AES", KeyGeneratorBase.AesKeyGenerator.class),
-            new ServiceInfo("KeyGenerator", "DESede", KeyGeneratorBase.DesEdeKeyGenerator.class),
             new ServiceInfo("KeyGenerator", "RC2", KeyGeneratorBase.Rc2KeyGenerator.class),
             new ServiceInfo("KeyGenerator", "RC4", KeyGeneratorBase.Rc4KeyGenerator.class),
             new ServiceInfo("KeyGenerator", "RC5", KeyGeneratorBase.Rc5KeyGenerator.class),

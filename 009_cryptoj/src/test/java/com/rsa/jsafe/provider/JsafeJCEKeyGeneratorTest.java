@@ -41,7 +41,7 @@ class JsafeJCEKeyGeneratorTest {
      */
     @Test
     void keysOfTheAskedOrDefaultSize() throws Exception {
-        String[][] defaults = { { "DES", "8" }, { "DESX", "24" }, { "HmacMD5", "16" }, { "HmacSHA1", "20" },
+        String[][] defaults = { { "DES", "8" }, { "DESede", "24" }, { "DESX", "24" }, { "HmacMD5", "16" }, { "HmacSHA1", "20" },
                 { "HmacSHA224", "28" }, { "HmacSHA512", "64" } };
         for (String[] d : defaults) {
             KeyGenerator generator = KeyGenerator.getInstance(d[0], "JsafeJCE");
@@ -55,6 +55,12 @@ class JsafeJCEKeyGeneratorTest {
         SecretKey desKey = des.generateKey();
         assertEquals("DES", desKey.getAlgorithm());
         oddParity(desKey.getEncoded());
+        KeyGenerator desede = KeyGenerator.getInstance("DESede", "JsafeJCE");
+        desede.init(112);
+        SecretKey desedeKey = desede.generateKey();
+        assertEquals(16, desedeKey.getEncoded().length);
+        assertEquals("DESede", desedeKey.getAlgorithm());
+        oddParity(desedeKey.getEncoded());
         KeyGenerator desx = KeyGenerator.getInstance("DESX", "JsafeJCE");
         desx.init(192, SecureRandom.getInstance("HMACDRBG128", "JsafeJCE"));
         oddParity(java.util.Arrays.copyOf(desx.generateKey().getEncoded(), 8));
