@@ -6,18 +6,18 @@ package com.rsa.cryptoj.provider;
 final class BlockParameterSpec
   extends AbstractSecretKey
 {
-  public long getTypeFlags()
+  public long getCapabilities()
   {
     return 2L;
   }
   
-  public AlgorithmBase getFamily()
+  public AlgorithmBase getKeyType()
   {
-    return EnumFamily.VARIABLE_KEY;
+    return CipherAlgorithm.RC2;
   }
   
   // -1 requests the default key size.
-  public int resolveKeySize(int keySize)
+  public int getWordAt(int keySize)
   {
     if (keySize == -1) {
       return 128;

@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 /**
  * newCipher returns a new BlockParameterSpec on every call.
  */
-final class BlockParameterSpecFactory extends CipherFactory2 {
+final class BlockParameterSpecFactory extends Mode {
 
 	BigNumber newCipher() {
 		return new BlockParameterSpec();

@@ -6,9 +6,10 @@ public abstract class Mode implements Serializable {
 	/**
 	 * The key factory of each CipherAlgorithm (bound through the algorithms that return them; the
 	 * factories stand in the tree under other names, HmacEngineProvider for HMAC's, KeySizeDefaults-
-	 * Provider for RC4's; DesFamilyKeyProvider, written, for DES (G), 3DES (H) and DESX (L)). The key
-	 * classes of AES (C to F), RC2 (J), RC5 (K), PBKDF2 (M) and PBE (N) come with later waves; until
-	 * then their factories are the no-key factory, as factoryA is.
+	 * Provider for RC4's, BlockParameterSpecFactory for RC2's (J); written: DesFamilyKeyProvider for
+	 * DES (G), 3DES (H) and DESX (L), Rc5KeyProvider for RC5 (K), PasswordKeyProvider for PBE (N)).
+	 * The key classes of AES (C to F) and PBKDF2 (M) come with later waves; until then their
+	 * factories are the no-key factory, as factoryA is.
 	 */
 	final static Mode factoryA = new NullEngineProvider2();
 	final static Mode factoryB = new KeySizeDefaultsProvider();
@@ -19,8 +20,8 @@ public abstract class Mode implements Serializable {
 	final static Mode factoryG = new DesFamilyKeyProvider("DES");
 	final static Mode factoryH = new DesFamilyKeyProvider("3DES_EDE");
 	final static Mode factoryI = new HmacEngineProvider();
-	final static Mode factoryJ = new NullEngineProvider2();
-	final static Mode factoryK = new NullEngineProvider2();
+	final static Mode factoryJ = new BlockParameterSpecFactory();
+	final static Mode factoryK = new Rc5KeyProvider();
 	final static Mode factoryL = new DesFamilyKeyProvider("DESX");
 	final static Mode factoryM = new NullEngineProvider2();
 	final static Mode factoryN = new PasswordKeyProvider();

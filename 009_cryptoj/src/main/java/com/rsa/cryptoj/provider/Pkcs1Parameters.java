@@ -2,12 +2,12 @@ package com.rsa.cryptoj.provider;
 
 final class Pkcs1Parameters extends AbstractSecretKey
 {
-  public AlgorithmBase getIdentifier()
+  public AlgorithmBase getKeyType()
   {
-    return EnumFamily.PKCS1;
+    return CipherAlgorithm.RC5;
   }
 
-  public long getFormatVersion() {
+  public long getCapabilities() {
     return 2L;
   }
 

@@ -20,6 +20,7 @@ import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
 import com.rsa.cryptoj.provider.BaseKeySource;
 import com.rsa.cryptoj.provider.Block128Engine;
+import com.rsa.cryptoj.provider.Cipher128;
 import com.rsa.cryptoj.provider.DefaultBlockCipher2;
 import com.rsa.cryptoj.provider.DefaultDhKeyPairGenerator;
 import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
@@ -53,6 +54,7 @@ import com.rsa.cryptoj.provider.PbeWithSha1AndRc2KeyFactory;
 import com.rsa.cryptoj.provider.ProviderServiceFactory;
 import com.rsa.cryptoj.provider.PssParametersSpi;
 import com.rsa.cryptoj.provider.RC2AlgorithmParameters;
+import com.rsa.cryptoj.provider.Rc2KeyGeneratorBase;
 import com.rsa.cryptoj.provider.Rc4Base;
 import com.rsa.cryptoj.provider.Rc5Parameters;
 import com.rsa.cryptoj.provider.RipemdBase;
@@ -153,9 +155,11 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("KeyGenerator", "TlsMasterSecret", TlsMasterSecretKeyGenerator.class),
             new ServiceInfo("KeyGenerator", "TlsKeyMaterial", TlsKeyMaterialGenerator.class),
             new ServiceInfo("KeyGenerator", "TlsRsaPremasterSecret", TlsRsaPremasterKeyGenerator.class),
-            // wave 3: secret-key generators over 009's own keys (011's DES, DESX and these HMAC ones are not registered)
+            // wave 3: secret-key generators over 009's own keys (011's DES, DESede, DESX, RC2, RC5 and these HMAC ones are not registered)
             new ServiceInfo("KeyGenerator", "DES", DesKeyGenerator2.class),
             new ServiceInfo("KeyGenerator", "DESX", TripleDESCipher.class),
+            new ServiceInfo("KeyGenerator", "RC2", Rc2KeyGeneratorBase.class),
+            new ServiceInfo("KeyGenerator", "RC5", Cipher128.class),
             new ServiceInfo("KeyGenerator", "DESede", DesEdeKeyGeneratorBase.class, "TripleDES"),
             new ServiceInfo("KeyGenerator", "HmacMD5", Block128Engine.class),
             new ServiceInfo("KeyGenerator", "HmacSHA1", OaepSha1Engine.class),
@@ -177,9 +181,7 @@ public final class JsafeJCE extends Provider {
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),
             new ServiceInfo("KeyGenerator", "AES", KeyGeneratorBase.AesKeyGenerator.class),
-            new ServiceInfo("KeyGenerator", "RC2", KeyGeneratorBase.Rc2KeyGenerator.class),
             new ServiceInfo("KeyGenerator", "RC4", KeyGeneratorBase.Rc4KeyGenerator.class),
-            new ServiceInfo("KeyGenerator", "RC5", KeyGeneratorBase.Rc5KeyGenerator.class),
             new ServiceInfo("KeyGenerator", "HmacSHA256", KeyGeneratorBase.HmacSha256KeyGenerator.class),
             new ServiceInfo("KeyGenerator", "HmacSHA384", KeyGeneratorBase.HmacSha384KeyGenerator.class),
             new ServiceInfo("Signature", "NONEwithRSA", RsaSignature.RsaNoDigestSignature.class),

@@ -41,7 +41,7 @@ class JsafeJCEKeyGeneratorTest {
      */
     @Test
     void keysOfTheAskedOrDefaultSize() throws Exception {
-        String[][] defaults = { { "DES", "8" }, { "DESede", "24" }, { "DESX", "24" }, { "HmacMD5", "16" }, { "HmacSHA1", "20" },
+        String[][] defaults = { { "DES", "8" }, { "DESede", "24" }, { "DESX", "24" }, { "RC2", "16" }, { "RC5", "16" }, { "HmacMD5", "16" }, { "HmacSHA1", "20" },
                 { "HmacSHA224", "28" }, { "HmacSHA512", "64" } };
         for (String[] d : defaults) {
             KeyGenerator generator = KeyGenerator.getInstance(d[0], "JsafeJCE");
@@ -64,6 +64,14 @@ class JsafeJCEKeyGeneratorTest {
         KeyGenerator desx = KeyGenerator.getInstance("DESX", "JsafeJCE");
         desx.init(192, SecureRandom.getInstance("HMACDRBG128", "JsafeJCE"));
         oddParity(java.util.Arrays.copyOf(desx.generateKey().getEncoded(), 8));
+
+        // RC2 keys of 1 to 1024 bits, RC5 keys of 0 to 2040.
+        KeyGenerator rc2 = KeyGenerator.getInstance("RC2", "JsafeJCE");
+        rc2.init(40);
+        assertEquals(5, rc2.generateKey().getEncoded().length);
+        KeyGenerator rc5 = KeyGenerator.getInstance("RC5", "JsafeJCE");
+        rc5.init(2040);
+        assertEquals(255, rc5.generateKey().getEncoded().length);
 
         KeyGenerator hmac = KeyGenerator.getInstance("HmacSHA1", "JsafeJCE");
         hmac.init(256, new SecureRandom());
@@ -96,6 +104,8 @@ class JsafeJCEKeyGeneratorTest {
         // A size the key refuses, and a spec a secret-key generator does not take.
         assertThrows(InvalidParameterException.class, () -> KeyGenerator.getInstance("DES", "JsafeJCE").init(128));
         assertThrows(InvalidParameterException.class, () -> KeyGenerator.getInstance("DESX", "JsafeJCE").init(64));
+        assertThrows(InvalidParameterException.class, () -> KeyGenerator.getInstance("RC2", "JsafeJCE").init(1032));
+        assertThrows(InvalidParameterException.class, () -> KeyGenerator.getInstance("RC5", "JsafeJCE").init(2048));
         assertThrows(InvalidAlgorithmParameterException.class,
                 () -> KeyGenerator.getInstance("HmacMD5", "JsafeJCE").init(new IvParameterSpec(new byte[8])));
         // The premaster generator takes only its spec, and generates nothing before it has one.
