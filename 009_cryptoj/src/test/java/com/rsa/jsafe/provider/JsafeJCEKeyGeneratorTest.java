@@ -106,6 +106,11 @@ class JsafeJCEKeyGeneratorTest {
         assertThrows(InvalidParameterException.class, () -> KeyGenerator.getInstance("DESX", "JsafeJCE").init(64));
         assertThrows(InvalidParameterException.class, () -> KeyGenerator.getInstance("RC2", "JsafeJCE").init(1032));
         assertThrows(InvalidParameterException.class, () -> KeyGenerator.getInstance("RC5", "JsafeJCE").init(2048));
+        // The FIPS algorithm policy: in FIPS 140 mode no RC2 or DES key is made.
+        JsafeJCE fips = new JsafeJCE(com.rsa.cryptoj.provider.FipsContext.FIPS140_USER);
+        assertEquals("RC2 is not allowed in FIPS140 mode.",
+                assertThrows(SecurityException.class, () -> KeyGenerator.getInstance("RC2", fips).generateKey()).getMessage());
+        assertThrows(SecurityException.class, () -> KeyGenerator.getInstance("DES", fips).generateKey());
         assertThrows(InvalidAlgorithmParameterException.class,
                 () -> KeyGenerator.getInstance("HmacMD5", "JsafeJCE").init(new IvParameterSpec(new byte[8])));
         // The premaster generator takes only its spec, and generates nothing before it has one.
