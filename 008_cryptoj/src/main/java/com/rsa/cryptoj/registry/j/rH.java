@@ -26,13 +26,13 @@ public final class rH extends JvmClassSelector
     Class legacyClass()
     {
         Class clazz;
-        // The cache is a static JsafeJCE field shared by every instance, so the lookup is skipped
+        // The cache is a static ProviderClassCache field shared by every instance, so the lookup is skipped
         // once it is set.
-        if ( JsafeJCE.bw==null )
+        if ( ProviderClassCache.bw==null )
         {
-            JsafeJCE.bw = JsafeJCE.class$("com.rsa.cryptoj.registry.j.ug");
+            ProviderClassCache.bw = ProviderClassCache.class$("com.rsa.cryptoj.registry.j.ug");
         };
-        clazz = JsafeJCE.bw;
+        clazz = ProviderClassCache.bw;
         return clazz;
     }
 
@@ -44,11 +44,11 @@ public final class rH extends JvmClassSelector
     {
         Class clazz;
         // Same caching as legacyClass(), through a separate static field.
-        if ( JsafeJCE.bx==null )
+        if ( ProviderClassCache.bx==null )
         {
-            JsafeJCE.bx = JsafeJCE.class$("com.rsa.cryptoj.registry.j.vo");
+            ProviderClassCache.bx = ProviderClassCache.class$("com.rsa.cryptoj.registry.j.vo");
         };
-        clazz = JsafeJCE.bx;
+        clazz = ProviderClassCache.bx;
         return clazz;
     }
 }

@@ -26,13 +26,13 @@ public final class rM extends JvmClassSelector
     Class legacyClass()
     {
         Class clazz;
-        // The cache is a static JsafeJCE field shared by every instance, so the lookup is skipped
+        // The cache is a static ProviderClassCache field shared by every instance, so the lookup is skipped
         // once it is set.
-        if ( JsafeJCE.ao==null )
+        if ( ProviderClassCache.ao==null )
         {
-            JsafeJCE.ao = JsafeJCE.class$("com.rsa.cryptoj.registry.j.nm");
+            ProviderClassCache.ao = ProviderClassCache.class$("com.rsa.cryptoj.registry.j.nm");
         };
-        clazz = JsafeJCE.ao;
+        clazz = ProviderClassCache.ao;
         return clazz;
     }
 

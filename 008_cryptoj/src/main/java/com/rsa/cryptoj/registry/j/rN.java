@@ -26,13 +26,13 @@ public final class rN extends JvmClassSelector
     protected Class defaultClass()
     {
         Class clazz;
-        // The cache is a static JsafeJCE field shared by every instance, so the lookup is skipped
+        // The cache is a static ProviderClassCache field shared by every instance, so the lookup is skipped
         // once it is set.
-        if ( JsafeJCE.av==null )
+        if ( ProviderClassCache.av==null )
         {
-            JsafeJCE.av = JsafeJCE.class$("com.rsa.cryptoj.registry.j.GX");
+            ProviderClassCache.av = ProviderClassCache.class$("com.rsa.cryptoj.registry.j.GX");
         };
-        clazz = JsafeJCE.av;
+        clazz = ProviderClassCache.av;
         return clazz;
     }
 

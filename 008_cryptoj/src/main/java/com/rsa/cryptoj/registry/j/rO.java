@@ -1,8 +1,10 @@
 package com.rsa.cryptoj.registry.j;
 
-final class rO implements no
+import com.rsa.cryptoj.provider.ClassResolver;
+
+final class rO implements ClassResolver
 {
-    public Class a()
+    public Class resolveClass()
         throws Throwable
     {
         Class clazz;

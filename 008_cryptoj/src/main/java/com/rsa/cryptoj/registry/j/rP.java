@@ -26,13 +26,13 @@ public final class rP extends JvmClassSelector
     protected Class defaultClass()
     {
         Class clazz;
-        // The cache is a static JsafeJCE field shared by every instance, so the lookup is skipped
+        // The cache is a static ProviderClassCache field shared by every instance, so the lookup is skipped
         // once it is set.
-        if ( JsafeJCE.az==null )
+        if ( ProviderClassCache.az==null )
         {
-            JsafeJCE.az = JsafeJCE.class$("com.rsa.cryptoj.registry.j.Ln");
+            ProviderClassCache.az = ProviderClassCache.class$("com.rsa.cryptoj.registry.j.Ln");
         };
-        clazz = JsafeJCE.az;
+        clazz = ProviderClassCache.az;
         return clazz;
     }
 

@@ -26,11 +26,11 @@ public final class rT extends JvmClassSelector
     Class legacyClass()
     {
         Class clazz;
-        if ( JsafeJCE.aL==null )
+        if ( ProviderClassCache.aL==null )
         {
-            JsafeJCE.aL = JsafeJCE.class$("com.rsa.cryptoj.registry.j.sj");
+            ProviderClassCache.aL = ProviderClassCache.class$("com.rsa.cryptoj.registry.j.sj");
         };
-        clazz = JsafeJCE.aL;
+        clazz = ProviderClassCache.aL;
         return clazz;
     }
 
