@@ -91,7 +91,7 @@ public class TlsPrfKeyGenerator extends KeyGeneratorSpi {
    /**
     * Returns exactly outputLength bytes; zero gives an empty array.
     */
-   static byte[] tlsPrf(byte[] secret, byte[] label, byte[] seed, int outputLength, FipsContext context) {
+   public static byte[] tlsPrf(byte[] secret, byte[] label, byte[] seed, int outputLength, FipsContext context) {
       if(secret == null) {
          secret = new byte[0];
       }

@@ -102,6 +102,35 @@ class CipherParametersJobTest {
     }
 
     @Test
+    void cipherParametersThroughJsafeJceEncodeAsTheJdksAndInitTheCipherAgain() throws Exception {
+        // BlockCipher asks JsafeJCE's IV parameters, RC2Cipher and RC5Cipher its RC2 and RC5 (009's)
+        Object[][] cases = {{"AES/CBC/PKCS5Padding", new SecretKeySpec(bytes(16, 1), "AES"), new IvParameterSpec(bytes(16, 3))},
+            {"DESede/OFB/NoPadding", new SecretKeySpec(bytes(24, 13), "DESede"), new IvParameterSpec(bytes(8, 5))},
+            {"RC2/CBC/PKCS5Padding", new SecretKeySpec(bytes(16, 17), "RC2"), new RC2ParameterSpec(40, bytes(8, 15))},
+            {"RC5/CBC/PKCS5Padding", new SecretKeySpec(bytes(16, 21), "RC5"), new RC5ParameterSpec(16, 12, 32, bytes(8, 19))}};
+        for (Object[] c : cases) {
+            String alg = (String) c[0];
+            Cipher ours = Cipher.getInstance(alg, P);
+            ours.init(Cipher.ENCRYPT_MODE, (Key) c[1], (AlgorithmParameterSpec) c[2]);
+            AlgorithmParameters params = ours.getParameters();
+            if (alg.startsWith("RC5")) { // BC 1.50's RC5 parameters take only an IV: compare the spec read back
+                RC5ParameterSpec rc5 = params.getParameterSpec(RC5ParameterSpec.class);
+                assertEquals(c[2], rc5, alg);
+            } else {
+                Cipher jdk = Cipher.getInstance(alg, "SunJCE");
+                jdk.init(Cipher.ENCRYPT_MODE, (Key) c[1], (AlgorithmParameterSpec) c[2]);
+                assertArrayEquals(jdk.getParameters().getEncoded(), params.getEncoded(), alg);
+            }
+            byte[] ct = ours.doFinal(MSG);
+            ours.init(Cipher.DECRYPT_MODE, (Key) c[1], params);
+            assertArrayEquals(MSG, ours.doFinal(ct), alg);
+        }
+        Cipher ecb = Cipher.getInstance("AES/ECB/PKCS5Padding", P);
+        ecb.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(bytes(16, 1), "AES"));
+        assertEquals(null, ecb.getParameters()); // no IV, no parameters
+    }
+
+    @Test
     void keyWrapAndPasswordCiphersEqualTheJdksAndBcs() throws Exception {
         Key kek = new SecretKeySpec(bytes(16, 23), "AES");
         Key key = new SecretKeySpec(bytes(24, 25), "AES");

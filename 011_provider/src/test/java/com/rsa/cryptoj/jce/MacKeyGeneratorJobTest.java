@@ -80,8 +80,13 @@ class MacKeyGeneratorJobTest {
                 "TlsMasterSecret"), "key expansion", new byte[64], 72, null, 0, 0);
         KeyGenerator ref = KeyGenerator.getInstance("SunTlsPrf", "SunJCE");
         ref.init((java.security.spec.AlgorithmParameterSpec) p);
+        byte[] expected = ref.generateKey().getEncoded();
         KeyGenerator prf = KeyGenerator.getInstance("TlsPrf", P);
         prf.init((java.security.spec.AlgorithmParameterSpec) p);
-        assertArrayEquals(ref.generateKey().getEncoded(), prf.generateKey().getEncoded());
+        assertArrayEquals(expected, prf.generateKey().getEncoded());
+        // 011's own generator (not registered: 009's serves TlsPrf) runs the module's PRF, 009's tlsPrf
+        TlsPrfKeyGenerator ours = new TlsPrfKeyGenerator(ProviderContexts.getDefault(), null);
+        ours.engineInit((java.security.spec.AlgorithmParameterSpec) p, null);
+        assertArrayEquals(expected, ours.engineGenerateKey().getEncoded());
     }
 }

@@ -80,6 +80,11 @@ class SignatureKeyFactoryJobTest {
             pss.setParameter(new PSSParameterSpec(jdk, "MGF1", new MGF1ParameterSpec(jdk), 20, 1));
             crossCheck("NONEwithRSAPSSwith" + d, pss, kp, MessageDigest.getInstance(jdk).digest(MSG), MSG);
         }
+        // getParameters comes from JsafeJCE's PSS parameters (009's): the salt length set, else the digest's length
+        Signature pss = Signature.getInstance("SHA256withRSAandMGF1", P);
+        assertEquals(32, pss.getParameters().getParameterSpec(PSSParameterSpec.class).getSaltLength());
+        pss.setParameter(new PSSParameterSpec(48));
+        assertEquals(48, pss.getParameters().getParameterSpec(PSSParameterSpec.class).getSaltLength());
     }
 
     @Test
