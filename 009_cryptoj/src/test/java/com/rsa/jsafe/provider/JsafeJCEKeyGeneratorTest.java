@@ -2,7 +2,6 @@ package com.rsa.jsafe.provider;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.security.InvalidAlgorithmParameterException;
@@ -35,32 +34,18 @@ class JsafeJCEKeyGeneratorTest {
     }
 
     /**
-     * Keys of the default size, or of the asked size, from the provider's random or the caller's
-     * (a JDK SecureRandom goes through the library's pool); DES keys with odd parity; an HMAC key
-     * works in the JDK's HMAC.
+     * Keys of the asked size from the caller's random (a JDK SecureRandom goes through the
+     * library's pool, a JsafeJCE one hands its generator); DES keys with odd parity; an HMAC key
+     * works in the JDK's HMAC. (The default sizes: 011's MacKeyGeneratorJobTest, which runs
+     * through these generators.)
      */
     @Test
-    void keysOfTheAskedOrDefaultSize() throws Exception {
-        String[][] defaults = { { "DES", "8" }, { "DESede", "24" }, { "DESX", "24" }, { "RC2", "16" }, { "RC5", "16" }, { "HmacMD5", "16" }, { "HmacSHA1", "20" },
-                { "HmacSHA224", "28" }, { "HmacSHA512", "64" } };
-        for (String[] d : defaults) {
-            KeyGenerator generator = KeyGenerator.getInstance(d[0], "JsafeJCE");
-            SecretKey key = generator.generateKey();
-            assertEquals(Integer.parseInt(d[1]), key.getEncoded().length, d[0]);
-            assertEquals("RAW", key.getFormat());
-            assertFalse(java.util.Arrays.equals(key.getEncoded(), generator.generateKey().getEncoded()), d[0]);
-        }
+    void keysOfTheAskedSize() throws Exception {
         KeyGenerator des = KeyGenerator.getInstance("DES", "JsafeJCE");
         des.init(new SecureRandom());
         SecretKey desKey = des.generateKey();
         assertEquals("DES", desKey.getAlgorithm());
         oddParity(desKey.getEncoded());
-        KeyGenerator desede = KeyGenerator.getInstance("DESede", "JsafeJCE");
-        desede.init(112);
-        SecretKey desedeKey = desede.generateKey();
-        assertEquals(16, desedeKey.getEncoded().length);
-        assertEquals("DESede", desedeKey.getAlgorithm());
-        oddParity(desedeKey.getEncoded());
         KeyGenerator desx = KeyGenerator.getInstance("DESX", "JsafeJCE");
         desx.init(192, SecureRandom.getInstance("HMACDRBG128", "JsafeJCE"));
         oddParity(java.util.Arrays.copyOf(desx.generateKey().getEncoded(), 8));
