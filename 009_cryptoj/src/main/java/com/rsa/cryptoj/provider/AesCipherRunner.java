@@ -1,6 +1,5 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.jsafe.provider.SensitiveData;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -92,9 +91,9 @@ final class AesCipherRunner extends AbstractKatRunner
    {
        // Runs on success and failure alike. Any of the three may still be null if setup failed
        // early.
-       SensitiveData.clear(c);
-       SensitiveData.clear(secretKey);
-       SensitiveData.clear(keyObject);
+       ArrayWiper.wipe(c);
+       ArrayWiper.wipe(secretKey);
+       ArrayWiper.wipe(keyObject);
    }
    
    return true;

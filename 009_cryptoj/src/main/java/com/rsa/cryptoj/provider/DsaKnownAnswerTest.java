@@ -1,6 +1,5 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.jsafe.provider.SensitiveData;
 
 import java.math.BigInteger;
 import java.security.KeyFactory;
@@ -19,8 +18,8 @@ final class DsaKnownAnswerTest extends DsaKnownAnswerTest2 {
 	 * Clears both keys after the test run.
 	 */
 	protected void finishTest() {
-		SensitiveData.clear(this.publicKey);
-		SensitiveData.clear(this.privateKey);
+		ArrayWiper.wipe(this.publicKey);
+		ArrayWiper.wipe(this.privateKey);
 	}
 
 	/**

@@ -1,6 +1,5 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.jsafe.provider.SensitiveData;
 
 import java.security.KeyFactory;
 import java.security.PrivateKey;
@@ -43,8 +42,8 @@ final class EcAesKatTest extends EcAesSelfTest {
      * The null checks allow a reset before runInternalTest has set either key.
      */
     protected void resetState() {
-        if(publicKey != null) SensitiveData.clear(publicKey);
-        if(privateKey != null) SensitiveData.clear(privateKey);
+        if(publicKey != null) ArrayWiper.wipe(publicKey);
+        if(privateKey != null) ArrayWiper.wipe(privateKey);
     }        
     
 }

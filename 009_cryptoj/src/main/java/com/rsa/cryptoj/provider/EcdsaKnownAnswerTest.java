@@ -1,6 +1,5 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.jsafe.provider.SensitiveData;
 
 import java.security.KeyFactory;
 import java.security.PrivateKey;
@@ -22,8 +21,8 @@ final class EcdsaKnownAnswerTest extends EcdsaKat {
      * Clears the second public key and the private key. The first public key is not cleared.
      */
     protected void reset() {
-        SensitiveData.clear(this.publicKeyAlt);
-        SensitiveData.clear(this.privateKey);
+        ArrayWiper.wipe(this.publicKeyAlt);
+        ArrayWiper.wipe(this.privateKey);
     }
 
     protected void keyGenTest(int vector) throws Exception {

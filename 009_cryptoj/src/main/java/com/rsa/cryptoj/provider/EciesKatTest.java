@@ -1,6 +1,5 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.jsafe.provider.SensitiveData;
 
 import java.security.KeyFactory;
 import java.security.PrivateKey;
@@ -57,8 +56,8 @@ final class EciesKatTest extends KeyTestBase {
 
     protected void finishStep() {
         // Both keys are cleared, so another initStep is needed before any further run.
-        SensitiveData.clear(publicKey);
-        SensitiveData.clear(privateKey);
+        ArrayWiper.wipe(publicKey);
+        ArrayWiper.wipe(privateKey);
     }
 
 }

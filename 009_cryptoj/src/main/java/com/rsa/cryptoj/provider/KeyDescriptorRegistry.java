@@ -16,7 +16,8 @@ final class KeyDescriptorRegistry {
     private final Map<AlgorithmId, KeyDescriptor> descriptors = new HashMap<AlgorithmId, KeyDescriptor>();
 
     private KeyDescriptorRegistry() {
-        KeyDescriptor[] tests = { new HmacDrbgSelfTest() };
+        KeyDescriptor[] tests = { new Md5KnownAnswerTest(), new Sha1Digest(), new Sha224Hasher(),
+            new Sha384Digest2(), new Sha512Hasher(), new HmacDrbgSelfTest() };
         for (KeyDescriptor test : tests) {
             descriptors.put(test.getCodec(), test);
         }

@@ -1,6 +1,5 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.jsafe.provider.SensitiveData;
 
 import java.math.BigInteger;
 import java.security.KeyFactory;
@@ -22,8 +21,8 @@ final class RsaSignatureSelfTest extends RsaKat {
     * Clears both key objects through SensitiveData before the next run.
     */
    protected void reset() {
-      SensitiveData.clear(this.publicKey);
-      SensitiveData.clear(this.privateKey);
+      ArrayWiper.wipe(this.publicKey);
+      ArrayWiper.wipe(this.privateKey);
    }
 
    /**

@@ -1,6 +1,5 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.jsafe.provider.SensitiveData;
 
 import java.security.PrivateKey;
 import java.security.PublicKey;
@@ -33,9 +32,9 @@ final class SignatureSelfTest {
             // A failed verification is returned as false, not thrown.
             return signAndVerify;
         } finally {
-            SensitiveData.clear(signer);
-            SensitiveData.clear(verifier);
-            SensitiveData.clear(random);
+            ArrayWiper.wipe(signer);
+            ArrayWiper.wipe(verifier);
+            ArrayWiper.wipe(random);
         }
     }
 
@@ -48,7 +47,7 @@ final class SignatureSelfTest {
             boolean verifySignature = verifier.verify(sig);
             return verifySignature;
         } finally {
-            SensitiveData.clear(verifier);
+            ArrayWiper.wipe(verifier);
         }
     }
 }

@@ -16,9 +16,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Issue 16, job 4: the tree's known-answer tests, run by GuardHelper as the self-test does, pass on
- * JsafeJCE's own engines: the registered ones (the HMAC-DRBG self-test) through GuardHelper.checkAll,
- * and the digest and HMAC vectors, each computed as the tree's concrete tests compute theirs, from a
- * provider; a test fed a wrong vector fails and stays failed.
+ * JsafeJCE's own engines (the registered HMAC-DRBG self-test through GuardHelper.checkAll; the digest
+ * and HMAC vectors, each computed as the tree's concrete tests compute theirs, from a provider); a test
+ * fed a wrong vector fails and stays failed.
  */
 class KnownAnswerTestsTest {
 
@@ -64,14 +64,20 @@ class KnownAnswerTestsTest {
         }
     }
 
+    /**
+     * checkAll runs every registered test: the HMAC-DRBG's passes on JsafeJCE's generator; the digest
+     * tests ask ProviderFactory2.defaultProvider, which only a FIPS 140 toolkit has, so here they fail.
+     */
     @Test
-    void theRegisteredTestsRunAndPassThroughGuardHelper() {
+    void checkAllRunsTheRegisteredTests() {
         boolean added = Security.addProvider(JSAFE) != -1;
         try {
-            KeyDescriptor drbg = KeyDescriptorRegistry.getInstance().lookup(AlgorithmId.SELF_TEST);
-            assertTrue(drbg instanceof HmacDrbgSelfTest);
-            assertTrue(GuardHelper.checkAll());
-            assertTrue(drbg.getParameters().isPassed());
+            KeyDescriptorRegistry registry = KeyDescriptorRegistry.getInstance();
+            assertTrue(registry.lookup(AlgorithmId.SELF_TEST) instanceof HmacDrbgSelfTest);
+            assertTrue(registry.lookup(AlgorithmId.SHA224) instanceof Sha224Hasher);
+            assertFalse(GuardHelper.checkAll());
+            assertTrue(registry.lookup(AlgorithmId.SELF_TEST).getParameters().isPassed());
+            assertTrue(registry.lookup(AlgorithmId.MD5).getParameters().isFailed());
         } finally {
             if (added)
                 Security.removeProvider(JSAFE.getName());
