@@ -20,6 +20,7 @@ import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
 import com.rsa.cryptoj.provider.BaseKeySource;
 import com.rsa.cryptoj.provider.Block128Engine;
+import com.rsa.cryptoj.provider.Cipher128;
 import com.rsa.cryptoj.provider.DefaultBlockCipher2;
 import com.rsa.cryptoj.provider.DefaultDhKeyPairGenerator;
 import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
@@ -28,6 +29,7 @@ import com.rsa.cryptoj.provider.DefaultPssSignatureSpi;
 import com.rsa.cryptoj.provider.DefaultRandom;
 import com.rsa.cryptoj.provider.DesCbcKatTest;
 import com.rsa.cryptoj.provider.DesEdeKeyFactory;
+import com.rsa.cryptoj.provider.DesEdeKeyGeneratorBase;
 import com.rsa.cryptoj.provider.DesKeyGenerator2;
 import com.rsa.cryptoj.provider.DesKeySpecFactory;
 import com.rsa.cryptoj.provider.DesxKeyFactory;
@@ -52,6 +54,7 @@ import com.rsa.cryptoj.provider.PbeWithSha1AndRc2KeyFactory;
 import com.rsa.cryptoj.provider.ProviderServiceFactory;
 import com.rsa.cryptoj.provider.PssParametersSpi;
 import com.rsa.cryptoj.provider.RC2AlgorithmParameters;
+import com.rsa.cryptoj.provider.Rc2KeyGeneratorBase;
 import com.rsa.cryptoj.provider.Rc4Base;
 import com.rsa.cryptoj.provider.Rc5Parameters;
 import com.rsa.cryptoj.provider.RipemdBase;
@@ -59,7 +62,7 @@ import com.rsa.cryptoj.provider.SecretKeyGeneratorDefault;
 import com.rsa.cryptoj.provider.SelfCheckGuard;
 import com.rsa.cryptoj.provider.ServiceInfo;
 import com.rsa.cryptoj.provider.Sha1Base;
-import com.rsa.cryptoj.provider.Sha224Base;
+import com.rsa.cryptoj.provider.Sha224DigestSpi;
 import com.rsa.cryptoj.provider.Sha256Base;
 import com.rsa.cryptoj.provider.Sha384DigestSpi;
 import com.rsa.cryptoj.provider.SignEngineBase;
@@ -119,7 +122,7 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("MessageDigest", "MD2", EntropySpec.class, "1.2.840.113549.2.2"),
             new ServiceInfo("MessageDigest", "MD5", DefaultDhKeyPairGenerator.class, "1.2.840.113549.2.5"),
             new ServiceInfo("MessageDigest", "SHA-1", Sha1Base.class, "SHA1", "SHA", "1.3.14.3.2.26"),
-            new ServiceInfo("MessageDigest", "SHA-224", Sha224Base.class, "SHA224", "2.16.840.1.101.3.4.2.4"),
+            new ServiceInfo("MessageDigest", "SHA-224", Sha224DigestSpi.class, "SHA224", "2.16.840.1.101.3.4.2.4"),
             new ServiceInfo("MessageDigest", "SHA-256", DefaultKeyGenerator9.class, "SHA256", "2.16.840.1.101.3.4.2.1"),
             new ServiceInfo("MessageDigest", "SHA-384", Sha384DigestSpi.class, "SHA384", "2.16.840.1.101.3.4.2.2"),
             new ServiceInfo("MessageDigest", "SHA-512", VerifierBase.class, "SHA512", "2.16.840.1.101.3.4.2.3"),
@@ -152,9 +155,12 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("KeyGenerator", "TlsMasterSecret", TlsMasterSecretKeyGenerator.class),
             new ServiceInfo("KeyGenerator", "TlsKeyMaterial", TlsKeyMaterialGenerator.class),
             new ServiceInfo("KeyGenerator", "TlsRsaPremasterSecret", TlsRsaPremasterKeyGenerator.class),
-            // wave 3: secret-key generators over 009's own keys (011's DES, DESX and these HMAC ones are not registered)
+            // wave 3: secret-key generators over 009's own keys (011's DES, DESede, DESX, RC2, RC5 and these HMAC ones are not registered)
             new ServiceInfo("KeyGenerator", "DES", DesKeyGenerator2.class),
             new ServiceInfo("KeyGenerator", "DESX", TripleDESCipher.class),
+            new ServiceInfo("KeyGenerator", "RC2", Rc2KeyGeneratorBase.class),
+            new ServiceInfo("KeyGenerator", "RC5", Cipher128.class),
+            new ServiceInfo("KeyGenerator", "DESede", DesEdeKeyGeneratorBase.class, "TripleDES"),
             new ServiceInfo("KeyGenerator", "HmacMD5", Block128Engine.class),
             new ServiceInfo("KeyGenerator", "HmacSHA1", OaepSha1Engine.class),
             new ServiceInfo("KeyGenerator", "HmacSHA224", SignEngineBase.class),
@@ -175,10 +181,7 @@ public final class JsafeJCE extends Provider {
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),
             new ServiceInfo("KeyGenerator", "AES", KeyGeneratorBase.AesKeyGenerator.class),
-            new ServiceInfo("KeyGenerator", "DESede", KeyGeneratorBase.DesEdeKeyGenerator.class),
-            new ServiceInfo("KeyGenerator", "RC2", KeyGeneratorBase.Rc2KeyGenerator.class),
             new ServiceInfo("KeyGenerator", "RC4", KeyGeneratorBase.Rc4KeyGenerator.class),
-            new ServiceInfo("KeyGenerator", "RC5", KeyGeneratorBase.Rc5KeyGenerator.class),
             new ServiceInfo("KeyGenerator", "HmacSHA256", KeyGeneratorBase.HmacSha256KeyGenerator.class),
             new ServiceInfo("KeyGenerator", "HmacSHA384", KeyGeneratorBase.HmacSha384KeyGenerator.class),
             new ServiceInfo("Signature", "NONEwithRSA", RsaSignature.RsaNoDigestSignature.class),
