@@ -26,13 +26,13 @@ public final class rH extends JvmClassSelector
     Class legacyClass()
     {
         Class clazz;
-        // The cache is a static ProviderClassCache field shared by every instance, so the lookup is skipped
+        // The cache is a static SelectorClassCache field shared by every instance, so the lookup is skipped
         // once it is set.
-        if ( ProviderClassCache.bw==null )
+        if ( SelectorClassCache.bw==null )
         {
-            ProviderClassCache.bw = ProviderClassCache.class$("com.rsa.cryptoj.registry.j.ug");
+            SelectorClassCache.bw = SelectorClassCache.class$("com.rsa.cryptoj.registry.j.ug");
         };
-        clazz = ProviderClassCache.bw;
+        clazz = SelectorClassCache.bw;
         return clazz;
     }
 
@@ -44,11 +44,11 @@ public final class rH extends JvmClassSelector
     {
         Class clazz;
         // Same caching as legacyClass(), through a separate static field.
-        if ( ProviderClassCache.bx==null )
+        if ( SelectorClassCache.bx==null )
         {
-            ProviderClassCache.bx = ProviderClassCache.class$("com.rsa.cryptoj.registry.j.vo");
+            SelectorClassCache.bx = SelectorClassCache.class$("com.rsa.cryptoj.registry.j.vo");
         };
-        clazz = ProviderClassCache.bx;
+        clazz = SelectorClassCache.bx;
         return clazz;
     }
 }

@@ -26,13 +26,13 @@ public final class rM extends JvmClassSelector
     Class legacyClass()
     {
         Class clazz;
-        // The cache is a static ProviderClassCache field shared by every instance, so the lookup is skipped
+        // The cache is a static SelectorClassCache field shared by every instance, so the lookup is skipped
         // once it is set.
-        if ( ProviderClassCache.ao==null )
+        if ( SelectorClassCache.ao==null )
         {
-            ProviderClassCache.ao = ProviderClassCache.class$("com.rsa.cryptoj.registry.j.nm");
+            SelectorClassCache.ao = SelectorClassCache.class$("com.rsa.cryptoj.registry.j.nm");
         };
-        clazz = ProviderClassCache.ao;
+        clazz = SelectorClassCache.ao;
         return clazz;
     }
 

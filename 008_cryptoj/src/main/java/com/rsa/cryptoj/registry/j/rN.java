@@ -26,13 +26,13 @@ public final class rN extends JvmClassSelector
     protected Class defaultClass()
     {
         Class clazz;
-        // The cache is a static ProviderClassCache field shared by every instance, so the lookup is skipped
+        // The cache is a static SelectorClassCache field shared by every instance, so the lookup is skipped
         // once it is set.
-        if ( ProviderClassCache.av==null )
+        if ( SelectorClassCache.av==null )
         {
-            ProviderClassCache.av = ProviderClassCache.class$("com.rsa.cryptoj.registry.j.GX");
+            SelectorClassCache.av = SelectorClassCache.class$("com.rsa.cryptoj.registry.j.GX");
         };
-        clazz = ProviderClassCache.av;
+        clazz = SelectorClassCache.av;
         return clazz;
     }
 

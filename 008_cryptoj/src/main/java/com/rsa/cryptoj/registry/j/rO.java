@@ -8,13 +8,13 @@ final class rO implements ClassResolver
         throws Throwable
     {
         Class clazz;
-        // Caches the class in the static field le.c, so repeated calls skip the lookup.
-        if ( le.c==null )
+        // Caches the class in SelectorClassCache.c, so repeated calls skip the lookup.
+        if ( SelectorClassCache.c==null )
         {
-            le.c = le.class$("com.rsa.cryptoj.registry.j.D");
+            SelectorClassCache.c = SelectorClassCache.class$("com.rsa.cryptoj.registry.j.D");
         }
 
-        clazz = le.c;
+        clazz = SelectorClassCache.c;
         return clazz;
     }
 }

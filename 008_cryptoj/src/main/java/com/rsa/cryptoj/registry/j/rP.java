@@ -26,13 +26,13 @@ public final class rP extends JvmClassSelector
     protected Class defaultClass()
     {
         Class clazz;
-        // The cache is a static ProviderClassCache field shared by every instance, so the lookup is skipped
+        // The cache is a static SelectorClassCache field shared by every instance, so the lookup is skipped
         // once it is set.
-        if ( ProviderClassCache.az==null )
+        if ( SelectorClassCache.az==null )
         {
-            ProviderClassCache.az = ProviderClassCache.class$("com.rsa.cryptoj.registry.j.Ln");
+            SelectorClassCache.az = SelectorClassCache.class$("com.rsa.cryptoj.registry.j.Ln");
         };
-        clazz = ProviderClassCache.az;
+        clazz = SelectorClassCache.az;
         return clazz;
     }
 

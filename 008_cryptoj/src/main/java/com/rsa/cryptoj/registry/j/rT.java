@@ -26,11 +26,11 @@ public final class rT extends JvmClassSelector
     Class legacyClass()
     {
         Class clazz;
-        if ( ProviderClassCache.aL==null )
+        if ( SelectorClassCache.aL==null )
         {
-            ProviderClassCache.aL = ProviderClassCache.class$("com.rsa.cryptoj.registry.j.sj");
+            SelectorClassCache.aL = SelectorClassCache.class$("com.rsa.cryptoj.registry.j.sj");
         };
-        clazz = ProviderClassCache.aL;
+        clazz = SelectorClassCache.aL;
         return clazz;
     }
 
