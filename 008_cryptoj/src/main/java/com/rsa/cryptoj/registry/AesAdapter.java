@@ -1,11 +1,14 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.AesCipherDefault;
+import com.rsa.cryptoj.provider.DefaultRandom;
+
 public class AesAdapter
-  extends AesBase
+  extends AesCipherDefault
 {
   public AesAdapter()
   {
-    // Binds the ClassLiterals table; all behavior comes from AesBase.
-    super(ClassLiterals.INSTANCE);
+    // Binds the default context; all behavior comes from AesCipherDefault.
+    super(DefaultRandom.getDefault());
   }
 }
