@@ -15,7 +15,7 @@ public boolean isPending()
  * Only a null or empty array is accepted; any value at all throws, since this engine takes no
  * algorithm parameters.
  */
-public void setParameters(int[] params) throws SecurityParamException
+public void process(int[] params) throws SecurityParamException
 {
     if ((params == null) || (params.length == 0))
         return;
@@ -52,14 +52,14 @@ public boolean isAvailable()
 public void writeRecord(BlockCipherCore cipher, BigNumber number)
         throws CryptoException3, CryptoException
 {
-    cipher.write(number);
+    cipher.setKey(number);
 }
 
 
 public void readRecord(BlockCipherCore cipher, BigNumber number)
         throws CryptoException3, CryptoException
 {
-    cipher.read(number);
+    cipher.validateKey(number);
 }
 
 

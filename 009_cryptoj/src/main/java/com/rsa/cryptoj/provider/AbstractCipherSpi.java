@@ -165,7 +165,7 @@ public abstract class AbstractCipherSpi
       }
       return processed + remaining;
     }
-    catch (PaddingFailureException e)
+    catch (BadPaddingException2 e)
     {
       throw new IllegalBlockSizeException("Padding couldn't be performed");
     }
@@ -222,7 +222,7 @@ public abstract class AbstractCipherSpi
       System.arraycopy(finalBytes, 0, result, updateBytes.length, finalBytes.length);
       return result;
     }
-    catch (PaddingFailureException e)
+    catch (BadPaddingException2 e)
     {
       throw new IllegalBlockSizeException("Padding couldn't be performed");
     }
@@ -349,7 +349,7 @@ public abstract class AbstractCipherSpi
   void releaseEngines()
   {
     // Clears both engine objects; the fields still reference them afterwards.
-    ArrayWiper.clear(cipherEngine);
-    ArrayWiper.clear(paddingEngine);
+    ArrayWiper.wipe(cipherEngine);
+    ArrayWiper.wipe(paddingEngine);
   }
 }

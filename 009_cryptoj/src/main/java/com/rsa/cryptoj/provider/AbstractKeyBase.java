@@ -29,12 +29,12 @@ abstract class AbstractKeyBase
   
   public ImplementationType getKeyType()
   {
-    return ImplementationType.DEFAULT;
+    return ImplementationType.JAVA;
   }
   
   public String getName()
   {
-    return getFamily().getName();
+    return getAlgorithm().getName();
   }
   
   /**

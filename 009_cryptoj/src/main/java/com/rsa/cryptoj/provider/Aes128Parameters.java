@@ -8,20 +8,20 @@ final class Aes128Parameters
     super("AES128", 128);
   }
   
-  public AlgorithmBase getFamily()
+  public AlgorithmBase getKeyType()
   {
-    return EnumFamily.AES;
+    return CipherAlgorithm.AES;
   }
   
   /**
    * Only the fixed 128 size is accepted, and resolveKeySize ignores the request and returns it.
    */
-  public boolean supportsKeySize(int requestedSize)
+  public boolean hasFlag(int requestedSize)
   {
     return requestedSize == this.keySize;
   }
   
-  public int resolveKeySize(int requestedSize)
+  public int getWordAt(int requestedSize)
   {
     return this.keySize;
   }

@@ -4,7 +4,7 @@ final class Aes128ParametersProvider extends Mode {
     /**
      * Each call returns a new Aes128Parameters; no instance is shared.
      */
-    Key2 newCipher() {
+    BigNumber newCipher() {
 	return new Aes128Parameters();
     }
 }

@@ -9,7 +9,7 @@ final class Aes192Spec extends AesCipherBase {
     /**
      * @return the AES192 algorithm.
      */
-    public AlgorithmBase getFamily() {
+    public AlgorithmBase getKeyType() {
         return CipherAlgorithm.AES192;
     }
 

@@ -4,7 +4,7 @@ final class Aes192SpecProvider extends Mode {
     /**
      * Each call returns a new Aes192Spec; no instance is shared.
      */
-    Key2 newCipher() {
+    BigNumber newCipher() {
 	return new Aes192Spec();
     }
 }

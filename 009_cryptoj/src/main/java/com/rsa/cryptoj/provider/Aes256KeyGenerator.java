@@ -8,8 +8,8 @@ final class Aes256KeyGenerator extends AesCipherBase {
       super("AES256", 256);
    }
 
-   public AlgorithmBase getFamily() {
-      return EnumFamily.AES256;
+   public AlgorithmBase getKeyType() {
+      return CipherAlgorithm.AES256;
    }
 
    public boolean hasFlag(int flag) {

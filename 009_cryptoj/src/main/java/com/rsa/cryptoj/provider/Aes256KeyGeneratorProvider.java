@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 final class Aes256KeyGeneratorProvider extends Mode {
-    Key2 newCipher() {
+    BigNumber newCipher() {
 	// Each call returns a new Aes256KeyGenerator; no instance is shared.
 	return new Aes256KeyGenerator();
     }

@@ -4,7 +4,7 @@ final class AesCipherBaseProvider extends Mode {
     /**
      * Each call returns a new AesCipherBase; no instance is shared.
      */
-    Key2 newCipher() {
+    BigNumber newCipher() {
 	return new AesCipherBase();
     }
 }

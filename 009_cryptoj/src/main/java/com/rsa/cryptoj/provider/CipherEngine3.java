@@ -49,6 +49,9 @@ public interface CipherEngine3 extends Copyable, Resettable, Serializable {
 
     int[] getKeySizes();
 
+    /** The algorithm of the keys the engine takes (the SPIs name it getKeyType, getKeyAlgorithm, getImplementationType). */
+    CipherAlgorithm getKeyType();
+
     BigNumber getKey();
 
     int getBlockSize();
@@ -90,11 +93,11 @@ public interface CipherEngine3 extends Copyable, Resettable, Serializable {
      * The import methods mirror the export methods below and take a byte range plus a flag and
      * mode.
      */
-    WrappableKey importWrappableKey(byte[] data, int offset, int length, boolean flag, ImplementationType type)
+    CipherMarker importWrappableKey(byte[] data, int offset, int length, boolean flag, ImplementationType type)
             throws ProviderException2, CryptoException2, BadPaddingException2, CryptoException, KeyFormatException,
             SecurityParamException, CryptoException3;
 
-    CryptoService importService(byte[] data, int offset, int length, boolean flag, ImplementationType type)
+    PublicKeyParams importService(byte[] data, int offset, int length, boolean flag, ImplementationType type)
             throws ProviderException2, CryptoException2, BadPaddingException2, CryptoException, KeyFormatException,
             SecurityParamException;
 
@@ -102,11 +105,11 @@ public interface CipherEngine3 extends Copyable, Resettable, Serializable {
             throws ProviderException2, CryptoException2, BadPaddingException2, CryptoException, KeyFormatException,
             SecurityParamException, CryptoException3;
 
-    byte[] exportWrappableKey(WrappableKey key, boolean flag, String algorithm)
+    byte[] exportWrappableKey(CipherMarker key, boolean flag, String algorithm)
             throws ProviderException2, BadPaddingException2, CryptoException, CryptoException2, KeyFormatException,
             CryptoException3;
 
-    byte[] exportPlaintext(CryptoService key, boolean flag)
+    byte[] exportPlaintext(PublicKeyParams key, boolean flag)
             throws ProviderException2, BadPaddingException2, CryptoException, CryptoException2, KeyFormatException;
 
     byte[] exportKeyObject(BigNumber key, boolean flag)

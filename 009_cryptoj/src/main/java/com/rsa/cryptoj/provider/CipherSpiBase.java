@@ -40,7 +40,7 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
     super(algorithm, ctx);
     engine = ImplFactory.getInstance(block, ImplementationType.JAVA)
         .createConfigured(ctx);
-    this.mode = ModeEngineFactory.forMode(mode).create(ctx);
+    this.mode = ModeEngineFactory.select(mode).createDirection(ctx);
     this.padding = ImplementationSelector.select(padding).createWith(ctx);
   }
 
@@ -76,7 +76,7 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
     if (padding.equalsIgnoreCase("nopadding")) {
       padding = "NoPad";
     }
-    this.padding = ModeResolver.resolvePadding(padding, randomSource);
+    this.padding = ModeResolver.paddingFor(padding, randomSource);
   }
 
   protected void engineSetMode(String mode) throws NoSuchAlgorithmException
@@ -124,14 +124,17 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
       }
     }
     // The previous mode object is wiped before it is replaced.
-    ArrayWiper.clear(this.mode);
-    this.mode = ModeResolver.resolveMode(mode, randomSource);
+    if (this.mode != null) {
+      this.mode.release();
+    }
+    this.mode = ModeResolver.getModeEngine(mode, randomSource);
   }
 
   void initCipherEngine()
   {
-    if (cipher == null) {
-      cipher = CipherEngineFactory.createCipher(engine, mode, padding);
+    // CipherEngineFactory.createCipher's product; the factory is out with its other products.
+    if (cipherEngine == null) {
+      cipherEngine = new BasicCipherEngine(engine, mode, padding);
     }
   }
 
@@ -206,7 +209,7 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
     // Order matters. The cipher must exist before applyParameters sets an IV on it, opMode must be
     // set before the encrypt/wrap check, and the key is loaded before initEngine uses keyState.
     initCipherEngine();
-    opMode = mode;
+    operationMode = mode;
     applyParameters(params, param);
     loadKey(key);
     initEngine(param);
@@ -217,19 +220,19 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
                           throws InvalidAlgorithmParameterException
   {
     // ECB uses no IV, so any parameters given are ignored.
-    if (mode.getModeType() == CipherModeType.ECB) {
+    if (mode.getAlgorithmId() == CipherModeType.ECB) {
       return;
     }
     byte[] values;
     try {
       if (params == null) {
         // CCM and GCM always require explicit parameters.
-        if (mode.getModeType() == CipherModeType.CCM || mode.getModeType() == CipherModeType.GCM) {
+        if (mode.getAlgorithmId() == CipherModeType.CCM || mode.getAlgorithmId() == CipherModeType.GCM) {
           throw new InvalidAlgorithmParameterException(INVALID_PARAMS_MSG);
         }
         // without parameters an IV is only generated when encrypting or wrapping
-        if ((opMode == Cipher.ENCRYPT_MODE) || (opMode == Cipher.WRAP_MODE)) {
-          cipher.generateIv(param);
+        if ((operationMode == Cipher.ENCRYPT_MODE) || (operationMode == Cipher.WRAP_MODE)) {
+          cipherEngine.setParameters(param);
         }
         else {
           throw new InvalidAlgorithmParameterException(INVALID_PARAMS_MSG);
@@ -237,7 +240,7 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
       }
       else if (params instanceof IvParameterSpec) {
         values = ((IvParameterSpec) params).getIV();
-        cipher.setIv(values, 0, values.length);
+        cipherEngine.updateBuffer(values, 0, values.length);
       }
       else if (params instanceof CCMParameterSpec) {
         // CCM and GCM nonces go to the mode object, while a plain IV goes to the cipher.
@@ -265,17 +268,17 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
   {
     // The provider's own key material is cloned, so keyState does not share the caller's object.
     if (key instanceof SecretKeyImpl) {
-      keyState = (BigNumber) ((SecretKeyImpl)key).getKeyMaterial().clone();
+      paddingEngine = (BigNumber) ((SecretKeyImpl)key).getKeyMaterial().clone();
     }
     else if (key instanceof SecretKey) {
       try {
         byte[] bytes = key.getEncoded();
         // Created on the first foreign key and reused; later keys overwrite its data.
-        if (keyState == null) {
-          keyState = Mode.getInstance(cipher.getKeyType(),
+        if (paddingEngine == null) {
+          paddingEngine = Mode.getInstance(cipherEngine.getKeyType(),
             ImplementationType.JAVA).create(randomSource);
         }
-        keyState.setKeyData(bytes, 0, bytes.length);
+        paddingEngine.appendBytes(bytes, 0, bytes.length);
       }
       catch (CryptoRuntimeException e) {
         throw new InvalidKeyException(e.getMessage());
@@ -293,13 +296,13 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
     try {
       // Decrypt and unwrap take the decrypt path. Every other opMode, including wrap, initialises
       // for encryption.
-      switch (opMode) {
+      switch (operationMode) {
         case Cipher.DECRYPT_MODE:
         case Cipher.UNWRAP_MODE:
-          cipher.initDecrypt(keyState, param);
+          cipherEngine.encryptInit(paddingEngine, param);
           break;
         default:
-          cipher.initEncrypt(keyState, param);
+          cipherEngine.decryptInit(paddingEngine, param);
           break;
       }
     }
@@ -317,8 +320,10 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
   void releaseEngines()
   {
     super.releaseEngines();
-    ArrayWiper.clear(engine);
-    ArrayWiper.clear(mode);
+    ArrayWiper.wipe(engine);
+    if (mode != null) {
+      mode.release();
+    }
   }
 
   boolean isDecrypting()

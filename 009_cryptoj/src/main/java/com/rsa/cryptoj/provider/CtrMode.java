@@ -18,7 +18,7 @@ public final class CtrMode extends AbstractCipherEngine {
 		return true;
 	}
 
-	public AlgorithmBase getSpec() {
+	public AlgorithmBase getAlgorithmId() {
 		return CipherModeType.CTR;
 	}
 
@@ -26,7 +26,7 @@ public final class CtrMode extends AbstractCipherEngine {
 		return -1;
 	}
 
-	public int getKeyLength(int limit) {
+	public int getIvLength(int limit) {
 		return CtrMode.BLOCK_SIZE;
 	}
 
@@ -43,7 +43,7 @@ public final class CtrMode extends AbstractCipherEngine {
 	 * The range must be exactly 16 bytes. It is copied, so later changes to buf do not alter the
 	 * IV.
 	 */
-	public void setIvRange(byte[] buf, int from, int to) throws CryptoException {
+	public void setIv(byte[] buf, int from, int to) throws CryptoException {
 		final int length = to - from;
 		if (length != CtrMode.BLOCK_SIZE) {
 			throw new CryptoException ("Incorrect IV Length. Should be 16.");
@@ -146,14 +146,14 @@ public final class CtrMode extends AbstractCipherEngine {
 			throw new CryptoException3 ("IV must be set");
 		}
 		// The old counter is cleared before it is replaced by a fresh copy of the IV.
-		Zeroizer.clear(counter);
+		ArrayWiper.clear(counter);
 		counter = new byte[CtrMode.BLOCK_SIZE];
 
 		System.arraycopy(iv, 0, counter, 0, CtrMode.BLOCK_SIZE);
 		offset = 0;
 	}
 
-	public void writeRecord(BlockCipherCore cipher, Key2 key)
+	public void writeRecord(BlockCipherCore cipher, BigNumber key)
 			throws CryptoException3, CryptoException {
 		super.writeRecord(cipher, key);
 		// Each rekeying restarts the keystream from the IV.
@@ -168,7 +168,7 @@ public final class CtrMode extends AbstractCipherEngine {
 		}
 	}
 
-	public void readRecord(BlockCipherCore cipher, Key2 key)
+	public void readRecord(BlockCipherCore cipher, BigNumber key)
 			throws CryptoException3, CryptoException {
 		cipher.setKey(key);
 		reset();
@@ -193,12 +193,12 @@ public final class CtrMode extends AbstractCipherEngine {
 			int len;
 			if (offset > 0) {
 				final byte[] temp = new byte[cipher.getBlockSize()];
-				len = cipher.processBlock(counter, 0, temp, 0);
+				len = cipher.update(counter, 0, temp, 0);
 				len -= offset;
 				System.arraycopy(temp, offset, out, outOffset, len);
 				offset = 0;
 			} else {
-				len = cipher.processBlock(counter, 0, out, outOffset);
+				len = cipher.update(counter, 0, out, outOffset);
 			}
 
 			// out already holds keystream, so XOR with the input gives the result in place.
@@ -217,7 +217,7 @@ public final class CtrMode extends AbstractCipherEngine {
 		if (byteCount > encryptedLen) {
 			final int len = byteCount - encryptedLen;
 			final byte[] temp = new byte[BLOCK_SIZE];
-			cipher.processBlock(counter, 0, temp, 0);
+			cipher.update(counter, 0, temp, 0);
 			System.arraycopy(temp, offset, out, outOffset, len);
 
 			for (int i = 0; i < len; i++) {
@@ -257,17 +257,17 @@ public final class CtrMode extends AbstractCipherEngine {
 		// Copying counter means advancing the clone leaves this instance's keystream position
 		// untouched.
 		final CtrMode param = (CtrMode) super.clone();
-		param.iv = IntArrays.copy(iv);
-		param.counter = IntArrays.copy(counter);
+		param.iv = IntArrays.cloneOf(iv);
+		param.counter = IntArrays.cloneOf(counter);
 		return param;
 	}
 
 	@Override
 	public void release() {
 		super.release();
-		Zeroizer.clear(iv);
+		ArrayWiper.clear(iv);
 		iv = null;
-		Zeroizer.clear(counter);
+		ArrayWiper.clear(counter);
 	}
 
 	

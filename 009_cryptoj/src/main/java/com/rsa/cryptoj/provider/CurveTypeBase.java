@@ -25,10 +25,13 @@ public abstract class CurveTypeBase extends AlgorithmBase {
 		registry.put(name, this);
 	}
 
+	/** The padding of a cipher whose transformation names none: no padding. */
+	public static final CurveTypeBase DEFAULT = NO_PADDING;
+
 	static CurveTypeBase lookup(String name) {
 		return (CurveTypeBase) registry.get(name);
 	}
 
-	abstract ImplementationSelector createPadder();
+	abstract ImplementationSelector getSelector();
 
 }

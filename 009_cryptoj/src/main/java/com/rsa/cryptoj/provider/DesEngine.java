@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * All behaviour comes from DesCipherBase with AlgorithmOid.DEFAULT.
+ * All behaviour comes from DesCipherBase with the default context.
  */
 public class DesEngine extends DesCipherBase {
     public DesEngine() {
-        super( AlgorithmOid.DEFAULT );
+        super( DefaultRandom.getDefault() );
     }
 }

@@ -59,4 +59,17 @@ final class DesFamilyKey extends AbstractSecretKey {
             ArrayWiper.clear(bytes);
         }
     }
+
+    /**
+     * The DES key of a DESX key, its first 8 bytes (DesXEngine keys its inner DES engine with it;
+     * bytes 8 to 23 are the whitening keys); null for another key or before the key is set.
+     */
+    BigNumber getDesKey() {
+        if (type != CipherAlgorithm.DESX || keyData == null) {
+            return null;
+        }
+        DesFamilyKey des = new DesFamilyKey(CipherAlgorithm.DES, 56, 64, 8);
+        des.appendBytes(keyData, 0, 8);
+        return des;
+    }
 }

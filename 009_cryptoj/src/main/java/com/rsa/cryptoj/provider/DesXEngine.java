@@ -14,24 +14,24 @@ final class DesXEngine extends AbstractKeyBase implements BlockCipherCore {
 
     private static final String DES_KEY_ERROR_MESSAGE = "DESXKey.getDESKey() did not return a DESKey.";
 
-    public void processWithMode(byte input[], int in_offset, int in_length, Direction d, SecureRandomSource srs)
+    public void init(byte input[], int in_offset, int in_length, Direction d, SecureRandomSource srs)
             throws KeyFormatException, SecurityParamException, CryptoException {
-        d.processBytes(input, in_offset, in_length);
+        d.setIv(input, in_offset, in_length);
     }
 
-    public byte[] identity(byte[] bytes) {
+    public byte[] process(byte[] bytes) {
         return bytes;
     }
 
-    public AlgorithmBase getAlgorithmType() {
+    public AlgorithmBase getAlgorithm() {
         return CipherAlgorithm.DESX;
     }
 
-    public int getBlockLength() {
+    public int getBlockSize() {
         return BLOCK_SIZE;
     }
 
-    public long getCipherId() {
+    public long getCapabilities() {
         return 2;
     }
 
@@ -53,16 +53,16 @@ final class DesXEngine extends AbstractKeyBase implements BlockCipherCore {
         // Each clone needs its own keyBytes, because encryptBlock writes scratch bytes into it.
         DesXEngine clone = (DesXEngine) (super.clone());
         clone.desKey = (DesEngine) (desKey.clone());
-        clone.keyBytes = IntArrays.copy(keyBytes);
+        clone.keyBytes = IntArrays.cloneOf(keyBytes);
 
         return clone;
     }
 
-    public void setKey(BigNumber key) throws CryptoKeyException {
+    public void setKey(BigNumber key) throws KeyInvalidException {
         setKey(key, true);
     }
 
-    public void validateKey(BigNumber key) throws CryptoKeyException {
+    public void validateKey(BigNumber key) throws KeyInvalidException {
         setKey(key, false);
     }
 
@@ -70,23 +70,23 @@ final class DesXEngine extends AbstractKeyBase implements BlockCipherCore {
      * The old key is wiped first, so a rejected key leaves no key set. The encrypt flag chooses
      * between setKey and validateKey on the inner DES engine.
      */
-    private void setKey(BigNumber key, boolean encrypt) throws CryptoKeyException {
+    private void setKey(BigNumber key, boolean encrypt) throws KeyInvalidException {
         ArrayWiper.wipe(keyBytes);
         keyBytes = null;
 
-        if (key.getKeyType() != EnumFamily.DESX) {
-            throw new CryptoKeyException("Invalid key type.");
+        if (key.getKeyType() != CipherAlgorithm.DESX) {
+            throw new KeyInvalidException("Invalid key type.");
         }
 
         BigNumber desKeyVal;
         try {
             keyBytes = key.encodeString("Clear");
-            desKeyVal = ((DesXKey) key).getDesKey();
+            desKeyVal = ((DesFamilyKey) key).getDesKey();
         } catch (KeyFormatException kfe) {
-            throw new CryptoKeyException("Invalid key type.");
+            throw new KeyInvalidException("Invalid key type.");
         }
 
-        if (desKeyVal == null || (desKeyVal.getKeyType() != EnumFamily.DES)) {
+        if (desKeyVal == null || (desKeyVal.getKeyType() != CipherAlgorithm.DES)) {
             // A DESX key without an inner DES key is raised as an Error, not a key exception.
             throw new Error(DES_KEY_ERROR_MESSAGE);
         } else if (encrypt) {
@@ -100,13 +100,13 @@ final class DesXEngine extends AbstractKeyBase implements BlockCipherCore {
      * The whitened input is written over keyBytes[0..7] before the DES step. keyBytes must hold at
      * least 24 bytes.
      */
-    public int encryptBlock(byte[] source, int inOffset, byte[] destination, int outOffset) {
+    public int update(byte[] source, int inOffset, byte[] destination, int outOffset) {
 
         for (int i = 0; i < BLOCK_SIZE; i++) { // XOR the pre-whitening bytes
             keyBytes[i] = (byte) (keyBytes[i + BLOCK_SIZE] ^ source[inOffset++]);
         }
 
-        desKey.encryptBlock(keyBytes, 0, destination, outOffset);
+        desKey.update(keyBytes, 0, destination, outOffset);
 
         for (int i = (2 * BLOCK_SIZE); i < (3 * BLOCK_SIZE); i++) {
             destination[outOffset++] ^= keyBytes[i];
@@ -118,12 +118,12 @@ final class DesXEngine extends AbstractKeyBase implements BlockCipherCore {
     /**
      * This mirrors encryptBlock: bytes 16 to 23 are applied first and bytes 8 to 15 last.
      */
-    public int decryptBlock(byte[] source, int inOffset, byte[] destination, int outOffset) {
+    public int doFinal(byte[] source, int inOffset, byte[] destination, int outOffset) {
         for (int i = 0; i < BLOCK_SIZE; i++) { // XOR the post-whitening bytes
             keyBytes[i] = (byte) (keyBytes[i + 2 * BLOCK_SIZE] ^ source[inOffset++]);
         }
 
-        desKey.encryptBlock(keyBytes, 0, destination, outOffset);
+        desKey.update(keyBytes, 0, destination, outOffset);
 
         for (int i = BLOCK_SIZE; i < (2 * BLOCK_SIZE); i++) {
             destination[outOffset++] ^= keyBytes[i];

@@ -108,7 +108,7 @@ public class GcmEngine extends AbstractCipherEngine
     /**
      * Produces the encoding that decodeParameters reads, or null before an IV is set.
      */
-    public byte[] getParameters()
+    public byte[] getIV()
     {
         if (iv == null)
         {
@@ -163,7 +163,7 @@ public class GcmEngine extends AbstractCipherEngine
      * @param ivLen  the length of the IV data
      * @throws CryptoException if the IV data is invalid
      */
-    public void decodeParameters(byte[] iv, int offset, int ivLen)
+    public void setIv(byte[] iv, int offset, int ivLen)
         throws CryptoException
     {
         /* The encoded parameters hold the tag length, the authentication
@@ -250,7 +250,7 @@ public class GcmEngine extends AbstractCipherEngine
      *
      * @return the cipher spec type
      */
-    public AlgorithmBase getSpecType()
+    public AlgorithmBase getAlgorithmId()
     {
         return CipherModeType.GCM;
     }
@@ -305,7 +305,7 @@ public class GcmEngine extends AbstractCipherEngine
         {
             // H = E_K(0^128); the local copy is wiped in the finally block because it is derived
             // from the key.
-            base.encryptBlock(new byte[BLOCK_SIZE], 0, hashKey, 0);
+            base.update(new byte[BLOCK_SIZE], 0, hashKey, 0);
             authHashState.loadBytes(hashKey, 0);
         }
         finally
@@ -750,7 +750,7 @@ public class GcmEngine extends AbstractCipherEngine
         for (; processed + BLOCK_SIZE <= len; processed += BLOCK_SIZE, offset += BLOCK_SIZE, outOffset += BLOCK_SIZE)
         {
             //encrypt the counter
-            baseCipher.encryptBlock(counterBlock, 0, output, outOffset);
+            baseCipher.update(counterBlock, 0, output, outOffset);
             //XOR with the input data (in place)
             xorInto(output, outOffset, data, offset, BLOCK_SIZE);
 
@@ -762,7 +762,7 @@ public class GcmEngine extends AbstractCipherEngine
         {
 
             //encrypt the counter block into the keystream
-            baseCipher.encryptBlock(counterBlock, 0, keystream, 0);
+            baseCipher.update(counterBlock, 0, keystream, 0);
 
             //XOR with the partial input data
             keystreamUsed = len - processed;

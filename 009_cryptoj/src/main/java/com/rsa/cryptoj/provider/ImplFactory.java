@@ -7,16 +7,18 @@ import java.io.Serializable;
  * <code>BlockCipherCore</code> instances.
  */
 public abstract class ImplFactory implements Serializable {
-    static final ImplFactory DEFAULT = new DefaultImplFactory();
-    static final ImplFactory SECOND = new SecondImplFactory();
-    static final ImplFactory THIRD = new ThirdImplFactory();
-    static final ImplFactory FOURTH = new FourthImplFactory();
-    static final ImplFactory FIFTH = new FifthImplFactory();
-    static final ImplFactory SIXTH = new SixthImplFactory();
-    static final ImplFactory SEVENTH = new SeventhImplFactory();
-    static final ImplFactory EIGHTH = new EighthImplFactory();
-    static final ImplFactory NINTH = new NinthImplFactory();
-    static final ImplFactory TENTH = new TenthImplFactory();
+    // The slots' factories are the tree's ImplFactory subclasses. Those of CipherCoreFour, Five, Six
+    // and SymmetricKeyInfo, cores the tree lacks and nothing tells of, make none.
+    static final ImplFactory DEFAULT = new NullCipherCoreFactory();
+    static final ImplFactory SECOND = new CipherCoreOneFactory();
+    static final ImplFactory THIRD = new CipherCoreTwoFactory();
+    static final ImplFactory FOURTH = new CipherCoreThreeFactory();
+    static final ImplFactory FIFTH = DEFAULT;
+    static final ImplFactory SIXTH = DEFAULT;
+    static final ImplFactory SEVENTH = DEFAULT;
+    static final ImplFactory EIGHTH = new DefaultCurveProvider2();
+    static final ImplFactory NINTH = new Rc2ImplFactory();
+    static final ImplFactory TENTH = DEFAULT;
     /**
      * Shared by all callers. setDefault changes it for every later getInstance and
      * getInstanceByName call.
@@ -94,12 +96,12 @@ public abstract class ImplFactory implements Serializable {
             return DEFAULT;
         }
         ImplFactory out = null;
-        if (type == ImplementationType.PRIMARY) {
-            out = scheme.primaryFactory();
-        } else if (type == ImplementationType.SECONDARY) {
-            out = scheme.secondaryFactory();
-        } else if (type == ImplementationType.TERTIARY) {
-            out = scheme.tertiaryFactory();
+        if (type == ImplementationType.JAVA) {
+            out = scheme.primaryImpl();
+        } else if (type == ImplementationType.NATIVE) {
+            out = scheme.secondaryImpl();
+        } else if (type == ImplementationType.PKCS11) {
+            out = scheme.fallbackImpl();
         }
         // Types other than the three listed, and schemes with no factory for the type, fall back
         // to this factory.

@@ -23,7 +23,7 @@ public abstract class ImplementationSelector
 
   public static ImplementationSelector selectByName(String name)
   {
-    return current.selectFor(CurveTypeBase.forName(name));
+    return current.selectFor(CurveTypeBase.lookup(name));
   }
 
   /**

@@ -8,15 +8,16 @@ public abstract class Mode implements Serializable {
 	 * factories stand in the tree under other names, HmacEngineProvider for HMAC's, KeySizeDefaults-
 	 * Provider for RC4's, BlockParameterSpecFactory for RC2's (J); written: DesFamilyKeyProvider for
 	 * DES (G), 3DES (H) and DESX (L), Rc5KeyProvider for RC5 (K), PasswordKeyProvider for PBE (N)).
-	 * The key classes of AES (C to F) and PBKDF2 (M) come with later waves; until then their
-	 * factories are the no-key factory, as factoryA is.
+	 * AES's (C, any size; D to F, 128, 192, 256 bits) are AesCipherBaseProvider and the providers of
+	 * its subclasses. PBKDF2's key class (M) comes with a later wave; until then its factory is the
+	 * no-key factory, as factoryA is.
 	 */
 	final static Mode factoryA = new NullEngineProvider2();
 	final static Mode factoryB = new KeySizeDefaultsProvider();
-	final static Mode factoryC = new NullEngineProvider2();
-	final static Mode factoryD = new NullEngineProvider2();
-	final static Mode factoryE = new NullEngineProvider2();
-	final static Mode factoryF = new NullEngineProvider2();
+	final static Mode factoryC = new AesCipherBaseProvider();
+	final static Mode factoryD = new Aes128ParametersProvider();
+	final static Mode factoryE = new Aes192SpecProvider();
+	final static Mode factoryF = new Aes256KeyGeneratorProvider();
 	final static Mode factoryG = new DesFamilyKeyProvider("DES");
 	final static Mode factoryH = new DesFamilyKeyProvider("3DES_EDE");
 	final static Mode factoryI = new HmacEngineProvider();

@@ -10,11 +10,11 @@ public abstract class ModeEngineFactory implements Serializable {
     /**
      * The initial current factory, and what the base resolve returns for a null mode.
      */
-    static final ModeEngineFactory NULL_OF_FACTORY = new NullOfFactory();
+    static final ModeEngineFactory NULL_OF_FACTORY = new NullDirectionFactory();
 
-    static final ModeEngineFactory QN_OF_FACTORY = new QnOfFactory();
+    static final ModeEngineFactory QN_OF_FACTORY = new ForwardDirectionFactory();
 
-    static final ModeEngineFactory SU_OF_FACTORY = new SuOfFactory();
+    static final ModeEngineFactory SU_OF_FACTORY = new ReverseDirectionFactory();
 
     static final ModeEngineFactory PROVIDER_ENGINE_A = new ProviderEngineA();
 
@@ -22,7 +22,9 @@ public abstract class ModeEngineFactory implements Serializable {
 
     static final ModeEngineFactory PROVIDER_ENGINE_C = new ProviderEngineC();
 
-    static final ModeEngineFactory PROVIDER_ENGINE_D = new ProviderEngineD();
+    // CCM's factory (ProviderEngineD, which makes CcmMode) is out with CcmMode, whose CBC-MAC
+    // (CbcMacEngine) rests on types of other waves; its slot makes no mode.
+    static final ModeEngineFactory PROVIDER_ENGINE_D = NULL_OF_FACTORY;
 
     static final ModeEngineFactory PROVIDER_ENGINE_E = new ProviderEngineE();
 
@@ -79,7 +81,9 @@ public abstract class ModeEngineFactory implements Serializable {
         // Initialization happens here, so callers of createDirection always get a Direction
         // already bound to ctx.
         Direction dir = newDirection();
-        EngineInit.init(dir, ctx);
+        if (dir != null) {
+            dir.setContext(ctx);
+        }
         return dir;
     }
 
@@ -100,7 +104,7 @@ public abstract class ModeEngineFactory implements Serializable {
         if (mode == null) {
             return NULL_OF_FACTORY;
         } else {
-            return mode.getEngineFactory();
+            return mode.getType();
         }
     }
 }

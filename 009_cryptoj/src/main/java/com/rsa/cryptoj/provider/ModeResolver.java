@@ -54,7 +54,7 @@ public class ModeResolver
   
     // Only the text before the first "-" selects the engine; the parameters are applied after
     // creation.
-    Direction localDirection = ModeEngineFactory.byName(str).create(paramFipsContext);
+    Direction localDirection = ModeEngineFactory.selectByName(str).createDirection(paramFipsContext);
     
     if (localDirection != null)
     {

@@ -7,7 +7,7 @@ public final class NoPaddingImpl extends NoPadding implements SecureRandomSource
 	/**
 	 * @return the object descriptor
 	 */
-	public Descriptor getAlgorithmSpec() {
+	public AlgorithmBase getAlgorithmSpec() {
 		return CurveTypeBase.DEFAULT;
 	}
 }

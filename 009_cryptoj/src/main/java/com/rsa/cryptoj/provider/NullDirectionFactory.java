@@ -4,7 +4,7 @@ package com.rsa.cryptoj.provider;
  * Returns null, so callers of create() must handle a missing Direction.
  */
 final class NullDirectionFactory extends ModeEngineFactory {
-   Direction create() {
+   Direction newDirection() {
       return null;
    }
 }

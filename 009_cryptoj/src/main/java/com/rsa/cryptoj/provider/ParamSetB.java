@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 final class ParamSetB extends AlgorithmId3
 {
-  ParamSetB(String name, AlgorithmDescriptor descriptor)
+  ParamSetB(String name, AlgorithmId descriptor)
   {
     super(name, descriptor);
   }

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 final class ParamSetC extends AlgorithmId3
 {
-  ParamSetC(String name, AlgorithmDescriptor descriptor)
+  ParamSetC(String name, AlgorithmId descriptor)
   {
     super(name, descriptor);
   }

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 final class ParamSetD extends AlgorithmId3
 {
-  ParamSetD(String name, AlgorithmDescriptor descriptor)
+  ParamSetD(String name, AlgorithmId descriptor)
   {
     super(name, descriptor);
   }

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 final class ParamSetE extends AlgorithmId3
 {
-  ParamSetE(String name, AlgorithmDescriptor descriptor)
+  ParamSetE(String name, AlgorithmId descriptor)
   {
     super(name, descriptor);
   }

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 final class ParamSetF extends AlgorithmId3
 {
-  ParamSetF(String name, AlgorithmDescriptor descriptor)
+  ParamSetF(String name, AlgorithmId descriptor)
   {
     super(name, descriptor);
   }

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 final class ParamSetH extends AlgorithmId3
 {
-  ParamSetH(String name, AlgorithmDescriptor descriptor)
+  ParamSetH(String name, AlgorithmId descriptor)
   {
     super(name, descriptor);
   }

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Mode type whose engine factory is always PARAMETER_SET_D.
+ * Mode type whose engine factory is always PROVIDER_ENGINE_C.
  */
 final class ParameterSetD2 extends CipherModeType {
 
@@ -10,6 +10,6 @@ final class ParameterSetD2 extends CipherModeType {
 	}
 
 	ModeEngineFactory getType () {
-		return ModeEngineFactory.PARAMETER_SET_D;
+		return ModeEngineFactory.PROVIDER_ENGINE_C;
 	}
 }

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Mode type whose engine factory is always PARAMETER_SET_E.
+ * Mode type whose engine factory is always PROVIDER_ENGINE_B.
  */
 final class ParameterSetE extends CipherModeType {
 
@@ -10,6 +10,6 @@ final class ParameterSetE extends CipherModeType {
 	}
 
 	ModeEngineFactory getType () {
-		return ModeEngineFactory.PARAMETER_SET_E;
+		return ModeEngineFactory.PROVIDER_ENGINE_B;
 	}
 }

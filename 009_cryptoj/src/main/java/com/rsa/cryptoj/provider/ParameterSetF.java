@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Mode type whose engine factory is always PARAMETER_SET_F.
+ * Mode type whose engine factory is always QN_OF_FACTORY.
  */
 final class ParameterSetF extends CipherModeType {
 
@@ -10,6 +10,6 @@ final class ParameterSetF extends CipherModeType {
 	}
 
 	ModeEngineFactory getType () {
-		return ModeEngineFactory.PARAMETER_SET_F;
+		return ModeEngineFactory.QN_OF_FACTORY;
 	}
 }

@@ -9,17 +9,17 @@ final class ParameterSetG extends AlgorithmId3 {
 	}
 
 	@Override
-	ImplFactory getKeyType() {
-		return ImplFactory.TYPE_G;
+	ImplFactory primaryImpl() {
+		return ImplFactory.SEVENTH;
 	}
 
 	@Override
-	ImplFactory getDefaultKeyType() {
-		return ImplFactory.TYPE_G;
+	ImplFactory secondaryImpl() {
+		return ImplFactory.SEVENTH;
 	}
 
 	@Override
-	ImplFactory getAlternateKeyType() {
-		return ImplFactory.TYPE_A;
+	ImplFactory fallbackImpl() {
+		return ImplFactory.DEFAULT;
 	}
 }

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Mode type whose engine factory is always PARAMETER_SET_G.
+ * Mode type whose engine factory is always SU_OF_FACTORY.
  */
 final class ParameterSetG2 extends CipherModeType {
 
@@ -10,6 +10,6 @@ final class ParameterSetG2 extends CipherModeType {
 	}
 
 	ModeEngineFactory getType () {
-		return ModeEngineFactory.PARAMETER_SET_G;
+		return ModeEngineFactory.SU_OF_FACTORY;
 	}
 }

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Mode type whose engine factory is always PARAMETER_SET_H.
+ * Mode type whose engine factory is always PROVIDER_ENGINE_E.
  */
 final class ParameterSetH extends CipherModeType {
 
@@ -10,6 +10,6 @@ final class ParameterSetH extends CipherModeType {
 	}
 
 	ModeEngineFactory getType () {
-		return ModeEngineFactory.PARAMETER_SET_H;
+		return ModeEngineFactory.PROVIDER_ENGINE_E;
 	}
 }

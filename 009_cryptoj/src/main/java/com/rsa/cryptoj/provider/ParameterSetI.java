@@ -9,17 +9,17 @@ final class ParameterSetI extends AlgorithmId3 {
 	}
 
 	@Override
-	ImplFactory getKeyType() {
-		return ImplFactory.TYPE_I;
+	ImplFactory primaryImpl() {
+		return ImplFactory.NINTH;
 	}
 
 	@Override
-	ImplFactory getDefaultKeyType() {
-		return ImplFactory.TYPE_I;
+	ImplFactory secondaryImpl() {
+		return ImplFactory.NINTH;
 	}
 
 	@Override
-	ImplFactory getAlternateKeyType() {
-		return ImplFactory.TYPE_A;
+	ImplFactory fallbackImpl() {
+		return ImplFactory.DEFAULT;
 	}
 }

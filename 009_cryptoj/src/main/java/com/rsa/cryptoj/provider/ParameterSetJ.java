@@ -9,17 +9,17 @@ final class ParameterSetJ extends AlgorithmId3 {
 	}
 
 	@Override
-	ImplFactory getKeyType() {
-		return ImplFactory.TYPE_J;
+	ImplFactory primaryImpl() {
+		return ImplFactory.TENTH;
 	}
 
 	@Override
-	ImplFactory getDefaultKeyType() {
-		return ImplFactory.TYPE_J;
+	ImplFactory secondaryImpl() {
+		return ImplFactory.TENTH;
 	}
 
 	@Override
-	ImplFactory getAlternateKeyType() {
-		return ImplFactory.TYPE_A;
+	ImplFactory fallbackImpl() {
+		return ImplFactory.DEFAULT;
 	}
 }

@@ -11,6 +11,6 @@ final class PrimeCurveTypeB
   ImplementationSelector getSelector()
   {
     // Curves of this type select IMPL_A; only the selector differs between types.
-    return ImplementationSelector.IMPL_A;
+    return ImplementationSelector.IMPL_BLOCK;
   }
 }

@@ -11,6 +11,6 @@ final class PrimeCurveTypeC
   ImplementationSelector getSelector()
   {
     // Curves of this type select IMPL_B; only the selector differs between types.
-    return ImplementationSelector.IMPL_B;
+    return ImplementationSelector.IMPL_PADDING;
   }
 }

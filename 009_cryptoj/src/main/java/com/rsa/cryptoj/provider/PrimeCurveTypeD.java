@@ -11,6 +11,6 @@ final class PrimeCurveTypeD
   ImplementationSelector getSelector()
   {
     // Curves of this type select IMPL_R; only the selector differs between types.
-    return ImplementationSelector.IMPL_R;
+    return ImplementationSelector.IMPL_ALTERNATE;
   }
 }

@@ -6,7 +6,7 @@ final class ProviderEngineC extends ModeEngineFactory
      * Returns a new ChainedDirection on each call. Instances are never shared.
      */
     @Override
-    Direction createDirection()
+    Direction newDirection()
     {
         return new ChainedDirection();
     }

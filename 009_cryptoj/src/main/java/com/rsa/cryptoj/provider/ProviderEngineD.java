@@ -6,7 +6,7 @@ final class ProviderEngineD extends ModeEngineFactory
      * Returns a new CcmMode on each call. Instances are never shared.
      */
     @Override
-    Direction createDirection()
+    Direction newDirection()
     {
         return new CcmMode();
     }

@@ -64,7 +64,7 @@ final class RC2Engine2 extends AbstractKeyBase
         return new int []{ effectiveKeyBits };
     }
 
-    public /* BlockCipherCore */ void processInput(
+    public /* BlockCipherCore */ void init(
         byte[] in,
         int inoff,
         int inlen,
@@ -73,20 +73,20 @@ final class RC2Engine2 extends AbstractKeyBase
     )
         throws DecodeException, InvalidParamException, CryptoException
     {
-        CipherOps.processInput(this, in, inoff, inlen, direction);
+        direction.setIv(in, inoff, inlen);
     }
 
-    public /* BlockCipherCore */ byte[] doFinal(byte[] in)
+    public /* BlockCipherCore */ byte[] process(byte[] in)
     {
-        return CipherOps.doFinal(effectiveKeyBits, in);
+        return in;
     }
 
-    public /* BlockCipherCore */ Descriptor getAlgorithm()
+    public /* BlockCipherCore */ AlgorithmBase getAlgorithm()
     {
         return AlgorithmId3.RC2;
     }
 
-    public /* BlockCipherCore */ long getCipherId()
+    public /* BlockCipherCore */ long getCapabilities()
     {
         return 0x00000002;
     }
@@ -115,17 +115,17 @@ final class RC2Engine2 extends AbstractKeyBase
         // A shallow clone would leave both objects pointing at one subkeys array, so wiping one
         // would also wipe the other. The field is therefore reassigned from BerCodec.copy.
         RC2Engine2 clone = (RC2Engine2)super.clone();
-        clone.subkeys = BerCodec.copy(subkeys);
+        clone.subkeys = IntArrays.cloneOf(subkeys);
         return clone;
     }
 
-    public /* BlockCipherCore */ void setKey(Key2 key)
+    public /* BlockCipherCore */ void setKey(BigNumber key)
         throws KeyInvalidException
     {
         expandKey(key);
     }
 
-    public /* BlockCipherCore */ void validateKey(Key2 key)
+    public /* BlockCipherCore */ void validateKey(BigNumber key)
         throws KeyInvalidException
     {
         // Validation runs the full expansion, so a key that passes also replaces the current
@@ -135,11 +135,11 @@ final class RC2Engine2 extends AbstractKeyBase
 
     // This function generates the RC2 subkeys from the given key value.
     //
-    private void expandKey(Key2 key)
+    private void expandKey(BigNumber key)
         throws KeyInvalidException
     {
         // Validate and extract key bytes.
-        if (key.getAlgorithm() != EnumFamily.RC2) {
+        if (key.getKeyType() != CipherAlgorithm.RC2) {
                 throw new KeyInvalidException("Invalid key type.");
         }
 
@@ -198,7 +198,7 @@ final class RC2Engine2 extends AbstractKeyBase
          * Squish the expanded keys into 16-bit values.
          */
 
-        Zeroizer.wipe(subkeys);
+        ArrayWiper.clear(subkeys);
         // Each subkey is a little-endian pair of V bytes. Example: V[0] = 0x34 and V[1] = 0x12
         // give subkeys[0] = 0x1234. All 64 entries are rewritten, so the earlier wipe only clears
         // the old key first.
@@ -209,16 +209,16 @@ final class RC2Engine2 extends AbstractKeyBase
         }
 
         // Now that we're done, clear the temporary arrays.
-        Zeroizer.wipe(user_key);
+        ArrayWiper.wipe(user_key);
         // After this, subkeys is the only key material this object keeps.
-        Zeroizer.wipe(V);
+        ArrayWiper.wipe(V);
     }
 
     // This function encrypts one 8-byte block (four little-endian 16-bit
     // words) read from in at inOffset using the RC2 subkeys, and writes the
     // result to out at outOffset.
     //
-    public /* BlockCipherCore */ int encryptBlock(
+    public /* BlockCipherCore */ int update(
         byte[] in, int inOffset,
         byte[] out, int outOffset
         )
@@ -478,7 +478,7 @@ final class RC2Engine2 extends AbstractKeyBase
     // words) read from in at inOffset using the RC2 subkeys, and writes the
     // result to out at outOffset.
     //
-    public /* BlockCipherCore */ int decryptBlock(
+    public /* BlockCipherCore */ int doFinal(
         byte[] in, int inOffset,
         byte[] out, int outOffset
         )
@@ -734,7 +734,7 @@ final class RC2Engine2 extends AbstractKeyBase
         super.reset();
         // Only the subkeys are wiped here. effectiveKeyBits keeps its value, and a key must be set
         // again before the block methods give meaningful output.
-        Zeroizer.wipe(subkeys);
+        ArrayWiper.clear(subkeys);
     }
 
 }

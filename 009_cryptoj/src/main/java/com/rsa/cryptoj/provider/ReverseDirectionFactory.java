@@ -1,10 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Each call returns a new ReverseDirection; no instance is shared.
+ * Each call returns a new CtrMode (ReverseDirection in the tree: its one CTR mode, which no other
+ * factory makes); no instance is shared.
  */
 final class ReverseDirectionFactory extends ModeEngineFactory {
-   Direction create() {
-      return new ReverseDirection();
+   Direction newDirection() {
+      return new CtrMode();
    }
 }

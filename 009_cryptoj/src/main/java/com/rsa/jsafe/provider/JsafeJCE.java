@@ -18,6 +18,7 @@ import com.rsa.cryptoj.jce.X509CertPathBuilder;
 import com.rsa.cryptoj.jce.X509CertPathValidator;
 import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
+import com.rsa.cryptoj.provider.AesCipherDefault;
 import com.rsa.cryptoj.provider.BaseKeySource;
 import com.rsa.cryptoj.provider.Block128Engine;
 import com.rsa.cryptoj.provider.Cipher128;
@@ -177,6 +178,9 @@ public final class JsafeJCE extends Provider {
             // digest (RipemdBase) and the factory of the library's HMAC keys (HmacKeyFactory)
             new ServiceInfo("MessageDigest", "RIPEMD160", RipemdBase.class, "RIPEMD-160", "1.3.36.3.2.1"),
             new ServiceInfo("SecretKeyFactory", "HMAC", HmacKeyFactory.class),
+            // ciph: 009's block cipher SPI (CipherSpiBase: the tree's modes and padding over AES's core,
+            // BouncyCastle's rounds; 011's AES cipher is not registered)
+            new ServiceInfo("Cipher", "AES", AesCipherDefault.class, "2.16.840.1.101.3.4.1"),
             // 011 (com.rsa.cryptoj.jce) and 010 (com.rsa.cryptoj.keyfactory), over the crypto module
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),
@@ -213,7 +217,6 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Signature", "RawWithECDSA", EcdsaSignatureBase.RawWithEcdsa.class),
             new ServiceInfo("KeyFactory", "DSA", DsaKeyFactory.class),
             new ServiceInfo("KeyFactory", "EC", EcKeyFactory.class),
-            new ServiceInfo("Cipher", "AES", BlockCipher.AesCipher.class),
             new ServiceInfo("Cipher", "DES", BlockCipher.DesCipher.class),
             new ServiceInfo("Cipher", "DESede", BlockCipher.DesedeCipher.class),
             new ServiceInfo("Cipher", "RC2", RC2Cipher.class),

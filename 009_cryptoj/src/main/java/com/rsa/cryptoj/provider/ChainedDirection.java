@@ -1,0 +1,144 @@
+package com.rsa.cryptoj.provider;
+
+import org.bouncycastle.crypto.BlockCipher;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+
+/**
+ * CBC (the tree lacks this mode, made by ModeEngineFactory.PROVIDER_ENGINE_C; its chaining is
+ * handed on to BouncyCastle's CBCBlockCipher over the tree's core), and the base of the other
+ * feedback modes the tree lacks, CFB (AlternateDirection) and OFB (ForwardDirection), which run the
+ * core forwards in both directions. Input comes in whole blocks.
+ */
+class ChainedDirection extends AbstractCipherEngine {
+    private byte[] iv;
+    private BlockCipher mode;
+    private CoreBlockCipher core = new CoreBlockCipher();
+
+    public AlgorithmBase getAlgorithmId() {
+        return CipherModeType.CBC;
+    }
+
+    /** The BouncyCastle mode over the core. */
+    BlockCipher newMode(BlockCipher core) {
+        return new CBCBlockCipher(core);
+    }
+
+    /** Whether decryption runs the core forwards (CFB, OFB) rather than backwards (CBC). */
+    boolean forwardOnly() {
+        return false;
+    }
+
+    public int getIvLength(int blockSize) {
+        return blockSize;
+    }
+
+    public int getTagLength() {
+        return iv == null ? 0 : iv.length;
+    }
+
+    public void setIv(byte[] buf, int offset, int length) {
+        iv = new byte[length];
+        System.arraycopy(buf, offset, iv, 0, length);
+    }
+
+    public byte[] getIV() {
+        return iv == null ? null : (byte[]) iv.clone();
+    }
+
+    public void writeRecord(BlockCipherCore cipher, BigNumber key) {
+        cipher.setKey(key);
+        start(cipher, true);
+    }
+
+    public void readRecord(BlockCipherCore cipher, BigNumber key) {
+        if (forwardOnly()) {
+            cipher.setKey(key);
+        } else {
+            cipher.validateKey(key);
+        }
+        start(cipher, false);
+    }
+
+    private void start(BlockCipherCore cipher, boolean encrypt) {
+        if (iv != null && iv.length != cipher.getBlockSize()) {
+            throw new CryptoException("Incorrect IV length. Should be " + cipher.getBlockSize() + ".");
+        }
+        core.cipher = cipher;
+        mode = newMode(core);
+        // The key parameter only makes the mode pass init on to the core, which is keyed already.
+        CipherParameters key = new KeyParameter(new byte[0]);
+        CipherParameters params = iv == null ? key : new ParametersWithIV(key, iv);
+        mode.init(encrypt, params);
+    }
+
+    public void startSession() {
+        if (mode != null) {
+            mode.reset();
+        }
+    }
+
+    public void endSession() {
+        startSession();
+    }
+
+    public int encryptBlocks(BlockCipherCore cipher, byte[] in, int inOff, byte[] out, int outOff, int length) {
+        return run(in, inOff, out, outOff, length);
+    }
+
+    public int decryptBlocks(BlockCipherCore cipher, byte[] in, int inOff, byte[] out, int outOff, int length) {
+        return run(in, inOff, out, outOff, length);
+    }
+
+    int run(byte[] in, int inOff, byte[] out, int outOff, int length) {
+        int done = 0;
+        while (done < length) {
+            done += mode.processBlock(in, inOff + done, out, outOff + done);
+        }
+        return done;
+    }
+
+    public Object clone() {
+        ChainedDirection copy = (ChainedDirection) super.clone();
+        copy.iv = IntArrays.cloneOf(iv);
+        copy.core = new CoreBlockCipher();
+        copy.mode = null;
+        return copy;
+    }
+
+    public void release() {
+        ArrayWiper.wipe(iv);
+        iv = null;
+        mode = null;
+    }
+
+    /**
+     * The tree's core as a BouncyCastle BlockCipher, keyed by the mode's writeRecord or readRecord:
+     * forwards it is the core's update, backwards its doFinal.
+     */
+    static final class CoreBlockCipher implements BlockCipher {
+        BlockCipherCore cipher;
+        private boolean forwards;
+
+        public void init(boolean forEncryption, CipherParameters params) {
+            forwards = forEncryption;
+        }
+
+        public String getAlgorithmName() {
+            return cipher.getName();
+        }
+
+        public int getBlockSize() {
+            return cipher.getBlockSize();
+        }
+
+        public int processBlock(byte[] in, int inOff, byte[] out, int outOff) {
+            return forwards ? cipher.update(in, inOff, out, outOff) : cipher.doFinal(in, inOff, out, outOff);
+        }
+
+        public void reset() {
+        }
+    }
+}

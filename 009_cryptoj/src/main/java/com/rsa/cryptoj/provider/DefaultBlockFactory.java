@@ -1,0 +1,8 @@
+package com.rsa.cryptoj.provider;
+
+/** The selector of no padding (ImplementationSelector.IMPL_BLOCK; the tree lacks it): NoPaddingImpl. */
+final class DefaultBlockFactory extends ImplementationSelector {
+    SecureRandomSource create() {
+        return new NoPaddingImpl();
+    }
+}

@@ -1,0 +1,24 @@
+package com.rsa.cryptoj.provider;
+
+import org.bouncycastle.crypto.BlockCipher;
+
+/**
+ * ECB (the tree lacks this mode, made by ModeEngineFactory.PROVIDER_ENGINE_A): each block through
+ * the core alone, with no IV.
+ */
+final class SimpleDirection extends ChainedDirection {
+    public AlgorithmBase getAlgorithmId() {
+        return CipherModeType.ECB;
+    }
+
+    BlockCipher newMode(BlockCipher core) {
+        return core;
+    }
+
+    public int getIvLength(int blockSize) {
+        return 0;
+    }
+
+    public void setIv(byte[] buf, int offset, int length) {
+    }
+}

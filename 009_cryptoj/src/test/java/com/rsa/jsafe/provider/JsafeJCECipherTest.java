@@ -1,0 +1,120 @@
+package com.rsa.jsafe.provider;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.security.InvalidKeyException;
+import java.security.Security;
+import java.util.Arrays;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Issue 14: the library's ciphers through the JCA. */
+class JsafeJCECipherTest {
+
+    private static final byte[] KEY = bytes(16, 1);
+    private static final byte[] IV = bytes(16, 100);
+    private static final byte[] DATA = bytes(37, 7);
+
+    @BeforeAll
+    static void addProvider() {
+        Security.addProvider(new JsafeJCE());
+    }
+
+    static byte[] bytes(int length, int first) {
+        byte[] b = new byte[length];
+        for (int i = 0; i < length; i++) {
+            b[i] = (byte) (first + i * 3);
+        }
+        return b;
+    }
+
+    private static byte[] run(String transformation, String provider, int mode, byte[] key, byte[] iv, byte[] data)
+            throws Exception {
+        Cipher c = Cipher.getInstance(transformation, provider);
+        SecretKeySpec k = new SecretKeySpec(key, transformation.split("/")[0]);
+        if (iv == null) {
+            c.init(mode, k);
+        } else {
+            c.init(mode, k, new IvParameterSpec(iv));
+        }
+        return c.doFinal(data);
+    }
+
+    /** Job 1: AES in each mode and padding the tree names equals SunJCE's, and decrypts back. */
+    @Test
+    void aesEqualsTheJdk() throws Exception {
+        String[] transformations = { "AES/ECB/PKCS5Padding", "AES/CBC/PKCS5Padding", "AES/CBC/NoPadding",
+            "AES/CFB/NoPadding", "AES/OFB/NoPadding", "AES/CTR/NoPadding" };
+        for (String t : transformations) {
+            byte[] iv = t.contains("ECB") ? null : IV;
+            byte[] data = t.contains("NoPadding") && !t.contains("CTR") ? Arrays.copyOf(DATA, 32) : DATA;
+            for (byte[] key : new byte[][] { KEY, bytes(24, 2), bytes(32, 3) }) {
+                byte[] expected = run(t, "SunJCE", Cipher.ENCRYPT_MODE, key, iv, data);
+                byte[] actual = run(t, "JsafeJCE", Cipher.ENCRYPT_MODE, key, iv, data);
+                assertArrayEquals(expected, actual, t);
+                assertArrayEquals(data, run(t, "JsafeJCE", Cipher.DECRYPT_MODE, key, iv, actual), t);
+            }
+        }
+    }
+
+    /**
+     * Job 1, GCM: the library's GCMParameterSpec counts the authenticated data at the head of the
+     * input; the result equals SunJCE's with that data given as AAD, and decrypts back.
+     */
+    @Test
+    void aesGcmEqualsTheJdk() throws Exception {
+        byte[] nonce = bytes(12, 9);
+        byte[] aad = bytes(5, 40);
+        Cipher jdk = Cipher.getInstance("AES/GCM/NoPadding", "SunJCE");
+        jdk.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), new javax.crypto.spec.GCMParameterSpec(128, nonce));
+        jdk.updateAAD(aad);
+        byte[] expected = jdk.doFinal(DATA);
+
+        byte[] input = new byte[aad.length + DATA.length];
+        System.arraycopy(aad, 0, input, 0, aad.length);
+        System.arraycopy(DATA, 0, input, aad.length, DATA.length);
+        Cipher gcm = Cipher.getInstance("AES/GCM/NoPadding", "JsafeJCE");
+        GCMParameterSpec spec = new GCMParameterSpec(16, aad.length, nonce);
+        gcm.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
+        assertArrayEquals(expected, gcm.doFinal(input));
+
+        byte[] sealed = new byte[aad.length + expected.length];
+        System.arraycopy(aad, 0, sealed, 0, aad.length);
+        System.arraycopy(expected, 0, sealed, aad.length, expected.length);
+        gcm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
+        assertArrayEquals(DATA, gcm.doFinal(sealed));
+
+        // Job 5: a tampered tag fails the check (the engine's "GCM Authentication failed.",
+        // which the SPI reports as IllegalBlockSizeException).
+        sealed[sealed.length - 1] ^= 1;
+        gcm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
+        assertThrows(IllegalBlockSizeException.class, () -> gcm.doFinal(sealed));
+    }
+
+    /** Job 5: the faults the code checks, with the exceptions it names. */
+    @Test
+    void aesRefusals() throws Exception {
+        // A key of 160 bits: the AES key refuses it ("Invalid key data.").
+        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding", "JsafeJCE");
+        assertThrows(InvalidKeyException.class,
+            () -> aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(bytes(20, 1), "AES"), new IvParameterSpec(IV)));
+
+        // Wrong padding on decryption: the last byte, 0, is no PKCS #5 count.
+        byte[] block = new byte[16];
+        byte[] sealed = run("AES/CBC/NoPadding", "JsafeJCE", Cipher.ENCRYPT_MODE, KEY, IV, block);
+        assertThrows(BadPaddingException.class, () -> run("AES/CBC/PKCS5Padding", "JsafeJCE", Cipher.DECRYPT_MODE, KEY, IV, sealed));
+
+        // No padding: a partial block on encryption ("The input requires padding"), a ciphertext
+        // that is not whole blocks on decryption.
+        assertThrows(BadPaddingException.class, () -> run("AES/ECB/NoPadding", "JsafeJCE", Cipher.ENCRYPT_MODE, KEY, null, DATA));
+        assertThrows(IllegalBlockSizeException.class, () -> run("AES/ECB/PKCS5Padding", "JsafeJCE", Cipher.DECRYPT_MODE, KEY, null, DATA));
+    }
+}
