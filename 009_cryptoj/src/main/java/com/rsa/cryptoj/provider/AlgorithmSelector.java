@@ -5,7 +5,8 @@ import java.io.Serializable;
 public abstract class AlgorithmSelector implements Serializable {
 
 	static final AlgorithmSelector DEFAULT = new DefaultSelector();
-	static final AlgorithmSelector LEGACY = new LegacySelector();
+	// The native selector (LegacySelector) is absent, as the native engines are: it makes none.
+	static final AlgorithmSelector LEGACY = DEFAULT;
 	static final AlgorithmSelector JAVA = new JavaSelector();
 
 	/**
@@ -33,15 +34,15 @@ public abstract class AlgorithmSelector implements Serializable {
 		current = DEFAULT;
 	}
 
-	public final AlgorithmEngine create(FipsContext fipsContext) {
-		AlgorithmEngine spi = createDefault();
+	public final KeyedCipher create(FipsContext fipsContext) {
+		KeyedCipher spi = createDefault();
 		// The engine is checked against the FIPS context before it is returned. Calling
 		// createDefault directly skips this check.
 		FipsAlgorithmChecker.enforceFips(spi, fipsContext);
 		return spi;
 	}
 
-	abstract AlgorithmEngine createDefault();
+	abstract KeyedCipher createDefault();
 
 	/**
 	 * Returns a selector matching the <code>family</code> with the specified
@@ -54,11 +55,11 @@ public abstract class AlgorithmSelector implements Serializable {
 		}
 
 		AlgorithmSelector selected = null;
-		if (keyType == ImplementationType.TYPE_A) {
+		if (keyType == ImplementationType.JAVA) {
 			selected = family.getEncryptMode();
-		} else if (keyType == ImplementationType.TYPE_B) {
+		} else if (keyType == ImplementationType.NATIVE) {
 			selected = family.getDecryptMode();
-		} else if (keyType == ImplementationType.TYPE_C) {
+		} else if (keyType == ImplementationType.PKCS11) {
 			selected = family.getSpecMode();
 		}
 		// An unknown keyType, or a family with no selector for it, falls back to this selector.

@@ -5,7 +5,7 @@ package com.rsa.cryptoj.provider;
  * made by CipherEngineFactory.createCipher (the tree lacks this class; written from its callers,
  * the cipher SPIs, and from the members of the three parts). The mode works on whole blocks, which
  * this engine gathers, holding back the last block on decryption for the padding to read; a pending
- * mode (CTR, GCM) takes any length and does no padding. As every caller uses CipherEngine3, its
+ * mode (CFB, OFB, CTR, GCM) without padding takes any length as it comes. As every caller uses CipherEngine3, its
  * members named encrypt... (encryptInit, encryptBlock(Into), doFinal(Into), finish) decrypt and
  * those named decrypt... (decryptInit, decryptBlock(Into), getInitialVector, decryptInto,
  * abortOperation) encrypt.
@@ -88,7 +88,7 @@ final class BasicCipherEngine implements CipherEngine3 {
     }
 
     private int process(byte[] in, int offset, int length, byte[] out, int outOffset, boolean encrypt) {
-        if (mode.isPending()) {
+        if (streaming()) {
             return encrypt ? mode.encryptBlocks(core, in, offset, out, outOffset, length)
                     : mode.decryptBlocks(core, in, offset, out, outOffset, length);
         }
@@ -112,10 +112,14 @@ final class BasicCipherEngine implements CipherEngine3 {
         }
     }
 
+    private boolean streaming() {
+        return mode.isPending() && padding instanceof NoPadding;
+    }
+
     /** Encryption's final step: pads the last block and adds what the mode adds (GCM's tag). */
     public int decryptInto(byte[] out, int outOffset) {
         int done = 0;
-        if (!mode.isPending()) {
+        if (!streaming()) {
             int blockSize = buffer.length;
             byte[] last = new byte[blockSize];
             System.arraycopy(buffer, 0, last, 0, buffered);
@@ -131,7 +135,7 @@ final class BasicCipherEngine implements CipherEngine3 {
 
     /** Decryption's final step: the held-back block without its padding, or the mode's check (GCM's tag). */
     public int doFinalInto(byte[] out, int outOffset) {
-        if (mode.isPending()) {
+        if (streaming()) {
             return mode.getRequiredLength(core);
         }
         if (buffered == 0 && padding instanceof NoPadding) {

@@ -8,9 +8,8 @@ import org.bouncycastle.crypto.params.ParametersWithIV;
 
 /**
  * CBC (the tree lacks this mode, made by ModeEngineFactory.PROVIDER_ENGINE_C; its chaining is
- * handed on to BouncyCastle's CBCBlockCipher over the tree's core), and the base of the other
- * feedback modes the tree lacks, CFB (AlternateDirection) and OFB (ForwardDirection), which run the
- * core forwards in both directions. Input comes in whole blocks.
+ * handed on to BouncyCastle's CBCBlockCipher over the tree's core), and the base of ECB
+ * (SimpleDirection). Input comes in whole blocks.
  */
 class ChainedDirection extends AbstractCipherEngine {
     private byte[] iv;
@@ -24,11 +23,6 @@ class ChainedDirection extends AbstractCipherEngine {
     /** The BouncyCastle mode over the core. */
     BlockCipher newMode(BlockCipher core) {
         return new CBCBlockCipher(core);
-    }
-
-    /** Whether decryption runs the core forwards (CFB, OFB) rather than backwards (CBC). */
-    boolean forwardOnly() {
-        return false;
     }
 
     public int getIvLength(int blockSize) {
@@ -54,11 +48,7 @@ class ChainedDirection extends AbstractCipherEngine {
     }
 
     public void readRecord(BlockCipherCore cipher, BigNumber key) {
-        if (forwardOnly()) {
-            cipher.setKey(key);
-        } else {
-            cipher.validateKey(key);
-        }
+        cipher.validateKey(key);
         start(cipher, false);
     }
 

@@ -1,22 +1,21 @@
 package com.rsa.cryptoj.provider;
 
-import org.bouncycastle.crypto.BlockCipher;
-import org.bouncycastle.crypto.modes.OFBBlockCipher;
-
 /**
- * OFB (the tree lacks this mode, made by ModeEngineFactory.QN_OF_FACTORY): BouncyCastle's
- * OFBBlockCipher over the tree's core.
+ * OFB (the tree lacks this mode, made by ModeEngineFactory.QN_OF_FACTORY): AlternateDirection's
+ * shift register fed back with its own keystream, a whole block at a time.
  */
-final class ForwardDirection extends ChainedDirection {
+final class ForwardDirection extends AlternateDirection {
     public AlgorithmBase getAlgorithmId() {
         return CipherModeType.OFB;
     }
 
-    BlockCipher newMode(BlockCipher core) {
-        return new OFBBlockCipher(core, core.getBlockSize() * 8);
+    boolean feedsCiphertext() {
+        return false;
     }
 
-    boolean forwardOnly() {
-        return true;
+    public void process(int[] params) throws SecurityParamException {
+        if (params != null && params.length != 0) {
+            throw new SecurityParamException("Incorrect Number of Algorithm Parameters: expected none.");
+        }
     }
 }

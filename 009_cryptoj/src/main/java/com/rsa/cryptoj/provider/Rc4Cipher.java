@@ -19,11 +19,11 @@ class Rc4Cipher extends AbstractKeyBase
     return null;
   }
 
-  public AlgorithmBase getFamily() {
+  public AlgorithmBase getAlgorithm() {
     return Rc4Family.ARC4;
   }
   
-  public long getBlockSize()
+  public long getCapabilities()
   {
     return 2L;
   }
@@ -37,21 +37,21 @@ class Rc4Cipher extends AbstractKeyBase
   {
     Rc4Cipher copy = (Rc4Cipher)super.clone();
     // The permutation is copied, so a clone and its source advance independently.
-    copy.state = IntArrays.copy(this.state);
+    copy.state = IntArrays.cloneOf(this.state);
     return copy;
   }
   
-  public void setKey(Key2 key) throws CryptoException3 {
+  public void setKey(BigNumber key) throws CryptoException3 {
     initKey(key);
   }
   
-  public void validateKey(Key2 key) throws CryptoException3 { initKey(key);
+  public void validateKey(BigNumber key) throws CryptoException3 { initKey(key);
   }
   
-  public void initKey(Key2 key)
+  public void initKey(BigNumber key)
     throws CryptoException3
   {
-    if (key.getFamily() != CipherAlgorithm.RC4) {
+    if (key.getKeyType() != CipherAlgorithm.RC4) {
       throw new CryptoException3("Invalid key type.");
     }
 

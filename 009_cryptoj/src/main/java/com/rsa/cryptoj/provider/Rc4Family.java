@@ -25,9 +25,9 @@ public abstract class Rc4Family extends AlgorithmBase {
 		return (Rc4Family)REGISTRY.get(name);
 	}
 
-	abstract CipherMode getEncryptMode();
+	abstract AlgorithmSelector getEncryptMode();
 	
-	abstract CipherMode getDecryptMode();
+	abstract AlgorithmSelector getDecryptMode();
 	
-	abstract CipherMode getSpecMode();
+	abstract AlgorithmSelector getSpecMode();
 }

@@ -17,7 +17,7 @@ import javax.crypto.SecretKey;
  */
 public abstract class StreamCipher extends AbstractCipherSpi {
 
-    protected KeyCipherEngine cipherEngine2;
+    protected KeyedCipher cipherEngine2;
 
     private static final String ERR_INIT_MSG = "Error in initialization";
 
@@ -25,7 +25,7 @@ public abstract class StreamCipher extends AbstractCipherSpi {
 
     public StreamCipher( String algName, Rc4Family algorithm, FipsContext context ) {
         super( algName, context );
-        StreamCipherAlgorithmSelection selection = AlgorithmSelector.select( algorithm, ImplementationType.JAVA );
+        AlgorithmSelector selection = AlgorithmSelector.forFamily( algorithm, ImplementationType.JAVA );
         cipherEngine2 = selection.create( randomSource );
     }
 
@@ -74,7 +74,8 @@ public abstract class StreamCipher extends AbstractCipherSpi {
      */
     void initCipherEngine() {
         if ( cipherEngine == null ) {
-            cipherEngine = CipherEngineFactory.createKeyCipher( cipherEngine2 );
+            // CipherEngineFactory.createKeyCipher's product; the factory is out with its other products.
+            cipherEngine = new EngineWrapper( cipherEngine2 );
         }
     }
 
@@ -102,7 +103,7 @@ public abstract class StreamCipher extends AbstractCipherSpi {
                     byte[] encoded = key.getEncoded();
                     if ( paddingEngine == null ) {
                         Mode selection = Mode.getInstance(
-                                cipherEngine.getImplementationType(), ImplementationType.JAVA );
+                                cipherEngine.getKeyType(), ImplementationType.JAVA );
                         paddingEngine = selection.create( randomSource );
                     }
                     // Add the key material to the BigNumber
@@ -128,7 +129,7 @@ public abstract class StreamCipher extends AbstractCipherSpi {
                 case Cipher.DECRYPT_MODE:
                 case Cipher.UNWRAP_MODE:
                     try {
-                        cipherEngine.initDecrypt( paddingEngine, engRand );
+                        cipherEngine.encryptInit( paddingEngine, engRand );
                     } catch ( CryptoException3 ce ) {
                         // CryptoException3 keeps its message, CryptoException reports an IV error,
                         // and CryptoRuntimeException reports an initialization error.
@@ -142,7 +143,7 @@ public abstract class StreamCipher extends AbstractCipherSpi {
                 case Cipher.ENCRYPT_MODE:
                 default:
                     try {
-                        cipherEngine.initEncrypt( paddingEngine, CurveFactoryBase.wrapRandom( rand, randomSource ) );
+                        cipherEngine.decryptInit( paddingEngine, CurveFactoryBase.wrapRandom( rand, randomSource ) );
                     } catch ( CryptoException3 ce ) {
                         throw new InvalidKeyException( ce.getMessage() );
                     } catch ( CryptoException ce ) {

@@ -58,6 +58,7 @@ import com.rsa.cryptoj.provider.RC2AlgorithmParameters;
 import com.rsa.cryptoj.provider.Rc2KeyGeneratorBase;
 import com.rsa.cryptoj.provider.Rc4Base;
 import com.rsa.cryptoj.provider.Rc5Parameters;
+import com.rsa.cryptoj.provider.Rc4Cipher2;
 import com.rsa.cryptoj.provider.RipemdBase;
 import com.rsa.cryptoj.provider.SecretKeyGeneratorDefault;
 import com.rsa.cryptoj.provider.SelfCheckGuard;
@@ -181,6 +182,7 @@ public final class JsafeJCE extends Provider {
             // ciph: 009's block cipher SPI (CipherSpiBase: the tree's modes and padding over AES's core,
             // BouncyCastle's rounds; 011's AES cipher is not registered)
             new ServiceInfo("Cipher", "AES", AesCipherDefault.class, "2.16.840.1.101.3.4.1"),
+            new ServiceInfo("Cipher", "RC4", Rc4Cipher2.class, "ARCFOUR"),
             // 011 (com.rsa.cryptoj.jce) and 010 (com.rsa.cryptoj.keyfactory), over the crypto module
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),

@@ -52,10 +52,10 @@ class JsafeJCECipherTest {
     @Test
     void aesEqualsTheJdk() throws Exception {
         String[] transformations = { "AES/ECB/PKCS5Padding", "AES/CBC/PKCS5Padding", "AES/CBC/NoPadding",
-            "AES/CFB/NoPadding", "AES/OFB/NoPadding", "AES/CTR/NoPadding" };
+            "AES/CFB/NoPadding", "AES/CFB8/NoPadding", "AES/CFB/PKCS5Padding", "AES/OFB/NoPadding", "AES/CTR/NoPadding" };
         for (String t : transformations) {
             byte[] iv = t.contains("ECB") ? null : IV;
-            byte[] data = t.contains("NoPadding") && !t.contains("CTR") ? Arrays.copyOf(DATA, 32) : DATA;
+            byte[] data = t.equals("AES/CBC/NoPadding") ? Arrays.copyOf(DATA, 32) : DATA;
             for (byte[] key : new byte[][] { KEY, bytes(24, 2), bytes(32, 3) }) {
                 byte[] expected = run(t, "SunJCE", Cipher.ENCRYPT_MODE, key, iv, data);
                 byte[] actual = run(t, "JsafeJCE", Cipher.ENCRYPT_MODE, key, iv, data);
@@ -116,5 +116,26 @@ class JsafeJCECipherTest {
         // that is not whole blocks on decryption.
         assertThrows(BadPaddingException.class, () -> run("AES/ECB/NoPadding", "JsafeJCE", Cipher.ENCRYPT_MODE, KEY, null, DATA));
         assertThrows(IllegalBlockSizeException.class, () -> run("AES/ECB/PKCS5Padding", "JsafeJCE", Cipher.DECRYPT_MODE, KEY, null, DATA));
+    }
+
+    /** Job 2: the tree's RC4 equals BouncyCastle's engine, in pieces too, and decrypts back. */
+    @Test
+    void rc4EqualsBouncyCastle() throws Exception {
+        byte[] key = bytes(13, 5);
+        org.bouncycastle.crypto.engines.RC4Engine bc = new org.bouncycastle.crypto.engines.RC4Engine();
+        bc.init(true, new org.bouncycastle.crypto.params.KeyParameter(key));
+        byte[] expected = new byte[DATA.length];
+        bc.processBytes(DATA, 0, DATA.length, expected, 0);
+
+        Cipher rc4 = Cipher.getInstance("RC4", "JsafeJCE");
+        rc4.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "RC4"));
+        byte[] first = rc4.update(DATA, 0, 10);
+        byte[] rest = rc4.doFinal(DATA, 10, DATA.length - 10);
+        byte[] actual = new byte[DATA.length];
+        System.arraycopy(first, 0, actual, 0, 10);
+        System.arraycopy(rest, 0, actual, 10, rest.length);
+        assertArrayEquals(expected, actual);
+        rc4.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "RC4"));
+        assertArrayEquals(DATA, rc4.doFinal(expected));
     }
 }

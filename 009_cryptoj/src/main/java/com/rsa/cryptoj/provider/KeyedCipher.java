@@ -1,0 +1,21 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * A keyed stream cipher (the tree lacks this type; written from Rc4Cipher, which implements it, and
+ * from StreamCipher and AlgorithmSelector, which name it KeyCipherEngine and AlgorithmEngine):
+ * setKey and validateKey key it for encryption and decryption, encrypt and decrypt run bytes
+ * through it, the final steps flush what it holds; setBytes and getIv take and give an IV.
+ */
+public interface KeyedCipher extends Asn1Tag {
+    void setBytes(byte[] iv, int offset, int length);
+
+    byte[] getIv();
+
+    int encrypt(byte[] in, int inOffset, int inLength, byte[] out, int outOffset);
+
+    int encryptFinal(byte[] out, int outOffset);
+
+    int decrypt(byte[] in, int inOffset, int inLength, byte[] out, int outOffset);
+
+    int decryptFinal(byte[] out, int outOffset);
+}
