@@ -1,5 +1,6 @@
 package com.rsa.cryptoj.j;
 
+import com.rsa.cryptoj.provider.EcParameterSpecAdapter;
 import com.rsa.jsafe.provider.ec.ECParameterSpec;
 import com.rsa.jsafe.provider.ec.ECPrivateKey;
 
@@ -9,7 +10,7 @@ import java.security.Key;
 /**
  * Adapts a java.security EC private key to the jsafe ECPrivateKey interface.
  */
-class ju implements ECPrivateKey, Key {
+public class ju implements ECPrivateKey, Key {
     private java.security.interfaces.ECPrivateKey a;
 
     /**
@@ -40,9 +41,9 @@ class ju implements ECPrivateKey, Key {
     }
 
     /**
-     * Builds a new Dh wrapper around the key's parameters on each call.
+     * Builds a new EcParameterSpecAdapter around the key's parameters on each call.
      */
     public ECParameterSpec getJsafeJCEParams () {
-        return new Dh (a.getParams ());
+        return new EcParameterSpecAdapter (a.getParams ());
     }
 }

@@ -20,18 +20,18 @@ public class EcKeyConverter
         // ClassCastException.
         if (curveField instanceof ECFieldFp)
         {
-            return new PrimeFieldAdapter((ECFieldFp) curveField);
+            return new EcFieldFp((ECFieldFp) curveField);
         }
         else
         {
-            return new BinaryFieldAdapter((ECFieldF2m) curveField);
+            return new EcFieldF2m((ECFieldF2m) curveField);
         }
     }
 
     public static Key wrapPrivateKey(ECPrivateKey ecPriv)
     {
         // The key is wrapped, not converted.
-        return new EcPrivateKeyAdapter(ecPriv);
+        return new com.rsa.cryptoj.j.ju(ecPriv);
     }
 
 

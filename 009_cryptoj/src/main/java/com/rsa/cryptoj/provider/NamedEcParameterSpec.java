@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-import java.security.spec.ECGenParameterSpec;
+import com.rsa.jsafe.provider.ec.ECGenParameterSpec;
 
 /**
  * Specialized implementation for those parameters that have names.

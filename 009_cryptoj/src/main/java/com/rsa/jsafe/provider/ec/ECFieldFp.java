@@ -1,0 +1,23 @@
+package com.rsa.jsafe.provider.ec;
+
+import java.math.BigInteger;
+
+/**
+ * A prime field, given by its prime p (written from its callers).
+ */
+public class ECFieldFp implements ECField {
+
+    private final BigInteger p;
+
+    public ECFieldFp(BigInteger p) {
+        this.p = p;
+    }
+
+    public BigInteger getP() {
+        return p;
+    }
+
+    public int getFieldSize() {
+        return p.bitLength();
+    }
+}
