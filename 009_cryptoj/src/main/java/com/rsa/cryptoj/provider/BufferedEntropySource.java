@@ -11,12 +11,12 @@ final class BufferedEntropySource
     {
     }
 
-    public AlgorithmBase getDescriptor ()
+    public AlgorithmBase getAlgorithm ()
     {
         return RandomAlgorithm.DUMMY_RANDOM;
     }
 
-    public long getSeedLength ()
+    public long getCapabilities ()
     {
         return 2;
     }

@@ -13,10 +13,11 @@ import java.util.WeakHashMap;
  * ALG_K (HMACDRBG) is the tree's EcDrbgGeneratorFactory, which makes EcDrbgGenerator, the
  * HMAC-DRBG; ALG_H (FIPS186PRNGXChangeNoticeGeneral) makes SynchronizedSha1Prng, the FIPS 186
  * PRNG; ALG_G (FIPS186PRNGXChangeNotice) makes PrngState, the FIPS 186 PRNG reduced modulo a q the
- * caller sets. ALG_C, which most algorithms name for
+ * caller sets; ALG_L (DummyRandom) makes BufferedEntropySource, which gives back the bytes last set
+ * in it (zeros past their end). ALG_C, which most algorithms name for
  * native and PKCS #11 and SecureRandom for all three, makes none (EngineFactory's DEFAULT_FACTORY,
  * DefaultHandleFactory); the generators of the others (SHA1Random, MD5Random, X931Random, ECDRBG,
- * DummyRandom, the native SHA1Random and MD5Random) are not in the build, so their factories make
+ * the native SHA1Random and MD5Random) are not in the build, so their factories make
  * none either and report the algorithm not available.
  */
 public class CurveFactoryBase {
@@ -37,7 +38,11 @@ public class CurveFactoryBase {
     };
     static final CurveFactoryBase ALG_I = new CurveFactoryBase();
     static final CurveFactoryBase ALG_K = new EcDrbgGeneratorFactory();
-    static final CurveFactoryBase ALG_L = new CurveFactoryBase();
+    static final CurveFactoryBase ALG_L = new CurveFactoryBase() {
+        ValueBuffer create() {
+            return new BufferedEntropySource();
+        }
+    };
     static final CurveFactoryBase ALG_M = new CurveFactoryBase();
     static final CurveFactoryBase ALG_N = new CurveFactoryBase();
 

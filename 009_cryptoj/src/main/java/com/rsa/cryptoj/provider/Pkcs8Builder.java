@@ -18,7 +18,7 @@ public final class Pkcs8Builder
     {
         try {
             IntegerElement version = new IntegerElement(0, true, 0);
-            NullEncoder oid = new NullEncoder();
+            SecureRandomEngineD oid = new SecureRandomEngineD();
             DecodeBuffer paramBuffer = new DecodeBuffer(12288, true, 0, algorithmOid, oidOffset, oidLength);
             OctetStringContainer privateKey = new OctetStringContainer(0, true, 0, key, keyOffset, keyLength);
 
@@ -30,7 +30,7 @@ public final class Pkcs8Builder
             asn[3] = oid;
             byte[] msg = ASN1Codec.berEncode(asn);
             return msg;
-        } catch (DerException e) {
+        } catch (BerException e) {
             throw new ProviderException2("Cannot build the PKCS #8 encrypted key. (" + e.getMessage() + ")");
         }
     }
@@ -42,7 +42,7 @@ public final class Pkcs8Builder
         throws ProviderException2
     {
         IntegerElement version = new IntegerElement(0);
-        NullEncoder oid = new NullEncoder();
+        SecureRandomEngineD oid = new SecureRandomEngineD();
         DecodeBuffer paramBuffer = new DecodeBuffer(12288);
         OctetStringContainer privateKey = new OctetStringContainer(0);
 
@@ -54,14 +54,14 @@ public final class Pkcs8Builder
 
         try {
             ASN1Codec.berDecode(buf, off, asn);
-        } catch (DerException ex) {
+        } catch (BerException ex) {
             throw new ProviderException2("Cannot build the PKCS #8 encrypted key. (" + ex.getMessage() + ")");
         }
 
         // Returns the offset and length of the key octets inside buf; no bytes are copied.
         int[] ret = new int[2];
-        ret[0] = privateKey.valueOffset;
-        ret[1] = privateKey.valueLength;
+        ret[0] = privateKey.offset;
+        ret[1] = privateKey.length;
         return ret;
     }
 }

@@ -2,6 +2,9 @@ package com.rsa.cryptoj.provider;
 
 public abstract class TestVectorSuite extends KatTestBase
 {
+  /** The seed of the first two vectors: XKEY all zeros. */
+  protected static final byte[] DEFAULT_SEED = new byte[20];
+
   /**
    * Each vector holds input, output length, extra input and expected bytes. The vector count is
    * passed to the base class.

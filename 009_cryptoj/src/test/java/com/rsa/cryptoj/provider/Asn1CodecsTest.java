@@ -1,6 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.math.BigInteger;
 import java.util.Arrays;
@@ -8,11 +9,15 @@ import java.util.Arrays;
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.pkcs.EncryptedPrivateKeyInfo;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.junit.jupiter.api.Test;
 
 /**
  * Issue 16, job 5: the tree's DER codec of a signature's two integers (DerHelper, SEQUENCE { r, s })
- * writes what BouncyCastle writes for the same values, and reads its own encoding back.
+ * writes what BouncyCastle writes for the same values, and reads its own encoding back; so does its
+ * PKCS #8 EncryptedPrivateKeyInfo (Pkcs8Builder: the algorithm kept whole, the encrypted key's octets).
  */
 class Asn1CodecsTest {
 
@@ -36,5 +41,27 @@ class Asn1CodecsTest {
         DerHelper.copyBlocks(out, 0, 24, r2, s2);
         assertArrayEquals(r, r2);
         assertArrayEquals(s, s2);
+    }
+
+    @Test
+    void encryptedPrivateKeyInfoEqualsBouncyCastlesAndReadsBack() throws Exception {
+        byte[] algorithm = new AlgorithmIdentifier(PKCSObjectIdentifiers.des_EDE3_CBC,
+                new org.bouncycastle.asn1.DEROctetString(new byte[8])).getEncoded("DER");
+        byte[] key = new byte[200];
+        Arrays.fill(key, (byte) 0x3C);
+        byte[] framed = new byte[algorithm.length + 4];
+        System.arraycopy(algorithm, 0, framed, 4, algorithm.length);
+
+        byte[] ours = Pkcs8Builder.build(framed, 4, algorithm.length, key, 0, key.length);
+        assertArrayEquals(new EncryptedPrivateKeyInfo(AlgorithmIdentifier.getInstance(algorithm), key).getEncoded("DER"),
+                ours);
+
+        byte[] shifted = new byte[ours.length + 3];
+        System.arraycopy(ours, 0, shifted, 3, ours.length);
+        int[] found = Pkcs8Builder.parse(shifted, 3);
+        assertArrayEquals(key, Arrays.copyOfRange(shifted, found[0], found[0] + found[1]));
+
+        byte[] noKey = new DERSequence(AlgorithmIdentifier.getInstance(algorithm)).getEncoded("DER");
+        assertThrows(ProviderException2.class, () -> Pkcs8Builder.parse(noKey, 0));
     }
 }

@@ -3,6 +3,7 @@ package com.rsa.cryptoj.provider;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.security.SecureRandom;
 import java.security.Security;
@@ -74,26 +75,31 @@ class JsafeJCESecureRandomTest {
     }
 
     /**
-     * The tree's known answers of the FIPS 186 PRNG (TestVectorSuite, whose runner is lost): from
-     * the zero seed, 20 and 40 bytes through the provider's SecureRandom; from the seed 80 00 ..., the
-     * generator reduced modulo q = the vector's extra input (PrngState, from the provider's factory).
+     * The tree's known-answer test of the FIPS 186 PRNG (TestVectorSuite, whose concrete runner is
+     * lost), run by GuardHelper as the self-test runs it: from the zero seed (DEFAULT_SEED), 20 and
+     * 40 bytes through the provider's SecureRandom; from the seed 80 00 ..., the generator reduced
+     * modulo q = the vector's extra input (PrngState, from the provider's factory).
      */
     @Test
-    void fips186PrngsPassTheTreesKnownAnswers() throws Exception {
-        SecureRandom random = SecureRandom.getInstance("FIPS186PRNGXChangeNoticeGeneral", "JsafeJCE");
-        random.setSeed(new byte[20]);
-        byte[] out = new byte[40];
-        random.nextBytes(out);
-        assertEquals("92b404e556588ced6c1acd4ebf053f6809f73a93" + "55acad4d81ef20b346f80f4a2bf74a28de570979",
-                HexFormat.of().formatHex(out));
-
-        ValueBuffer modQ = CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_RANDOM, ImplementationType.JAVA)
-                .create(DefaultRandom.getDefault());
-        ((ResettableCipher) modQ).setIv(HexFormat.of().parseHex("9429c922818ca8d5ccb9c2ff2f75aa415e905087"));
-        modQ.setBytes(HexFormat.of().parseHex("8000000000000000000000000000000000000000"));
-        byte[] x = new byte[20];
-        modQ.writeBytes(x);
-        assertEquals("2ef598d6666002e1b99e023fd3d96a1422a3fecf", HexFormat.of().formatHex(x));
+    void fips186PrngsPassTheTreesKnownAnswers() {
+        TestVectorSuite kat = new TestVectorSuite() {
+            protected byte[] compute(byte[] seed, int length, byte[] q) throws Exception {
+                byte[] out = new byte[length];
+                if (q == null) {
+                    SecureRandom random = SecureRandom.getInstance("FIPS186PRNGXChangeNoticeGeneral", "JsafeJCE");
+                    random.setSeed(seed);
+                    random.nextBytes(out);
+                    return out;
+                }
+                ValueBuffer modQ = CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_RANDOM,
+                        ImplementationType.JAVA).create(DefaultRandom.getDefault());
+                ((ResettableCipher) modQ).setIv(q);
+                modQ.setBytes(seed);
+                modQ.writeBytes(out);
+                return out;
+            }
+        };
+        assertTrue(GuardHelper.runSelfTest(kat));
     }
 
     /**
