@@ -26,17 +26,6 @@ final class Digest {
         digest.reset();
     }
 
-    int getOutputLength() {
-        return digest.getDigestLength();
-    }
-
-    /** Digests input from offset to its end into output at outOffset. */
-    void process(byte[] input, int offset, byte[] output, int outOffset) {
-        digest.update(input, offset, input.length - offset);
-        byte[] value = digest.digest();
-        System.arraycopy(value, 0, output, outOffset, value.length);
-    }
-
     void clearSensitiveData() {
         digest.reset();
     }

@@ -517,19 +517,18 @@ public final class SignedDataVerifier extends SignedDataDecoder
         }
         else
         {
-            // Special case for RSA with no signed attributes: the digest
-            // is processed before it is verified with NONEwithRSA.
-            if (sigInfo.getKeyAlgorithmName().equals(RSA_ALGORITHM) && !isPSS)
+            // Special case for RSA with no signed attributes: the digest's
+            // DigestInfo (PKCS #1 v1.5) is verified with NONEwithRSA.
+            AsymAlgorithm alg = HashAlgorithmRegistry.lookup(digestAlgorithm);
+            if (sigInfo.getKeyAlgorithmName().equals(RSA_ALGORITHM) && !isPSS && alg != null)
             {
                 try
                 {
-                    Digest alg = CryptoFactory.createDigest(
-                        digestAlgorithm, this.context, CipherMode.DEFAULT);
-                    byte[] newDigest = new byte[alg.getOutputLength()];
-                    alg.process(digest, 0, newDigest, 0);
-                    digest = newDigest;
+                    digest = new org.bouncycastle.asn1.x509.DigestInfo(new org.bouncycastle.asn1.x509.AlgorithmIdentifier(
+                        new org.bouncycastle.asn1.ASN1ObjectIdentifier(alg.getOid()), org.bouncycastle.asn1.DERNull.INSTANCE),
+                        digest).getEncoded();
                 }
-                catch (NoSuchAlgorithmException e)
+                catch (IOException e)
                 {
                     // We'll proceed and let it fail at the signature.
                 }

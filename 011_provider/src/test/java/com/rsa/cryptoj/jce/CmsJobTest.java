@@ -83,4 +83,20 @@ class CmsJobTest {
         assertFalse(badSig.verify(badSig.getSignerInfos().get(0), roots(), null, false));
         assertEquals("Signature on CMS Message did not verify.", badSig.getReason());
     }
+    /**
+     * A signer without signed attributes (`openssl cms -sign -noattr`, RSA): its signature is over the
+     * content digest's DigestInfo, as openssl and BouncyCastle verify it.
+     */
+    @Test
+    void verifiesRsaSignerWithoutSignedAttributes() throws Exception {
+        byte[] message = resource("signed-noattr.der");
+        org.bouncycastle.cms.CMSSignedData bc = new org.bouncycastle.cms.CMSSignedData(message);
+        org.bouncycastle.cms.SignerInformation bcSigner = (org.bouncycastle.cms.SignerInformation) bc.getSignerInfos().getSigners().iterator().next();
+        assertTrue(bcSigner.verify(new org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder().build(
+                (org.bouncycastle.cert.X509CertificateHolder) bc.getCertificates().getMatches(bcSigner.getSID()).iterator().next())));
+        StringBuilder content = new StringBuilder();
+        SignedDataVerifier verifier = read(message, content);
+        assertEquals("hello cms\n", content.toString());
+        assertTrue(verifier.verify(verifier.getSignerInfos().get(0), roots(), null, false), verifier.getReason());
+    }
 }
