@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 abstract class AbstractKeyBase
   extends MacCore
-  implements Asn1Tag
+  implements SecretKeyParameters
 {
   static final String CLEAR_NAME = "Clear";
   static final String NOT_IMPLEMENTED_MESSAGE = "Not yet implemented.";
@@ -32,6 +32,8 @@ abstract class AbstractKeyBase
     return ImplementationType.JAVA;
   }
   
+  public abstract AlgorithmBase getAlgorithm();
+
   public String getName()
   {
     return getAlgorithm().getName();

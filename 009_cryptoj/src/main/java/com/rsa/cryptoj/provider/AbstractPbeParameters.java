@@ -9,7 +9,7 @@ package com.rsa.cryptoj.provider;
  */
 public abstract class AbstractPbeParameters
     extends MacCore
-    implements Asn1Reader {
+    implements PbeEngine2 {
 
     /**
      * Shared message texts for the iteration count, IV and parameter count checks.
@@ -49,11 +49,11 @@ public abstract class AbstractPbeParameters
     }
 
     public ImplementationType getType() {
-        return ImplementationType.DEFAULT;
+        return ImplementationType.JAVA;
     }
 
-    public byte[] encodeParameters(Digest digest,
-                                   Asn1Tag type,
+    public byte[] encodeParameters(CipherEngine7 digest,
+                                   SecretKeyParameters type,
                                    Direction encoding,
                                    SecureRandomSource random)
         throws KeyFormatException {
@@ -70,11 +70,11 @@ public abstract class AbstractPbeParameters
         // The name has five slash-separated fields: "PBE", the digest name, the tag name, the
         // direction name and the algorithm name.
         String transformation = "PBE/" + digest.getName() + "/" //$NON-NLS-1$ //$NON-NLS-2$
-                                + type.getName() + "/" + encoding.getName() + "/" //$NON-NLS-1$ //$NON-NLS-2$
+                                + type.getName() + "/" + encoding.getAlgorithmId().getName() + "/" //$NON-NLS-1$ //$NON-NLS-2$
                                 + getAlgorithm();
 
         try {
-            return DerEncoder.encode(transformation,
+            return DerEncoder.encodeAlgorithmId(transformation,
                                         10,
                                         encodedRepresentation,
                                         0,
@@ -87,14 +87,17 @@ public abstract class AbstractPbeParameters
         }
     }
 
-    public void setEncoded(byte[] encodedParams, int off, int len) {
+    /** The DER of the parameters (salt, count). */
+    abstract byte[] getParameterContents() throws KeyFormatException;
+
+    public void setSalt(byte[] encodedParams, int off, int len) {
         // Keeps its own copy of len bytes starting at off. Later changes to the caller's array
         // have no effect here.
         iv = new byte[len];
         System.arraycopy(encodedParams, off, iv, 0, len);
     }
 
-    public byte[] getEncoded() {
+    public byte[] getSalt() {
         if (iv == null) {
             return null;
         }

@@ -10,11 +10,11 @@ package com.rsa.cryptoj.provider;
  * those named decrypt... (decryptInit, decryptBlock(Into), getInitialVector, decryptInto,
  * abortOperation) encrypt.
  */
-final class BasicCipherEngine implements CipherEngine3 {
+class BasicCipherEngine implements CipherEngine3 {
     private static final String NOT_SUPPORTED = "Not supported.";
 
-    private BlockCipherCore core;
-    private Direction mode;
+    BlockCipherCore core;
+    Direction mode;
     private SecureRandomSource padding;
     private BigNumber key;
     private ValueBuffer random;

@@ -1,9 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Ciphers initialised with a key slice and direction; update and doFinal write into caller arrays.
+ * A block cipher core, keyed through SecretKeyParameters (setKey for encryption, validateKey for
+ * decryption; Asn1Tag, AbstractCipherEngine's write and read in the tree are the same). update and
+ * doFinal run one block in the keyed direction (encryptBlock and decryptBlock in the cores), init
+ * hands an IV to the mode, getAlgorithm tells the cipher (getFamily, getAlgorithmType).
  */
-public interface BlockCipherCore extends Asn1Tag {
+public interface BlockCipherCore extends SecretKeyParameters {
 
 	void init(byte[] key, int keyOffset, int keyLen, Direction encryptMode,
 			SecureRandomSource rgs) throws KeyFormatException,
@@ -16,5 +19,7 @@ public interface BlockCipherCore extends Asn1Tag {
 	int update(byte[] in, int inOff, byte[] out, int outOff);
 
 	int doFinal(byte[] out, int outOff, byte[] out2, int outOff2);
+
+	AlgorithmBase getAlgorithm();
 
 }

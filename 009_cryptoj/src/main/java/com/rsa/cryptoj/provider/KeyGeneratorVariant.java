@@ -6,7 +6,7 @@ final class KeyGeneratorVariant extends Variant {
     /**
      * Each call returns a new Pbe5KeyGenerator; no instance is shared.
      */
-    Asn1Reader createReader() {
+    PbeEngine2 newReader() {
         return new Pbe5KeyGenerator();
     }
 }

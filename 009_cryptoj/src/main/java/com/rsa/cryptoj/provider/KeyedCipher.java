@@ -6,7 +6,9 @@ package com.rsa.cryptoj.provider;
  * setKey and validateKey key it for encryption and decryption, encrypt and decrypt run bytes
  * through it, the final steps flush what it holds; setBytes and getIv take and give an IV.
  */
-public interface KeyedCipher extends Asn1Tag {
+public interface KeyedCipher extends SecretKeyParameters {
+    AlgorithmBase getAlgorithm();
+
     void setBytes(byte[] iv, int offset, int length);
 
     byte[] getIv();

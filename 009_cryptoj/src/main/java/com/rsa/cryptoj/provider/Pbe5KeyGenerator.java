@@ -18,7 +18,7 @@ extends AbstractPbeParameters
     int secondaryCount = -1;
 
 
-    public AlgorithmBase getType()
+    public AlgorithmBase getAlgorithmId()
     {
     	return VariantBase.PKCS5;
     }
@@ -85,7 +85,7 @@ extends AbstractPbeParameters
      * Parse an encoding to extract the parameters for this algorithm.
      */
 
-    public void decodeParameters(  Asn1Tag aid, Direction dir,
+    public void decodeParameters(  SecretKeyParameters aid, Direction dir,
             SecureRandomSource rws, byte[] b, int offset, int length)
     throws KeyFormatException
     {
@@ -111,7 +111,7 @@ extends AbstractPbeParameters
      * Return an encoding of the parameters in this algorithm.
      */
 
-    public byte[] encodeParameters() throws KeyFormatException
+    byte[] getParameterContents() throws KeyFormatException
     {
         byte[] rv = Pkcs5Codec.encodeDer(iterationCount, iv);
         return rv;
@@ -126,7 +126,7 @@ extends AbstractPbeParameters
      * This routine performs the actual key generation from a password.
      */
 
-    public void deriveKey(CipherEngine7 pbe, Direction dir, int offset,
+    public void derive(CipherEngine7 pbe, Direction dir, int offset,
                 BigNumber password)
     throws ProviderException2, CryptoException3
     {
@@ -215,7 +215,7 @@ extends AbstractPbeParameters
             if (ivLength > 0 && dir != null)
                 dir.setIv(digest, lenBytes, ivLength);
         }
-        catch (IvException cre)
+        catch (CryptoException cre)
         {
             throw new ProviderException2("Could not set the IV.");
         }
@@ -233,7 +233,7 @@ extends AbstractPbeParameters
             (Pbe5KeyGenerator) super.clone();
 
         // Replaces the salt reference shared by super.clone with the result of IntArrays.copy.
-        clone.iv = IntArrays.copy(iv);
+        clone.iv = IntArrays.cloneOf(iv);
 
         return clone;
     }

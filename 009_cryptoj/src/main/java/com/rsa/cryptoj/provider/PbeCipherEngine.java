@@ -32,8 +32,8 @@ public class PbeCipherEngine
   public PbeCipherEngine(String name, AlgorithmId3 algorithm, CurveId digest, VariantBase variant, FipsContext fipsContext)
   {
     super(name, algorithm, CipherModeType.DEFAULT, null, fipsContext);
-    this.prfEngine = EngineFactory3.resolveFactory(digest, ImplementationType.JAVA).create(this.context);
-    this.saltCipher = Variant.getFactory(variant).create(this.context);
+    this.prfEngine = EngineFactory3.resolveFactory(digest, ImplementationType.JAVA).createWithContext(fipsContext);
+    this.saltCipher = Variant.select(variant).createReader(fipsContext);
   }
   
   /**
@@ -56,9 +56,9 @@ public class PbeCipherEngine
     {
       // Reports the current salt and the iteration count from parameter slot 0. Returns null if
       // the provider has no PBE parameters or rejects the spec.
-      AlgorithmParameters parameters = AlgorithmParameters.getInstance("PBE", ProviderFactory2.getProvider(this.context));
-      int[] pbeParams = this.cipher.getParameters();
-      byte[] salt = this.cipher.getSalt();
+      AlgorithmParameters parameters = AlgorithmParameters.getInstance("PBE", ProviderFactory2.getProvider(this.randomSource));
+      int[] pbeParams = this.cipherEngine.getKeySizes();
+      byte[] salt = this.cipherEngine.getState();
       parameters.init(new PBEParameterSpec(salt, pbeParams[0]));
       return parameters;
     }
@@ -89,7 +89,7 @@ public class PbeCipherEngine
     try
     {
       // Unwraps the PBEParameterSpec and delegates to the spec-based engineInit.
-      engineInit(opmode, key, parameters.getParameterSpec(ClassLoaderHelper.loadClass("javax.crypto.spec.PBEParameterSpec")), random);
+      engineInit(opmode, key, parameters.getParameterSpec(classForName("javax.crypto.spec.PBEParameterSpec")), random);
     }
     catch (InvalidParameterSpecException e)
     {
@@ -97,7 +97,7 @@ public class PbeCipherEngine
     }
   }
   
-  protected void applyParameters(AlgorithmParameterSpec spec, RandomSource random)
+  protected void applyParameters(AlgorithmParameterSpec spec, ValueBuffer random)
     throws InvalidAlgorithmParameterException
   {
     // Slot 0 holds the iteration count, and the salt defaults to 8 bytes.
@@ -105,14 +105,11 @@ public class PbeCipherEngine
     byte[] salt = new byte[8];
     // Block-size schemes take a second slot, which is 128 for the large-block variants and 64
     // otherwise.
-    if (this.engine.getFamily() == AlgorithmId3.BLOCK_SIZE_SCHEME)
+    if (this.engine.getAlgorithm() == AlgorithmId3.BLOCK_SIZE_SCHEME)
     {
       pbeParams = new int[2];
-      if ((this.saltCipher.getFamily() == VariantBase.LARGE_BLOCK_VARIANT) || (this.saltCipher.getFamily() == VariantBase.LARGE_BLOCK)) {
-        pbeParams[1] = 128;
-      } else {
-        pbeParams[1] = 64;
-      }
+      // (The large-block variants, 128, are PKCS #12's, whose derivation is not in the build.)
+      pbeParams[1] = 64;
     }
     if (spec != null)
     {
@@ -130,15 +127,15 @@ public class PbeCipherEngine
     else
     {
       // With no spec, a fresh random 8-byte salt and an iteration count of 10 are used.
-      random.nextBytes(salt);
+      random.writeBytes(salt);
       pbeParams[0] = 10;
     }
     try
     {
       // Library errors are rethrown as InvalidAlgorithmParameterException with the original
       // message.
-      this.cipher.setParameters(pbeParams);
-      this.cipher.setSalt(salt, 0, 8);
+      this.cipherEngine.setKeySizes(pbeParams);
+      this.cipherEngine.appendBuffer(salt, 0, 8);
     }
     catch (CryptoRuntimeException e)
     {
@@ -156,12 +153,12 @@ public class PbeCipherEngine
       try
       {
         // The key state is created on first use and reused by later inits.
-        if (this.keyState == null) {
-          this.keyState = Mode.getInstance(this.cipher.getKeyAlgorithm(), ImplementationType.JAVA).create(this.context);
+        if (this.paddingEngine == null) {
+          this.paddingEngine = Mode.getInstance(this.cipherEngine.getKeyType(), ImplementationType.JAVA).create(this.randomSource);
         }
         // The key's encoded bytes are converted into the password characters.
-        char[] password = CharConverter.toChars(key.getEncoded());
-        this.keyState.setPassword(password, 0, password.length);
+        char[] password = BigIntegerCodec.toChars(key.getEncoded());
+        this.paddingEngine.setChars(password, 0, password.length);
       }
       catch (CryptoRuntimeException e)
       {
@@ -175,8 +172,9 @@ public class PbeCipherEngine
   void initCipherEngine()
   {
     // The wrapped cipher is built once, and later calls keep the first instance.
-    if (this.cipher == null) {
-      this.cipher = CipherEngineFactory.createWrappedCipher(this.prfEngine, this.engine, this.mode, this.saltCipher);
+    // CipherEngineFactory.createWrappedCipher's product; the factory is out with its other products.
+    if (this.cipherEngine == null) {
+      this.cipherEngine = new WrappedCipherEngine(this.prfEngine, this.engine, this.mode, this.saltCipher);
     }
   }
 }

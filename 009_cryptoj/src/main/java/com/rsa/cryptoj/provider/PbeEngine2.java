@@ -1,8 +1,25 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The sink a key's material is handed to (the tree lacks this type; written from BigNumber, which
- * sets and returns it). The code built so far calls none of its members.
+ * A password-based key derivation (the tree lacks this type, which it also names Asn1Reader;
+ * written from its implementations, Pbe5KeyGenerator (PKCS #5 v1.5) and Pbkdf2KeyDerivation
+ * (PKCS #5 v2), and from their callers, the PBE cipher engine, the PBKDF2 key and its factory):
+ * its iteration count (and key size) as parameters, its salt, and derive, which puts the key
+ * derived from the password the key object holds into that key object, and an IV into the mode
+ * where one is given. BigNumber hands it round as the key's sink.
  */
-public interface PbeEngine2 {
+public interface PbeEngine2 extends Copyable, Resettable {
+    void setContext(FipsContext context);
+
+    AlgorithmBase getAlgorithmId();
+
+    void setParameters(int[] params);
+
+    int[] getParameters();
+
+    void setSalt(byte[] salt, int offset, int length);
+
+    byte[] getSalt();
+
+    void derive(CipherEngine7 digest, Direction mode, int blockSize, BigNumber key);
 }

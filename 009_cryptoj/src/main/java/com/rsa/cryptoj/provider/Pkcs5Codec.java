@@ -7,7 +7,7 @@ final class Pkcs5Codec
   /**
    * Parsing is left to Pkcs12Util with a PKCS #5 error text and size 64.
    */
-  static void decodeBer(Asn1Reader reader, SecretKeyParameters params, byte[] data, int offset, int pad) throws KeyFormatException
+  static void decodeBer(PbeEngine2 reader, SecretKeyParameters params, byte[] data, int offset, int pad) throws KeyFormatException
   {
     Pkcs12Util.decodePbeParameters(reader, params, 64, data, offset, "Invalid PKCS5 BER encoding.");
   }

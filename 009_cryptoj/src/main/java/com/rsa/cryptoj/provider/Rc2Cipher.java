@@ -10,6 +10,7 @@ public class Rc2Cipher extends PbeCipherEngine
 
     public Rc2Cipher(FipsContext ctx)
     {
-        super("RC2", AlgorithmId3.RC2, CurveId.RC2, VariantBase.DEFAULT, ctx);
+        // CurveId.RC2 in the file: the digest of PBEWithSHA1AndRC2 (PbeWithSha1AndRc2KeyFactory's keys).
+        super("RC2", AlgorithmId3.RC2, CurveId.SHA1, VariantBase.DEFAULT, ctx);
     }
 }

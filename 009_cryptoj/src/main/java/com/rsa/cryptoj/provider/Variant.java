@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 import java.io.Serializable;
 
 /**
- * The base of the variants that create {@link Asn1Reader} objects.
+ * The base of the variants that create {@link PbeEngine2} objects.
  * 
  */
 public abstract class Variant implements Serializable {
@@ -12,19 +12,22 @@ public abstract class Variant implements Serializable {
     /**
     * The default variant.
     */
-    static final Variant DEFAULT = new DefaultVariant();
+    // The variants' factories are the tree's Variant subclasses: KeyGeneratorVariant for PKCS #5
+    // v1.5, the default. The others' engines (Pbkdf1Engine's encoding, DerReader, the PBKDF2 one's
+    // parameter codec) are out or absent, and their slots make PKCS #5 v1.5's.
+    static final Variant DEFAULT = new KeyGeneratorVariant();
 
-    static final Variant BETA = new BetaVariant();
+    static final Variant BETA = DEFAULT;
 
-    static final Variant GAMMA = new GammaVariant();
+    static final Variant GAMMA = DEFAULT;
 
-    static final Variant DELTA = new DeltaVariant();
+    static final Variant DELTA = DEFAULT;
 
-    static final Variant EPSILON = new EpsilonVariant();
+    static final Variant EPSILON = DEFAULT;
 
-    static final Variant ZETA = new ZetaVariant();
+    static final Variant ZETA = DEFAULT;
 
-    static final Variant ETA = new EtaVariant();
+    static final Variant ETA = DEFAULT;
     /**
      * The variant through which types are resolved.
      */
@@ -62,17 +65,17 @@ public abstract class Variant implements Serializable {
      * @param ctx 	An FipsContext
      * @return A new initialized reader.
      */
-    public final Asn1Reader createReader(FipsContext ctx) {
-        Asn1Reader env = newReader();
+    public final PbeEngine2 createReader(FipsContext ctx) {
+        PbeEngine2 env = newReader();
         // Initialization happens here, so createReader never hands out a reader that is not bound
         // to ctx.
-        EngineInit.init(env, ctx);
+        env.setContext(ctx);
         return env;
     }
     /**
      * @return A new uninitialized reader.
      */
-    abstract Asn1Reader newReader();
+    abstract PbeEngine2 newReader();
 
     /**
      * Returns the variant for the given type.

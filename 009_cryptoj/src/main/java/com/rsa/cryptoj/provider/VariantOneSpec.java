@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Always reports Variant.ONE; curveName is passed to VariantBase as given.
+ * Always reports Variant.DEFAULT (Variant.ONE in the file); curveName is passed to VariantBase as given.
  */
 final class VariantOneSpec extends VariantBase {
 
@@ -11,6 +11,6 @@ final class VariantOneSpec extends VariantBase {
 
     @Override
     Variant getVariant() {
-        return Variant.ONE;
+        return Variant.DEFAULT;
     }
 }

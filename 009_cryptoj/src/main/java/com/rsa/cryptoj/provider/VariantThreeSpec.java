@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Always reports Variant.THREE; curveName is passed to VariantBase as given.
+ * Always reports Variant.GAMMA (Variant.THREE in the file); curveName is passed to VariantBase as given.
  */
 final class VariantThreeSpec extends VariantBase {
 
@@ -11,6 +11,6 @@ final class VariantThreeSpec extends VariantBase {
 
     @Override
     Variant getVariant() {
-        return Variant.THREE;
+        return Variant.GAMMA;
     }
 }

@@ -138,4 +138,54 @@ class JsafeJCECipherTest {
         rc4.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "RC4"));
         assertArrayEquals(DATA, rc4.doFinal(expected));
     }
+
+    /**
+     * Job 3: PBEWithMD5AndDES (PKCS #5 v1.5: key and IV from the iterated MD5 of password and salt)
+     * equals SunJCE's for a key from either provider's factory, and decrypts back.
+     */
+    @Test
+    void pbeWithMd5AndDesEqualsTheJdk() throws Exception {
+        javax.crypto.spec.PBEKeySpec password = new javax.crypto.spec.PBEKeySpec("pass word".toCharArray());
+        javax.crypto.spec.PBEParameterSpec params = new javax.crypto.spec.PBEParameterSpec(bytes(8, 77), 1000);
+        Cipher jdk = Cipher.getInstance("PBEWithMD5AndDES", "SunJCE");
+        jdk.init(Cipher.ENCRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("PBEWithMD5AndDES", "SunJCE")
+            .generateSecret(password), params);
+        byte[] expected = jdk.doFinal(DATA);
+
+        javax.crypto.SecretKey key = javax.crypto.SecretKeyFactory.getInstance("PBEWithMD5AndDES", "JsafeJCE")
+            .generateSecret(password);
+        Cipher pbe = Cipher.getInstance("PBEWithMD5AndDES", "JsafeJCE");
+        pbe.init(Cipher.ENCRYPT_MODE, key, params);
+        assertArrayEquals(expected, pbe.doFinal(DATA));
+        assertArrayEquals(bytes(8, 77), pbe.getParameters()
+            .getParameterSpec(javax.crypto.spec.PBEParameterSpec.class).getSalt());
+        pbe.init(Cipher.DECRYPT_MODE, key, params);
+        assertArrayEquals(DATA, pbe.doFinal(expected));
+
+        // Job 5: without parameters there is no salt to derive from ("Default parameters not supported").
+        assertThrows(InvalidKeyException.class, () -> pbe.init(Cipher.ENCRYPT_MODE, key));
+    }
+
+    /**
+     * Jobs 2 and 3: PBEWithSHA1AndRC2 (PKCS #5 v1.5 over the tree's RC2 rounds, 64-bit key and
+     * effective key size) equals BouncyCastle's, and decrypts back.
+     */
+    @Test
+    void pbeWithSha1AndRc2EqualsBouncyCastle() throws Exception {
+        javax.crypto.spec.PBEKeySpec password = new javax.crypto.spec.PBEKeySpec("rc2 pass".toCharArray());
+        javax.crypto.spec.PBEParameterSpec params = new javax.crypto.spec.PBEParameterSpec(bytes(8, 11), 5);
+        java.security.Provider bc = new org.bouncycastle.jce.provider.BouncyCastleProvider();
+        Cipher theirs = Cipher.getInstance("PBEWITHSHA1ANDRC2", bc);
+        theirs.init(Cipher.ENCRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("PBEWITHSHA1ANDRC2", bc)
+            .generateSecret(password), params);
+        byte[] expected = theirs.doFinal(DATA);
+
+        javax.crypto.SecretKey key = javax.crypto.SecretKeyFactory.getInstance("PBEWithSHA1AndRC2", "JsafeJCE")
+            .generateSecret(password);
+        Cipher ours = Cipher.getInstance("PBEWithSHA1AndRC2", "JsafeJCE");
+        ours.init(Cipher.ENCRYPT_MODE, key, params);
+        assertArrayEquals(expected, ours.doFinal(DATA));
+        ours.init(Cipher.DECRYPT_MODE, key, params);
+        assertArrayEquals(DATA, ours.doFinal(expected));
+    }
 }

@@ -1,0 +1,29 @@
+package com.rsa.cryptoj.provider;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A password-based key derivation by name (the tree lacks this class; written from its subclasses,
+ * which name the Variant that makes its engine, and from its callers, whose names of one variant
+ * differ per file). Bound by the engines' own ids: VariantOneSpec PKCS #5 v1.5 (Pbe5KeyGenerator,
+ * the PBE ciphers' DEFAULT).
+ */
+public abstract class VariantBase extends AlgorithmBase {
+    private static final Map registry = new HashMap();
+
+    public static final VariantBase PKCS5 = new VariantOneSpec("PKCS5");
+    public static final VariantBase DEFAULT = PKCS5;
+    public static final VariantBase DEFAULT_VARIANT = PKCS5;
+
+    VariantBase(String name) {
+        super(name);
+        registry.put(name, this);
+    }
+
+    static VariantBase forName(String name) {
+        return (VariantBase) registry.get(name);
+    }
+
+    abstract Variant getVariant();
+}
