@@ -9,8 +9,7 @@ public abstract class Mode implements Serializable {
 	 * Provider for RC4's, BlockParameterSpecFactory for RC2's (J); written: DesFamilyKeyProvider for
 	 * DES (G), 3DES (H) and DESX (L), Rc5KeyProvider for RC5 (K), PasswordKeyProvider for PBE (N)).
 	 * AES's (C, any size; D to F, 128, 192, 256 bits) are AesCipherBaseProvider and the providers of
-	 * its subclasses. PBKDF2's key class (M) comes with a later wave; until then its factory is the
-	 * no-key factory, as factoryA is.
+	 * its subclasses; PBKDF2's (M), written, Pbkdf2KeyProvider.
 	 */
 	final static Mode factoryA = new NullEngineProvider2();
 	final static Mode factoryB = new KeySizeDefaultsProvider();
@@ -24,7 +23,7 @@ public abstract class Mode implements Serializable {
 	final static Mode factoryJ = new BlockParameterSpecFactory();
 	final static Mode factoryK = new Rc5KeyProvider();
 	final static Mode factoryL = new DesFamilyKeyProvider("DESX");
-	final static Mode factoryM = new NullEngineProvider2();
+	final static Mode factoryM = new Pbkdf2KeyProvider();
 	final static Mode factoryN = new PasswordKeyProvider();
 	/**
 	 * Static fields initialise in textual order, so factoryA is already set here. The field is

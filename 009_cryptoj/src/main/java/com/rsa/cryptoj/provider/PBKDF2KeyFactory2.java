@@ -27,8 +27,12 @@ public class PBKDF2KeyFactory2 extends PBKDF2KeyFactory {
     * For internal use.
     * @param context    The context for this key factory.
     */
+    /**
+     * The provider's constructor. With no digest a key could not be derived (PbeKeyGenerator
+     * refuses it), so it takes PKCS #5 v2's default PRF, HMAC with SHA-1.
+     */
     public PBKDF2KeyFactory2(FipsContext context) {
-        super(context);
+        this(CurveId.SHA1, context);
     }
 
     /**
@@ -38,11 +42,11 @@ public class PBKDF2KeyFactory2 extends PBKDF2KeyFactory {
      * @param context    The context for this key factory.
      */
     public PBKDF2KeyFactory2(CurveId digestAlg, FipsContext context) {
-        this(context);
+        super(context);
         // The digest engine is created once here and reused as the PRF for every key this factory
         // derives.
-        digest = EngineFactory3.getInstance(digestAlg,
-                        ImplementationType.JAVA).create(context);
+        digest = EngineFactory3.resolveFactory(digestAlg,
+                        ImplementationType.JAVA).createWithContext(context);
     }
     
     /**
@@ -99,12 +103,12 @@ public class PBKDF2KeyFactory2 extends PBKDF2KeyFactory {
             // Do the PBE
             BigNumber bn;
 
-            bn = newKey();
+            bn = createKey();
             bn.setChars(password, 0, password.length);
             bn.setBytes(salt, 0, salt.length);
     
             PbeEngine2 sink;
-            sink = Variant.getInstance(VariantBase.PBKDF2).create(context);
+            sink = Variant.select(VariantBase.PBKDF2).createReader(context);
     
             // The iteration count is the only PBKDF2 parameter; PbeKeyGenerator.getBitLength reads
             // it back from index 0.
@@ -120,7 +124,7 @@ public class PBKDF2KeyFactory2 extends PBKDF2KeyFactory {
             // derive the key
             bn.setRepresentation(digest);
             bn.setSink(sink);
-            bn.initialize(keyLengths, random);
+            bn.setWordsRandom(keyLengths, random);
             bn.reverseWords();
             return new SecretKeyImpl(bn);
         } catch (CryptoRuntimeException cre) {
@@ -139,7 +143,7 @@ public class PBKDF2KeyFactory2 extends PBKDF2KeyFactory {
         SecretKey skey;
 
         try {
-            BigNumber bn = this.newKey();
+            BigNumber bn = this.createKey();
 
             byte[] encodedKey = ((javax.crypto.spec.SecretKeySpec)keySpec).getEncoded();
             bn.appendBytes(encodedKey, 0, encodedKey.length);

@@ -131,7 +131,7 @@ public final class PbeKeyGenerator extends AbstractSecretKey {
     public void clearKey() {
         // The base key is cleared before the engines are disposed.
         super.clearKey();
-        ArrayWiper.dispose(cipher);
-        ArrayWiper.dispose(prfParams);
+        ArrayWiper.wipe(cipher);
+        ArrayWiper.wipe(prfParams);
     }
 }

@@ -66,7 +66,7 @@ final class Pbkdf2KeyDerivation extends AbstractPbeParameters {
         throw new KeyFormatException(NOT_YET_IMPLEMENTED);
     }
 
-    public byte[] getEncoded2() throws KeyFormatException {
+    byte[] getParameterContents() throws KeyFormatException {
         throw new KeyFormatException(NOT_YET_IMPLEMENTED);
     }
 
@@ -77,7 +77,7 @@ final class Pbkdf2KeyDerivation extends AbstractPbeParameters {
     /**
      * Derives the key with PBKDF2 and writes it into the given key object.
      */
-    public void deriveKey(CipherEngine7 algorithm, Direction keyType, int keySize, BigNumber k)
+    public void derive(CipherEngine7 algorithm, Direction keyType, int keySize, BigNumber k)
         throws ProviderException2, CryptoException3 {
         // This check repeats the one in setParameters because the count is 0 until set, and reset
         // puts it back to 0.
@@ -107,7 +107,7 @@ final class Pbkdf2KeyDerivation extends AbstractPbeParameters {
         ArrayWiper.wipe(c);
 
         // HMAC current key
-        BigNumber hmacKey = CipherFactory2.getInstance(CipherAlgorithm.HMAC, ImplementationType.DEFAULT).create(context);
+        BigNumber hmacKey = Mode.getInstance(CipherAlgorithm.HMAC, ImplementationType.JAVA).create(context);
         hmacKey.appendBytes(pbeKey, 0, pbeKey.length);
         ArrayWiper.wipe(pbeKey);
 
@@ -200,8 +200,8 @@ final class Pbkdf2KeyDerivation extends AbstractPbeParameters {
      */
     public Object clone() {
         Pbkdf2KeyDerivation c = (Pbkdf2KeyDerivation)super.clone();
-        c.iv = IntArrays.copy(iv);
-        c.digest = (RsaKeyEngine)IntArrays.copy(digest);
+        c.iv = IntArrays.cloneOf(iv);
+        c.digest = (RsaKeyEngine)IntArrays.cloneOf(digest);
         return c;
     }
 

@@ -12,14 +12,14 @@ public abstract class Variant implements Serializable {
     /**
     * The default variant.
     */
-    // The variants' factories are the tree's Variant subclasses: KeyGeneratorVariant for PKCS #5
-    // v1.5, the default. The others' engines (Pbkdf1Engine's encoding, DerReader, the PBKDF2 one's
-    // parameter codec) are out or absent, and their slots make PKCS #5 v1.5's.
+    // The variants' factories are the tree's Variant subclasses (KeyGeneratorVariant for PKCS #5
+    // v1.5, the default) and, written, GammaVariant for PBKDF2; the others' engines (Pbkdf1Engine's
+    // encoding, DerReader) are out or absent, and their slots make PKCS #5 v1.5's.
     static final Variant DEFAULT = new KeyGeneratorVariant();
 
     static final Variant BETA = DEFAULT;
 
-    static final Variant GAMMA = DEFAULT;
+    static final Variant GAMMA = new GammaVariant();
 
     static final Variant DELTA = DEFAULT;
 

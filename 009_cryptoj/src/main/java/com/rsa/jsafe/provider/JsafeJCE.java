@@ -28,6 +28,7 @@ import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
 import com.rsa.cryptoj.provider.DefaultKeyedEngine;
 import com.rsa.cryptoj.provider.DefaultPssSignatureSpi;
 import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.cryptoj.provider.DefaultRandomEngine3;
 import com.rsa.cryptoj.provider.DesCbcKatTest;
 import com.rsa.cryptoj.provider.DesCipherSpec;
 import com.rsa.cryptoj.provider.DesEdeKeyFactory;
@@ -59,8 +60,10 @@ import com.rsa.cryptoj.provider.RC2AlgorithmParameters;
 import com.rsa.cryptoj.provider.Rc2KeyGeneratorBase;
 import com.rsa.cryptoj.provider.Rc4Base;
 import com.rsa.cryptoj.provider.Rc5Parameters;
+import com.rsa.cryptoj.provider.PBKDF2KeyFactory2;
 import com.rsa.cryptoj.provider.Rc2Cipher;
 import com.rsa.cryptoj.provider.Rc4Cipher2;
+import com.rsa.cryptoj.provider.RijndaelKatTest;
 import com.rsa.cryptoj.provider.RipemdBase;
 import com.rsa.cryptoj.provider.SecretKeyGeneratorDefault;
 import com.rsa.cryptoj.provider.SelfCheckGuard;
@@ -187,6 +190,10 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Cipher", "RC4", Rc4Cipher2.class, "ARCFOUR"),
             new ServiceInfo("Cipher", "PBEWithMD5AndDES", DesCipherSpec.class, "1.2.840.113549.1.5.3"),
             new ServiceInfo("Cipher", "PBEWithSHA1AndRC2", Rc2Cipher.class, "1.2.840.113549.1.5.11"),
+            new ServiceInfo("SecretKeyFactory", "AES", RijndaelKatTest.class),
+            // ciph: PBKDF2 (PKCS #5 v2) through the tree's Pbkdf2KeyDerivation over its HMAC
+            new ServiceInfo("SecretKeyFactory", "PBKDF2WithHmacSHA1", PBKDF2KeyFactory2.class, "PBKDF2", "1.2.840.113549.1.5.12"),
+            new ServiceInfo("SecretKeyFactory", "PBKDF2WithHmacSHA384", DefaultRandomEngine3.class),
             // 011 (com.rsa.cryptoj.jce) and 010 (com.rsa.cryptoj.keyfactory), over the crypto module
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),

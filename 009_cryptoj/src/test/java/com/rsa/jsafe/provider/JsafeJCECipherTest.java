@@ -83,7 +83,9 @@ class JsafeJCECipherTest {
         System.arraycopy(DATA, 0, input, aad.length, DATA.length);
         Cipher gcm = Cipher.getInstance("AES/GCM/NoPadding", "JsafeJCE");
         GCMParameterSpec spec = new GCMParameterSpec(16, aad.length, nonce);
-        gcm.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
+        // the library's own key, from its AES factory
+        gcm.init(Cipher.ENCRYPT_MODE, javax.crypto.SecretKeyFactory.getInstance("AES", "JsafeJCE")
+            .generateSecret(new SecretKeySpec(KEY, "AES")), spec);
         assertArrayEquals(expected, gcm.doFinal(input));
 
         byte[] sealed = new byte[aad.length + expected.length];

@@ -1,0 +1,11 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Mode's key factory for PBKDF2 (factoryM; the tree lacks it; written like PasswordKeyProvider):
+ * each call returns a new PBKDF2 key, PbeKeyGenerator.
+ */
+final class Pbkdf2KeyProvider extends Mode {
+    BigNumber newCipher() {
+        return new PbeKeyGenerator();
+    }
+}
