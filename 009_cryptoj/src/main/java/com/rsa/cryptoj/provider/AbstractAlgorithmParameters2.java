@@ -11,7 +11,7 @@ public abstract class AbstractAlgorithmParameters2 extends MacCore implements
 	protected KeyFactoryBase keyFactory;
 
 	protected AbstractAlgorithmParameters2() {
-		keyFactory = KeyFactoryBase.forCurve(ImplementationType.TYPE_A);
+		keyFactory = KeyFactoryBase.forCurve(ImplementationType.JAVA);
 	}
 
 	/**
@@ -68,6 +68,9 @@ public abstract class AbstractAlgorithmParameters2 extends MacCore implements
 		return keyFactory.getCurve();
 	}
 
+	/** The key algorithm of these parameters. */
+	public abstract KeyAlgorithm getInfo();
+
 	public String getName() {
 		return getInfo().getName();
 	}
@@ -111,7 +114,7 @@ public abstract class AbstractAlgorithmParameters2 extends MacCore implements
 
 		// Both conditions are required: these must be DSA parameters and FIPS mode must be on. If
 		// either is missing, the call throws.
-		if (this instanceof DsaParameterProvider && FipsMode.isEnabled()) {
+		if (this instanceof DsaParameterProvider && FipsStateManager.isFips140()) {
 			return ((DsaParameterProvider) this)
 					.getDsaParts(validationParamTypes);
 		}

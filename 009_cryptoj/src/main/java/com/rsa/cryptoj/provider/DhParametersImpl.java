@@ -110,7 +110,7 @@ public class DhParametersImpl extends AbstractAlgorithmParameters
         throw new InvalidParameterSpecException("ParameterSpec requested does not match the algorithm.");
       }
 
-      byte[][] arrayOfByte = this.holder.getEncodings("DHParameters");
+      byte[][] arrayOfByte = this.params.getParts("DHParameters");
 
       // P and G are read as unsigned.
       BigInteger localBigInteger1 = new BigInteger(1, arrayOfByte[0]);

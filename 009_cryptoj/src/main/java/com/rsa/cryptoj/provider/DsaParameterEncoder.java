@@ -132,7 +132,7 @@ public class DsaParameterEncoder extends AbstractAlgorithmParameters {
             BigInteger p = null;
             BigInteger q = null;
             BigInteger g = null;
-            byte[][] parts = this.engine.getParams(counter);
+            byte[][] parts = this.params.getParts(counter);
             int counterValue = counter[0];
             // Parts are read as unsigned big-endian magnitudes. With fewer than three parts, p, q
             // and g stay null.
@@ -173,11 +173,11 @@ public class DsaParameterEncoder extends AbstractAlgorithmParameters {
                 if (spec instanceof DSADomainParameterGenerationSpec) {
                     int[] counter = new int[1];
                     parts = this.encodeDomainParams(spec, counter, format);
-                    this.engine.setParams(parts, counter);
+                    this.params.setEncoded(parts, counter);
                 } else if (spec instanceof DSAParameterSpec) {
                     parts = this.encodeSpec(spec, format);
                     formatName = format.toString();
-                    this.engine.setParams(formatName, parts);
+                    this.params.setEncoded(formatName, parts);
                 }
 
             } catch (CryptoRuntimeException e) {
@@ -186,6 +186,6 @@ public class DsaParameterEncoder extends AbstractAlgorithmParameters {
         }
     }
     void initDefault() {
-        super.initDefault();
+        super.wipe();
     }
 }

@@ -19,6 +19,15 @@ public interface ECParamSet {
     /** Sets the parameters from their parts in the named format. */
     void setEncoded(String format, byte[][] values) throws CryptoException, KeyFormatException;
 
+    /** The DSA domain parameters' parts; the counter goes into varparams[0]. */
+    byte[][] getParts(int[] varparams);
+
+    /** Sets the DSA domain parameters from their parts and the counter in varparams[0]. */
+    void setEncoded(byte[][] values, int[] varparams) throws CryptoException;
+
+    /** Prepares generation: the sizes in params, random numbers from source. */
+    void initParams(int[] params, ValueBuffer source) throws SecurityParamException;
+
     /** Generates new parameters. */
     void generate() throws ProviderException2;
 

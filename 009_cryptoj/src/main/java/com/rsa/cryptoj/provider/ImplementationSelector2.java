@@ -5,14 +5,16 @@ package com.rsa.cryptoj.provider;
  * its callers and its subclasses, which make one kind of ECParamSet in createParamSet; KeyOperations
  * and ParamSetFactory are the same class under other names). Each KeyAlgorithm names its own:
  * alternateImplementation (DSA), fallbackImplementation (DH), nativeImplementation (EC). Which
- * subclass each one is, the parameter classes they make, not in the build yet, will tell (EC's is
- * wave 6's CodecFactory, over ECDomainParameters; the DSA and DH parameter classes its siblings
- * make are absent), so until then they make none and report the parameters not available.
+ * subclass each one is, the parameter classes they make tell: EC's is wave 6's CodecFactory, over
+ * ECDomainParameters (until it comes in EC's makes none and reports the parameters not available);
+ * DSA's and DH's are CipherSpiProvider and HashSpiProvider, whose parameter classes CipherParamSet
+ * and HashParamSet the tree lacks (written); which of the two is DSA's is lost, so the first is
+ * bound to the first key algorithm, DSA.
  */
 public class ImplementationSelector2 {
 
-    static final ImplementationSelector2 alternateImplementation = new ImplementationSelector2();
-    static final ImplementationSelector2 fallbackImplementation = new ImplementationSelector2();
+    static final ImplementationSelector2 alternateImplementation = new CipherSpiProvider();
+    static final ImplementationSelector2 fallbackImplementation = new HashSpiProvider();
     static final ImplementationSelector2 nativeImplementation = new ImplementationSelector2();
 
     /** The parameters factory of the key algorithm. */

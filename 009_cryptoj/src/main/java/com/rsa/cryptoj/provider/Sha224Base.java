@@ -16,7 +16,7 @@ public class Sha224Base extends ParamGeneratorBase
 {
 	public Sha224Base()
 	{
-		this(DefaultRandom.getInstance());
+		this(DefaultRandom.getDefault());
 	}
 
 	public Sha224Base(FipsContext paramFipsContext)
@@ -53,7 +53,7 @@ public class Sha224Base extends ParamGeneratorBase
     {
       // Expects three arrays: prime, base, and private value length, the first two as unsigned
       // big-endian magnitudes.
-      arrayOfByte = this.engine.engineGetData("DHParameters");
+      arrayOfByte = this.engine.getParts("DHParameters");
       
       arrayOfByte1 = arrayOfByte[0];
       arrayOfByte2 = arrayOfByte[1];

@@ -1,11 +1,16 @@
 package com.rsa.jsafe.crypto;
 
+import com.rsa.cryptoj.provider.DefaultRandom;
 import com.rsa.cryptoj.provider.FipsMode;
 import com.rsa.cryptoj.provider.FipsStateManager;
+import com.rsa.cryptoj.provider.ProviderFactory2;
 import com.rsa.cryptoj.provider.SelfCheck;
 import com.rsa.cryptoj.provider.Sha256DigestKat;
 import com.rsa.cryptoj.provider.StateFlag;
 import com.rsa.jsafe.JSAFE_InvalidUseException;
+
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 
 /**
  * Toolkit-wide settings: whether this is a FIPS 140 toolkit, the operating mode (kept by the
@@ -37,6 +42,19 @@ public final class CryptoJ {
             }
         } catch (SecurityException e) {
             throw new JSAFE_InvalidUseException(e.getMessage());
+        }
+    }
+
+    /**
+     * The toolkit's default random, for generators given none: the FIPS 186 generator of the
+     * provider of the default context.
+     */
+    public static SecureRandom getDefaultRandom() {
+        try {
+            return SecureRandom.getInstance("FIPS186PRNGXChangeNoticeGeneral",
+                ProviderFactory2.getProvider(DefaultRandom.getDefault()));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e.getMessage());
         }
     }
 
