@@ -6,7 +6,7 @@ public abstract class AbstractEncodedPublicKey implements DestroyableKey, Clonea
     protected PublicKeyParams key;
 
     public String getAlgorithm() {
-        return this.key.getAlgorithmType().getName();
+        return this.key.getKeyType().getName();
     }
 
     public String getFormat() {

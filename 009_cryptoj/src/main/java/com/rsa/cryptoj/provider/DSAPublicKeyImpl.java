@@ -11,7 +11,7 @@ class DSAPublicKeyImpl extends AbstractEncodedPublicKey implements DSAPublicKey 
 		byte[] x957Encoded;
 		try {
 			byte[][] encoded = key
-					.getAttribute("DSAPublicKeyX957BER");
+					.getComponents("DSAPublicKeyX957BER");
 			// Returns null unless exactly one encoding is stored; a failed read also yields null.
 			if (encoded == null || encoded.length != 1) {
 				return null;
@@ -27,7 +27,7 @@ class DSAPublicKeyImpl extends AbstractEncodedPublicKey implements DSAPublicKey 
 	public BigInteger getY() {
 		BigInteger y;
 		try {
-			byte[][] encoded = key.getAttribute("DSAPublicValue");
+			byte[][] encoded = key.getComponents("DSAPublicValue");
 			y = new BigInteger(1, encoded[0]);
 		} catch (KeyFormatException ignored) {
 			y = null;
@@ -39,7 +39,7 @@ class DSAPublicKeyImpl extends AbstractEncodedPublicKey implements DSAPublicKey 
 	public DSAParams getParams() {
 		DSAParameterSpec spec;
 		try {
-			byte[][] parms = key.getAttribute("DSAPublicKey");
+			byte[][] parms = key.getComponents("DSAPublicKey");
 			// The three values are read as unsigned numbers, in the order p, q, g.
 			BigInteger p = new BigInteger(1, parms[0]);
 			BigInteger q = new BigInteger(1, parms[1]);

@@ -13,7 +13,7 @@ final class DefaultFactory
     /**
      * Each call returns a new DefaultService. Nothing is cached or shared.
      */
-    CryptoService newImplementation()
+    PublicKeyParams newImplementation()
     {
         return new DefaultService();
     }

@@ -28,7 +28,7 @@ class DhPrivateKeyImpl extends PrivateKeyBase implements DHPrivateKey {
         BigInteger x;
 
         try {
-            byte[][] values = key.getEncodings("DHPrivateValue");
+            byte[][] values = key.getComponents("DHPrivateValue");
             // A signum of 1 reads the bytes as a non-negative magnitude, even when the top bit is
             // set; only the first encoding is used.
             x = new BigInteger(1, values[0]);
@@ -46,6 +46,6 @@ class DhPrivateKeyImpl extends PrivateKeyBase implements DHPrivateKey {
     */
     public DHParameterSpec getParams() {
         // Unlike getX, errors here are not caught and propagate to the caller.
-        return DhParameterSpecDecoder.decode(key.getEncodings("DHPrivateKey"));
+        return DhParameterSpecDecoder.decode(key.getComponents("DHPrivateKey"));
     }
 }

@@ -19,7 +19,7 @@ class DhPublicKeyImpl extends AbstractEncodedPublicKey
         BigInteger returnValue = null;
         byte[][] PublicColumnValue;
         try {
-            PublicColumnValue = this.key.getValue("DHPublicValue");
+            PublicColumnValue = this.key.getComponents("DHPublicValue");
             returnValue = new BigInteger(1,
 
                     PublicColumnValue[0]);
@@ -31,6 +31,6 @@ class DhPublicKeyImpl extends AbstractEncodedPublicKey
     public DHParameterSpec getParams()
     {
         // Unlike getY, this method has no exception handling around getValue.
-        return DhParameterSpecDecoder.decode(this.key.getValue("DHPublicKey"));
+        return DhParameterSpecDecoder.decode(this.key.getComponents("DHPublicKey"));
     }
 }

@@ -114,7 +114,7 @@ public class DsaKeySpecs extends KeyParser {
          PrivateKeyBase bCryptoKey = (PrivateKeyBase)key;
          CipherMarker secretKey = bCryptoKey.getKey();
          byte[][] keyParts = secretKey.getParts();
-         secretKey.clearKey();
+         secretKey.reset();
          BigInteger p = new BigInteger(1, keyParts[0]);
          BigInteger q = new BigInteger(1, keyParts[1]);
          BigInteger g = new BigInteger(1, keyParts[2]);

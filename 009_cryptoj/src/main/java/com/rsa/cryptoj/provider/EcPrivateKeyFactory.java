@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 final class EcPrivateKeyFactory extends AsymmetricFactory {
 
-    public PrivateKeyBase createPrivateKey(Engine2 env) {
+    public PrivateKeyBase createKey(CipherMarker env) {
         PrivateKeyBase key;
 
         // When isJava15 holds, the key comes through PrivilegedRunner and LazyClassReference.

@@ -1,12 +1,14 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The factories of the key, key pair and parameter objects of a key type (the tree lacks it;
- * written from its callers and its subclasses, each of which makes one kind of object in
- * createEngine). The key types name four: PRIMARY and PRIMARY_PARAMETERS (EC), SECONDARY and
- * SECONDARY_PARAMETERS (RSA); which subclass each one is, the classes they make, not in the build
- * yet, will tell, so until then they make nothing and report the object not available. The
- * PKCS #11 factory classes the loaders ask for by name are absent (no token).
+ * The factories of the private key objects of a key type (the tree lacks it; written from its
+ * callers and its subclasses, each of which makes one kind of object in createEngine). A KeyType2
+ * names three, for the Java, native and PKCS #11 implementations (getKeyFactory, getKeyPairGenerator,
+ * getParamGenerator in its files): RSA's Java and native one is SECONDARY (DigestEngineFactory, the RSA
+ * private key object), DSA's DSA_KEY (RandomEngineFactory), DH's DH_KEY (MacEngineFactory), EC's
+ * PRIMARY, which makes nothing until EC's key object (PrngEngine) comes in; the PKCS #11 ones
+ * (PRIMARY_PARAMETERS, SECONDARY_PARAMETERS, NONE) make nothing: the PKCS #11 factory classes the
+ * loaders ask for by name are absent (no token).
  */
 public class KeyFactoryLoader {
 
@@ -15,8 +17,26 @@ public class KeyFactoryLoader {
 
     static final KeyFactoryLoader PRIMARY = new KeyFactoryLoader();
     static final KeyFactoryLoader PRIMARY_PARAMETERS = new KeyFactoryLoader();
-    static final KeyFactoryLoader SECONDARY = new KeyFactoryLoader();
+    static final KeyFactoryLoader SECONDARY = new DigestEngineFactory();
     static final KeyFactoryLoader SECONDARY_PARAMETERS = new KeyFactoryLoader();
+    static final KeyFactoryLoader DSA_KEY = new RandomEngineFactory();
+    static final KeyFactoryLoader DH_KEY = new MacEngineFactory();
+    static final KeyFactoryLoader NONE = new KeyFactoryLoader();
+
+    /** The factory of the named key type's private key objects in the implementation. */
+    static KeyFactoryLoader getInstance(String algorithm, ImplementationType type) {
+        return forKeyType(KeyType2.forName(algorithm), type);
+    }
+
+    static KeyFactoryLoader forKeyType(KeyType2 keyType, ImplementationType type) {
+        if (keyType == null)
+            return NONE;
+        if (type == ImplementationType.NATIVE)
+            return keyType.getKeyPairGenerator();
+        if (type == ImplementationType.PKCS11)
+            return keyType.getParamGenerator();
+        return keyType.getKeyFactory();
+    }
 
     static Class class$(String name) {
         try {

@@ -23,10 +23,10 @@ import java.util.List;
  */
 public abstract class KeyParser extends KeyFactorySpi implements Serializable {
     private static final String POINT_NOT_IN_GROUP = "Public point not in group.";
-    protected PublicKeyBuilder ecKeyBuilder;
+    protected SecurityFactory ecKeyBuilder;
     private static final String POINT_NOT_ON_CURVE = "Public point not on curve.";
-    protected CryptoBuilder keyWrapper;
-    protected CurveFactory keyTranslator;
+    protected AlgorithmFactory2 keyWrapper;
+    protected AsymmetricFactory keyTranslator;
     protected FipsContext context;
     protected List supportedAlgorithms;
     protected KeyFactoryLoader rawKeyBuilder;
@@ -41,9 +41,9 @@ public abstract class KeyParser extends KeyFactorySpi implements Serializable {
     public KeyParser(String algorithm, FipsContext context) {
         JsafeJCE.ensureSelfIntegrity(false);
         this.rawKeyBuilder = KeyFactoryLoader.getInstance(algorithm, ImplementationType.JAVA);
-        this.ecKeyBuilder = PublicKeyBuilder.getInstance(algorithm, ImplementationType.JAVA);
-        this.keyTranslator = CurveFactory.getInstance(algorithm);
-        this.keyWrapper = CryptoBuilder.getInstance(algorithm);
+        this.ecKeyBuilder = SecurityFactory.forName(algorithm, ImplementationType.JAVA);
+        this.keyTranslator = AsymmetricFactory.getFactory(algorithm);
+        this.keyWrapper = AlgorithmFactory2.getInstanceByName(algorithm);
         this.context = context;
     }
 
@@ -165,8 +165,8 @@ public abstract class KeyParser extends KeyFactorySpi implements Serializable {
             // filled before setNamedComponents reads it.
             StringBuffer en = new StringBuffer();
             byte[][] komp = encodeKeySpecWithName(encodedKeySpec, en);
-            key.setNamedComponents(en.toString(), komp);
-            PrivateKeyBase result = this.keyTranslator.create(key);
+            key.setComponents(en.toString(), komp);
+            PrivateKeyBase result = this.keyTranslator.createKey(key);
             if (result != null) {
                 return result;
             }
@@ -180,7 +180,7 @@ public abstract class KeyParser extends KeyFactorySpi implements Serializable {
         try {
             CipherMarker key = this.rawKeyBuilder.create(this.context);
             key.decode(encodedKeySpec.getEncoded(), 0);
-            PrivateKeyBase result = this.keyTranslator.create(key);
+            PrivateKeyBase result = this.keyTranslator.createKey(key);
             if (result != null) {
                 return result;
             }
@@ -271,7 +271,7 @@ public abstract class KeyParser extends KeyFactorySpi implements Serializable {
                 byte[][] k2 = encodeKeyPrivate(key);
                 CipherMarker privkey = this.rawKeyBuilder.create(this.context);
                 privkey.setComponents(k2);
-                return this.keyTranslator.create(privkey);
+                return this.keyTranslator.createKey(privkey);
             }
         } catch (CryptoRuntimeException e) {
             throw new InvalidKeyException(e.getMessage());
@@ -290,7 +290,7 @@ public abstract class KeyParser extends KeyFactorySpi implements Serializable {
         if (algName.equals("RSA")) {
             kf = new RsaKeyFactory2(context);
         } else if (algName.equals("DH")) {
-            kf = new DhKeyFactory(context);
+            kf = new DhKeyFactorySpi(context);
         } else if (algName.equals("DSA")) {
             kf = new DsaKeySpecs(context);
         } else if (algName.equals("EC")) {
@@ -314,7 +314,7 @@ public abstract class KeyParser extends KeyFactorySpi implements Serializable {
         if (algName.equals("RSA")) {
             kf = new RsaKeyFactory2(context);
         } else if (algName.equals("DH")) {
-            kf = new DhKeyFactory(context);
+            kf = new DhKeyFactorySpi(context);
         } else if (algName.equals("DSA")) {
             kf = new DsaKeySpecs(context);
         } else if (algName.equals("EC")) {

@@ -11,7 +11,7 @@ final class NullFactory
     /**
      * Always null, so create() passes null to the FIPS check.
      */
-    CryptoService newImplementation()
+    PublicKeyParams newImplementation()
     {
         return null;
     }

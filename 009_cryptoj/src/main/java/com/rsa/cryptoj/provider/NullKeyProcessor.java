@@ -5,7 +5,7 @@ package com.rsa.cryptoj.provider;
  */
 final class NullKeyProcessor extends AsymmetricFactory
 {
-    public PrivateKeyBase createKeyWrapper(CipherMarker internalKey)
+    public PrivateKeyBase createKey(CipherMarker internalKey)
     {
         // Always null; callers must handle the absence of a wrapper.
         return null;

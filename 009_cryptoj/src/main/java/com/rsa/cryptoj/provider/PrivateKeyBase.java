@@ -9,7 +9,7 @@ public abstract class PrivateKeyBase
 
     public String getAlgorithm()
     {
-        return key.getAlgorithmInfo().getName();
+        return key.getKeyType().getName();
     }
 
     public String getFormat() {
@@ -22,7 +22,7 @@ public abstract class PrivateKeyBase
      */
     public byte[] getEncoded() {
         try {
-            byte[][] bytes = key.encode();
+            byte[][] bytes = key.getEncodedParts();
             if ((bytes == null) || (bytes.length != 1))
                 return null;
             return bytes[0];
@@ -38,7 +38,7 @@ public abstract class PrivateKeyBase
 
     public CipherMarker getKey()
     {
-        return (CipherMarker)BerCodec.copy(this.key);
+        return (CipherMarker)IntArrays.cloneOf(this.key);
     }
 
     public int hashCode()
@@ -64,7 +64,7 @@ public abstract class PrivateKeyBase
 
         // super.clone alone would leave the clone sharing the original's key field, so the field
         // is replaced here.
-        other.key = ((CipherMarker)BerCodec.duplicate(this.key));
+        other.key = ((CipherMarker)IntArrays.cloneOf(this.key));
         return other;
     }
 
@@ -73,6 +73,6 @@ public abstract class PrivateKeyBase
      */
     public void clearKey()
     {
-        ArrayWiper.clear(this.key);
+        ArrayWiper.wipe(this.key);
     }
 }

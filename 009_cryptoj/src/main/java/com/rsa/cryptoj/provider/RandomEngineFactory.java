@@ -2,9 +2,10 @@ package com.rsa.cryptoj.provider;
 
 final class RandomEngineFactory extends KeyFactoryLoader {
     /**
-     * Each call returns a distinct new RandomEngine instance to the caller.
+     * Each call returns a new DSA private key object (DsaPrivateKeyData; this factory named it
+     * RandomEngine, as DsaBigNumEngine names the DSA private key, a name the tree gives another class).
      */
     CipherMarker createEngine() {
-        return new RandomEngine();
+        return new DsaPrivateKeyData();
     }
 }

@@ -226,7 +226,7 @@ public class RsaKeyFactory2 extends KeyParser {
 			try {
 				// Asking for the RSA public type makes a key of any other type fail. That
 				// KeyFormatException is reported as InvalidKeySpecException.
-				parts = ckey.getParts(RSA_PUBLIC_KEY_TYPE);
+				parts = ckey.getComponents(RSA_PUBLIC_KEY_TYPE);
 			} catch (KeyFormatException kfe) {
 				throw new InvalidKeySpecException(
 						"Wrong key, RSAPublicKey expected.");
@@ -272,7 +272,7 @@ public class RsaKeyFactory2 extends KeyParser {
 				byte[][] parts;
 
 				try {
-					parts = ckey.getParts(RSA_PRIVATE_KEY_TYPE);
+					parts = ckey.getComponents(RSA_PRIVATE_KEY_TYPE);
 				} catch (KeyFormatException kfe) {
 					throw new InvalidKeySpecException(
 							"Wrong key, RSAPrivateKey expected.");
@@ -305,7 +305,7 @@ public class RsaKeyFactory2 extends KeyParser {
 				byte[][] parts;
 
 				try {
-					parts = ckey.getParts(RSA_PRIVATE_CRT_KEY_TYPE);
+					parts = ckey.getComponents(RSA_PRIVATE_CRT_KEY_TYPE);
 				} catch (KeyFormatException kfe) {
 					throw new InvalidKeySpecException(
 							"Wrong key, RSAPrivateKeyCRT expected.");
@@ -391,7 +391,7 @@ public class RsaKeyFactory2 extends KeyParser {
 			try {
 				// Private keys always come back as the non-CRT spec here, whatever values the key
 				// holds.
-				parts = ckey.getParts(RSA_PRIVATE_KEY_TYPE);
+				parts = ckey.getComponents(RSA_PRIVATE_KEY_TYPE);
 			} catch (KeyFormatException kfe) {
 				throw new InvalidKeySpecException(
 						"Wrong key, RSAPrivateKey expected.");

@@ -18,15 +18,15 @@ public abstract class SecurityFactory
      * Shared singletons created once during class initialization.
      */
     static final SecurityFactory DEFAULT_FACTORY = new DefaultFactory();
-    static final SecurityFactory WRAP_FACTORY = new WrapFactory();
-    static final SecurityFactory SECURE_FACTORY = new SecureFactory();
+    static final SecurityFactory WRAP_FACTORY = new EngineFactoryA();
+    static final SecurityFactory SECURE_FACTORY = new EngineFactoryB();
     static final SecurityFactory ALT_FACTORY = new AltFactory();
 
     // Lazy-loaded FactoryForPKCS11 instances
     static final SecurityFactory RSA_PKCS11_FACTORY = 
-    	(SecurityFactory)LazyFactoryLoader.load(new RsaPkcs11FactoryLoader());
+    	(SecurityFactory)FactoryWrapper.wrap(new RsaPkcs11FactoryLoader());
     static final SecurityFactory DSA_PKCS11_FACTORY = 
-    	(SecurityFactory)LazyFactoryLoader.load(new DsaPkcs11FactoryLoader());
+    	(SecurityFactory)FactoryWrapper.wrap(new DsaPkcs11FactoryLoader());
 
     // Currently active factory
     private static SecurityFactory current = NULL_FACTORY;
@@ -66,16 +66,16 @@ public abstract class SecurityFactory
         current = NULL_FACTORY;
     }
 
-    public CryptoService create(FipsContext context)
+    public PublicKeyParams create(FipsContext context)
     {
-        CryptoService impl = newImplementation();
+        PublicKeyParams impl = newImplementation();
         // Every implementation goes through the FIPS check before it is returned, including null
         // from NullFactory.
         FipsAlgorithmChecker.enforceFips(impl, context);
         return impl;
     }
 
-    abstract CryptoService newImplementation();
+    abstract PublicKeyParams newImplementation();
     
     public SecurityFactory select(KeyType algorithm, ImplementationType type)
     {
@@ -89,15 +89,15 @@ public abstract class SecurityFactory
 
         // DEFAULT uses newSignature, SECONDARY newKeyPairGenerator, TERTIARY newKeyAgreement.
         // Other types, or a null result, fall back to this factory.
-        if (type == ImplementationType.DEFAULT)
+        if (type == ImplementationType.JAVA)
         {
             factory = algorithm.newSignature();
         }
-        else if (type == ImplementationType.SECONDARY)
+        else if (type == ImplementationType.NATIVE)
         {
             factory = algorithm.newKeyPairGenerator();
         }
-        else if (type == ImplementationType.TERTIARY)
+        else if (type == ImplementationType.PKCS11)
         {
             factory = algorithm.newKeyAgreement();
         }

@@ -3,8 +3,32 @@ package com.rsa.cryptoj.provider;
 /**
  * The common type of the library's key objects, private (CipherMarker) and public
  * (PublicKeyParams) (the tree lacks it; 008's KeyInterfaceBase is the same interface). Its callers
- * name the keys' members per file (getComponents, getParts, getEncodings, getValue, getAttribute
- * for one getter); the key classes of wave 5 declare the members they share.
+ * name the keys' members per file; the names below are the ones most callers use, and the others
+ * are pointed at them: getComponents(format) is also getParts(format), getAttribute, getEncodings,
+ * getValue and getEncodedParts(format); getKeyType is getAlgorithmType, getAlgorithmInfo, getOid;
+ * getEncodedParts() is encode(); setComponents(format, parts) is setNamedComponents and setKeyData;
+ * setComponents(parts) is loadFromParts; decode is loadBer; reset is clearKey.
  */
-public interface TokenStore {
+public interface TokenStore extends Copyable, Resettable, AlgorithmComponent {
+
+    /** The key's type: a KeyType for a public key, a KeyType2 for a private one. */
+    AlgorithmBase getKeyType();
+
+    /** The key as its parts in the named format (for RSA: "RSAPublicKey" the modulus and exponent, ...). */
+    byte[][] getComponents(String format) throws KeyFormatException;
+
+    /** The key as its parts in its own format. */
+    byte[][] getParts() throws KeyFormatException;
+
+    /** The key's DER encoding (X.509 SubjectPublicKeyInfo, PKCS #8 PrivateKeyInfo), as one part. */
+    byte[][] getEncodedParts() throws KeyFormatException;
+
+    /** Sets the key from its parts in the named format. */
+    void setComponents(String format, byte[][] parts) throws KeyFormatException;
+
+    /** Sets the key from its parts in its own format. */
+    void setComponents(byte[][] parts) throws KeyFormatException;
+
+    /** Sets the key from its DER encoding at offset. */
+    void decode(byte[] encoding, int offset) throws KeyFormatException;
 }

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 final class VersionedKeyFactory extends AlgorithmFactory2 {
-    public AbstractEncodedPublicKey create( CryptoService key ) {
+    public AbstractEncodedPublicKey create( PublicKeyParams key ) {
 		AbstractEncodedPublicKey p;
 		
 		// When isJava15 holds, a proxy-wrapped implementation is used, otherwise the plain one.

@@ -1,0 +1,11 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * The DH public key object, made by SecurityFactory's DH factory EngineFactoryB (the tree lacks it; see DomainKeyData).
+ */
+final class AlternatePublicKeyParams extends DomainKeyData implements PublicKeyParams {
+
+    AlternatePublicKeyParams() {
+        super(false, true);
+    }
+}

@@ -1,0 +1,11 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * The DH private key object, made by KeyFactoryLoader's DH factory MacEngineFactory (which names it MacEngine) (the tree lacks it; see DomainKeyData).
+ */
+final class DhPrivateKeyData extends DomainKeyData implements CipherMarker {
+
+    DhPrivateKeyData() {
+        super(false, false);
+    }
+}
