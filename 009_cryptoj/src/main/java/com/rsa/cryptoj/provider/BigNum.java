@@ -14,8 +14,8 @@ public class BigNum implements Copyable, Resettable, Serializable {
 
     public static final BigNum ZERO = new BigNum(0);
     public static final BigNum ONE = new BigNum(1);
-    /** The value a new field element starts from. */
-    public static final BigNum DEFAULT_VALUE = new BigNum(0);
+    /** The value of a default field element (FieldFactory.createDefault): one, the projective Z of an affine point. */
+    public static final BigNum DEFAULT_VALUE = new BigNum(1);
     /** The exponent the RSA blinding state raises its pair to at each update (squaring). */
     public static final BigNum DEFAULT_MODULUS = new BigNum(2);
 
@@ -555,5 +555,27 @@ public class BigNum implements Copyable, Resettable, Serializable {
         do {
             readFrom(random, bound);
         } while (value.signum() == 0);
+    }
+
+    // ---- Montgomery form (CachedModularElement): R = 2^(32 * words of m), rInverse = R^-1 mod m
+
+    /** r = this * R mod m. */
+    public void convertTo(BigNum m, BigNum scratch, BigNum r) {
+        r.value = value.shiftLeft(32 * m.getWordCount()).mod(m.value);
+    }
+
+    /** r = this * rInverse mod m, the value of a Montgomery form. */
+    public void reduceInto(BigNum m, BigNum rInverse, BigNum r) {
+        r.value = value.multiply(rInverse.value).mod(m.value);
+    }
+
+    /** r = this * b * rInverse mod m, the Montgomery product. */
+    public void multiplyInto(BigNum b, BigNum m, BigNum rInverse, BigNum r) {
+        r.value = value.multiply(b.value).multiply(rInverse.value).mod(m.value);
+    }
+
+    /** r = -this mod m, in either form. */
+    public void negateInto(BigNum m, BigNum rInverse, BigNum r) {
+        negateMod(m, r);
     }
 }

@@ -51,6 +51,7 @@ public interface BigNumberWords extends Copyable, Resettable, Serializable {
   public void    subtractShifted( int a, int wrdsShift );
   
   public void    add(BigNumberWords other);
+  public void    xorWith(BigNumberWords other);
   public void    subtract(BigNumberWords other);
   public void    multiply(BigNumberWords a, BigNumberWords b);
 

@@ -11,7 +11,7 @@ BinaryFieldElementOps(EcCurveParams params, BigNumberWords value)
 
 public boolean isValid()
 {
-    return value.hasValue(1);
+    return value.bitLength() == 1;
 }
 
 
@@ -62,9 +62,9 @@ public FieldElement multiply(FieldElement other)
 
     }
 
-    BigNumberWords result = wordSource.setWordsOffset(product, product.length);
+    BigNumberWords result = wordSource.createFromWords(product, product.length);
     reduce(result);
-    return elementFactory.create(result);
+    return elementFactory.createFromSource(result);
 }
 
 
@@ -90,9 +90,9 @@ public FieldElement square()
         j++;
     }
 
-    BigNumberWords result = wordSource.setWordsOffset(spread, spread.length);
+    BigNumberWords result = wordSource.createFromWords(spread, spread.length);
     reduce(result);
-    return elementFactory.create(result);
+    return elementFactory.createFromSource(result);
 }
 
 
@@ -106,18 +106,18 @@ public FieldElement invert()
         throw new ProviderException3("Inversion of zero is not valid.");
     BigNumberWords u = (BigNumberWords)value.clone();
     BigNumberWords v = params.getReductionPolynomial();
-    BigNumberWords g1 = wordSource.setWords(new int[] {
+    BigNumberWords g1 = wordSource.createFromWords(new int[] {
         1
     });
-    BigNumberWords g2 = wordSource.setWords(new int[] {
+    BigNumberWords g2 = wordSource.createFromWords(new int[] {
         0
     });
-    BigNumberWords one = wordSource.setWords(new int[] {
+    BigNumberWords one = wordSource.createFromWords(new int[] {
         1
     });
     while(!u.equals(one))
     {
-        int i = u.degree() - v.degree();
+        int i = u.bitLength() - v.bitLength();
         if(i < 0)
         {
             BigNumberWords swap = u;
@@ -142,7 +142,7 @@ public FieldElement invert()
     ArrayWiper.wipe(v);
     ArrayWiper.wipe(g2);
     ArrayWiper.wipe(one);
-    return elementFactory.create(g1);
+    return elementFactory.createFromSource(g1);
 }
 
 // reduces four bits at a time using the precomputed reduction table

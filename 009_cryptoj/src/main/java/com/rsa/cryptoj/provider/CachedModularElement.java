@@ -91,7 +91,7 @@ public class CachedModularElement extends ModularArithmeticBase {
    }
 
    private FieldElement wrap(BigNum cached) {
-      return ((FieldFactory)this.params.getFactory()).newElementUnchecked(cached);
+      return ((FieldFactory)this.params.getBufferFactory()).newElementUnchecked(cached);
    }
 
    boolean hasCache(FieldElement element) {
@@ -110,7 +110,7 @@ public class CachedModularElement extends ModularArithmeticBase {
 
    public Object clone() {
       CachedModularElement copy = (CachedModularElement)super.clone();
-      copy.cache = (BigNum)IntArrays.copy(this.cache);
+      copy.cache = (BigNum)IntArrays.cloneOf(this.cache);
       return copy;
    }
 

@@ -31,12 +31,12 @@ public final class CipherFactory
         instance = factory;
     }
 
-    public BlockTransform createEngine(KeyPart part)
+    public BlockTransform createEngine(BigNum part)
     {
         return engineFactory.create(part);
     }
 
-    public BlockTransform createEngine(boolean encrypting, KeyPart part)
+    public BlockTransform createEngine(boolean encrypting, BigNum part)
     {
         return engineFactory.create(part,encrypting);
     }

@@ -24,7 +24,7 @@ class CurveFromProperties extends NamedCurveLoader2 {
                 getBytesProperty(properties, primePropName);
 
         BigNum tmp =
-            KeyFactoryBase.forCurve(ImplementationType.DEFAULT).
+            KeyFactoryBase.forCurve(ImplementationType.JAVA).
             createPointFromBytes(primeBytes, 0, primeBytes.length);
 
         // Parameter loading needs the engine built from the prime, so the prime must be read

@@ -217,7 +217,7 @@ class CurveGenerator extends CurveScheme
 		EcCurveParams param 
 		) 
 	{
-		KeyContext currObj = createSpec(buf, a, b, modulus, qY, qX, param);
+		AlgorithmSpec currObj = createSpec(buf, a, b, modulus, qY, qX, param);
 		Transformer xform = CipherFactory5.select( currObj);
 
 		EcPoint first = xform.transform( currObj.getParamSpec(), qX);
@@ -235,7 +235,7 @@ class CurveGenerator extends CurveScheme
 	 * Call sites pass qY as d and qX as e, so e.toInt() is the last engine argument. Random x
 	 * values are drawn until tryStep succeeds.
 	 */
-	private KeyContext createSpec(
+	private AlgorithmSpec createSpec(
 		ValueBuffer buf, 
 		BigNum a, 
 		BigNum b, 

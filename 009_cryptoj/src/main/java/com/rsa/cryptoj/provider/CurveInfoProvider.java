@@ -5,7 +5,7 @@ package com.rsa.cryptoj.provider;
  */
 public interface CurveInfoProvider
 {
-	public KeyContext getParams();
+	public AlgorithmSpec getParams();
 	
 	public EcPoint getField();
 	

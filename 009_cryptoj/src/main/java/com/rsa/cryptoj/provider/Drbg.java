@@ -436,7 +436,7 @@ public final class Drbg
 
     private void hashInto(BigNum num, byte[] out)
     {
-        Result r = this.paramSet.paramSpec.getPoint().multiply(num);
+        EcPoint r = this.paramSet.paramSpec.getPoint().multiply(num);
         try
         {
             if (r.isInfinity())
@@ -457,7 +457,7 @@ public final class Drbg
 
     private BigNum cloneHash(CurveParameters op, BigNum out)
     {
-        Result r = op.getParams().getPoint().multiply(out);
+        EcPoint r = op.getParams().getPoint().multiply(out);
         try
         {
             FieldElement f = r.getV();

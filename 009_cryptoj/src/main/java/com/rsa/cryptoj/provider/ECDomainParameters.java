@@ -282,7 +282,7 @@ public class ECDomainParameters
     return blocks;
   }
   
-  public Result getCurveGroup()
+  public EcPoint getCurveGroup()
   {
     if (curveParameters == null) {
       return null;

@@ -29,12 +29,12 @@ public class ECFieldElementFactory implements BufferFactory
 		// takes type 1.
 		curve = ecCurveFieldGF2m;
 
-		if (curve.getKind() == ModeKind.KIND_B)
+		if (curve.getKind() == ModeKind.ONE)
 			if (curve.getK() <= curve.getDegree() / 2)
 				mode = MODE_TYPE3;
 			else
 				mode = MODE_TYPE2;
-		else if (curve.getKind() == ModeKind.KIND_C)
+		else if (curve.getKind() == ModeKind.EIGHT)
 			mode = MODE_TYPE4;
 		else
 			mode = MODE_TYPE1;
@@ -55,12 +55,12 @@ public class ECFieldElementFactory implements BufferFactory
 		// single-argument constructor.
 		if (flag)
 			mode = MODE_TYPE5;
-		else if (curve.getKind() == ModeKind.KIND_B)
+		else if (curve.getKind() == ModeKind.ONE)
 			if (curve.getK() <= curve.getDegree() / 2)
 				mode = MODE_TYPE3;
 			else
 				mode = MODE_TYPE2;
-		else if (curve.getKind() == ModeKind.KIND_C)
+		else if (curve.getKind() == ModeKind.EIGHT)
 			mode = MODE_TYPE4;
 		else
 			mode = MODE_TYPE1;
@@ -70,7 +70,7 @@ public class ECFieldElementFactory implements BufferFactory
 	{
 		// Create the words.
 		BigNumberWords localBigNumberWords = DataFactory.getInstance()
-				.newWords();
+				.createEmpty();
 
 		return createFromSource(localBigNumberWords);
 	}
@@ -81,7 +81,7 @@ public class ECFieldElementFactory implements BufferFactory
 		int size = BitUtil.wordCount(curve.getDegree());
 
 		// create the words
-		BigNumberWords res = DataFactory.getInstance().newWords(size);
+		BigNumberWords res = DataFactory.getInstance().createWithCapacity(size);
 
 		// In type 1 all bits up to the degree are set, then bit number size (the word count) is
 		// set too. Every other mode starts from the value 1.
@@ -112,17 +112,17 @@ public class ECFieldElementFactory implements BufferFactory
 		throw new KeyFormatException("Not supported for curves over F2m");
 	}
 
-	public FieldElement createFromGR(BigNum paramBigNum)
+	public FieldElement createFromBigNum(BigNum paramBigNum)
 	{
 		// create words from data
-		return createFromSource(DataFactory.getInstance().newWords(
+		return createFromSource(DataFactory.getInstance().createFromWords(
 				paramBigNum.toWords()));
 	}
 
 	public FieldElement createFromBytes(byte[] bytes, int offset, int length)
 	{
 		// create the words
-		return createFromSource(DataFactory.getInstance().newWords(bytes,
+		return createFromSource(DataFactory.getInstance().createFromBytes(bytes,
 				offset, length));
 	}
 
@@ -138,19 +138,19 @@ public class ECFieldElementFactory implements BufferFactory
 		switch (mode)
 		{
 			case MODE_TYPE1:
-				return new BinaryFieldElement(curve, source);
+				throw new ProviderException2("Normal basis fields are not available.");
 
 			case MODE_TYPE2:
-				return new BinaryFieldElementType2(curve, source);
+				return new BinaryFieldElementOps(curve, source);
 
 			case MODE_TYPE3:
-				return new BinaryFieldElementType3(curve, source);
+				return new BinaryFieldElementOps(curve, source);
 
 			case MODE_TYPE4:
 				return new StreamHolder(curve, source);
 		}
 
 		// Type 5, and any mode outside 1 to 4, falls through to SessionKeyHolder.
-		return new SessionKeyHolder(curve, source);
+		return new BinaryFieldElementOps(curve, source);
 	}
 }

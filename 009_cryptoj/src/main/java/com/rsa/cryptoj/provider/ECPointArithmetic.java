@@ -10,13 +10,13 @@ class ECPointArithmetic extends EcPointOps implements EcPointOps2 {
 	}
 
 	@Override
-	public Result add(Result a, Result b) {
+	public EcPoint add(EcPoint a, EcPoint b) {
 		// If either operand is at infinity, the sum is the other point. It is returned as a clone,
 		// so the caller never shares an input object.
 		if (a.isInfinity()) {
-			return (Result) b.clone();
+			return (EcPoint) b.clone();
 		} else if (b.isInfinity()) {
-			return (Result) a.clone();
+			return (EcPoint) a.clone();
 		}
 		// With the coordinates read as (X, Y, Z), the next steps form U1 = X1·Z2² and S1 = Y1·Z2³.
 		FieldElement pt0 = a.getT();
@@ -69,17 +69,17 @@ class ECPointArithmetic extends EcPointOps implements EcPointOps2 {
 				s2 = ry;
 			}
 			// These form H = U1 − U2 and r = S1 − S2; the two sums feed X3 and Y3.
-			pt10 = pt3.minus(u2);
-			pt11 = pt5.minus(s2);
-			pt12 = pt3.plus(u2);
-			pt13 = pt5.plus(s2);
+			pt10 = pt3.subtract(u2);
+			pt11 = pt5.subtract(s2);
+			pt12 = pt3.add(u2);
+			pt13 = pt5.add(s2);
 			// A zero H means the scaled X values are equal. If r is also zero, both inputs are the
 			// same point, so it is doubled; otherwise they are negatives and the sum is infinity.
 			if (pt10.isZero()) {
 				if (pt11.isZero()) {
-					return doublePoint(a);
+					return twice(a);
 				}
-				return a.getCurve().getDigest().createInfinity();
+				return a.getCurve().getDigest().build();
 			}
 			pt14 = rz.multiply(pt10);
 			FieldElement z3;
@@ -96,38 +96,38 @@ class ECPointArithmetic extends EcPointOps implements EcPointOps2 {
 			v = pt12.multiply(hh);
 			rr = pt11.square();
 			// X3 = r² − (U1+U2)·H². The next lines form (V − 2·X3)·r − (S1+S2)·H³.
-			FieldElement x3 = rr.minus(v);
-			twoX3 = x3.plus(x3);
-			pt24 = v.minus(twoX3);
+			FieldElement x3 = rr.subtract(v);
+			twoX3 = x3.add(x3);
+			pt24 = v.subtract(twoX3);
 			pt25 = pt13.multiply(hhh);
 			pt26 = pt24.multiply(pt11);
-			twoY3 = pt26.minus(pt25);
+			twoY3 = pt26.subtract(pt25);
 			// The result above is twice Y3, so it is halved here.
-			FieldElement y3 = ((PrimeFieldElement) twoY3).half();
-			return a.getCurve().getDigest().createPoint(x3, y3, z3);
+			FieldElement y3 = ((ModularArithmeticBase) twoY3).half();
+			return a.getCurve().getDigest().build(x3, y3, z3);
 		} finally {
-			ArrayWiper.dispose(pt2);
-			ArrayWiper.dispose(pt3);
-			ArrayWiper.dispose(pt4);
-			ArrayWiper.dispose(pt5);
-			ArrayWiper.dispose(pt6);
-			ArrayWiper.dispose(pt8);
-			ArrayWiper.dispose(pt10);
-			ArrayWiper.dispose(pt11);
-			ArrayWiper.dispose(pt12);
-			ArrayWiper.dispose(pt13);
-			ArrayWiper.dispose(pt14);
-			ArrayWiper.dispose(hh);
-			ArrayWiper.dispose(hhh);
-			ArrayWiper.dispose(v);
-			ArrayWiper.dispose(rr);
-			ArrayWiper.dispose(twoX3);
-			ArrayWiper.dispose(pt24);
-			ArrayWiper.dispose(pt25);
-			ArrayWiper.dispose(pt26);
-			ArrayWiper.dispose(twoY3);
-			ArrayWiper.dispose(ownedU2);
-			ArrayWiper.dispose(ownedS2);
+			ArrayWiper.wipe(pt2);
+			ArrayWiper.wipe(pt3);
+			ArrayWiper.wipe(pt4);
+			ArrayWiper.wipe(pt5);
+			ArrayWiper.wipe(pt6);
+			ArrayWiper.wipe(pt8);
+			ArrayWiper.wipe(pt10);
+			ArrayWiper.wipe(pt11);
+			ArrayWiper.wipe(pt12);
+			ArrayWiper.wipe(pt13);
+			ArrayWiper.wipe(pt14);
+			ArrayWiper.wipe(hh);
+			ArrayWiper.wipe(hhh);
+			ArrayWiper.wipe(v);
+			ArrayWiper.wipe(rr);
+			ArrayWiper.wipe(twoX3);
+			ArrayWiper.wipe(pt24);
+			ArrayWiper.wipe(pt25);
+			ArrayWiper.wipe(pt26);
+			ArrayWiper.wipe(twoY3);
+			ArrayWiper.wipe(ownedU2);
+			ArrayWiper.wipe(ownedS2);
 		}
 	}
 
@@ -136,9 +136,9 @@ class ECPointArithmetic extends EcPointOps implements EcPointOps2 {
 	 * PointOps.dispatchPoint.
 	 */
 	@Override
-	public Result doublePoint(Result a) {
+	public EcPoint twice(EcPoint a) {
 		if (a.isInfinity()) {
-			return (Result) a.clone();
+			return (EcPoint) a.clone();
 		}
 		final AlgorithmSpec curve = a.getCurve();
 		FieldElement pt0 = a.getT();
@@ -163,51 +163,51 @@ class ECPointArithmetic extends EcPointOps implements EcPointOps2 {
 		try {
 			m = PointOps.dispatchPoint(curve, pt0, py, pz);
 			yz = py.multiply(pz);
-			FieldElement z3 = yz.plus(yz);
+			FieldElement z3 = yz.add(yz);
 			// A zero Z3 means the result is the point at infinity.
 			if (z3.isZero()) {
-				return a.getCurve().getDigest().createInfinity();
+				return a.getCurve().getDigest().build();
 			}
 			ySquared = py.square();
 			xy2 = pt0.multiply(ySquared);
-			twoXy2 = xy2.plus(xy2);
-			fourXy2 = twoXy2.plus(twoXy2);
+			twoXy2 = xy2.add(xy2);
+			fourXy2 = twoXy2.add(twoXy2);
 			// s and t are aliases for fourXy2 and eightY4, not separate values.
 			s = fourXy2;
 			mSquared = m.square();
-			mSquaredMinusS = mSquared.minus(s);
-			FieldElement x3 = mSquaredMinusS.minus(s);
+			mSquaredMinusS = mSquared.subtract(s);
+			FieldElement x3 = mSquaredMinusS.subtract(s);
 			y4 = ySquared.square();
-			twoY4 = y4.plus(y4);
-			fourY4 = twoY4.plus(twoY4);
-			eightY4 = fourY4.plus(fourY4);
+			twoY4 = y4.add(y4);
+			fourY4 = twoY4.add(twoY4);
+			eightY4 = fourY4.add(fourY4);
 			t = eightY4;
-			sMinusX3 = s.minus(x3);
+			sMinusX3 = s.subtract(x3);
 			mTimesSMinusX3 = m.multiply(sMinusX3);
-			FieldElement y3 = mTimesSMinusX3.minus(t);
-			return a.getCurve().getDigest().createPoint(x3, y3, z3);
+			FieldElement y3 = mTimesSMinusX3.subtract(t);
+			return a.getCurve().getDigest().build(x3, y3, z3);
 		} finally {
-			ArrayWiper.dispose(m);
-			ArrayWiper.dispose(yz);
-			ArrayWiper.dispose(ySquared);
-			ArrayWiper.dispose(xy2);
-			ArrayWiper.dispose(twoXy2);
-			ArrayWiper.dispose(fourXy2);
-			ArrayWiper.dispose(s);
-			ArrayWiper.dispose(mSquared);
-			ArrayWiper.dispose(mSquaredMinusS);
-			ArrayWiper.dispose(y4);
-			ArrayWiper.dispose(twoY4);
-			ArrayWiper.dispose(fourY4);
-			ArrayWiper.dispose(eightY4);
-			ArrayWiper.dispose(t);
-			ArrayWiper.dispose(sMinusX3);
-			ArrayWiper.dispose(mTimesSMinusX3);
+			ArrayWiper.wipe(m);
+			ArrayWiper.wipe(yz);
+			ArrayWiper.wipe(ySquared);
+			ArrayWiper.wipe(xy2);
+			ArrayWiper.wipe(twoXy2);
+			ArrayWiper.wipe(fourXy2);
+			ArrayWiper.wipe(s);
+			ArrayWiper.wipe(mSquared);
+			ArrayWiper.wipe(mSquaredMinusS);
+			ArrayWiper.wipe(y4);
+			ArrayWiper.wipe(twoY4);
+			ArrayWiper.wipe(fourY4);
+			ArrayWiper.wipe(eightY4);
+			ArrayWiper.wipe(t);
+			ArrayWiper.wipe(sMinusX3);
+			ArrayWiper.wipe(mTimesSMinusX3);
 		}
 	}
 
 	@Override
-	public Result negatePoint(Result a) {
-		return a.getCurve().getDigest().createPoint(a.getZ(), a.getAffineX().negate(), a.getU());
+	public EcPoint negate(EcPoint a) {
+		return a.getCurve().getDigest().build(a.getZ(), a.getAffineX().negate(), a.getU());
 	}
 }

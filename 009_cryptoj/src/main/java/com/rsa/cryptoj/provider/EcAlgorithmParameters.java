@@ -348,7 +348,7 @@ public class EcAlgorithmParameters extends AbstractAlgorithmParameters {
      * h is taken from context.getKeyLength().
      */
     public static ECParameterSpec fromJsafeParams(ECDomainParameters param) {
-        KeyContext context = param.getCurveDomain();
+        AlgorithmSpec context = param.getCurveDomain();
         BigInteger a = new BigInteger(1, context
                 .getA().toBytes());
         BigInteger b = new BigInteger(1, context

@@ -18,7 +18,7 @@ public interface EcCurveParams extends Serializable {
 
     BufferFactory getBufferFactory();
 
-    PointValue toPoint(AlgorithmSpec spec);
+    PointBuilder toPoint(AlgorithmSpec spec);
 
     boolean equals(Object other);
 

@@ -94,7 +94,7 @@ public class EcParametersSpi extends EcAlgorithmParameters {
     public static ECParameterSpec toEcParameterSpec(
             ECDomainParameters domainParams) {
 
-        KeyContext keyKontext = domainParams.getCurveDomain();
+        AlgorithmSpec keyKontext = domainParams.getCurveDomain();
 
         // cmag holds coefficient A and amag holds coefficient B; they are passed to EllipticCurve
         // in that order, as a and b.

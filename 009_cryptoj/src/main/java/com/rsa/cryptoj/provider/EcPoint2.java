@@ -3,13 +3,13 @@ package com.rsa.cryptoj.provider;
 /**
  * Elliptic curve domain data together with a point on the curve.
  */
-final class EcPoint2 extends DomainParameterBase implements KeyContext
+final class EcPoint2 extends DomainParameterBase implements AlgorithmSpec
 {
     private EcPoint point;
     private BigNum field;
     private int bitLength;
     private CurveSpecification curveParams;
-    private PointOperations pointOps;
+    private PointBuilder pointOps;
     private boolean compressed = false;
 
     /**
@@ -30,7 +30,7 @@ final class EcPoint2 extends DomainParameterBase implements KeyContext
         		modValue, keyLen, null, checked, compressedPoint);
 
         // Decoding uses pointOps, which the private constructor has already set through this(...).
-        point = getDigest().decodePoint(b, byteOff, len);
+        point = getDigest().build(b, byteOff, len);
 
         // This constructor always passes a null state, so the point is always precomputed here.
         if(curveParams == null)
@@ -55,8 +55,7 @@ final class EcPoint2 extends DomainParameterBase implements KeyContext
         		compName, modValue, keyLen, state, checked, compressedPoint);
 
 
-        point = getDigest().createPoint(x, y);
-        point.clearCache();
+        point = getDigest().build(x, y);
 
         // The point is precomputed only when no curve specification state was supplied.
         if(curveParams == null)
@@ -71,14 +70,14 @@ final class EcPoint2 extends DomainParameterBase implements KeyContext
     {
         super(jfn, coeff1, coeff2, curveId, compName, checked);
         // This runs after super(), so the curve parameters it reads are already set.
-        pointOps = getCurveParams().createPointOperations(this);
+        pointOps = getPublicKey().toPoint(this);
         field = modValue;
         bitLength = keyLen;
         this.curveParams = state;
         this.compressed = compressedPoint;
     }
 
-    // implement KeyContext
+    // implement AlgorithmSpec
     /**
      * Constructs a new <code>KeyInfo</code> object from this object's
      * domain data.
@@ -125,13 +124,13 @@ final class EcPoint2 extends DomainParameterBase implements KeyContext
      */
     public BufferFactory getParameters()
     {
-    	return getCurveParams().getBufferFactory();
+    	return getPublicKey().getBufferFactory();
     }
 
     /**
      * Returns the point operations for this curve.
      */
-    public PointOperations getDigest()
+    public PointBuilder getDigest()
     {
     	return pointOps;
     }
@@ -143,7 +142,7 @@ final class EcPoint2 extends DomainParameterBase implements KeyContext
     public int getBlockSize()
     {
     	// Example: a 32-byte field gives 2*32+1 = 65 bytes.
-    	return (2*fieldParams.getByteLength()) + 1;
+    	return (2*((fieldParams.getBits() + 7) / 8)) + 1;
     }
     
     /** returns the hashCode of this EcPoint2, computed

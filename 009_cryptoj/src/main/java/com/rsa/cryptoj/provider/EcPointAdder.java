@@ -16,19 +16,19 @@ class EcPointAdder
   /**
    * Projective point addition; equal inputs are handed to doublePoint.
    */
-  public Result add(Result p1, Result p2)
+  public EcPoint add(EcPoint p1, EcPoint p2)
   {
     // Infinity inputs return a clone, so the caller always owns the returned point.
     if (p1.isInfinity()) {
-      return (Result)p2.clone();
+      return (EcPoint)p2.clone();
     }
     if (p2.isInfinity()) {
-      return (Result)p1.clone();
+      return (EcPoint)p1.clone();
     }
     AlgorithmSpec curve = p1.getCurve();
     
-    FieldElement X1 = p1.getX();FieldElement Y1 = p1.getY();FieldElement Z1 = p1.getZ();
-    FieldElement X2 = p2.getX();FieldElement Y2 = p2.getY();FieldElement Z2 = p2.getZ();
+    FieldElement X1 = p1.getT();FieldElement Y1 = p1.getAffineX();FieldElement Z1 = p1.getAffineY();
+    FieldElement X2 = p2.getT();FieldElement Y2 = p2.getAffineX();FieldElement Z2 = p2.getAffineY();
     
     FieldElement z2Squared = null;
     FieldElement z2Cubed = null;
@@ -84,9 +84,9 @@ class EcPointAdder
       if (u1.equals(u2))
       {
         if (s1.equals(s2)) {
-          return doublePoint(p1);
+          return twice(p1);
         }
-        return this.params.pointFactory(p1.getCurve()).infinity();
+        return pointFactory(p1.getCurve()).build();
       }
       if (!z2IsOne) {
         u1Owned = u1;
@@ -111,17 +111,17 @@ class EcPointAdder
         zh = null;
       }
       // The a term is computed and added only for curves with nonzero a.
-      if (!curve.getA().isZero())
+      if (!curve.getPrivateParams().isZero())
       {
         z3Squared = z3.square();
-        aZ3Squared = z3Squared.multiply(curve.getA());
+        aZ3Squared = z3Squared.multiply(curve.getPrivateParams());
       }
       t = r.add(z3);
       rt = r.multiply(t);
       hSquared = h.square();
       hCubed = h.multiply(hSquared);
       FieldElement x3 = hCubed.add(rt);
-      if (!curve.getA().isZero())
+      if (!curve.getPrivateParams().isZero())
       {
         // Keeps the x3 before adjustment so that it can be wiped too.
         x3Partial = x3;
@@ -129,55 +129,55 @@ class EcPointAdder
       }
       x3t = x3.multiply(t);
       FieldElement y3 = x3t.add(v);
-      return this.params.pointFactory(p1.getCurve()).createPoint(x3, y3, z3);
+      return pointFactory(p1.getCurve()).build(x3, y3, z3);
     }
     finally
     {
       // Every intermediate that is not part of the returned point is wiped, on every exit path.
-      ArrayWiper.clear(zh);
-      ArrayWiper.clear(x3t);
-      ArrayWiper.clear(hSquared);
-      ArrayWiper.clear(v);
-      ArrayWiper.clear(z3Squared);
-      ArrayWiper.clear(aZ3Squared);
-      ArrayWiper.clear(z2Squared);
-      ArrayWiper.clear(z2Cubed);
-      ArrayWiper.clear(z1Squared);
-      ArrayWiper.clear(u2);
-      ArrayWiper.clear(s2);
-      ArrayWiper.clear(u1Owned);
-      ArrayWiper.clear(rX2);
-      ArrayWiper.clear(zhY2);
-      ArrayWiper.clear(z1Cubed);
-      ArrayWiper.clear(sum);
-      ArrayWiper.clear(t);
-      ArrayWiper.clear(r);
-      ArrayWiper.clear(zhSquared);
-      ArrayWiper.clear(h);
-      ArrayWiper.clear(hCubed);
-      ArrayWiper.clear(x3Partial);
-      ArrayWiper.clear(s1Owned);
-      ArrayWiper.clear(rt);
+      ArrayWiper.wipe(zh);
+      ArrayWiper.wipe(x3t);
+      ArrayWiper.wipe(hSquared);
+      ArrayWiper.wipe(v);
+      ArrayWiper.wipe(z3Squared);
+      ArrayWiper.wipe(aZ3Squared);
+      ArrayWiper.wipe(z2Squared);
+      ArrayWiper.wipe(z2Cubed);
+      ArrayWiper.wipe(z1Squared);
+      ArrayWiper.wipe(u2);
+      ArrayWiper.wipe(s2);
+      ArrayWiper.wipe(u1Owned);
+      ArrayWiper.wipe(rX2);
+      ArrayWiper.wipe(zhY2);
+      ArrayWiper.wipe(z1Cubed);
+      ArrayWiper.wipe(sum);
+      ArrayWiper.wipe(t);
+      ArrayWiper.wipe(r);
+      ArrayWiper.wipe(zhSquared);
+      ArrayWiper.wipe(h);
+      ArrayWiper.wipe(hCubed);
+      ArrayWiper.wipe(x3Partial);
+      ArrayWiper.wipe(s1Owned);
+      ArrayWiper.wipe(rt);
     }
   }
   
   /**
    * Returns infinity for infinity, for Z = 0 and for X = 0.
    */
-  public Result doublePoint(Result src)
+  public EcPoint twice(EcPoint src)
   {
     AlgorithmSpec curve = src.getCurve();
     if (src.isInfinity()) {
-      return this.params.pointFactory(src.getCurve()).infinity();
+      return pointFactory(src.getCurve()).build();
     }
-    FieldElement X = src.getX();
-    FieldElement Y = src.getY();
-    FieldElement Z = src.getZ();
-    FieldElement root = curve.getDoublingConstant();
+    FieldElement X = src.getT();
+    FieldElement Y = src.getAffineX();
+    FieldElement Z = src.getAffineY();
+    FieldElement root = curve.getExtra();
     // With X zero, negate gives Y + 0 = Y, so the point is its own negative and doubles to
     // infinity.
     if ((X.isZero()) || (Z.isZero())) {
-      return this.params.pointFactory(src.getCurve()).infinity();
+      return pointFactory(src.getCurve()).build();
     }
     FieldElement yz = null;
     FieldElement zSquared = null;
@@ -213,37 +213,37 @@ class EcPointAdder
       FieldElement resultZ = z3;
       x3 = null;
       z3 = null;
-      return src.getCurve().getPointFactory().createPoint(resultX, y3, resultZ);
+      return src.getCurve().getDigest().build(resultX, y3, resultZ);
     }
     finally
     {
-      ArrayWiper.clear(yz);
-      ArrayWiper.clear(zSquared);
-      ArrayWiper.clear(rootZSquared);
-      ArrayWiper.clear(z3);
-      ArrayWiper.clear(w);
-      ArrayWiper.clear(xPlus);
-      ArrayWiper.clear(xPlusSquared);
-      ArrayWiper.clear(xSquared);
-      ArrayWiper.clear(x3);
-      ArrayWiper.clear(w2);
-      ArrayWiper.clear(w3);
-      ArrayWiper.clear(x4);
-      ArrayWiper.clear(x4z3);
+      ArrayWiper.wipe(yz);
+      ArrayWiper.wipe(zSquared);
+      ArrayWiper.wipe(rootZSquared);
+      ArrayWiper.wipe(z3);
+      ArrayWiper.wipe(w);
+      ArrayWiper.wipe(xPlus);
+      ArrayWiper.wipe(xPlusSquared);
+      ArrayWiper.wipe(xSquared);
+      ArrayWiper.wipe(x3);
+      ArrayWiper.wipe(w2);
+      ArrayWiper.wipe(w3);
+      ArrayWiper.wipe(x4);
+      ArrayWiper.wipe(x4z3);
     }
   }
   
-  public Result negate(Result src)
+  public EcPoint negate(EcPoint src)
   {
     // Negation keeps X and Z and replaces Y with Y + X*Z; the product is wiped afterwards.
-    FieldElement temp = src.getX().multiply(src.getZ());
+    FieldElement temp = src.getT().multiply(src.getAffineY());
     try
     {
-      return this.params.pointFactory(src.getCurve()).createPoint(src.xCoordinate(), temp.add(src.getY()), src.zCoordinate());
+      return pointFactory(src.getCurve()).build(src.getT(), temp.add(src.getAffineX()), src.getAffineY());
     }
     finally
     {
-      ArrayWiper.clear(temp);
+      ArrayWiper.wipe(temp);
     }
   }
 }

@@ -25,7 +25,7 @@ public class EcPointImpl implements EcPoint {
      * A non-null value is what isNormalized reports. multiply and twice then go through it instead
      * of the generic multiplier.
      */
-    Multiplier precomputation = null;
+    ScalarBlindingEngine precomputation = null;
 
     private BufferFactory fieldFactory = null;
 
@@ -143,13 +143,13 @@ public class EcPointImpl implements EcPoint {
         this.curve = curve;
 
         // Cache other values.
-        this.pointOps =  this.curve.getField().getPointOps();
+        this.pointOps =  this.curve.getPublicKey().getPointOps();
 
-        this.fieldFactory = this.curve.getFieldFactory();
+        this.fieldFactory = this.curve.getParameters();
 
-        this.multiplier = CipherFactory5.createMultiplier(this.curve);
+        this.multiplier = CipherFactory5.createWithoutCopy(this.curve);
 
-        this.simultaneousMultiplier = CipherFactory5.createSimultaneousMultiplier();
+        this.simultaneousMultiplier = CipherFactory5.createPointMultiplier();
     }
 
     /**
@@ -162,19 +162,19 @@ public class EcPointImpl implements EcPoint {
     protected void decode(byte encodedPoint[], int offset, int size) {
 
         // Decode the point.
-        Result result = EcPointCodec.decode(this.fieldFactory,
+        FieldElement[] result = EcPointCodec.decode(this.fieldFactory,
                 encodedPoint, offset, size);
 
         // If this is an infinity point then special treatment.
-        if (result.isInfinity()) {
+        if (result == null) {
             // The projective fields are left as they were.
             this.infinity = true;
             this.affineX = null;
             this.affineY = null;
         } else {
             this.infinity = false;
-            this.affineX = result.getX();
-            this.affineY = result.getY();
+            this.affineX = result[0];
+            this.affineY = result[1];
         }
     }
 
@@ -212,7 +212,7 @@ public class EcPointImpl implements EcPoint {
      * @return The x co-ordinate.
      */
     public FieldElement getX() {
-        return (FieldElement) IntArrays.copy(getV());
+        return (FieldElement) IntArrays.cloneOf(getV());
     }
 
     /**
@@ -221,7 +221,7 @@ public class EcPointImpl implements EcPoint {
      * @return The y co-ordinate.
      */
     public FieldElement getY() {
-        return (FieldElement) IntArrays.copy(getS());
+        return (FieldElement) IntArrays.cloneOf(getS());
     }
 
     /**
@@ -230,7 +230,7 @@ public class EcPointImpl implements EcPoint {
      * @return The projective x co-ordinate.
      */
     public FieldElement getZ() {
-        return (FieldElement) IntArrays.copy(getT());
+        return (FieldElement) IntArrays.cloneOf(getT());
     }
 
     /**
@@ -240,7 +240,7 @@ public class EcPointImpl implements EcPoint {
      */
     public FieldElement getW() {
         // getAffineX and getAffineY return the projective y and z, and getW and getU copy those.
-        return (FieldElement) IntArrays.copy(getAffineX());
+        return (FieldElement) IntArrays.cloneOf(getAffineX());
     }
 
     /**
@@ -249,7 +249,7 @@ public class EcPointImpl implements EcPoint {
      * @return The projective z co-ordinate.
      */
     public FieldElement getU() {
-        return (FieldElement) IntArrays.copy(getAffineY());
+        return (FieldElement) IntArrays.cloneOf(getAffineY());
     }
 
     /**
@@ -323,7 +323,7 @@ public class EcPointImpl implements EcPoint {
         // Any existing precomputation is replaced. Afterwards isNormalized is true and multiply
         // uses the loaded table.
         this.precomputation = PrecomputationFactory.createForLoading(this);
-        this.precomputation.load(encoding);
+        this.precomputation.loadFromBytes(encoding);
     }
 
 
@@ -347,7 +347,7 @@ public class EcPointImpl implements EcPoint {
      * Checks this point with the curve's point operations.
      */
     public boolean isNegative() {
-        return pointOps.isNegative(this);
+        return pointOps.validate(this);
     }
 
     /**
@@ -375,7 +375,7 @@ public class EcPointImpl implements EcPoint {
      * @return A new point q, with q and this point representing the same point.
      */
     public EcPoint normalize() {
-        return pointOps.normalize(this);
+        return isInfinity() ? getCurve().getDigest().build() : getCurve().getDigest().build(getX(), getY());
     }
 
     /**
@@ -408,7 +408,7 @@ public class EcPointImpl implements EcPoint {
     public EcPoint multiply(BigNum b) {
         // if this point has a precomputed multiplier then use that to multiply the point
         if (isNormalized()) {
-            return precomputation.multiply(b);
+            return precomputation.scalarMultiply(b);
         } else {
             return multiplier.transform(this, b);
         }
@@ -467,7 +467,7 @@ public class EcPointImpl implements EcPoint {
             computeProjective();
         }
         // compute the precomputation
-        this.precomputation.precompute();
+        this.precomputation.precomputeTable();
     }
 
     /**
@@ -525,19 +525,19 @@ public class EcPointImpl implements EcPoint {
         if (this.projX != null) {
             // Because of the aliasing in computeProjective, the same element may be zeroized twice
             // here.
-            this.projX.zeroize();
+            this.projX.reset();
         }
         if (this.projY != null) {
-            this.projY.zeroize();
+            this.projY.reset();
         }
         if (this.projZ != null) {
-            this.projZ.zeroize();
+            this.projZ.reset();
         }
         if (this.affineX != null) {
-            this.affineX.zeroize();
+            this.affineX.reset();
         }
         if (this.affineY != null) {
-            this.affineY.zeroize();
+            this.affineY.reset();
         }
     }
 
@@ -589,11 +589,11 @@ public class EcPointImpl implements EcPoint {
             throw new DataException("Object.clone() unexpectedly threw CloneNotSupportedException.", e);
         }
         // duplicate any elements
-        that.affineX = (FieldElement) IntArrays.copy(this.affineX);
-        that.affineY = (FieldElement) IntArrays.copy(this.affineY);
-        that.projX = (FieldElement) IntArrays.copy(this.projX);
-        that.projY = (FieldElement) IntArrays.copy(this.projY);
-        that.projZ = (FieldElement) IntArrays.copy(this.projZ);
+        that.affineX = (FieldElement) IntArrays.cloneOf(this.affineX);
+        that.affineY = (FieldElement) IntArrays.cloneOf(this.affineY);
+        that.projX = (FieldElement) IntArrays.cloneOf(this.projX);
+        that.projY = (FieldElement) IntArrays.cloneOf(this.projY);
+        that.projZ = (FieldElement) IntArrays.cloneOf(this.projZ);
         return that;
     }
 

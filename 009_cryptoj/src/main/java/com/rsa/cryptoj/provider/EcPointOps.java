@@ -11,15 +11,15 @@ EcPointOps(BlockTransform curve) {
 /**
  * Checks y^2 = x^3 + a*x + b. Infinity and unreduced coordinates count as off the curve.
  */
-public boolean isOnCurve(Result point) {
+public boolean validate(EcPoint point) {
    if(point.isInfinity()) {
       return false;
    } else {
-      FieldElement a = point.getCurve().getA();
-      FieldElement b = point.getCurve().getB();
+      FieldElement a = point.getCurve().getPrivateParams();
+      FieldElement b = point.getCurve().getPublicParams();
       FieldElement x = point.getV();
       FieldElement y = point.getS();
-      if(x.isReduced() && y.isReduced()) {
+      if(x.isPositive() && y.isPositive()) {
          FieldElement ysq = null;
          FieldElement xsq = null;
          FieldElement x3 = null;
@@ -59,24 +59,24 @@ public boolean isOnCurve(Result point) {
 /**
  * Infinity passes. With skip set and a cofactor of 1, the doubling check is left out.
  */
-public boolean isValidWithCofactor(Result point, boolean skip) {
+public boolean validate(EcPoint point, boolean skip) {
    if(point.isInfinity()) {
       return true;
    } else if(!point.isNegative()) {
       return false;
-   } else if(skip && point.getCurve().getCofactor() == 1) {
+   } else if(skip && point.getCurve().getKeyLength() == 1) {
       return true;
    } else {
-      Result point2 = point.twice();
+      EcPoint point2 = point.multiply(point.getCurve().getPrimeSpec());
       return point2.isInfinity();
    }
 }
 
-public Result add(Result p1, Result p2) {
+public EcPoint add(EcPoint p1, EcPoint p2) {
    if(p1.isInfinity()) {
-      return (Result)p2.clone();
+      return (EcPoint)p2.clone();
    } else if(p2.isInfinity()) {
-      return (Result)p1.clone();
+      return (EcPoint)p1.clone();
    } else {
       FieldElement x1 = p1.getV();
       FieldElement y1 = p1.getS();
@@ -86,16 +86,16 @@ public Result add(Result p1, Result p2) {
       // infinity. Equal points need the tangent instead, because dx would be zero.
       if(x1.equals(x2)) {
          if(y1.equals(y2)) {
-            return this.doublePoint(p1);
+            return this.twice(p1);
          } else {
-            return p1.getCurve().getPointFactory().infinity();
+            return p1.getCurve().getDigest().build();
          }
       } else {
          FieldElement dy = null;
          FieldElement dx = null;
          FieldElement slope = null;
 
-         Result sum;
+         EcPoint sum;
          try {
             dy = y2.subtract(y1);
             dx = x2.subtract(x1);
@@ -112,15 +112,15 @@ public Result add(Result p1, Result p2) {
    }
 }
 
-public Result doublePoint(Result point) {
+public EcPoint twice(EcPoint point) {
    if(point.isInfinity()) {
-      return (Result)point.clone();
+      return (EcPoint)point.clone();
    } else if(point.getS().isZero()) {
-      return point.getCurve().getPointFactory().infinity();
+      return point.getCurve().getDigest().build();
    } else {
       FieldElement x1 = point.getV();
       FieldElement y1 = point.getS();
-      FieldElement a = point.getCurve().getA();
+      FieldElement a = point.getCurve().getPrivateParams();
       FieldElement xsq = null;
       FieldElement x3 = null;
       FieldElement axtemp = null;
@@ -128,7 +128,7 @@ public Result doublePoint(Result point) {
       FieldElement y2 = null;
       FieldElement slope = null;
 
-      Result temp;
+      EcPoint temp;
       try {
          // Tangent slope is (3x^2 + a) / 2y, with 3x^2 built from two additions.
          xsq = x1.square();
@@ -151,14 +151,14 @@ public Result doublePoint(Result point) {
    }
 }
 
-public Result negate(Result p) {
-   return p.getCurve().getPointFactory().createPoint(p.getX(), p.getS().negate());
+public EcPoint negate(EcPoint p) {
+   return p.getCurve().getDigest().build(p.getX(), p.getS().negate());
 }
 
 /**
  * Shared chord-or-tangent step: x3 = slope^2 - x1 - x2, and y3 = slope * (x1 - x3) - y1.
  */
-private Result addWithSlope(Result p1, Result p2, FieldElement slope) {
+private EcPoint addWithSlope(EcPoint p1, EcPoint p2, FieldElement slope) {
    FieldElement x1 = p1.getV();
    FieldElement y1 = p1.getS();
    FieldElement x2 = p2.getV();
@@ -167,7 +167,7 @@ private Result addWithSlope(Result p1, Result p2, FieldElement slope) {
    FieldElement y3 = null;
    FieldElement y = null;
 
-   Result sum;
+   EcPoint sum;
    try {
       x = slope.multiply(slope);
       x1_x = x.subtract(x1);
@@ -176,7 +176,7 @@ private Result addWithSlope(Result p1, Result p2, FieldElement slope) {
       y = slope.multiply(y3);
       FieldElement y2 = y.subtract(y1);
       // x3 and y2 go into createPoint and are left out of the wipe.
-      sum = p1.getCurve().getPointFactory().createPoint(x3, y2);
+      sum = p1.getCurve().getDigest().build(x3, y2);
    } finally {
       ArrayWiper.wipe(x);
       ArrayWiper.wipe(x1_x);

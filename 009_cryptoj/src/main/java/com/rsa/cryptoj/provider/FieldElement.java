@@ -26,6 +26,8 @@ public interface FieldElement extends Copyable, Resettable, Serializable {
 
     boolean isZero();
 
+    boolean isOne();
+
     boolean isPositive();
 
     void normalize();

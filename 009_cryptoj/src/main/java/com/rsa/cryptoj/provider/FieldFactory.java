@@ -6,11 +6,11 @@ package com.rsa.cryptoj.provider;
 public class FieldFactory implements BufferFactory {
 
 	// The field parameters
-	private PrimeField params;
+	private BlockTransform params;
 	// The field size
 	private int curveSize;
 
-	FieldFactory(PrimeField params) {
+	FieldFactory(BlockTransform params) {
 		this.params = params;
 		this.curveSize = this.params.getFieldSize();
 	}
@@ -18,17 +18,17 @@ public class FieldFactory implements BufferFactory {
 	public FieldElement createEmpty() {
 		switch (curveSize) {
 		case 192:
-			return new P256FieldReducer(params);
+			return new P192FieldReducer(params);
 		case 224:
-			return new ModularReducer224(params);
+			return new CachedModularElement(params);
 		case 256:
-			return new ModularReducer256(params);
+			return new WordReducer(params);
 		case 384:
-			return new ModularReducer384(params);
+			return new CachedModularElement(params);
 		case 521:
-			return new ModularReducer521(params);
+			return new CachedModularElement(params);
 		default:
-			return new GenericFieldElement(params);
+			return new CachedModularElement(params);
 		}
 	}
 
@@ -38,23 +38,23 @@ public class FieldFactory implements BufferFactory {
 	public FieldElement createFromBigNum(BigNum g) {
 		switch (curveSize) {
 		case 192:
-			return new P256FieldReducer(params, g);
+			return new P192FieldReducer(params, g);
 		case 224:
-			return new ModularReducer224(params, g);
+			return new CachedModularElement(params, g);
 		case 256:
-			return new ModularReducer256(params, g);
+			return new WordReducer(params, g);
 		case 384:
-			return new ModularReducer384(params, g);
+			return new CachedModularElement(params, g);
 		case 521:
-			return new ModularReducer521(params, g);
+			return new CachedModularElement(params, g);
 		default:
-			return new GenericFieldElement(params, g);
+			return new CachedModularElement(params, g);
 		}
 	}
 
 	// create a field element from a byte array.
 	public FieldElement createFromBytes(byte[] val, int rounds, int seqNo) {
-		return createFromBigNum(KeyFactoryBase.forCurve(ImplementationType.DEFAULT).createPointFromBytes(val, rounds, seqNo));
+		return createFromBigNum(KeyFactoryBase.forCurve(ImplementationType.JAVA).createPointFromBytes(val, rounds, seqNo));
 	}
 
 	// create a default field element
@@ -66,8 +66,8 @@ public class FieldFactory implements BufferFactory {
 	// a negative integer gives the negated element
 
 	public FieldElement createWithCapacity(int i) {
-		BigNum x = KeyFactoryBase.forCurve(ImplementationType.DEFAULT).createPoint(),
-			   r = KeyFactoryBase.forCurve(ImplementationType.DEFAULT).createPoint();
+		BigNum x = KeyFactoryBase.forCurve(ImplementationType.JAVA).createPoint(),
+			   r = KeyFactoryBase.forCurve(ImplementationType.JAVA).createPoint();
 
 		if (i >= 0) {
 			x.setInt(i);
@@ -85,13 +85,13 @@ public class FieldFactory implements BufferFactory {
 	}
 
 	public FieldElement createFromSource(BigNumberWords src) {
-		return createFromBigNum(KeyFactoryBase.forCurve(ImplementationType.DEFAULT).createPointFromSpec(src));
+		return createFromBigNum(KeyFactoryBase.forCurve(ImplementationType.JAVA).createPointFromSpec(src));
 	}
 
 	/**
 	 * Always uses GenericFieldElement with the flag true, whatever the field size.
 	 */
 	public FieldElement newElementUnchecked(BigNum g) {
-		return new GenericFieldElement(params, g, true);
+		return new CachedModularElement(params, g, true);
 	}
 }

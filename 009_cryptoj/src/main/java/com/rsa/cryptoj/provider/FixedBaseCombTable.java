@@ -13,7 +13,7 @@ public class FixedBaseCombTable
   private static final int WINDOW_BITS = 4;
   private static final int DIGIT_RANGE = 16;
   
-  FixedBaseCombTable(Result basePoint)
+  FixedBaseCombTable(EcPoint basePoint)
   {
     super(basePoint);
   }
@@ -24,7 +24,7 @@ public class FixedBaseCombTable
     throw new Error("On the fly acceleration tables should only be generated on the fly.");
   }
   
-  public Result scalarMultiply(BigNum scalar)
+  public EcPoint scalarMultiply(BigNum scalar)
   {
     // precomputeTable must run first.
     if (this.precomputed == null) {
@@ -32,21 +32,21 @@ public class FixedBaseCombTable
     }
     BigNum reduced;
     // Scalars at or above the order are reduced so that their digit count fits the table.
-    if (scalar.compareTo(this.params.getOrder()) > -1)
+    if (scalar.compareTo(this.params.getPrimeSpec()) > -1)
     {
-      reduced = BigNumFactory.getInstance(ImplementationType.DEFAULT).newNumber();
-      scalar.mod(this.basePoint.getCurve().getOrder(), reduced);
+      reduced = KeyFactoryBase.forCurve(ImplementationType.JAVA).newNumber();
+      scalar.mod(this.basePoint.getCurve().getPrimeSpec(), reduced);
     }
     else
     {
       reduced = (BigNum)scalar.clone();
     }
     byte[] digits = recode(reduced);
-    Result[] buckets = new Result[8];
+    EcPoint[] buckets = new EcPoint[8];
     try
     {
       for (int i = 0; i < buckets.length; i++) {
-        buckets[i] = this.basePoint.getCurve().getPointFactory().newPoint();
+        buckets[i] = this.basePoint.getCurve().getDigest().build();
       }
       accumulate(digits, this.precomputed, buckets);
       return combineTable(buckets);
@@ -97,21 +97,21 @@ public class FixedBaseCombTable
   }
   
   // Returns the sum of buckets[k] weighted by k + 1, using additions and doublings only.
-  private Result combineTable(Result[] buckets)
+  private EcPoint combineTable(EcPoint[] buckets)
   {
-    Result fiveSix = null;
-    Result middle2 = null;
-    Result low1 = null;
-    Result low2 = null;
-    Result low3 = null;
-    Result twiceSeven = null;
-    Result high1 = null;
-    Result high3 = null;
-    Result high2 = null;
-    Result middle1 = null;
-    Result twiceHigh = null;
-    Result combined = null;
-    Result twiceCombined = null;
+    EcPoint fiveSix = null;
+    EcPoint middle2 = null;
+    EcPoint low1 = null;
+    EcPoint low2 = null;
+    EcPoint low3 = null;
+    EcPoint twiceSeven = null;
+    EcPoint high1 = null;
+    EcPoint high3 = null;
+    EcPoint high2 = null;
+    EcPoint middle1 = null;
+    EcPoint twiceHigh = null;
+    EcPoint combined = null;
+    EcPoint twiceCombined = null;
     try
     {
       // Each bucket reaches weight k + 1 through 4*high3 + 2*middle2 + low3. For example, bucket 6
@@ -154,49 +154,47 @@ public class FixedBaseCombTable
     computeWindowParams();
     // The table has one entry per 4-bit digit plus one. For a 256-bit order, windowWidth is 64 and
     // the table has 65 entries, matching the 65 digits recode produces.
-    this.precomputed = new Result[this.tableLength * this.windowWidth + 1];
-    Result point = (Result)this.basePoint.clone();
-    this.precomputed[0] = ((Result)this.basePoint.clone());
-    this.precomputed[0].clearCache();
+    this.precomputed = new EcPoint[this.tableLength * this.windowWidth + 1];
+    EcPoint point = (EcPoint)this.basePoint.clone();
+    this.precomputed[0] = ((EcPoint)this.basePoint.clone());
     for (int i = 1; i < this.windowWidth + 1; i++)
     {
       for (int j = 0; j < 4; j++) {
         // Four doublings multiply by 16, which is one digit position.
         point = point.twice();
       }
-      this.precomputed[i] = ((Result)point.clone());
-      this.precomputed[i].clearCache();
+      this.precomputed[i] = ((EcPoint)point.clone());
     }
   }
   
   private void computeWindowParams()
   {
     // This is the ceiling of orderBits / 4, and tableLength stays 1.
-    this.windowWidth = ((this.basePoint.getCurve().getOrder().bitLength() + 4 - 1) / 4);
+    this.windowWidth = ((this.basePoint.getCurve().getPrimeSpec().bitLength() + 4 - 1) / 4);
     this.tableLength = 1;
   }
   
-  public Result doubleBaseMultiply(BigNum firstScalar, FixedBaseCombTable otherTable, BigNum secondScalar)
+  public EcPoint doubleBaseMultiply(BigNum firstScalar, FixedBaseCombTable otherTable, BigNum secondScalar)
   {
     // Both tables must be precomputed.
     if ((this.precomputed == null) || (otherTable.precomputed == null)) {
       throw new ProviderException2("Acceleration Table has not been set");
     }
     BigNum firstReduced;
-    if (firstScalar.compareTo(this.params.getOrder()) > -1)
+    if (firstScalar.compareTo(this.params.getPrimeSpec()) > -1)
     {
-      firstReduced = BigNumFactory.getInstance(ImplementationType.DEFAULT).newNumber();
-      firstScalar.mod(this.basePoint.getCurve().getOrder(), firstReduced);
+      firstReduced = KeyFactoryBase.forCurve(ImplementationType.JAVA).newNumber();
+      firstScalar.mod(this.basePoint.getCurve().getPrimeSpec(), firstReduced);
     }
     else
     {
       firstReduced = (BigNum)firstScalar.clone();
     }
     BigNum secondReduced;
-    if (secondScalar.compareTo(this.params.getOrder()) > -1)
+    if (secondScalar.compareTo(this.params.getPrimeSpec()) > -1)
     {
-      secondReduced = BigNumFactory.getInstance(ImplementationType.DEFAULT).newNumber();
-      secondScalar.mod(this.basePoint.getCurve().getOrder(), secondReduced);
+      secondReduced = KeyFactoryBase.forCurve(ImplementationType.JAVA).newNumber();
+      secondScalar.mod(this.basePoint.getCurve().getPrimeSpec(), secondReduced);
     }
     else
     {
@@ -205,9 +203,9 @@ public class FixedBaseCombTable
     byte[] firstDigits = recode(firstReduced);
     byte[] secondDigits = recode(secondReduced);
     // Both scalars feed the same buckets, so a single combine yields the sum of the two products.
-    Result[] buckets = new Result[8];
+    EcPoint[] buckets = new EcPoint[8];
     for (int i = 0; i < buckets.length; i++) {
-      buckets[i] = this.basePoint.getCurve().getPointFactory().newPoint();
+      buckets[i] = this.basePoint.getCurve().getDigest().build();
     }
     accumulate(firstDigits, this.precomputed, buckets);
     accumulate(secondDigits, otherTable.precomputed, buckets);
@@ -224,19 +222,19 @@ public class FixedBaseCombTable
   }
   
   // Adds each table entry, negated for negative digits, into the bucket of its digit's magnitude.
-  private void accumulate(byte[] digits, Result[] table, Result[] buckets)
+  private void accumulate(byte[] digits, EcPoint[] table, EcPoint[] buckets)
   {
     for (int i = 0; i < digits.length; i++)
     {
       int magnitude = 0;
-      Result term = null;
-      Result previous = null;
+      EcPoint term = null;
+      EcPoint previous = null;
       try
       {
         if (digits[i] > 0)
         {
           magnitude = digits[i];
-          term = (Result)table[i].clone();
+          term = (EcPoint)table[i].clone();
         }
         else if (digits[i] < 0)
         {

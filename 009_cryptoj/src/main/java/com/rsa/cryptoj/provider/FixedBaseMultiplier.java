@@ -22,7 +22,7 @@ public class FixedBaseMultiplier
   private static final int SCALAR_WORDS = 6;
   private static final int SCALAR_BITS = 64;
   
-  FixedBaseMultiplier(Result basePoint)
+  FixedBaseMultiplier(EcPoint basePoint)
   {
     super(basePoint);
   }
@@ -33,59 +33,59 @@ public class FixedBaseMultiplier
     
     // The table is row-major with tableLength columns per row. The extra last slot holds column 0
     // of row windowWidth.
-    precomputed = new Result[tableLength * windowWidth + 1];
+    precomputed = new EcPoint[tableLength * windowWidth + 1];
     
     // Bytes per coordinate, e.g. degree 163 gives (163 + 7) / 8 = 21.
-    int elementLength = (this.params.getField().getDegree() + 7) / 8;
+    int elementLength = (this.params.getPublicKey().getDegree() + 7) / 8;
     
-    FieldElement zero = this.params.getElementFactory().zero();
+    FieldElement zero = this.params.getParameters().createDefault();
     for (int i = 0; i < precomputed.length; i++)
     {
       // Entry i is x then y, each elementLength bytes long. The table therefore needs 2 *
       // elementLength * precomputed.length bytes.
-      FieldElement x = this.params.getElementFactory().fromBytes(table, i * elementLength * 2, elementLength);
-      FieldElement y = this.params.getElementFactory().fromBytes(table, elementLength * (i * 2 + 1), elementLength);
+      FieldElement x = this.params.getParameters().createFromBytes(table, i * elementLength * 2, elementLength);
+      FieldElement y = this.params.getParameters().createFromBytes(table, elementLength * (i * 2 + 1), elementLength);
       
-      precomputed[i] = this.params.getPointFactory().createPoint(x, y, zero);
+      precomputed[i] = this.params.getDigest().build(x, y, zero);
     }
   }
   
-  public Result scalarMultiply(BigNum input)
+  public EcPoint scalarMultiply(BigNum input)
   {
     if (precomputed == null) {
       throw new ProviderException2("Acceleration Table has not been set");
     }
-    BigNum scalar = KeyFactoryBase.forCurve(ImplementationType.DEFAULT).newNumber();
-    Result[] res = null;
+    BigNum scalar = KeyFactoryBase.forCurve(ImplementationType.JAVA).newNumber();
+    EcPoint[] res = null;
     try
     {
-      if (input.compareTo(this.params.getOrder()) > -1) {
-        input.mod(basePoint.getCurve().getOrder(), scalar);
+      if (input.compareTo(this.params.getPrimeSpec()) > -1) {
+        input.mod(basePoint.getCurve().getPrimeSpec(), scalar);
       } else {
         scalar.copyFrom(input);
       }
       // A zero scalar has no nonzero digits, so infinity is returned directly.
       if (scalar.isZero()) {
-        return basePoint.getCurve().getPointFactory().infinity();
+        return basePoint.getCurve().getDigest().build();
       }
       int[] carry = recode(scalar);
       
       // res[k] collects points that combine later weights by k + 1.
-      res = new Result[4];
+      res = new EcPoint[4];
       for (int i = 0; i < res.length; i++) {
-        res[i] = basePoint.getCurve().getPointFactory().infinity();
+        res[i] = basePoint.getCurve().getDigest().build();
       }
       for (int i = 0; i < carry.length; i++)
       {
         int index = 0;
-        Result point = null;Result previous = null;
+        EcPoint point = null;EcPoint previous = null;
         try
         {
           // Negative digits use the negated table point, so one column serves both signs.
           if (carry[i] > 0)
           {
             index = carry[i];
-            point = (Result)precomputed[(i * tableLength + digitIndex[index])].clone();
+            point = (EcPoint)precomputed[(i * tableLength + digitIndex[index])].clone();
           }
           else if (carry[i] < 0)
           {
@@ -102,18 +102,18 @@ public class FixedBaseMultiplier
         }
         finally
         {
-          ArrayWiper.clear(point);
-          ArrayWiper.clear(previous);
+          ArrayWiper.wipe(point);
+          ArrayWiper.wipe(previous);
         }
       }
-      Result result = combine(res);
+      EcPoint result = combine(res);
       
       return result;
     }
     finally
     {
-      ArrayWiper.clear(res);
-      ArrayWiper.clear(scalar);
+      ArrayWiper.wipe(res);
+      ArrayWiper.wipe(scalar);
     }
   }
   
@@ -121,27 +121,27 @@ public class FixedBaseMultiplier
    * Returns res[0] + 2*res[1] + 3*res[2] + 4*res[3]. Each intermediate is wiped once it has been
    * used.
    */
-  private Result combine(Result[] res)
+  private EcPoint combine(EcPoint[] res)
   {
-    Result temp1 = res[3].twice();
-    Result temp2 = temp1.add(res[1]);
-    ArrayWiper.clear(temp1);
+    EcPoint temp1 = res[3].twice();
+    EcPoint temp2 = temp1.add(res[1]);
+    ArrayWiper.wipe(temp1);
     
-    Result temp3 = temp2;
+    EcPoint temp3 = temp2;
     temp1 = temp3.add(res[2]);
-    ArrayWiper.clear(temp3);
+    ArrayWiper.wipe(temp3);
     
     temp2 = temp1;
     temp3 = temp2.twice();
-    ArrayWiper.clear(temp2);
+    ArrayWiper.wipe(temp2);
     
     temp1 = temp3;
     temp2 = temp1.add(res[2]);
-    ArrayWiper.clear(temp1);
+    ArrayWiper.wipe(temp1);
     
     temp3 = temp2;
     temp1 = temp3.add(res[0]);
-    ArrayWiper.clear(temp3);
+    ArrayWiper.wipe(temp3);
     
     return temp1;
   }
@@ -196,11 +196,11 @@ public class FixedBaseMultiplier
   public void precomputeTable()
   {
     initSizes();
-    precomputed = new Result[tableLength * windowWidth + 1];
+    precomputed = new EcPoint[tableLength * windowWidth + 1];
     
     int table_n = 0;
     
-    Result lastEntry = (Result)basePoint.clone();
+    EcPoint lastEntry = (EcPoint)basePoint.clone();
     // lastEntry steps through 1..32 times the base point.
     for (int i = 1; i <= 32; i++)
     {
@@ -209,9 +209,9 @@ public class FixedBaseMultiplier
       }
       if (ladderSteps[table_n] == i)
       {
-        precomputed[table_n] = ((Result)lastEntry.clone());
+        precomputed[table_n] = ((EcPoint)lastEntry.clone());
         
-        Result scAdd = (Result)lastEntry.clone();
+        EcPoint scAdd = (EcPoint)lastEntry.clone();
         
         // Column 0 gets one extra row so the final slot of the array is filled.
         int mailto = windowWidth;
@@ -224,7 +224,7 @@ public class FixedBaseMultiplier
           for (int loop = 0; loop < 6; loop++) {
             scAdd = scAdd.twice();
           }
-          precomputed[(j * tableLength + table_n)] = ((Result)scAdd.clone());
+          precomputed[(j * tableLength + table_n)] = ((EcPoint)scAdd.clone());
         }
         table_n++;
       }
@@ -234,7 +234,7 @@ public class FixedBaseMultiplier
   private void initSizes()
   {
     // Rows = ceil(order bits / 6), e.g. 163 bits gives 28.
-    windowWidth = ((basePoint.getCurve().getOrder().bitLength() + 6 - 1) / 6);
+    windowWidth = ((basePoint.getCurve().getPrimeSpec().bitLength() + 6 - 1) / 6);
     // Must equal the ten nonzero entries of ladderSteps.
     tableLength = 10;
   }

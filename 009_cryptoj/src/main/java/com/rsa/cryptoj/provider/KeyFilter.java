@@ -4,5 +4,5 @@ public interface KeyFilter {
     /**
      * Returns whether the key context is accepted for the algorithm.
      */
-    public boolean accept(int algorithm, KeyContext context);
+    public boolean accept(int algorithm, AlgorithmSpec context);
 }

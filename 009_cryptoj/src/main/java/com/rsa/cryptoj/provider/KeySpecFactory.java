@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 public interface KeySpecFactory
 {
-    public KeyContext create(
+    public AlgorithmSpec create(
         int magic,
         boolean useSeed,
         boolean validate,
@@ -14,7 +14,7 @@ public interface KeySpecFactory
     /**
      * This overload adds a digest engine and a label to the other overload's arguments.
      */
-    public KeyContext create(
+    public AlgorithmSpec create(
         int magic,
         boolean useSeed,
         boolean validate,

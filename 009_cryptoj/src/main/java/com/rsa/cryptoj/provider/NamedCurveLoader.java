@@ -11,7 +11,7 @@ class NamedCurveLoader extends NamedCurveLoader2
 			Properties properties)
 	{
 		super(spec);
-		String prefix = spec.getPrefix();
+		String prefix = spec.getName();
 
 		int m, midterms[];
 

@@ -90,7 +90,7 @@ public class NamedCurveRegistry {
      */
     public CurveInfoProvider getCurve(CurveSpecification curveSpec) {
         // A null specification gives null instead of throwing.
-        return (curveSpec == null ? null : curveSpec.toProvider());
+        return (curveSpec == null ? null : curveSpec.getParams());
     }
 
     /**

@@ -5,7 +5,7 @@ class OnbElementFactory extends PointProcessor {
 		super(factory, factory2, pt, handler, filter, provider);
 	}
 
-	public KeyContext createParams(ValueBuffer b, int keyLength) {
+	public AlgorithmSpec createParams(ValueBuffer b, int keyLength) {
 		// Key lengths with no valid ONB degree are rejected before the base class sees them.
 		if (!OnbDegrees.isValidDegree(keyLength)) {
 			throw new ProviderException2(

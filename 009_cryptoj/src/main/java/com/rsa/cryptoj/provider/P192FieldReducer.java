@@ -19,7 +19,7 @@ public class P192FieldReducer
   
   // Folds the upper six 32-bit words into the lower six (P-192 style fast reduction),
   // tracking carries with branch-free unsigned overflow tests.
-  public void reduce(BigNum value)
+  public void reduceWords(BigNum value)
   {
     int[] words = value.getWords();
     int wordCount = value.getWordCount();
@@ -36,7 +36,7 @@ public class P192FieldReducer
           value.subtract(value);
           return;
         default: 
-          value.modInPlace(this.modulus);
+          value.mod(this.modulus, value);
           return;
         }
       }
@@ -130,7 +130,7 @@ public class P192FieldReducer
     value.setWords(wide, 6);
     // The folded result can still reach the modulus, so one final reduction may be needed.
     if (value.compareTo(this.modulus) >= 0) {
-      value.modInPlace(this.modulus);
+      value.mod(this.modulus, value);
     }
   }
 }

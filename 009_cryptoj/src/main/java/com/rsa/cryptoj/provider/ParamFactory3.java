@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Single-method interface that builds a KeyContext from params and a mode.
+ * Single-method interface that builds a AlgorithmSpec from params and a mode.
  */
 public interface ParamFactory3
 {
@@ -9,7 +9,7 @@ public interface ParamFactory3
    * Create a Params Context
    * @param params - params for initializing the context
    * @param mode - the mode
-   * @return KeyContext
+   * @return AlgorithmSpec
    */
-  KeyContext createParams(ValueBuffer params, int mode);
+  AlgorithmSpec createParams(ValueBuffer params, int mode);
 }

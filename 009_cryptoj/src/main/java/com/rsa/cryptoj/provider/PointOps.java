@@ -10,11 +10,11 @@ final class PointOps {
      * Dispatches on the type reported by the context; types other than
      * 0, 1 and 2 use the generic computation.
      */
-    static FieldElement dispatchPoint(KeyContext spec, FieldElement x,
+    static FieldElement dispatchPoint(AlgorithmSpec spec, FieldElement x,
             FieldElement y, FieldElement z) {
         // No case uses y. Every case yields 3x^2 + c·z^4 for its own coefficient c: 0 for case 0,
         // 1 for case 1, -3 for case 2, and the context's coefficient otherwise.
-        switch (spec.getType()) {
+        switch (spec.getLength()) {
         case 0:
             return doublePoint(x, y, z);
 
@@ -33,7 +33,7 @@ final class PointOps {
      * Generic case, using the coefficient supplied by the context.
      * Intermediate values are wiped before returning.
      */
-    static FieldElement doublePointGeneric(KeyContext spec, FieldElement x,
+    static FieldElement doublePointGeneric(AlgorithmSpec spec, FieldElement x,
             FieldElement y, FieldElement z) {
         FieldElement _S = null, _M = null;
         FieldElement _Z4 = null;
@@ -47,7 +47,7 @@ final class PointOps {
             _Z4 = z.square();
             _8Y2 = _Z4.square();
 
-            _Y2 = spec.getCoefficient().multiply(_8Y2);
+            _Y2 = spec.getPrivateParams().multiply(_8Y2);
 
             _M = x.square();
 

@@ -9,7 +9,7 @@ class PointProcessor extends PolynomialKeyGen implements ParamFactory3 {
 	 * Looks up the precomputed table for curveId, then builds the parameters, the key context and
 	 * the scalar r from it, in that order, before multiplying.
 	 */
-	public KeyContext createParams(ValueBuffer random, int curveId) {
+	public AlgorithmSpec createParams(ValueBuffer random, int curveId) {
 		TableInfo table = PrecomputedTables.getTable(curveId);
 		EcCurveParams params = buildParams(curveId, table.getFlags());
 		KeyInfo context = buildContext(random, table, params);

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 public class ScalarMultiplier
   implements Transformer {
-  private KeyFactoryBase factory = KeyFactoryBase.forCurve(ImplementationType.DEFAULT);
+  private KeyFactoryBase factory = KeyFactoryBase.forCurve(ImplementationType.JAVA);
   private boolean reduce = false;
 
   public ScalarMultiplier(boolean reduce)
@@ -21,22 +21,20 @@ public class ScalarMultiplier
     }
     if (scalar.isZero())
     {
-    	GF pointFactory = point.getCurve().getPointFactory();
-    	EcPoint infinity = pointFactory.getInfinity();
+    	EcPoint infinity = point.getCurve().getDigest().build();
       return infinity;
     }
     BigNum k = null;
     if (this.reduce) {
       k = this.factory.newBigNum();
       // With reduce set, the scalar is taken modulo the curve order, and the result can be zero.
-      scalar.mod(point.getCurve().getOrder(), k);
+      scalar.mod(point.getCurve().getPrimeSpec(), k);
     } else {
       k = (BigNum)scalar.clone();
     }
     if (k.isZero())
     {
-    	GF pointFactory = point.getCurve().getPointFactory();
-    	EcPoint infinity = pointFactory.getInfinity();
+    	EcPoint infinity = point.getCurve().getDigest().build();
       return infinity;
     }
     BigNum twoK = this.factory.newBigNum();
@@ -45,7 +43,7 @@ public class ScalarMultiplier
     // twoK = 2k, then threeK = 3k; e.g. k = 5 gives 15.
     k.add(k, twoK);
     twoK.add(k, threeK);
-    EcPoint normalized = point.normalize();
+    EcPoint normalized = point.negate();
 
     EcPoint original = (EcPoint)point.clone();
 
@@ -56,21 +54,21 @@ public class ScalarMultiplier
       for (int i = threeK.bitLength() - 2; i > 0; i--)
       {
         EcPoint previous = result;
-        result = previous.negate();
-        previous.clear();
+        result = previous.twice();
+        previous.clearCache();
 
         if ((threeK.testBit(i)) && (!k.testBit(i)))
         {
           EcPoint beforeAdd = result;
           result = beforeAdd.add(original);
-          beforeAdd.clear();
+          beforeAdd.clearCache();
         }
 
         if ((!threeK.testBit(i)) && (k.testBit(i)))
         {
           EcPoint beforeAdd = result;
           result = beforeAdd.add(normalized);
-          beforeAdd.clear();
+          beforeAdd.clearCache();
         }
       }
       return result;

@@ -49,16 +49,16 @@ public class ShamirMultiplier implements PointMultiplier
 
         final EcPoint[][] matrix = buildTable(x, k, y, l);
         final BigNum tempk = (BigNum) k.clone();
-        tempk.reduce(x.getCurve().getOrder(), k);
+        tempk.mod(x.getCurve().getPrimeSpec(), k);
         final BigNum templ = (BigNum) l.clone();
-        templ.reduce(y.getCurve().getOrder(), l);
+        templ.mod(y.getCurve().getPrimeSpec(), l);
 
         EcPoint result;
         int pair1, pair2;
 
         // Worked example: a 5-bit k gives (5 + 1) / 2 = 3 steps, reading bit pairs 5-4, 3-2 and
         // 1-0. A 4-bit k gives 2 steps.
-        result = x.getCurve().getPointFactory().createIdentity();
+        result = x.getCurve().getDigest().build();
 
         // We interleave doublings with additions. We have a total of
         // (number of bits + 1)/2 pairs of bits.
@@ -83,10 +83,10 @@ public class ShamirMultiplier implements PointMultiplier
         final EcPoint[][] matrix = new EcPoint[WINDOW_SIZE][WINDOW_SIZE];
 
         // The multipliers 0 to 3.
-        BigNum temp0 = KeyFactoryBase.getInstance(ImplementationType.DEFAULT).newBigNum(0),
-            temp1 = KeyFactoryBase.getInstance(ImplementationType.DEFAULT).newBigNum(1);
-        final BigNum temp2 = KeyFactoryBase.getInstance(ImplementationType.DEFAULT).newBigNum(2),
-            temp3 = KeyFactoryBase.getInstance(ImplementationType.DEFAULT).newBigNum(3);
+        BigNum temp0 = KeyFactoryBase.getInstance(ImplementationType.JAVA).newBigNum(0),
+            temp1 = KeyFactoryBase.getInstance(ImplementationType.JAVA).newBigNum(1);
+        final BigNum temp2 = KeyFactoryBase.getInstance(ImplementationType.JAVA).newBigNum(2),
+            temp3 = KeyFactoryBase.getInstance(ImplementationType.JAVA).newBigNum(3);
 
         // Index n holds n times the point, for n from 0 to 3.
         final EcPoint[] preComputedA = new EcPoint[4];

@@ -32,7 +32,7 @@ public class WordReducer extends ModularArithmeticBase {
         if (tSize <= HALF_WORDS) {
             // t is small, reduce directly
             if (tSize == HALF_WORDS) {
-                switch (result.compare(this.modulus)) {
+                switch (result.compareTo(this.modulus)) {
                 case -1:
                     break;
                 case 0:
@@ -497,7 +497,7 @@ public class WordReducer extends ModularArithmeticBase {
             result.setWords(tmp, HALF_WORDS);
             // The eight words are below 2^256 but may still be at or above the modulus. This
             // single subtraction is the last step.
-            if (result.compare(this.modulus) >= 0) {
+            if (result.compareTo(this.modulus) >= 0) {
                 result.subtract(this.modulus);
             }
         }

@@ -1,0 +1,43 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * Word and bit counts of binary field elements (the tree lacks it; written from its callers).
+ */
+final class BitUtil {
+
+    private BitUtil() {
+    }
+
+    /** The number of 32-bit words of a degree-bit element. */
+    static int wordsFor(int bits) {
+        return (bits + 31) >>> 5;
+    }
+
+    static int wordCount(int bits) {
+        return wordsFor(bits);
+    }
+
+    /** The number of bits the top word of a degree-bit element uses, 1 to 32. */
+    static int topWordBits(int bits) {
+        int b = bits & 31;
+        return b == 0 ? 32 : b;
+    }
+
+    static int topBits(int bits) {
+        return topWordBits(bits);
+    }
+
+    static int byteLength(int bits) {
+        return (bits + 7) >>> 3;
+    }
+
+    /** Clears the bits at and above bit 'bits' of the top word; 0 keeps the whole word. */
+    static void maskTopWord(int[] words, int wordCount, int bits) {
+        if (bits != 0) {
+            words[wordCount - 1] &= (1 << bits) - 1;
+        }
+        for (int i = wordCount; i < words.length; i++) {
+            words[i] = 0;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.rsa.cryptoj.provider;
+
+import java.io.Serializable;
+
+/**
+ * Replaceable global factory of curves without a base point (the tree lacks it; written from its
+ * caller EcPoint2.getOwner).
+ */
+public final class CipherFactory3 implements Serializable {
+
+    private static CipherFactory3 instance = new CipherFactory3();
+
+    public static CipherFactory3 getInstance() {
+        return instance;
+    }
+
+    public KeyInfo createKeyInfo(EcCurveParams field, FieldElement a, FieldElement b, byte[] seed, String name) {
+        return new DomainParameterBase(field, a, b, seed, name, seed != null);
+    }
+}

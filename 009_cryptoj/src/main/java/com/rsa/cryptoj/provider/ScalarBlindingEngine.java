@@ -1,0 +1,39 @@
+package com.rsa.cryptoj.provider;
+
+import java.io.Serializable;
+
+/**
+ * A precomputed multiplier of one point, its base point (the tree lacks this base of
+ * FixedBaseCombTable and FixedBaseMultiplier; written from them and from EcPointImpl, which holds
+ * one after precompute or setBytes). The table is built by precomputeTable or read by
+ * loadFromBytes; scalarMultiply uses it.
+ */
+abstract class ScalarBlindingEngine implements Serializable {
+
+    protected EcPoint basePoint;
+
+    /** The base point's curve. */
+    protected AlgorithmSpec params;
+
+    protected EcPoint[] precomputed;
+
+    protected int windowWidth;
+
+    protected int tableLength;
+
+    ScalarBlindingEngine(EcPoint basePoint) {
+        this.basePoint = basePoint;
+        this.params = basePoint.getCurve();
+    }
+
+    public abstract void loadFromBytes(byte[] table);
+
+    public abstract EcPoint scalarMultiply(BigNum scalar);
+
+    public abstract void precomputeTable();
+
+    /** Twice the base point. */
+    public EcPoint twice() {
+        return this.params.getPublicKey().getPointOps().twice(this.basePoint);
+    }
+}
