@@ -239,7 +239,7 @@ class EcPointAdder
     FieldElement temp = src.getT().multiply(src.getAffineY());
     try
     {
-      return pointFactory(src.getCurve()).build(src.getT(), temp.add(src.getAffineX()), src.getAffineY());
+      return pointFactory(src.getCurve()).build(src.getZ(), temp.add(src.getAffineX()), src.getU());
     }
     finally
     {

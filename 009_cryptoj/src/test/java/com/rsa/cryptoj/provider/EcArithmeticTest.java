@@ -1,6 +1,10 @@
 package com.rsa.cryptoj.provider;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigInteger;
 
@@ -9,8 +13,9 @@ import org.bouncycastle.math.ec.ECPoint;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 16, job 1 (the arithmetic): the tree's point multiplication on its named curves gives the
- * point BouncyCastle gives for the same scalar.
+ * Issue 16, job 1 (the arithmetic): the tree's point multiplication on its named curves (prime
+ * fields with the P-192 and P-256 reductions, and binary fields) gives the point BouncyCastle
+ * gives for the same scalar; and the faults the point code checks.
  */
 class EcArithmeticTest {
 
@@ -21,12 +26,14 @@ class EcArithmeticTest {
         return new BigNum(b, 0, b.length);
     }
 
-    private static void assertSameMultiple(CurveSpecification curve, String bcName) {
-        AlgorithmSpec spec = NamedCurveRegistry.getInstance().getCurve(curve).getParams();
+    private static AlgorithmSpec curve(CurveSpecification name) {
+        return NamedCurveRegistry.getInstance().getCurve(name).getParams();
+    }
+
+    private static void assertSameMultiple(CurveSpecification name, String bcName) {
         ECPoint expected = NISTNamedCurves.getByName(bcName).getG().multiply(K).normalize();
-        EcPoint p = spec.getParamSpec().multiply(number(K));
-        assertEquals(expected.getAffineXCoord().toBigInteger(), new BigInteger(1, p.getX().toBytes()), bcName + " x");
-        assertEquals(expected.getAffineYCoord().toBigInteger(), new BigInteger(1, p.getY().toBytes()), bcName + " y");
+        EcPoint p = curve(name).getParamSpec().multiply(number(K));
+        assertArrayEquals(expected.getEncoded(false), p.toBytes(), bcName);
     }
 
     @Test
@@ -34,5 +41,35 @@ class EcArithmeticTest {
         assertSameMultiple(CurveSpecification.P192, "P-192");
         assertSameMultiple(CurveSpecification.P256, "P-256");
         assertSameMultiple(CurveSpecification.P384, "P-384");
+        assertSameMultiple(CurveSpecification.B163, "B-163");
+        assertSameMultiple(CurveSpecification.K233, "K-233");
+    }
+
+    @Test
+    void aPointOffTheCurveIsRefused() {
+        for (CurveSpecification name : new CurveSpecification[] { CurveSpecification.P256, CurveSpecification.B163 }) {
+            AlgorithmSpec spec = curve(name);
+            EcPoint g = spec.getParamSpec();
+            assertTrue(g.isValid(), name + " base point");
+            EcPoint off = spec.getDigest().build(g.getX(), g.getY().add(spec.getParameters().createDefault()));
+            assertFalse(off.isNegative(), name + " off the curve");
+            assertFalse(off.isValid(), name + " off the curve");
+        }
+    }
+
+    @Test
+    void anEncodedPointReadsBackAndABadEncodingIsRefused() {
+        AlgorithmSpec spec = curve(CurveSpecification.P256);
+        byte[] encoded = spec.getParamSpec().multiply(number(K)).toBytes();
+        assertEquals(spec.getParamSpec().multiply(number(K)), spec.getDigest().build(encoded, 0, encoded.length));
+        assertTrue(spec.getDigest().build(new byte[1], 0, 1).isInfinity());
+        encoded[0] = 2;
+        assertThrows(DataException.class, () -> spec.getDigest().build(encoded, 0, encoded.length));
+    }
+
+    @Test
+    void zeroHasNoInverse() {
+        FieldElement zero = curve(CurveSpecification.B163).getParameters().createEmpty();
+        assertThrows(ProviderException3.class, zero::invert);
     }
 }
