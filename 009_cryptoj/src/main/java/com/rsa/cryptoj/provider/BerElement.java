@@ -70,6 +70,11 @@ public class BerElement {
         return !isEndOfContainer() && identifier() != ANY_TAG && (identifier() & 0x20) != 0;
     }
 
+    /** A CHOICE begins a container whose members are its alternatives (SequenceElement). */
+    boolean isChoice() {
+        return false;
+    }
+
     /** The contents octets to encode. */
     byte[] contents() throws BerException {
         byte[] out = new byte[length];

@@ -48,7 +48,11 @@ final class BerProcessor {
                 int next = encode(i + 1, members);
                 if (next >= nodes.length)
                     throw new BerException("Container without its end.");
-                if (node.present)
+                if (node.isChoice()) {
+                    if (node.present && node.identifier() != 0)
+                        write(out, node.identifier(), new byte[0]);
+                    out.write(members.toByteArray(), 0, members.size());
+                } else if (node.present)
                     write(out, node.identifier(), members.toByteArray());
                 i = next + 1;
                 continue;
@@ -106,41 +110,79 @@ final class BerProcessor {
      * container is absent, which inside is false); returns the index after the container's end.
      */
     private int decode(int i, byte[] data, int[] at, int end, boolean inside) throws BerException {
-        while (i < nodes.length && !nodes[i].isEndOfContainer()) {
-            BerElement node = nodes[i];
-            boolean match = inside && at[0] < end && matches(node, data[at[0]] & 0xFF);
-            if (!match && inside && !node.isOptional())
+        while (i < nodes.length && !nodes[i].isEndOfContainer())
+            i = decodeOne(i, data, at, end, inside);
+        return i;
+    }
+
+    /** Decodes the element at index i (a container with its members); returns the next index. */
+    private int decodeOne(int i, byte[] data, int[] at, int end, boolean inside) throws BerException {
+        BerElement node = nodes[i];
+        if (node.isChoice()) {
+            boolean chosen = false;
+            int j = i + 1;
+            while (j < nodes.length && !nodes[j].isEndOfContainer()) {
+                boolean take = inside && !chosen && at[0] < end && startsWith(j, data[at[0]] & 0xFF);
+                j = decodeOne(j, data, at, end, take);
+                chosen |= take;
+            }
+            if (j >= nodes.length)
+                throw new BerException("Container without its end.");
+            if (inside && !chosen && !node.isOptional())
                 throw new BerException("Missing element " + (i + 1) + " of the encoding.");
-            int start = at[0];
-            int contents = 0, stop = 0;
-            if (match) {
-                if ((data[start + 1] & 0xFF) == 0x80)
-                    throw new BerException("Indefinite length not supported.");
-                contents = contentsStart(data, start, end);
-                stop = contents + readLength(data, start + 1);
-                if (stop > end || stop < contents)
-                    throw new BerException("Length out of range.");
-            }
-            if (node.isContainer()) {
-                if (match) {
-                    node.decoded(data, start, contents, stop);
-                    at[0] = contents;
-                }
-                int next = decode(i + 1, data, at, match ? stop : end, match);
-                if (match && at[0] != stop)
-                    throw new BerException("Extra data in a container.");
-                if (next >= nodes.length)
-                    throw new BerException("Container without its end.");
-                i = next + 1;
-                continue;
-            }
+            node.present = chosen;
+            return j + 1;
+        }
+        boolean match = inside && at[0] < end && matches(node, data[at[0]] & 0xFF);
+        if (!match && inside && !node.isOptional())
+            throw new BerException("Missing element " + (i + 1) + " of the encoding.");
+        int start = at[0];
+        int contents = 0, stop = 0;
+        if (match) {
+            if ((data[start + 1] & 0xFF) == 0x80)
+                throw new BerException("Indefinite length not supported.");
+            contents = contentsStart(data, start, end);
+            stop = contents + readLength(data, start + 1);
+            if (stop > end || stop < contents)
+                throw new BerException("Length out of range.");
+        }
+        if (node.isContainer()) {
             if (match) {
                 node.decoded(data, start, contents, stop);
-                at[0] = stop;
+                at[0] = contents;
             }
-            i++;
+            int next = decode(i + 1, data, at, match ? stop : end, match);
+            if (match && at[0] != stop)
+                throw new BerException("Extra data in a container.");
+            if (next >= nodes.length)
+                throw new BerException("Container without its end.");
+            return next + 1;
         }
-        return i;
+        if (match) {
+            node.decoded(data, start, contents, stop);
+            at[0] = stop;
+        }
+        return i + 1;
+    }
+
+    /** Whether the element at index i (a CHOICE: one of its alternatives) takes the identifier. */
+    private boolean startsWith(int i, int identifier) {
+        if (!nodes[i].isChoice())
+            return matches(nodes[i], identifier);
+        for (int j = i + 1; j < nodes.length && !nodes[j].isEndOfContainer(); j = skip(j))
+            if (startsWith(j, identifier))
+                return true;
+        return false;
+    }
+
+    /** The index after the element at index i, a container with its members and end. */
+    private int skip(int i) {
+        if (!nodes[i].isContainer())
+            return i + 1;
+        int j = i + 1;
+        while (j < nodes.length && !nodes[j].isEndOfContainer())
+            j = skip(j);
+        return j + 1;
     }
 
     private static boolean matches(BerElement node, int identifier) {

@@ -68,7 +68,7 @@ public class ECParametersCodec
 		// Elements are matched by position, so reordering or dropping an entry, including the
 		// repeated neverPresent_null entries, shifts every field after it. encodeParameters must
 		// emit the same order.
-		DerNode[] asn1struckture = { make_beg, 
+		BerElement[] asn1struckture = { make_beg, 
 				version_beg, 
 				fieldversion, 
 				fieldspecifiert_beg, 
@@ -301,7 +301,7 @@ public class ECParametersCodec
 		try {
 			SecureRandomEngineD secureRandomEngine = new SecureRandomEngineD();
 			@SuppressWarnings("unchecked")
-			List<DerNode>  setThis = (List<DerNode> ) new ArrayList(32);
+			List<BerElement> setThis = new ArrayList<BerElement>(32);
 
 			// This is the NULL that decodeParameters reads as an unknown curve.
 			if (parameters.curveParameters == null) {
@@ -404,9 +404,9 @@ public class ECParametersCodec
 				setThis.add(secureRandomEngine);
 			}
 			// berEncode takes an array, so the list is copied in order.
-			DerNode[] asnStruct = new DerNode[setThis.size()];
+			BerElement[] asnStruct = new BerElement[setThis.size()];
 			for (int index = 0; index < asnStruct.length; index++) {
-				asnStruct[index] = (DerNode)setThis.get(index);
+				asnStruct[index] = setThis.get(index);
 			}
 			return  ASN1Codec.berEncode(asnStruct);
 		}
