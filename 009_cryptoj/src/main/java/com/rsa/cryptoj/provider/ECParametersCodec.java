@@ -300,7 +300,6 @@ public class ECParametersCodec
 	{
 		try {
 			SecureRandomEngineD secureRandomEngine = new SecureRandomEngineD();
-			@SuppressWarnings("unchecked")
 			List<BerElement> setThis = new ArrayList<BerElement>(32);
 
 			// This is the NULL that decodeParameters reads as an unknown curve.
