@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
  */
 public class CurveFactoryBase {
 
-    static final CurveFactoryBase ALG_C = new CurveFactoryBase();
+    static final CurveFactoryBase ALG_C = new DefaultHandleFactory();
     static final CurveFactoryBase ALG_D = new CurveFactoryBase();
     static final CurveFactoryBase ALG_E = new CurveFactoryBase();
     static final CurveFactoryBase ALG_F = new CurveFactoryBase();

@@ -1,13 +1,13 @@
 package com.rsa.cryptoj.provider;
 
-public class DefaultDigestSpi extends KeyAgreementBase3 {
+public class DefaultDigestSpi extends KeyAgreementBase2 {
     /**
      * Creates a new instance using the default random source.
      */
     public DefaultDigestSpi()
     {
-        // The no-argument form uses DefaultRandom.getInstance() as the random source.
-        this(DefaultRandom.getInstance());
+        // The no-argument form uses the default context.
+        this(DefaultRandom.getDefault());
     }
 
     /**

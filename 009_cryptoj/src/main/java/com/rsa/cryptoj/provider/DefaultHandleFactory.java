@@ -5,7 +5,7 @@ final class DefaultHandleFactory extends CurveFactoryBase
 	/**
 	 * Always returns null, so this factory provides no default handle.
 	 */
-	ValueBuffer getDefaultHandle()
+	ValueBuffer create()
 	{
 		return null;
 	}
