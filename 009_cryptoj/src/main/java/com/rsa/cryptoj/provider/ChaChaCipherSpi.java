@@ -3,6 +3,6 @@ package com.rsa.cryptoj.provider;
 public class ChaChaCipherSpi extends HmacSha256Engine {
 
     public ChaChaCipherSpi() {
-        super( AlgorithmOid.STREAM );
+        super(DefaultRandom.getDefault());
     }
 }

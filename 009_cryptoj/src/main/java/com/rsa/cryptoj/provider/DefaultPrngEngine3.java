@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 public class DefaultPrngEngine3 extends HmacSha256Engine {
 
     public DefaultPrngEngine3() {
-        // Fixes the inherited HMAC engine to AlgorithmInfo.DEFAULT.
-        super(AlgorithmInfo.DEFAULT);
+        // Fixes the inherited factory to the default context.
+        super(DefaultRandom.getDefault());
     }
 }

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * This class only passes Algorithm.DEFAULT to HmacSha256Engine.
+ * This class only passes the default context to HmacSha256Engine.
  */
 public class EcDrbgDefault extends HmacSha256Engine {
 
@@ -9,6 +9,6 @@ public class EcDrbgDefault extends HmacSha256Engine {
 	 * Constructor
 	 */
 	public EcDrbgDefault() {
-		super(Algorithm.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }

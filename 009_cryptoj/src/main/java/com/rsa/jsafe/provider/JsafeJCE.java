@@ -39,6 +39,7 @@ import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.GcmParameters;
 import com.rsa.cryptoj.provider.HmacKeyFactory;
+import com.rsa.cryptoj.provider.HmacSha256Engine;
 import com.rsa.cryptoj.provider.HmacSha1;
 import com.rsa.cryptoj.provider.IvCcmAlgorithmParameters;
 import com.rsa.cryptoj.provider.JsafeInitAction;
@@ -174,9 +175,11 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "GCM", GcmParameters.class),
             new ServiceInfo("AlgorithmParameters", "CCM", IvCcmAlgorithmParameters.class),
             // wave 8: lost bases of fixed-mode wrappers, written as the SPIs their names tell: the RIPEMD-160
-            // digest (RipemdBase) and the factory of the library's HMAC keys (HmacKeyFactory)
+            // digest (RipemdBase), the factories of the library's HMAC keys (HmacKeyFactory) and, as
+            // KeyAgreementBase names it, of its RC2 keys (HmacSha256Engine)
             new ServiceInfo("MessageDigest", "RIPEMD160", RipemdBase.class, "RIPEMD-160", "1.3.36.3.2.1"),
             new ServiceInfo("SecretKeyFactory", "HMAC", HmacKeyFactory.class),
+            new ServiceInfo("SecretKeyFactory", "RC2", HmacSha256Engine.class),
             // 011 (com.rsa.cryptoj.jce) and 010 (com.rsa.cryptoj.keyfactory), over the crypto module
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),

@@ -9,6 +9,7 @@ import java.security.Security;
 import java.security.spec.InvalidKeySpecException;
 import java.util.HexFormat;
 
+import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
@@ -125,5 +126,17 @@ class JsafeJCESecretKeyFactoryTest {
         Mac jdk = Mac.getInstance("HmacSHA256", "SunJCE");
         jdk.init(new SecretKeySpec(KEY24, "HmacSHA256"));
         assertArrayEquals(jdk.doFinal(KEY24), ours.doFinal(KEY24));
+    }
+
+    /** Wave 8: an RC2 key from the RC2 key factory (the one KeyAgreementBase uses) encrypts under SunJCE's RC2 as its bytes do. */
+    @Test
+    void anRc2KeyFromTheFactoryKeysTheCipher() throws Exception {
+        SecretKey key = SecretKeyFactory.getInstance("RC2", "JsafeJCE").generateSecret(new SecretKeySpec(KEY24, "RC2"));
+        assertEquals("RC2", key.getAlgorithm());
+        Cipher withOurKey = Cipher.getInstance("RC2/ECB/NoPadding", "SunJCE");
+        withOurKey.init(Cipher.ENCRYPT_MODE, key);
+        Cipher jdk = Cipher.getInstance("RC2/ECB/NoPadding", "SunJCE");
+        jdk.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY24, "RC2"));
+        assertArrayEquals(jdk.doFinal(KEY24), withOurKey.doFinal(KEY24));
     }
 }
