@@ -41,6 +41,7 @@ import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.GcmParameters;
 import com.rsa.cryptoj.provider.HmacKeyFactory;
+import com.rsa.cryptoj.provider.HmacSha256Engine;
 import com.rsa.cryptoj.provider.HmacSha1;
 import com.rsa.cryptoj.provider.IvCcmAlgorithmParameters;
 import com.rsa.cryptoj.provider.JsafeInitAction;
@@ -178,9 +179,11 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "GCM", GcmParameters.class),
             new ServiceInfo("AlgorithmParameters", "CCM", IvCcmAlgorithmParameters.class),
             // wave 8: lost bases of fixed-mode wrappers, written as the SPIs their names tell: the RIPEMD-160
-            // digest (RipemdBase) and the factory of the library's HMAC keys (HmacKeyFactory)
+            // digest (RipemdBase), the factories of the library's HMAC keys (HmacKeyFactory) and, as
+            // KeyAgreementBase names it, of its RC2 keys (HmacSha256Engine)
             new ServiceInfo("MessageDigest", "RIPEMD160", RipemdBase.class, "RIPEMD-160", "1.3.36.3.2.1"),
             new ServiceInfo("SecretKeyFactory", "HMAC", HmacKeyFactory.class),
+            new ServiceInfo("SecretKeyFactory", "RC2", HmacSha256Engine.class),
             // ciph: 009's block cipher SPI (CipherSpiBase: the tree's modes and padding over AES's core,
             // BouncyCastle's rounds; 011's AES cipher is not registered)
             new ServiceInfo("Cipher", "AES", AesCipherDefault.class, "2.16.840.1.101.3.4.1"),
