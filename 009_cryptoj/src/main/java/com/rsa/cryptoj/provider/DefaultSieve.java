@@ -1,20 +1,20 @@
-package com.rsa.cryptoj.registry;
+package com.rsa.cryptoj.provider;
 
 /**
  * Stores one byte per bit, so size() counts bits.
  */
-class BitArray
+class DefaultSieve
   extends SieveBase
 {
   private byte[] bits;
   
-  BitArray(BigNumber first, BigNumber second, BigNumber third, BigNumber fourth, BigNumber fifth)
-    throws InvalidValueException
+  DefaultSieve(BigNum first, BigNum second, BigNum third, BigNum fourth, BigNum fifth)
+    throws BadPaddingException2
   {
-    initialize(first, second, third, fourth, fifth);
+    runSieve(first, second, third, fourth, fifth);
   }
   
-  public void setSize(int size)
+  public void setLimit(int size)
   {
     // Replaces the array; every earlier bit is lost.
     bits = new byte[size];
@@ -25,13 +25,13 @@ class BitArray
     return bits.length;
   }
   
-  public boolean getBit(int index)
+  public boolean isComposite(int index)
   {
     // An index outside 0 to size() - 1 throws ArrayIndexOutOfBoundsException.
     return bits[index] != 0;
   }
   
-  public void setBit(int index)
+  public void markComposite(int index)
   {
     bits[index] = 1;
   }
