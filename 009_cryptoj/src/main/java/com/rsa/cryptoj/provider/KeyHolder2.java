@@ -1,14 +1,14 @@
-package com.rsa.cryptoj.registry;
+package com.rsa.cryptoj.provider;
 
 /**
  * Incremental cipher contract: the offset and length arguments select a slice of the caller's
  * arrays.
  */
-public abstract interface CipherEngine
-  extends AlgorithmObject
+public abstract interface KeyHolder2
+  extends AlgorithmComponent
 {
   public abstract void update(byte[] input, int offset, int length)
-    throws CryptoException, ParameterException;
+    throws CryptoException, SecurityParamException;
   
   public abstract byte[] doFinal();
   
