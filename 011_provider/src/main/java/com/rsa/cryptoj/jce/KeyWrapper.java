@@ -29,6 +29,12 @@ public final class KeyWrapper {
     private KeyWrapper() {
     }
 
+    /** An empty JSAFE secret key of the module (AES and XTS-AES names), for JSAFE_SecretKey.getInstance. */
+    public static com.rsa.jsafe.JSAFE_SecretKey newJsafeSecretKey(String algorithm, CryptoModule module)
+            throws com.rsa.jsafe.JSAFE_UnimplementedException {
+        return new AesSecretKey(algorithm, module);
+    }
+
     public static PublicKey wrapPublicKey(String algorithm, com.rsa.crypto.PublicKey key, CryptoModule module) {
         if (key instanceof RSAPublicKey) {
             return new RsaPublicKeyImpl(key, module);
