@@ -4,7 +4,6 @@ import com.rsa.cryptoj.jce.AesKeyWrapCipher;
 import com.rsa.cryptoj.jce.BlockCipher;
 import com.rsa.cryptoj.jce.CertificateFactoryImpl;
 import com.rsa.cryptoj.jce.CollectionCertStore;
-import com.rsa.cryptoj.jce.DHAlgParameters;
 import com.rsa.cryptoj.jce.EcdsaSignatureBase;
 import com.rsa.cryptoj.jce.EciesParameters;
 import com.rsa.cryptoj.jce.HmacEngine;
@@ -31,6 +30,8 @@ import com.rsa.cryptoj.provider.DefaultRandom;
 import com.rsa.cryptoj.provider.DefaultRandomEngine3;
 import com.rsa.cryptoj.provider.DesCbcKatTest;
 import com.rsa.cryptoj.provider.DesCipherSpec;
+import com.rsa.cryptoj.provider.DhParametersImpl;
+import com.rsa.cryptoj.provider.DsaParameterEncoder;
 import com.rsa.cryptoj.provider.DesEdeKeyFactory;
 import com.rsa.cryptoj.provider.DesEdeKeyGeneratorBase;
 import com.rsa.cryptoj.provider.DesKeyGenerator2;
@@ -42,6 +43,7 @@ import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.GcmParameters;
 import com.rsa.cryptoj.provider.HmacKeyFactory;
+import com.rsa.cryptoj.provider.HmacSha256Engine;
 import com.rsa.cryptoj.provider.HmacSha1;
 import com.rsa.cryptoj.provider.IvCcmAlgorithmParameters;
 import com.rsa.cryptoj.provider.JsafeInitAction;
@@ -69,6 +71,7 @@ import com.rsa.cryptoj.provider.SecretKeyGeneratorDefault;
 import com.rsa.cryptoj.provider.SelfCheckGuard;
 import com.rsa.cryptoj.provider.ServiceInfo;
 import com.rsa.cryptoj.provider.Sha1Base;
+import com.rsa.cryptoj.provider.Sha224Base;
 import com.rsa.cryptoj.provider.Sha224DigestSpi;
 import com.rsa.cryptoj.provider.Sha256Base;
 import com.rsa.cryptoj.provider.Sha384DigestSpi;
@@ -181,9 +184,11 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "GCM", GcmParameters.class),
             new ServiceInfo("AlgorithmParameters", "CCM", IvCcmAlgorithmParameters.class),
             // wave 8: lost bases of fixed-mode wrappers, written as the SPIs their names tell: the RIPEMD-160
-            // digest (RipemdBase) and the factory of the library's HMAC keys (HmacKeyFactory)
+            // digest (RipemdBase), the factories of the library's HMAC keys (HmacKeyFactory) and, as
+            // KeyAgreementBase names it, of its RC2 keys (HmacSha256Engine)
             new ServiceInfo("MessageDigest", "RIPEMD160", RipemdBase.class, "RIPEMD-160", "1.3.36.3.2.1"),
             new ServiceInfo("SecretKeyFactory", "HMAC", HmacKeyFactory.class),
+            new ServiceInfo("SecretKeyFactory", "RC2", HmacSha256Engine.class),
             // ciph: 009's block cipher SPI (CipherSpiBase: the tree's modes and padding over AES's core,
             // BouncyCastle's rounds; 011's AES cipher is not registered)
             new ServiceInfo("Cipher", "AES", AesCipherDefault.class, "2.16.840.1.101.3.4.1"),
@@ -194,6 +199,11 @@ public final class JsafeJCE extends Provider {
             // ciph: PBKDF2 (PKCS #5 v2) through the tree's Pbkdf2KeyDerivation over its HMAC
             new ServiceInfo("SecretKeyFactory", "PBKDF2WithHmacSHA1", PBKDF2KeyFactory2.class, "PBKDF2", "1.2.840.113549.1.5.12"),
             new ServiceInfo("SecretKeyFactory", "PBKDF2WithHmacSHA384", DefaultRandomEngine3.class),
+            // pk: DH and DSA parameters and the DH parameter generator (009's own; 011's DH parameters
+            // are not registered)
+            new ServiceInfo("AlgorithmParameters", "DH", DhParametersImpl.class, "DiffieHellman"),
+            new ServiceInfo("AlgorithmParameters", "DSA", DsaParameterEncoder.class),
+            new ServiceInfo("AlgorithmParameterGenerator", "DH", Sha224Base.class, "DiffieHellman"),
             // 011 (com.rsa.cryptoj.jce) and 010 (com.rsa.cryptoj.keyfactory), over the crypto module
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),
@@ -238,7 +248,6 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Cipher", "AESKeyWrapRFC5649", AesKeyWrapCipher.Rfc5649Cipher.class),
             new ServiceInfo("Cipher", "PBE/PKCS12/SHA1/RC2/CBC/40", Pkcs12Rc2Cipher.class, "PBEWithSHA1AndRC2_40"),
             new ServiceInfo("Cipher", "PBE/PKCS5/SHA1/DES/CBC/64", PbeSha1DesCipher.class, "PBEWithSHA1AndDES"),
-            new ServiceInfo("AlgorithmParameters", "DH", DHAlgParameters.class),
             new ServiceInfo("AlgorithmParameters", "ECIES", EciesParameters.class),
             // 011's certificates and certification paths (issue 19), over the JDK's X.509 parsing and PKIX
             new ServiceInfo("CertificateFactory", "X.509", CertificateFactoryImpl.class),
