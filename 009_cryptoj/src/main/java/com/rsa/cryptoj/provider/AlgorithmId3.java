@@ -9,7 +9,7 @@ import java.util.Map;
  * secondaryImpl for native and fallbackImpl for PKCS #11). The subclasses name ImplFactory's slots;
  * bound by the cores those slots make: ParamSetB AES (CipherCoreOne), ParamSetC DES
  * (CipherCoreTwo), ParamSetD DESede (CipherCoreThree), ParamSetH DESX (DesXEngine),
- * ParameterSetI RC2 (RC2Engine2).
+ * ParameterSetI RC2 (RC2Engine2), ParamSetE RC5 (CipherCoreFour).
  */
 public abstract class AlgorithmId3 extends AlgorithmBase {
     private static final Map registry = new HashMap();
@@ -19,6 +19,7 @@ public abstract class AlgorithmId3 extends AlgorithmBase {
     public static final AlgorithmId3 DES_EDE = new ParamSetD("3DES_EDE", null);
     public static final AlgorithmId3 DESX = new ParamSetH("DESX", null);
     public static final AlgorithmId3 RC2 = new ParameterSetI("RC2", null);
+    public static final AlgorithmId3 RC5 = new ParamSetE("RC5", null);
     /** The cipher whose PBE parameters carry an effective key size: RC2. */
     public static final AlgorithmId3 BLOCK_SIZE_SCHEME = RC2;
 

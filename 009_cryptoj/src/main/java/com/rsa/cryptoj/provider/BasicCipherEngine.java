@@ -66,6 +66,7 @@ class BasicCipherEngine implements CipherEngine3 {
     }
 
     public void decryptInit(BigNumber key, ValueBuffer random) {
+        buffer = new byte[core.getBlockSize()];
         this.key = key;
         this.random = random;
         mode.writeRecord(core, key);
@@ -73,6 +74,7 @@ class BasicCipherEngine implements CipherEngine3 {
     }
 
     public void encryptInit(BigNumber key, ValueBuffer random) {
+        buffer = new byte[core.getBlockSize()];
         this.key = key;
         this.random = random;
         mode.readRecord(core, key);

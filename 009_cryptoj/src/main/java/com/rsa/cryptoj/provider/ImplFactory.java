@@ -7,13 +7,13 @@ import java.io.Serializable;
  * <code>BlockCipherCore</code> instances.
  */
 public abstract class ImplFactory implements Serializable {
-    // The slots' factories are the tree's ImplFactory subclasses. Those of CipherCoreFour, Five, Six
-    // and SymmetricKeyInfo, cores the tree lacks and nothing tells of, make none.
+    // The slots' factories are the tree's ImplFactory subclasses. Those of CipherCoreFive, Six and
+    // SymmetricKeyInfo, cores the tree lacks and nothing tells of, make none.
     static final ImplFactory DEFAULT = new NullCipherCoreFactory();
     static final ImplFactory SECOND = new CipherCoreOneFactory();
     static final ImplFactory THIRD = new CipherCoreTwoFactory();
     static final ImplFactory FOURTH = new CipherCoreThreeFactory();
-    static final ImplFactory FIFTH = DEFAULT;
+    static final ImplFactory FIFTH = new CipherCoreFourFactory();
     static final ImplFactory SIXTH = DEFAULT;
     static final ImplFactory SEVENTH = DEFAULT;
     static final ImplFactory EIGHTH = new DefaultCurveProvider2();

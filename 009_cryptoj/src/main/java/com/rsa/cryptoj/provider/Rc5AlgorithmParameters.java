@@ -39,7 +39,7 @@ public class Rc5AlgorithmParameters extends CipherSpiBase {
      */
     public AlgorithmParameters engineGetParameters() {
         try {
-            Provider provider = ProviderFactory2.getProvider(this.context);
+            Provider provider = ProviderFactory2.getProvider(this.randomSource);
             AlgorithmParameters parameters = AlgorithmParameters.getInstance(this.algorithmName, provider);
             byte[] iv = this.engineGetIV();
             if (iv == null) {
@@ -101,8 +101,8 @@ public class Rc5AlgorithmParameters extends CipherSpiBase {
 
             // Word size and rounds reach the cipher before any IV handling, so they apply even
             // when the IV branch is skipped.
-            this.cipher.process(new int[]{16, this.wordSize, this.rounds});
-            if (this.mode.getAlgorithmType() != CipherModeType.CBC) {
+            this.cipherEngine.setKeySizes(new int[]{16, this.wordSize, this.rounds});
+            if (this.mode.getAlgorithmId() != CipherModeType.ECB) {
                 if (spec != null) {
                     if (spec instanceof RC5ParameterSpec) {
                         byte[] rc5Iv = ((RC5ParameterSpec)spec).getIV();
@@ -111,27 +111,27 @@ public class Rc5AlgorithmParameters extends CipherSpiBase {
                             throw new InvalidAlgorithmParameterException("IV needed.");
                         }
 
-                        this.cipher.setIv(rc5Iv, 0, rc5Iv.length);
+                        this.cipherEngine.updateBuffer(rc5Iv, 0, rc5Iv.length);
                     } else {
                         if (!(spec instanceof IvParameterSpec)) {
                             throw new InvalidAlgorithmParameterException(new StringBuffer().append("Bad Algorithm Parameters, expecting RC5ParameterSpec or IvParameterSpec but was ").append(spec.getClass().getName()).append(" instead.").toString());
                         }
 
                         byte[] iv = ((IvParameterSpec)spec).getIV();
-                        this.cipher.setIv(iv, 0, iv.length);
+                        this.cipherEngine.updateBuffer(iv, 0, iv.length);
                     }
                 } else {
                     // Without a spec, only Cipher.ENCRYPT_MODE (1) and Cipher.WRAP_MODE (3) may
                     // proceed, and never under ECB. The engine is then initialised from params.
-                    if (this.mode == CipherModeType.ECB) {
+                    if (this.mode.getAlgorithmId() == CipherModeType.ECB) {
                         throw new InvalidAlgorithmParameterException("Bad Algorithm Parameters.");
                     }
 
-                    if (this.opMode != 1 && this.opMode != 3) {
+                    if (this.operationMode != 1 && this.operationMode != 3) {
                         throw new InvalidAlgorithmParameterException("Bad Algorithm Parameters.");
                     }
 
-                    this.cipher.initEngine(params);
+                    this.cipherEngine.setParameters(params);
                 }
             }
 

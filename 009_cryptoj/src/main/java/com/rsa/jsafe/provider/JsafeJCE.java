@@ -11,7 +11,6 @@ import com.rsa.cryptoj.jce.KeyGeneratorBase;
 import com.rsa.cryptoj.jce.PbeSha1DesCipher;
 import com.rsa.cryptoj.jce.Pkcs12Rc2Cipher;
 import com.rsa.cryptoj.jce.RC2Cipher;
-import com.rsa.cryptoj.jce.RC5Cipher;
 import com.rsa.cryptoj.jce.RsaSignature;
 import com.rsa.cryptoj.jce.X509CertPathBuilder;
 import com.rsa.cryptoj.jce.X509CertPathValidator;
@@ -65,6 +64,7 @@ import com.rsa.cryptoj.provider.Rc5Parameters;
 import com.rsa.cryptoj.provider.PBKDF2KeyFactory2;
 import com.rsa.cryptoj.provider.Rc2Cipher;
 import com.rsa.cryptoj.provider.Rc4Cipher2;
+import com.rsa.cryptoj.provider.Rc5AlgorithmParameters;
 import com.rsa.cryptoj.provider.RijndaelKatTest;
 import com.rsa.cryptoj.provider.RipemdBase;
 import com.rsa.cryptoj.provider.SecretKeyGeneratorDefault;
@@ -189,10 +189,12 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("MessageDigest", "RIPEMD160", RipemdBase.class, "RIPEMD-160", "1.3.36.3.2.1"),
             new ServiceInfo("SecretKeyFactory", "HMAC", HmacKeyFactory.class),
             new ServiceInfo("SecretKeyFactory", "RC2", HmacSha256Engine.class),
-            // ciph: 009's block cipher SPI (CipherSpiBase: the tree's modes and padding over AES's core,
-            // BouncyCastle's rounds; 011's AES cipher is not registered)
+            // ciph: 009's ciphers (CipherSpiBase: the tree's modes and padding over the AES core, BouncyCastle's
+            // rounds, and the RC5 core, the tree's RC5-64 rounds; StreamCipher: the tree's RC4; PbeCipherEngine:
+            // PKCS #5 v1.5 over DES and the tree's RC2; 011's AES and RC5 ciphers are not registered)
             new ServiceInfo("Cipher", "AES", AesCipherDefault.class, "2.16.840.1.101.3.4.1"),
             new ServiceInfo("Cipher", "RC4", Rc4Cipher2.class, "ARCFOUR"),
+            new ServiceInfo("Cipher", "RC5", Rc5AlgorithmParameters.class),
             new ServiceInfo("Cipher", "PBEWithMD5AndDES", DesCipherSpec.class, "1.2.840.113549.1.5.3"),
             new ServiceInfo("Cipher", "PBEWithSHA1AndRC2", Rc2Cipher.class, "1.2.840.113549.1.5.11"),
             new ServiceInfo("SecretKeyFactory", "AES", RijndaelKatTest.class),
@@ -243,7 +245,6 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Cipher", "DES", BlockCipher.DesCipher.class),
             new ServiceInfo("Cipher", "DESede", BlockCipher.DesedeCipher.class),
             new ServiceInfo("Cipher", "RC2", RC2Cipher.class),
-            new ServiceInfo("Cipher", "RC5", RC5Cipher.class),
             new ServiceInfo("Cipher", "AESKeyWrapRFC3394", AesKeyWrapCipher.Rfc3394Cipher.class),
             new ServiceInfo("Cipher", "AESKeyWrapRFC5649", AesKeyWrapCipher.Rfc5649Cipher.class),
             new ServiceInfo("Cipher", "PBE/PKCS12/SHA1/RC2/CBC/40", Pkcs12Rc2Cipher.class, "PBEWithSHA1AndRC2_40"),

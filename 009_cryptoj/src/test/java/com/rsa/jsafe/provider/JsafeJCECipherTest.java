@@ -190,4 +190,27 @@ class JsafeJCECipherTest {
         ours.init(Cipher.DECRYPT_MODE, key, params);
         assertArrayEquals(DATA, ours.doFinal(expected));
     }
+
+    /**
+     * Job 2: RC5 with 64-bit words (the tree's rounds) and with 32-bit words (BouncyCastle's rounds
+     * behind the tree's modes) equals BouncyCastle's, and decrypts back.
+     */
+    @Test
+    void rc5EqualsBouncyCastle() throws Exception {
+        java.security.Provider bc = new org.bouncycastle.jce.provider.BouncyCastleProvider();
+        SecretKeySpec key = new SecretKeySpec(bytes(16, 21), "RC5");
+        Object[][] cases = { { "RC5-64/CBC/PKCS5Padding", new javax.crypto.spec.RC5ParameterSpec(16, 16, 64, IV) },
+            { "RC5/CBC/PKCS5Padding", new javax.crypto.spec.RC5ParameterSpec(16, 12, 32, bytes(8, 19)) } };
+        for (Object[] c : cases) {
+            javax.crypto.spec.RC5ParameterSpec spec = (javax.crypto.spec.RC5ParameterSpec) c[1];
+            Cipher theirs = Cipher.getInstance((String) c[0], bc);
+            theirs.init(Cipher.ENCRYPT_MODE, key, spec);
+            byte[] expected = theirs.doFinal(DATA);
+            Cipher ours = Cipher.getInstance("RC5/CBC/PKCS5Padding", "JsafeJCE");
+            ours.init(Cipher.ENCRYPT_MODE, key, spec);
+            assertArrayEquals(expected, ours.doFinal(DATA), (String) c[0]);
+            ours.init(Cipher.DECRYPT_MODE, key, spec);
+            assertArrayEquals(DATA, ours.doFinal(expected), (String) c[0]);
+        }
+    }
 }
