@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
-public abstract class AbstractCipherEngine extends MacCore implements Direction {
+public abstract class AbstractCipherEngine extends MacCore implements BlockCipherEngine {
 
 static final String NOT_IMPLEMENTED_MESSAGE = "Not yet implemented.";
 
 
-public boolean isPending()
+public boolean isPadded()
 {
     return false;
 }
@@ -25,50 +25,50 @@ public void process(int[] params) throws SecurityParamException
 }
 
 
-public int[] getSupportedKeySizes()
+public int[] getSizes()
 {
     return new int[0];
 }
 
 
-public String describe()
+public String getName()
 {
     return getAlgorithmId().toString();
 }
 
 
-public int getIvLength()
+public int getOutputLength()
 {
     return 0;
 }
 
 
-public boolean isAvailable()
+public boolean isReady()
 {
     return true;
 }
 
 
-public void writeRecord(BlockCipherCore cipher, BigNumber number)
+public void initEncrypt(BlockCipherCore cipher, BigNumber number)
         throws CryptoException3, CryptoException
 {
     cipher.setKey(number);
 }
 
 
-public void readRecord(BlockCipherCore cipher, BigNumber number)
+public void initDecrypt(BlockCipherCore cipher, BigNumber number)
         throws CryptoException3, CryptoException
 {
     cipher.validateKey(number);
 }
 
 
-public void startSession() throws ProviderException2
+public void finishEncrypt() throws ProviderException2
 {
 }
 
 
-public void endSession() throws ProviderException2
+public void finishDecrypt() throws ProviderException2
 {
 }
 
@@ -76,49 +76,49 @@ public void endSession() throws ProviderException2
 /**
  * The block and final defaults return 0, meaning no output bytes were written.
  */
-public int encryptBlocks(BlockCipherCore cipher, byte[] input, int inputOffset, byte[] output, int outputOffset, int length)
+public int processBlock(BlockCipherCore cipher, byte[] input, int inputOffset, byte[] output, int outputOffset, int length)
 {
     return 0;
 }
 
 
-public int decryptBlocks(BlockCipherCore cipher, byte[] input, int inputOffset, byte[] output, int outputOffset, int length)
+public int verifyBlock(BlockCipherCore cipher, byte[] input, int inputOffset, byte[] output, int outputOffset, int length)
 {
     return 0;
 }
 
 
-public int encryptFinal(BlockCipherCore cipher, byte[] output, int outputOffset)
+public int getOutputSize(BlockCipherCore cipher, byte[] output, int outputOffset)
 {
     return 0;
 }
 
 
-public int getMaxOutputLength()
+public int getKeySize()
 {
     return 0;
 }
 
 
-public int getRequiredLength(BlockCipherCore cipher)
+public int getOutputLength(BlockCipherCore cipher)
 {
     return 0;
 }
 
 
-public int getTagLength()
+public int getFlag()
 {
     return 0;
 }
 
 
-public ImplementationType getEncoding()
+public ImplementationType getImplementationType()
 {
     return ImplementationType.JAVA;
 }
 
 
-public void release()
+public void reset()
 {
 }
 

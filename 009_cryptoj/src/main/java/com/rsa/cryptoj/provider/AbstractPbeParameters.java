@@ -54,7 +54,7 @@ public abstract class AbstractPbeParameters
 
     public byte[] encodeParameters(CipherEngine7 digest,
                                    SecretKeyParameters type,
-                                   Direction encoding,
+                                   BlockCipherEngine encoding,
                                    SecureRandomSource random)
         throws KeyFormatException {
         // The parameter contents may be null.

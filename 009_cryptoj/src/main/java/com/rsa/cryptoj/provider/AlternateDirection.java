@@ -39,32 +39,32 @@ class AlternateDirection extends AbstractCipherEngine {
         segment = params[0] / 8;
     }
 
-    public boolean isPending() {
+    public boolean isPadded() {
         return true;
     }
 
-    public int getIvLength(int blockSize) {
+    public int getOutputSize(int blockSize) {
         return blockSize;
     }
 
-    public int getTagLength() {
+    public int getFlag() {
         return iv == null ? 0 : iv.length;
     }
 
-    public void setIv(byte[] buf, int offset, int length) {
+    public void signUpdate(byte[] buf, int offset, int length) {
         iv = new byte[length];
         System.arraycopy(buf, offset, iv, 0, length);
     }
 
-    public byte[] getIV() {
+    public byte[] getState() {
         return iv == null ? null : (byte[]) iv.clone();
     }
 
-    public void writeRecord(BlockCipherCore cipher, BigNumber key) {
+    public void initEncrypt(BlockCipherCore cipher, BigNumber key) {
         start(cipher, key, true);
     }
 
-    public void readRecord(BlockCipherCore cipher, BigNumber key) {
+    public void initDecrypt(BlockCipherCore cipher, BigNumber key) {
         start(cipher, key, false);
     }
 
@@ -79,10 +79,10 @@ class AlternateDirection extends AbstractCipherEngine {
         cipher.setKey(key);
         this.cipher = cipher;
         encrypting = encrypt;
-        startSession();
+        finishEncrypt();
     }
 
-    public void startSession() {
+    public void finishEncrypt() {
         if (cipher != null) {
             register = (byte[]) iv.clone();
             keystream = new byte[iv.length];
@@ -91,11 +91,11 @@ class AlternateDirection extends AbstractCipherEngine {
         }
     }
 
-    public void endSession() {
-        startSession();
+    public void finishDecrypt() {
+        finishEncrypt();
     }
 
-    public int encryptBlocks(BlockCipherCore cipher, byte[] in, int inOff, byte[] out, int outOff, int length) {
+    public int processBlock(BlockCipherCore cipher, byte[] in, int inOff, byte[] out, int outOff, int length) {
         for (int i = 0; i < length; i++) {
             if (position == 0) {
                 cipher.update(register, 0, keystream, 0);
@@ -113,8 +113,36 @@ class AlternateDirection extends AbstractCipherEngine {
         return length;
     }
 
-    public int decryptBlocks(BlockCipherCore cipher, byte[] in, int inOff, byte[] out, int outOff, int length) {
-        return encryptBlocks(cipher, in, inOff, out, outOff, length);
+    public int verifyBlock(BlockCipherCore cipher, byte[] in, int inOff, byte[] out, int outOff, int length) {
+        return processBlock(cipher, in, inOff, out, outOff, length);
+    }
+
+    public int getBlockSize() {
+        return cipher == null ? 0 : cipher.getBlockSize();
+    }
+
+    public int getKeyLength() {
+        return 0;
+    }
+
+    public long getCapabilities() {
+        return 1L;
+    }
+
+    public void verifyUpdate(byte[] state, int offset, int length) {
+        throw new DecodeException(NOT_IMPLEMENTED_MESSAGE);
+    }
+
+    public byte[] getOutput() {
+        throw new DecodeException(NOT_IMPLEMENTED_MESSAGE);
+    }
+
+    public int processBlock(BlockCipherCore cipher, byte[] in, int inOff, byte[] out, int outOff) {
+        return processBlock(cipher, in, inOff, out, outOff, in.length - inOff);
+    }
+
+    public int verifyBlock(BlockCipherCore cipher, byte[] in, int inOff, byte[] out, int outOff) {
+        return verifyBlock(cipher, in, inOff, out, outOff, in.length - inOff);
     }
 
     public Object clone() {
@@ -126,7 +154,7 @@ class AlternateDirection extends AbstractCipherEngine {
         return copy;
     }
 
-    public void release() {
+    public void reset() {
         ArrayWiper.wipe(iv);
         ArrayWiper.wipe(keystream);
         iv = null;

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A block cipher: a core (BlockCipherCore), a mode (Direction) and a padding (SecureRandomSource),
+ * A block cipher: a core (BlockCipherCore), a mode (BlockCipherEngine) and a padding (SecureRandomSource),
  * made by CipherEngineFactory.createCipher (the tree lacks this class; written from its callers,
  * the cipher SPIs, and from the members of the three parts). The mode works on whole blocks, which
  * this engine gathers, holding back the last block on decryption for the padding to read; a pending
@@ -14,14 +14,14 @@ class BasicCipherEngine implements CipherEngine3 {
     private static final String NOT_SUPPORTED = "Not supported.";
 
     BlockCipherCore core;
-    Direction mode;
+    BlockCipherEngine mode;
     private SecureRandomSource padding;
     private BigNumber key;
     private ValueBuffer random;
     private byte[] buffer;
     private int buffered;
 
-    BasicCipherEngine(BlockCipherCore core, Direction mode, SecureRandomSource padding) {
+    BasicCipherEngine(BlockCipherCore core, BlockCipherEngine mode, SecureRandomSource padding) {
         this.core = core;
         this.mode = mode;
         this.padding = padding;
@@ -34,21 +34,21 @@ class BasicCipherEngine implements CipherEngine3 {
 
     /** Makes a random IV of the length the mode asks for this core. */
     public void setParameters(ValueBuffer random) {
-        int length = mode.getIvLength(core.getBlockSize());
+        int length = mode.getOutputSize(core.getBlockSize());
         if (length > 0) {
             byte[] iv = new byte[length];
             random.writeBytes(iv);
-            mode.setIv(iv, 0, length);
+            mode.signUpdate(iv, 0, length);
         }
     }
 
     /** Sets the IV (the mode's parameters). */
     public void updateBuffer(byte[] iv, int offset, int length) {
-        mode.setIv(iv, offset, length);
+        mode.signUpdate(iv, offset, length);
     }
 
     public byte[] getIvBytes() {
-        return mode.getIV();
+        return mode.getState();
     }
 
     public void setRandom(ValueBuffer random) {
@@ -69,7 +69,7 @@ class BasicCipherEngine implements CipherEngine3 {
         buffer = new byte[core.getBlockSize()];
         this.key = key;
         this.random = random;
-        mode.writeRecord(core, key);
+        mode.initEncrypt(core, key);
         buffered = 0;
     }
 
@@ -77,7 +77,7 @@ class BasicCipherEngine implements CipherEngine3 {
         buffer = new byte[core.getBlockSize()];
         this.key = key;
         this.random = random;
-        mode.readRecord(core, key);
+        mode.initDecrypt(core, key);
         buffered = 0;
     }
 
@@ -91,8 +91,8 @@ class BasicCipherEngine implements CipherEngine3 {
 
     private int process(byte[] in, int offset, int length, byte[] out, int outOffset, boolean encrypt) {
         if (streaming()) {
-            return encrypt ? mode.encryptBlocks(core, in, offset, out, outOffset, length)
-                    : mode.decryptBlocks(core, in, offset, out, outOffset, length);
+            return encrypt ? mode.processBlock(core, in, offset, out, outOffset, length)
+                    : mode.verifyBlock(core, in, offset, out, outOffset, length);
         }
         int blockSize = buffer.length;
         int total = buffered + length;
@@ -104,8 +104,8 @@ class BasicCipherEngine implements CipherEngine3 {
         System.arraycopy(buffer, 0, data, 0, buffered);
         System.arraycopy(in, offset, data, buffered, length);
         try {
-            int done = ready == 0 ? 0 : encrypt ? mode.encryptBlocks(core, data, 0, out, outOffset, ready)
-                    : mode.decryptBlocks(core, data, 0, out, outOffset, ready);
+            int done = ready == 0 ? 0 : encrypt ? mode.processBlock(core, data, 0, out, outOffset, ready)
+                    : mode.verifyBlock(core, data, 0, out, outOffset, ready);
             buffered = total - ready;
             System.arraycopy(data, ready, buffer, 0, buffered);
             return done;
@@ -115,7 +115,7 @@ class BasicCipherEngine implements CipherEngine3 {
     }
 
     private boolean streaming() {
-        return mode.isPending() && padding instanceof NoPadding;
+        return mode.isPadded() && padding instanceof NoPadding;
     }
 
     /** Encryption's final step: pads the last block and adds what the mode adds (GCM's tag). */
@@ -128,17 +128,17 @@ class BasicCipherEngine implements CipherEngine3 {
             int length = buffered + padding.padFinal(last, 0, buffered, blockSize, null, random);
             buffered = 0;
             if (length > 0) {
-                done = mode.encryptBlocks(core, last, 0, out, outOffset, length);
+                done = mode.processBlock(core, last, 0, out, outOffset, length);
             }
             ArrayWiper.wipe(last);
         }
-        return done + mode.encryptFinal(core, out, outOffset + done);
+        return done + mode.getOutputSize(core, out, outOffset + done);
     }
 
     /** Decryption's final step: the held-back block without its padding, or the mode's check (GCM's tag). */
     public int doFinalInto(byte[] out, int outOffset) {
         if (streaming()) {
-            return mode.getRequiredLength(core);
+            return mode.getOutputLength(core);
         }
         if (buffered == 0 && padding instanceof NoPadding) {
             return 0;
@@ -149,7 +149,7 @@ class BasicCipherEngine implements CipherEngine3 {
         }
         byte[] last = new byte[buffered];
         try {
-            mode.decryptBlocks(core, buffer, 0, last, 0, buffered);
+            mode.verifyBlock(core, buffer, 0, last, 0, buffered);
             buffered = 0;
             int length = padding.getPadLength(last, 0, last.length, null);
             System.arraycopy(last, 0, out, outOffset, length);
@@ -171,7 +171,7 @@ class BasicCipherEngine implements CipherEngine3 {
 
     private void restart() {
         buffered = 0;
-        mode.startSession();
+        mode.finishEncrypt();
     }
 
     public byte[] decryptBlock(byte[] in, int offset, int length) {
@@ -206,7 +206,7 @@ class BasicCipherEngine implements CipherEngine3 {
 
     /** The most output an input of the given length can give, final step included. */
     public int getBlockOffset(int length) {
-        return buffered + length + buffer.length + Math.max(mode.getIvLength(), 0);
+        return buffered + length + buffer.length + Math.max(mode.getOutputLength(), 0);
     }
 
     public int getBlockSize() {
@@ -307,14 +307,14 @@ class BasicCipherEngine implements CipherEngine3 {
         buffered = 0;
         key = null;
         ArrayWiper.wipe(core);
-        mode.release();
+        mode.reset();
     }
 
     public Object clone() {
         try {
             BasicCipherEngine copy = (BasicCipherEngine) super.clone();
             copy.core = (BlockCipherCore) core.clone();
-            copy.mode = (Direction) mode.clone();
+            copy.mode = (BlockCipherEngine) mode.clone();
             copy.padding = (SecureRandomSource) padding.clone();
             copy.buffer = (byte[]) buffer.clone();
             return copy;

@@ -56,8 +56,8 @@ abstract class BcBlockCipherCore extends AbstractKeyBase implements BlockCipherC
         }
     }
 
-    public void init(byte[] iv, int offset, int length, Direction mode, SecureRandomSource padding) {
-        mode.setIv(iv, offset, length);
+    public void init(byte[] iv, int offset, int length, BlockCipherEngine mode, SecureRandomSource padding) {
+        mode.signUpdate(iv, offset, length);
     }
 
     public byte[] process(byte[] iv) {

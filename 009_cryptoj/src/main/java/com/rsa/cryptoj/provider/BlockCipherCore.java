@@ -8,7 +8,7 @@ package com.rsa.cryptoj.provider;
  */
 public interface BlockCipherCore extends SecretKeyParameters {
 
-	void init(byte[] key, int keyOffset, int keyLen, Direction encryptMode,
+	void init(byte[] key, int keyOffset, int keyLen, BlockCipherEngine encryptMode,
 			SecureRandomSource rgs) throws KeyFormatException,
 			SecurityParamException, CryptoException;
 

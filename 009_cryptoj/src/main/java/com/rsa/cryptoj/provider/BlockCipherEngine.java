@@ -1,7 +1,15 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * This interface describes the functions a block cipher engine must implement.
+ * This interface describes the functions a block cipher engine must implement: a mode of
+ * operation over a BlockCipherCore (its implementations AbstractCipherEngine, CtrMode, GcmEngine
+ * and the modes written for ECB, CBC, CFB, OFB; the cores and SPIs name it Direction, and the
+ * modes name its members per file: writeRecord/readRecord are initEncrypt/initDecrypt,
+ * startSession/endSession finishEncrypt/finishDecrypt, encryptBlocks/decryptBlocks processBlock/
+ * verifyBlock, encryptFinal getOutputSize(core, out, off), getRequiredLength getOutputLength(core),
+ * setIv/getIV signUpdate/getState, getIvLength(blockSize) getOutputSize(int), isPending isPadded).
+ * getOutputLength() is what the final step adds (GCM's tag); a padded mode takes any length. The
+ * callers also give it its context and ask its mode type (setContext, getAlgorithmId).
  */
 public interface BlockCipherEngine
     extends IntArrayProcessor, Copyable, Resettable, KeyHolder
@@ -11,6 +19,10 @@ public interface BlockCipherEngine
      *
      * @return true if ready to process
      */
+    void setContext(FipsContext context);
+
+    AlgorithmBase getAlgorithmId();
+
     boolean isReady();
 
     /**
@@ -117,7 +129,7 @@ public interface BlockCipherEngine
      * @throws CryptoException3 if algorithm mismatches
      * @throws CryptoException if problem with the key
      */
-    void initEncrypt(BlockCipherCore cipherSpec, Key2 ckey)
+    void initEncrypt(BlockCipherCore cipherSpec, BigNumber ckey)
             throws CryptoException3, CryptoException;
 
     /**
@@ -159,7 +171,7 @@ public interface BlockCipherEngine
      * @throws CryptoException3 if algorithm mismatches
      * @throws CryptoException if problem with the key
      */
-    void initDecrypt(BlockCipherCore cipherSpec, Key2 ckey)
+    void initDecrypt(BlockCipherCore cipherSpec, BigNumber ckey)
             throws CryptoException3, CryptoException;
 
     /**

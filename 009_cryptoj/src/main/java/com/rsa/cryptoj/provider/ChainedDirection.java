@@ -25,29 +25,29 @@ class ChainedDirection extends AbstractCipherEngine {
         return new CBCBlockCipher(core);
     }
 
-    public int getIvLength(int blockSize) {
+    public int getOutputSize(int blockSize) {
         return blockSize;
     }
 
-    public int getTagLength() {
+    public int getFlag() {
         return iv == null ? 0 : iv.length;
     }
 
-    public void setIv(byte[] buf, int offset, int length) {
+    public void signUpdate(byte[] buf, int offset, int length) {
         iv = new byte[length];
         System.arraycopy(buf, offset, iv, 0, length);
     }
 
-    public byte[] getIV() {
+    public byte[] getState() {
         return iv == null ? null : (byte[]) iv.clone();
     }
 
-    public void writeRecord(BlockCipherCore cipher, BigNumber key) {
+    public void initEncrypt(BlockCipherCore cipher, BigNumber key) {
         cipher.setKey(key);
         start(cipher, true);
     }
 
-    public void readRecord(BlockCipherCore cipher, BigNumber key) {
+    public void initDecrypt(BlockCipherCore cipher, BigNumber key) {
         cipher.validateKey(key);
         start(cipher, false);
     }
@@ -64,21 +64,21 @@ class ChainedDirection extends AbstractCipherEngine {
         mode.init(encrypt, params);
     }
 
-    public void startSession() {
+    public void finishEncrypt() {
         if (mode != null) {
             mode.reset();
         }
     }
 
-    public void endSession() {
-        startSession();
+    public void finishDecrypt() {
+        finishEncrypt();
     }
 
-    public int encryptBlocks(BlockCipherCore cipher, byte[] in, int inOff, byte[] out, int outOff, int length) {
+    public int processBlock(BlockCipherCore cipher, byte[] in, int inOff, byte[] out, int outOff, int length) {
         return run(in, inOff, out, outOff, length);
     }
 
-    public int decryptBlocks(BlockCipherCore cipher, byte[] in, int inOff, byte[] out, int outOff, int length) {
+    public int verifyBlock(BlockCipherCore cipher, byte[] in, int inOff, byte[] out, int outOff, int length) {
         return run(in, inOff, out, outOff, length);
     }
 
@@ -90,6 +90,34 @@ class ChainedDirection extends AbstractCipherEngine {
         return done;
     }
 
+    public int getBlockSize() {
+        return core.cipher == null ? 0 : core.cipher.getBlockSize();
+    }
+
+    public int getKeyLength() {
+        return 0;
+    }
+
+    public long getCapabilities() {
+        return 1L;
+    }
+
+    public void verifyUpdate(byte[] state, int offset, int length) {
+        throw new DecodeException(NOT_IMPLEMENTED_MESSAGE);
+    }
+
+    public byte[] getOutput() {
+        throw new DecodeException(NOT_IMPLEMENTED_MESSAGE);
+    }
+
+    public int processBlock(BlockCipherCore cipher, byte[] in, int inOff, byte[] out, int outOff) {
+        return processBlock(cipher, in, inOff, out, outOff, in.length - inOff);
+    }
+
+    public int verifyBlock(BlockCipherCore cipher, byte[] in, int inOff, byte[] out, int outOff) {
+        return verifyBlock(cipher, in, inOff, out, outOff, in.length - inOff);
+    }
+
     public Object clone() {
         ChainedDirection copy = (ChainedDirection) super.clone();
         copy.iv = IntArrays.cloneOf(iv);
@@ -98,14 +126,14 @@ class ChainedDirection extends AbstractCipherEngine {
         return copy;
     }
 
-    public void release() {
+    public void reset() {
         ArrayWiper.wipe(iv);
         iv = null;
         mode = null;
     }
 
     /**
-     * The tree's core as a BouncyCastle BlockCipher, keyed by the mode's writeRecord or readRecord:
+     * The tree's core as a BouncyCastle BlockCipher, keyed by the mode's initEncrypt or initDecrypt:
      * forwards it is the core's update, backwards its doFinal.
      */
     static final class CoreBlockCipher implements BlockCipher {

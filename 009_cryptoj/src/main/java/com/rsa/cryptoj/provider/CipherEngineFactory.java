@@ -17,7 +17,7 @@ public final class CipherEngineFactory
 		return new CipherEngineAdapter(engine);
 	}
 
-	public static CipherEngine3 createCipher(BlockCipherCore core, Direction op, SecureRandomSource entropy)
+	public static CipherEngine3 createCipher(BlockCipherCore core, BlockCipherEngine op, SecureRandomSource entropy)
 	{
 		return new BasicCipherEngine(core, op, entropy);
 	}
@@ -27,7 +27,7 @@ public final class CipherEngineFactory
 		return new EngineWrapper(tmp);
 	}
 
-	public static CipherEngine3 createWrappedCipher(CipherEngine7 host, BlockCipherCore core, Direction op, PbeEngine2 table)
+	public static CipherEngine3 createWrappedCipher(CipherEngine7 host, BlockCipherCore core, BlockCipherEngine op, PbeEngine2 table)
 	{
 		return new WrappedCipherEngine(host, core, op, table);
 	}

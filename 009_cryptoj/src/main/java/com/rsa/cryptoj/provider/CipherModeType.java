@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * A mode of operation by name (the tree lacks this class; written from its subclasses, which name
- * the factory of their mode's Direction, and from its callers). Bound by elimination, each
+ * the factory of their mode's BlockCipherEngine, and from its callers). Bound by elimination, each
  * subclass to a mode: ParameterSetC2 ECB (SimpleDirection), ParameterSetD2 CBC
  * (ChainedDirection), ParameterSetE CFB (AlternateDirection), ParameterSetF OFB
  * (ForwardDirection), ParameterSetG2 CTR (CtrMode), ParameterSetH GCM (GcmEngine).

@@ -24,7 +24,7 @@ import javax.crypto.spec.IvParameterSpec;
 public abstract class CipherSpiBase extends AbstractCipherSpi
 {
   protected BlockCipherCore engine;
-  protected Direction mode;
+  protected BlockCipherEngine mode;
   protected SecureRandomSource padding;
 
   private final static String OFB_NAME = "OFB";
@@ -125,7 +125,7 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
     }
     // The previous mode object is wiped before it is replaced.
     if (this.mode != null) {
-      this.mode.release();
+      this.mode.reset();
     }
     this.mode = ModeResolver.getModeEngine(mode, randomSource);
   }
@@ -245,11 +245,11 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
       else if (params instanceof CCMParameterSpec) {
         // CCM and GCM nonces go to the mode object, while a plain IV goes to the cipher.
         values = ((CCMParameterSpec) params).convertToIV();
-        mode.setIv(values, 0, values.length);
+        mode.signUpdate(values, 0, values.length);
       }
       else if (params instanceof GCMParameterSpec) {
         values = ((GCMParameterSpec) params).convertToIV();
-        mode.setIv(values, 0, values.length);
+        mode.signUpdate(values, 0, values.length);
       }
       else {
         throw new InvalidAlgorithmParameterException("Bad parameters: " +
@@ -322,7 +322,7 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
     super.releaseEngines();
     ArrayWiper.wipe(engine);
     if (mode != null) {
-      mode.release();
+      mode.reset();
     }
   }
 

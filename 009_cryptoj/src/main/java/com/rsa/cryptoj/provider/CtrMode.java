@@ -14,7 +14,7 @@ public final class CtrMode extends AbstractCipherEngine {
 	 */
 	private int offset;
 
-	public boolean isPending() {
+	public boolean isPadded() {
 		return true;
 	}
 
@@ -22,20 +22,20 @@ public final class CtrMode extends AbstractCipherEngine {
 		return CipherModeType.CTR;
 	}
 
-	public int getMaxLength() {
+	public int getKeyLength() {
 		return -1;
 	}
 
-	public int getIvLength(int limit) {
+	public int getOutputSize(int limit) {
 		return CtrMode.BLOCK_SIZE;
 	}
 
-	public void loadState(byte[] state, int from, int to)
+	public void verifyUpdate(byte[] state, int from, int to)
 			throws DecodeException {
 		throw new DecodeException ("Not yet implemented.");
 	}
 
-	public byte[] saveState() throws DecodeException {
+	public byte[] getOutput() throws DecodeException {
 		throw new DecodeException ("Not yet implemented.");
 	}
 
@@ -43,7 +43,7 @@ public final class CtrMode extends AbstractCipherEngine {
 	 * The range must be exactly 16 bytes. It is copied, so later changes to buf do not alter the
 	 * IV.
 	 */
-	public void setIv(byte[] buf, int from, int to) throws CryptoException {
+	public void signUpdate(byte[] buf, int from, int to) throws CryptoException {
 		final int length = to - from;
 		if (length != CtrMode.BLOCK_SIZE) {
 			throw new CryptoException ("Incorrect IV Length. Should be 16.");
@@ -56,14 +56,14 @@ public final class CtrMode extends AbstractCipherEngine {
 		return CtrMode.BLOCK_SIZE;
 	}
 
-	public int getTagLength() {
+	public int getFlag() {
 		return CtrMode.BLOCK_SIZE;
 	}
 
 	/**
 	 * Returns a copy, or null before an IV is set.
 	 */
-	public byte[] getIV() {
+	public byte[] getState() {
 		if (iv == null) {
 			return null;
 		}
@@ -74,7 +74,7 @@ public final class CtrMode extends AbstractCipherEngine {
 
 	}
 
-	public long getBlockCount() {
+	public long getCapabilities() {
 		return 1;
 	}
 
@@ -141,7 +141,7 @@ public final class CtrMode extends AbstractCipherEngine {
 	 * @throws CryptoException3
 	 *             if the IV has not been set.
 	 */
-	void reset() throws CryptoException3 {
+	void resetCounter() throws CryptoException3 {
 		if (iv == null) {
 			throw new CryptoException3 ("IV must be set");
 		}
@@ -153,36 +153,36 @@ public final class CtrMode extends AbstractCipherEngine {
 		offset = 0;
 	}
 
-	public void writeRecord(BlockCipherCore cipher, BigNumber key)
+	public void initEncrypt(BlockCipherCore cipher, BigNumber key)
 			throws CryptoException3, CryptoException {
-		super.writeRecord(cipher, key);
+		super.initEncrypt(cipher, key);
 		// Each rekeying restarts the keystream from the IV.
-		reset();
+		resetCounter();
 	}
 
-	public void endSession() throws ProviderException2 {
+	public void finishDecrypt() throws ProviderException2 {
 		try {
-			reset();
+			resetCounter();
 		} catch (final CryptoException3 e) {
 			throw new ProviderException2 (e);
 		}
 	}
 
-	public void readRecord(BlockCipherCore cipher, BigNumber key)
+	public void initDecrypt(BlockCipherCore cipher, BigNumber key)
 			throws CryptoException3, CryptoException {
 		cipher.setKey(key);
-		reset();
+		resetCounter();
 	}
 
-	public void startSession() throws ProviderException2 {
+	public void finishEncrypt() throws ProviderException2 {
 		try {
-			reset();
+			resetCounter();
 		} catch (final CryptoException3 e) {
 			throw new ProviderException2 (e.getMessage());
 		}
 	}
 
-	public int encryptBlocks(BlockCipherCore cipher, byte[] in, int inOffset,
+	public int processBlock(BlockCipherCore cipher, byte[] in, int inOffset,
 			byte[] out, int outOffset, int byteCount) {
 		final int BLOCK_SIZE = cipher.getBlockSize();
 		int encryptedLen = 0;
@@ -230,23 +230,23 @@ public final class CtrMode extends AbstractCipherEngine {
 
 	}
 
-	public int encrypt(BlockCipherCore cipher, byte[] in, int inOffset,
+	public int processBlock(BlockCipherCore cipher, byte[] in, int inOffset,
 			byte[] out, int outOffset) {
 		// Processes every byte from inOffset to the end of in.
-		return encryptBlocks(cipher, in, inOffset, out, outOffset, in.length
+		return processBlock(cipher, in, inOffset, out, outOffset, in.length
 				- inOffset);
 	}
 
-	public int decrypt(BlockCipherCore cipher, byte[] in, int inOffset,
+	public int verifyBlock(BlockCipherCore cipher, byte[] in, int inOffset,
 			byte[] out, int outOffset) {
-		return decryptBlocks(cipher, in, inOffset, out, outOffset, in.length
+		return verifyBlock(cipher, in, inOffset, out, outOffset, in.length
 				- inOffset);
 	}
 
-	public int decryptBlocks(BlockCipherCore cipher, byte[] in, int inOffset,
+	public int verifyBlock(BlockCipherCore cipher, byte[] in, int inOffset,
 			byte[] out, int outOffset, int byteCount) {
 		// CTR applies the same keystream XOR either way, so decryption is encryption.
-		return encryptBlocks(cipher, in, inOffset, out, outOffset, byteCount);
+		return processBlock(cipher, in, inOffset, out, outOffset, byteCount);
 	}
 
 	/**
@@ -263,8 +263,8 @@ public final class CtrMode extends AbstractCipherEngine {
 	}
 
 	@Override
-	public void release() {
-		super.release();
+	public void reset() {
+		super.reset();
 		ArrayWiper.clear(iv);
 		iv = null;
 		ArrayWiper.clear(counter);

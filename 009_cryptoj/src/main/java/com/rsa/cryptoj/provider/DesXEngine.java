@@ -14,9 +14,9 @@ final class DesXEngine extends AbstractKeyBase implements BlockCipherCore {
 
     private static final String DES_KEY_ERROR_MESSAGE = "DESXKey.getDESKey() did not return a DESKey.";
 
-    public void init(byte input[], int in_offset, int in_length, Direction d, SecureRandomSource srs)
+    public void init(byte input[], int in_offset, int in_length, BlockCipherEngine d, SecureRandomSource srs)
             throws KeyFormatException, SecurityParamException, CryptoException {
-        d.setIv(input, in_offset, in_length);
+        d.signUpdate(input, in_offset, in_length);
     }
 
     public byte[] process(byte[] bytes) {

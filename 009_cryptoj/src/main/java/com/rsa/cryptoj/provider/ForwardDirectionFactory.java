@@ -4,7 +4,7 @@ package com.rsa.cryptoj.provider;
  * Each call returns a new ForwardDirection; no instance is shared.
  */
 final class ForwardDirectionFactory extends ModeEngineFactory {
-   Direction newDirection() {
+   BlockCipherEngine newDirection() {
       return new ForwardDirection();
    }
 }

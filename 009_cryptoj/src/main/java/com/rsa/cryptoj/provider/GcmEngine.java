@@ -108,7 +108,7 @@ public class GcmEngine extends AbstractCipherEngine
     /**
      * Produces the encoding that decodeParameters reads, or null before an IV is set.
      */
-    public byte[] getIV()
+    public byte[] getState()
     {
         if (iv == null)
         {
@@ -126,7 +126,7 @@ public class GcmEngine extends AbstractCipherEngine
         return ret;
     }
 
-    public int getParameterSize()
+    public int getKeyLength()
     {
         if (iv == null)
         {
@@ -136,12 +136,12 @@ public class GcmEngine extends AbstractCipherEngine
         return (PARAM_OFFSET + NONCE_LENGTH);
     }
 
-    public int getIvLength(int blockSize)
+    public int getOutputSize(int blockSize)
     {
         return NONCE_LENGTH;
     }
 
-    public int getTagLength()
+    public int getFlag()
     {
         return (PARAM_OFFSET + NONCE_LENGTH);
     }
@@ -150,7 +150,7 @@ public class GcmEngine extends AbstractCipherEngine
      * Indicates whether the cipher needs to buffer data.
      * @return true if data needs to be buffered
      */
-    public boolean isPending()
+    public boolean isPadded()
     {
         return true;
     }
@@ -163,7 +163,7 @@ public class GcmEngine extends AbstractCipherEngine
      * @param ivLen  the length of the IV data
      * @throws CryptoException if the IV data is invalid
      */
-    public void setIv(byte[] iv, int offset, int ivLen)
+    public void signUpdate(byte[] iv, int offset, int ivLen)
         throws CryptoException
     {
         /* The encoded parameters hold the tag length, the authentication
@@ -204,7 +204,7 @@ public class GcmEngine extends AbstractCipherEngine
      * Returns the authentication tag length in bytes.
      * @return the tag length in bytes
      */
-    public int getIvLength()
+    public int getOutputLength()
     {
         return tagLength;
     }
@@ -214,7 +214,7 @@ public class GcmEngine extends AbstractCipherEngine
      * @return the wrapped key data
      * @throws DecodeException if the wrapped key cannot be returned
      */
-    public byte[] getKeyBytes()
+    public byte[] getOutput()
         throws DecodeException
     {
         throw new DecodeException("Not yet implemented.");
@@ -230,7 +230,7 @@ public class GcmEngine extends AbstractCipherEngine
      *   invalid
      * @throws CryptoException if the key cannot be set
      */
-    public void setWrappedKey(byte[] dat, int off, int len)
+    public void verifyUpdate(byte[] dat, int off, int len)
         throws DecodeException, SecurityParamException, CryptoException
     {
         throw new DecodeException("Not yet implemented.");
@@ -240,7 +240,7 @@ public class GcmEngine extends AbstractCipherEngine
      * Returns the counter step size for the cipher.
      * @return the step size
      */
-    public long getCounterStep()
+    public long getCapabilities()
     {
         return 1;
     }
@@ -263,7 +263,7 @@ public class GcmEngine extends AbstractCipherEngine
      * @throws CryptoException3 if an error occurs initializing the cipher
      * @throws CryptoException if an error occurs initializing the cipher
      */
-    public void writeRecord(BlockCipherCore base, BigNumber key)
+    public void initEncrypt(BlockCipherCore base, BigNumber key)
         throws CryptoException3, CryptoException
     {
         // Encryption and decryption share setup because CTR keystream and GHASH over the
@@ -278,7 +278,7 @@ public class GcmEngine extends AbstractCipherEngine
      * @param key  the secret key
      * @throws CryptoException3 if an error occurs initializing the cipher
      */
-    public void readRecord(BlockCipherCore base, BigNumber key)
+    public void initDecrypt(BlockCipherCore base, BigNumber key)
         throws CryptoException3
     {
         initCipher(base, key);
@@ -293,7 +293,7 @@ public class GcmEngine extends AbstractCipherEngine
         if (iv == null)
         {
             throw new CryptoException(
-                describe() + " initialization vector not set.");
+                getName() + " initialization vector not set.");
         }
 
         resetCounters();
@@ -318,7 +318,7 @@ public class GcmEngine extends AbstractCipherEngine
      * Ends the current session by clearing all buffers, etc.
      * @throws ProviderException2 if the session cannot be ended
      */
-    public void endSession()
+    public void finishDecrypt()
         throws ProviderException2
     {
         clearBuffers();
@@ -328,7 +328,7 @@ public class GcmEngine extends AbstractCipherEngine
      * Starts a new session by clearing all buffers, etc.
      * @throws ProviderException2 if the session cannot be started
      */
-    public void startSession()
+    public void finishEncrypt()
         throws ProviderException2
     {
         clearBuffers();
@@ -377,16 +377,16 @@ public class GcmEngine extends AbstractCipherEngine
      * @param outOff  the offset into the output data
      * @return the length of the ciphertext data
      */
-    public int encryptUpdate(BlockCipherCore base,
+    public int processBlock(BlockCipherCore base,
         byte[] input, int inOff, byte[] output, int outOff)
     {
-        return encryptBlocks(base, input, inOff, output, outOff, input.length - inOff);
+        return processBlock(base, input, inOff, output, outOff, input.length - inOff);
     }
 
     /**
      * Encrypts the given data after consuming any outstanding authentication data.
      */
-    public int encryptBlocks(BlockCipherCore base,
+    public int processBlock(BlockCipherCore base,
         byte[] input, int inOff, byte[] output, int outOff, int dataLen)
     {
         int dataOff = inOff;
@@ -425,7 +425,7 @@ public class GcmEngine extends AbstractCipherEngine
         return processed;
     }
 
-    public int encryptFinal(BlockCipherCore base,
+    public int getOutputSize(BlockCipherCore base,
         byte[] output, int outOff)
         throws BadPaddingException2
     {
@@ -454,7 +454,7 @@ public class GcmEngine extends AbstractCipherEngine
      * Incoming data is buffered since the last tagLength bytes may be the
      * authentication tag rather than ciphertext.
      */
-    public int decryptBlocks(BlockCipherCore base,
+    public int verifyBlock(BlockCipherCore base,
         byte[] input, int inOff, byte[] output, int outOff, int dataLen)
     {
         int dataOff = inOff;
@@ -556,10 +556,10 @@ public class GcmEngine extends AbstractCipherEngine
     /**
      * Decrypts the given data.
      */
-    public int decryptUpdate(BlockCipherCore base,
+    public int verifyBlock(BlockCipherCore base,
         byte[] input, int inOff, byte[] output, int outOff)
     {
-        return decryptBlocks(base, input, inOff, output, outOff, input.length - inOff);
+        return verifyBlock(base, input, inOff, output, outOff, input.length - inOff);
     }
 
     /**
@@ -570,7 +570,7 @@ public class GcmEngine extends AbstractCipherEngine
      * @throws BadPaddingException2 if the authentication data is incomplete
      *   or the authentication tag does not match
      */
-    public int getRequiredLength(BlockCipherCore base)
+    public int getOutputLength(BlockCipherCore base)
         throws BadPaddingException2
     {
         if (aadProcessed != aadLength)
@@ -847,9 +847,9 @@ public class GcmEngine extends AbstractCipherEngine
     /**
      * Clears all key, counter and buffer state.
      */
-    public void release()
+    public void reset()
     {
-        super.release();
+        super.reset();
         ArrayWiper.wipe(iv);
         ArrayWiper.wipe(counterBlock);
         ArrayWiper.wipe(partialBlock);

@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 import java.io.Serializable;
 
 /**
- *  Factory that produces {@link Direction} objects based on the
+ *  Factory that produces {@link BlockCipherEngine} objects based on the
  *  type of {@link CipherModeType} it is paired with.
  */
 public abstract class ModeEngineFactory implements Serializable {
@@ -73,14 +73,14 @@ public abstract class ModeEngineFactory implements Serializable {
     }
 
     /**
-     * Creates and initializes a new Direction object for this factory.
+     * Creates and initializes a new BlockCipherEngine object for this factory.
      * @param ctx The FipsContext to be used.
-     * @return A new Direction initialized for this context.
+     * @return A new BlockCipherEngine initialized for this context.
      */
-    public final Direction createDirection(FipsContext ctx) {
-        // Initialization happens here, so callers of createDirection always get a Direction
+    public final BlockCipherEngine createDirection(FipsContext ctx) {
+        // Initialization happens here, so callers of createDirection always get a BlockCipherEngine
         // already bound to ctx.
-        Direction dir = newDirection();
+        BlockCipherEngine dir = newDirection();
         if (dir != null) {
             dir.setContext(ctx);
         }
@@ -88,10 +88,10 @@ public abstract class ModeEngineFactory implements Serializable {
     }
 
     /**
-     * Creates a new un-initialized Direction object for this factory.
-     * @return A new un-initialized Direction.
+     * Creates a new un-initialized BlockCipherEngine object for this factory.
+     * @return A new un-initialized BlockCipherEngine.
      */
-    abstract Direction newDirection();
+    abstract BlockCipherEngine newDirection();
 
     /**
      * Gets the factory for the given Cipher mode.

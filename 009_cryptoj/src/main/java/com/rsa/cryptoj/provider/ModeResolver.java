@@ -47,14 +47,14 @@ public class ModeResolver
     return arrayOfInt;
   }
   
-  public static Direction getModeEngine(String paramString, FipsContext paramFipsContext)
+  public static BlockCipherEngine getModeEngine(String paramString, FipsContext paramFipsContext)
     throws NoSuchAlgorithmException
   {
     String str = baseName(paramString);
   
     // Only the text before the first "-" selects the engine; the parameters are applied after
     // creation.
-    Direction localDirection = ModeEngineFactory.selectByName(str).createDirection(paramFipsContext);
+    BlockCipherEngine localDirection = ModeEngineFactory.selectByName(str).createDirection(paramFipsContext);
     
     if (localDirection != null)
     {

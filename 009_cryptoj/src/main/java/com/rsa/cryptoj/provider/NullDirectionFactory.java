@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Returns null, so callers of create() must handle a missing Direction.
+ * Returns null, so callers of create() must handle a missing BlockCipherEngine.
  */
 final class NullDirectionFactory extends ModeEngineFactory {
-   Direction newDirection() {
+   BlockCipherEngine newDirection() {
       return null;
    }
 }

@@ -85,7 +85,7 @@ extends AbstractPbeParameters
      * Parse an encoding to extract the parameters for this algorithm.
      */
 
-    public void decodeParameters(  SecretKeyParameters aid, Direction dir,
+    public void decodeParameters(  SecretKeyParameters aid, BlockCipherEngine dir,
             SecureRandomSource rws, byte[] b, int offset, int length)
     throws KeyFormatException
     {
@@ -126,7 +126,7 @@ extends AbstractPbeParameters
      * This routine performs the actual key generation from a password.
      */
 
-    public void derive(CipherEngine7 pbe, Direction dir, int offset,
+    public void derive(CipherEngine7 pbe, BlockCipherEngine dir, int offset,
                 BigNumber password)
     throws ProviderException2, CryptoException3
     {
@@ -143,7 +143,7 @@ extends AbstractPbeParameters
         int ivLength  = 0;
 
         if (dir != null)
-            ivLength = dir.getIvLength(offset);
+            ivLength = dir.getOutputSize(offset);
 
         // This length is used as the digest size and must cover the key plus the IV.
         int blocksize = pbe.getKeyLength();
@@ -213,7 +213,7 @@ extends AbstractPbeParameters
         try
         {
             if (ivLength > 0 && dir != null)
-                dir.setIv(digest, lenBytes, ivLength);
+                dir.signUpdate(digest, lenBytes, ivLength);
         }
         catch (CryptoException cre)
         {

@@ -21,5 +21,5 @@ public interface PbeEngine2 extends Copyable, Resettable {
 
     byte[] getSalt();
 
-    void derive(CipherEngine7 digest, Direction mode, int blockSize, BigNumber key);
+    void derive(CipherEngine7 digest, BlockCipherEngine mode, int blockSize, BigNumber key);
 }

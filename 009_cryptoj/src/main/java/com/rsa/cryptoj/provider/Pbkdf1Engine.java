@@ -40,7 +40,7 @@ final class Pbkdf1Engine extends AbstractPbeParameters {
         return false;
     }
     
-    public void processBlock(final SecretKeyParameters secretKeyParameters, final Direction direction, final SecureRandomSource secureRandomSource, final byte[] array, final int n, final int n2) throws KeyFormatException {
+    public void processBlock(final SecretKeyParameters secretKeyParameters, final BlockCipherEngine direction, final SecureRandomSource secureRandomSource, final byte[] array, final int n, final int n2) throws KeyFormatException {
         PbeParameterEncoding.decode(this, secretKeyParameters, -1, array, n, n2);
     }
     
@@ -63,7 +63,7 @@ final class Pbkdf1Engine extends AbstractPbeParameters {
         return array2;
     }
     
-    public void deriveKeyAndIv(final CipherEngine7 cipherEngine7, final Direction direction, final int n, final BigNumber bigNumber) throws ProviderException2, CryptoException3 {
+    public void deriveKeyAndIv(final CipherEngine7 cipherEngine7, final BlockCipherEngine direction, final int n, final BigNumber bigNumber) throws ProviderException2, CryptoException3 {
         // Guards against use after reset(), which sets the count to 0.
         if (this.iterationCount <= 0) {
             throw new ProviderException2("Iteration count must be greater than 0.");

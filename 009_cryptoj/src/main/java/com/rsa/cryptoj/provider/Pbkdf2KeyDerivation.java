@@ -50,14 +50,14 @@ final class Pbkdf2KeyDerivation extends AbstractPbeParameters {
         }
     }
 
-    public void process(SecretKeyParameters key, Direction op, SecureRandomSource random, byte[] encoded,
+    public void process(SecretKeyParameters key, BlockCipherEngine op, SecureRandomSource random, byte[] encoded,
                         int offset, int length) throws KeyFormatException, CryptoException,
                                                         SecurityParamException {
         Pkcs5ParameterCodec.decode(this, key, op, random, encoded, offset, length);
     }
 
     public byte[] encodeParameters(CipherEngine7 cipher, SecretKeyParameters key,
-                                   Direction op, SecureRandomSource random)
+                                   BlockCipherEngine op, SecureRandomSource random)
         throws KeyFormatException {
         return Pkcs5ParameterCodec.encode(this, cipher, key, op, random);
     }
@@ -77,7 +77,7 @@ final class Pbkdf2KeyDerivation extends AbstractPbeParameters {
     /**
      * Derives the key with PBKDF2 and writes it into the given key object.
      */
-    public void derive(CipherEngine7 algorithm, Direction keyType, int keySize, BigNumber k)
+    public void derive(CipherEngine7 algorithm, BlockCipherEngine keyType, int keySize, BigNumber k)
         throws ProviderException2, CryptoException3 {
         // This check repeats the one in setParameters because the count is 0 until set, and reset
         // puts it back to 0.

@@ -17,7 +17,7 @@ final class Pkcs12DerPbe extends PbeEngineBase {
 	 * Every operation here throws. This engine names the scheme but cannot process or encode
 	 * anything.
 	 */
-	public void init(SecretKeyParameters key, Direction op, SecureRandomSource random, byte[] iv, int alg, int len) throws KeyFormatException {
+	public void init(SecretKeyParameters key, BlockCipherEngine op, SecureRandomSource random, byte[] iv, int alg, int len) throws KeyFormatException {
 		throw new KeyFormatException(DER_REQUIRES_MESSAGE);
 	}
 

@@ -17,7 +17,7 @@ final class Pkcs5ParameterCodec {
     private Pkcs5ParameterCodec() {
     }
 
-    static void decode(Pbkdf2KeyDerivation derivation, SecretKeyParameters key, Direction mode,
+    static void decode(Pbkdf2KeyDerivation derivation, SecretKeyParameters key, BlockCipherEngine mode,
             SecureRandomSource padding, byte[] encoded, int offset, int length) throws KeyFormatException {
         PBKDF2Params params;
         try {
@@ -35,7 +35,7 @@ final class Pkcs5ParameterCodec {
     }
 
     static byte[] encode(Pbkdf2KeyDerivation derivation, CipherEngine7 digest, SecretKeyParameters key,
-            Direction mode, SecureRandomSource padding) throws KeyFormatException {
+            BlockCipherEngine mode, SecureRandomSource padding) throws KeyFormatException {
         int[] params = derivation.getParameters();
         byte[] salt = derivation.getSalt();
         if (salt == null) {

@@ -14,7 +14,7 @@ final class PkcsPbeEngine extends PbeEngineBase {
         return new StringBuffer().append(getAlgorithmId().getName()).append("-1-").append(variant).toString();
     }
 
-    public void process(SecretKeyParameters key, Direction op, SecureRandomSource requestedMech,
+    public void process(SecretKeyParameters key, BlockCipherEngine op, SecureRandomSource requestedMech,
                         byte[] encData, int encDataOffset, int encDataLength) throws KeyFormatException {
         Pkcs12Codec.decodeBer(this, key, variant, encData, encDataOffset, encDataLength);
     }

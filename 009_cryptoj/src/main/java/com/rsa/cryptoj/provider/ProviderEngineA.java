@@ -6,7 +6,7 @@ final class ProviderEngineA extends ModeEngineFactory
      * Returns a new SimpleDirection on each call. Instances are never shared.
      */
     @Override
-    Direction newDirection()
+    BlockCipherEngine newDirection()
     {
         return new SimpleDirection();
     }

@@ -6,7 +6,7 @@ final class ProviderEngineB extends ModeEngineFactory
      * Returns a new AlternateDirection on each call. Instances are never shared.
      */
     @Override
-    Direction newDirection()
+    BlockCipherEngine newDirection()
     {
         return new AlternateDirection();
     }

@@ -6,7 +6,7 @@ final class ProviderEngineC extends ModeEngineFactory
      * Returns a new ChainedDirection on each call. Instances are never shared.
      */
     @Override
-    Direction newDirection()
+    BlockCipherEngine newDirection()
     {
         return new ChainedDirection();
     }

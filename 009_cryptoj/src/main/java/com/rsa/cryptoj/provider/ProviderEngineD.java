@@ -6,7 +6,7 @@ final class ProviderEngineD extends ModeEngineFactory
      * Returns a new CcmMode on each call. Instances are never shared.
      */
     @Override
-    Direction newDirection()
+    BlockCipherEngine newDirection()
     {
         return new CcmMode();
     }

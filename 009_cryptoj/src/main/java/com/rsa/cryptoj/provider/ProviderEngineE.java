@@ -6,7 +6,7 @@ final class ProviderEngineE extends ModeEngineFactory
      * Returns a new GcmEngine on each call. Instances are never shared.
      */
     @Override
-    Direction newDirection()
+    BlockCipherEngine newDirection()
     {
         return new GcmEngine();
     }

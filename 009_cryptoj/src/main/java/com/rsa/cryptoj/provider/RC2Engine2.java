@@ -68,12 +68,12 @@ final class RC2Engine2 extends AbstractKeyBase
         byte[] in,
         int inoff,
         int inlen,
-        Direction direction,
+        BlockCipherEngine direction,
         SecureRandomSource randomSource
     )
         throws DecodeException, InvalidParamException, CryptoException
     {
-        direction.setIv(in, inoff, inlen);
+        direction.signUpdate(in, inoff, inlen);
     }
 
     public /* BlockCipherCore */ byte[] process(byte[] in)

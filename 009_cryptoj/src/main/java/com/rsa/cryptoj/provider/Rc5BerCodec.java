@@ -5,7 +5,7 @@ package com.rsa.cryptoj.provider;
  * rounds, block size, then IV.
  */
 final class Rc5BerCodec {
-    static void decode(SecretKeyParameters params, byte[] encoding, int offset, Direction output) throws KeyFormatException, SecurityParamException, CryptoException {
+    static void decode(SecretKeyParameters params, byte[] encoding, int offset, BlockCipherEngine output) throws KeyFormatException, SecurityParamException, CryptoException {
         IntegerElement header = new IntegerElement(0);
         SecureRandomEngineD end = new SecureRandomEngineD();
         IntegerValueElement versionElement = new IntegerValueElement(0);

@@ -5,7 +5,7 @@ package com.rsa.cryptoj.provider;
  * factory makes); no instance is shared.
  */
 final class ReverseDirectionFactory extends ModeEngineFactory {
-   Direction newDirection() {
+   BlockCipherEngine newDirection() {
       return new CtrMode();
    }
 }

@@ -15,10 +15,10 @@ final class SimpleDirection extends ChainedDirection {
         return core;
     }
 
-    public int getIvLength(int blockSize) {
+    public int getOutputSize(int blockSize) {
         return 0;
     }
 
-    public void setIv(byte[] buf, int offset, int length) {
+    public void signUpdate(byte[] buf, int offset, int length) {
     }
 }

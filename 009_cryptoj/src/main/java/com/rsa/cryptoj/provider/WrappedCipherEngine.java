@@ -13,7 +13,7 @@ final class WrappedCipherEngine extends BasicCipherEngine {
     private CipherEngine7 digest;
     private PbeEngine2 derivation;
 
-    WrappedCipherEngine(CipherEngine7 digest, BlockCipherCore core, Direction mode, PbeEngine2 derivation) {
+    WrappedCipherEngine(CipherEngine7 digest, BlockCipherCore core, BlockCipherEngine mode, PbeEngine2 derivation) {
         super(core, mode, new SecureRandomSourceImpl());
         this.digest = digest;
         this.derivation = derivation;
