@@ -23,15 +23,15 @@ final class DsaKnownAnswerTest extends DsaKnownAnswerTest2 {
 	}
 
 	/**
-	 * Vector row layout: entries 0 to 4 are p, q, g, x and y as decimal strings. Entries 5 and 6
+	 * Vector row layout: entries 0 to 4 are p, q, g, x and y as unsigned big-endian bytes. Entries 5 and 6
 	 * feed verifySignature.
 	 */
 	protected void prepareVector(int index) throws Exception {
-		BigInteger p = new BigInteger(this.vectors[index][0]);
-		BigInteger q = new BigInteger(this.vectors[index][1]);
-		BigInteger g = new BigInteger(this.vectors[index][2]);
-		BigInteger x = new BigInteger(this.vectors[index][3]);
-		BigInteger y = new BigInteger(this.vectors[index][4]);
+		BigInteger p = new BigInteger(1, this.vectors[index][0]);
+		BigInteger q = new BigInteger(1, this.vectors[index][1]);
+		BigInteger g = new BigInteger(1, this.vectors[index][2]);
+		BigInteger x = new BigInteger(1, this.vectors[index][3]);
+		BigInteger y = new BigInteger(1, this.vectors[index][4]);
 
 		this.keyFactory = KeyFactory.getInstance("DSA",
 				ProviderFactory2.defaultProvider);

@@ -31,9 +31,9 @@ final class RsaSignatureSelfTest extends RsaKat {
     */
    protected void initKey(int index) throws Exception {
       this.keyFactory = KeyFactory.getInstance("RSA", ProviderFactory2.defaultProvider);
-      BigInteger modulus = new BigInteger(testMessage);
-      BigInteger publicExponent = new BigInteger(zeroVector);
-      BigInteger privateExponent = new BigInteger(testSignature);
+      BigInteger modulus = new BigInteger(1, testMessage);
+      BigInteger publicExponent = new BigInteger(1, zeroVector);
+      BigInteger privateExponent = new BigInteger(1, testSignature);
       RSAPublicKeySpec publicSpec = new RSAPublicKeySpec(modulus, publicExponent);
       RSAPrivateKeySpec privateSpec = new RSAPrivateKeySpec(modulus, privateExponent);
       this.publicKey = this.keyFactory.generatePublic(publicSpec);

@@ -78,6 +78,9 @@ class KnownAnswerTestsTest {
             assertFalse(GuardHelper.checkAll());
             assertTrue(registry.lookup(AlgorithmId.SELF_TEST).getParameters().isPassed());
             assertTrue(registry.lookup(AlgorithmId.MD5).getParameters().isFailed());
+            // the RSA and DSA signature tests ask the same default provider
+            assertTrue(registry.lookup(AlgorithmId.RSA).getParameters().isFailed());
+            assertTrue(registry.lookup(AlgorithmId.DSA) instanceof DsaKnownAnswerTest);
         } finally {
             if (added)
                 Security.removeProvider(JSAFE.getName());
