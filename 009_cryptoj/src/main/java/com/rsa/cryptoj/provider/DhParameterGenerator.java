@@ -25,7 +25,7 @@ public class DhParameterGenerator extends KeyPairGeneratorBase {
         super( Algorithms.DH, context );
     }
 
-    protected ECParamSet generateParameters( AlgorithmParameterSpec spec, int size,
+    protected ECParamSet generateParams( AlgorithmParameterSpec spec, int size,
             SecureRandom rnd ) throws InvalidAlgorithmParameterException {
         ECParamSet parameters = null;
         byte[][] encodedParameters = null;
@@ -59,7 +59,7 @@ public class DhParameterGenerator extends KeyPairGeneratorBase {
                     j += 8;
                 }
                 encodedParameters = new byte[][] {derP, derG, derL};
-                parameters = new ParamSetBuilder();
+                parameters = new HashParamSet();
                 parameters.setEncoded("DHParameters", encodedParameters);
                 return parameters;
             } catch (InvalidStateException ise1) {
@@ -83,11 +83,11 @@ public class DhParameterGenerator extends KeyPairGeneratorBase {
                         provider);
             }
             else {
-                random = CurveFactoryBase.getInstance(rnd, provider);
+                random = CurveFactoryBase.wrapRandom(rnd, provider);
             }
-            parameters = new ParamSetBuilder();
-            parameters.setSizes( sizes, random );
-            parameters.finish();
+            parameters = new HashParamSet();
+            parameters.initParams( sizes, random );
+            parameters.generate();
         } catch (InvalidStateException ise2) {
             throw new InvalidAlgorithmParameterException(INVALID_PARAM_MESSAGE);
         }
@@ -95,7 +95,7 @@ public class DhParameterGenerator extends KeyPairGeneratorBase {
         return parameters;
     }
 
-    protected int[] getDefaultSizes( AlgorithmParameterSpec spec, int size )
+    protected int[] createParamIndices( AlgorithmParameterSpec spec, int size )
             throws InvalidAlgorithmParameterException {
         // Returns null, so no default sizes are offered here.
         return null;

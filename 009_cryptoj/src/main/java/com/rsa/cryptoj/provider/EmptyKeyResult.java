@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 final class EmptyKeyResult
   extends KeyPairFactory
 {
-  KeyEngine createEngine()
+  KeyPairEngine createEngine()
   {
     // Always returns null, so callers must handle a missing engine.
     return null;

@@ -16,11 +16,11 @@ public abstract class KeyPairFactory implements Serializable {
   static final KeyPairFactory fourthFactory = new DhKeyPairFactory();
   static final KeyPairFactory fifthFactory = new RsaKeyPairFactory();
   /**
-   * The cast requires ProxyWrapper.wrap to return a KeyPairFactory, or class initialization fails.
+   * FactoryWrapper.wrap gives null where the PKCS #11 class is absent (no token).
    */
-  static final KeyPairFactory pkcs11RsaFactory = (KeyPairFactory) ProxyWrapper
+  static final KeyPairFactory pkcs11RsaFactory = (KeyPairFactory) FactoryWrapper
       .wrap(new Pkcs11RsaFactory());
-  static final KeyPairFactory pkcs11DsaFactory = (KeyPairFactory) ProxyWrapper
+  static final KeyPairFactory pkcs11DsaFactory = (KeyPairFactory) FactoryWrapper
       .wrap(new Pkcs11DsaFactory());
 
   /**
@@ -48,7 +48,9 @@ public abstract class KeyPairFactory implements Serializable {
   public KeyPairEngine createInitialized(FipsContext context) {
     KeyPairEngine keyPairEngine = createEngine();
     // FIPS enforcement is applied before the engine is returned.
-    EngineInit.enforceFips(keyPairEngine, context);
+    FipsAlgorithmChecker.enforceFips(keyPairEngine, context);
+    if (keyPairEngine instanceof MacCore)
+      ((MacCore) keyPairEngine).setContext(context);
     return keyPairEngine;
   }
 
@@ -60,11 +62,11 @@ public abstract class KeyPairFactory implements Serializable {
       return emptyFactory;
     }
     KeyPairFactory factory = null;
-    if (type == ImplementationType.FIRST) {
+    if (type == ImplementationType.JAVA) {
       factory = algorithmSpec.getFirst();
-    } else if (type == ImplementationType.SECOND) {
+    } else if (type == ImplementationType.NATIVE) {
       factory = algorithmSpec.getSecond();
-    } else if (type == ImplementationType.THIRD) {
+    } else if (type == ImplementationType.PKCS11) {
       factory = algorithmSpec.getThird();
     }
     // Falls back to this factory when the spec has none for the type or the type is none of the

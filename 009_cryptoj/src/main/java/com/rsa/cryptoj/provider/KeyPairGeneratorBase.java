@@ -17,7 +17,7 @@ import java.security.spec.AlgorithmParameterSpec;
 public abstract class KeyPairGeneratorBase extends KeyPairGenerator
 implements Serializable {
 
-    protected KeyGeneratorEngine keyGenerator;
+    protected KeyPairEngine keyGenerator;
     protected FipsContext provider;
     private Algorithms keyGenAlgorithm;
 
@@ -77,10 +77,8 @@ implements Serializable {
 
         if (randomSrc == null) {
             random =
-                CurveFactoryBase.
-                    resolveRandom(RandomAlgorithm.FIPS186_GENERAL_RANDOM,
-                                  ImplementationType.JAVA).
-                    createWithContext(provider);
+                CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM,
+                                  ImplementationType.JAVA).create(provider);
           defaultRandom = false;
         } else {
           random = CurveFactoryBase.wrapRandom(randomSrc, provider);
@@ -125,10 +123,8 @@ implements Serializable {
 
         if (randomSrc == null) {
             random =
-                CurveFactoryBase.
-                    resolveRandom(RandomAlgorithm.FIPS186_GENERAL_RANDOM,
-                                  ImplementationType.JAVA).
-                    createWithContext(provider);
+                CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM,
+                                  ImplementationType.JAVA).create(provider);
             defaultRandom = false;
         } else {
             random =
@@ -178,12 +174,12 @@ implements Serializable {
             keyGenerator.complete();
 
             AbstractEncodedPublicKey publicKey =
-                AlgorithmFactory2.getInstance((KeyType2) crypKey.getOid()).
+                AlgorithmFactory2.getInstance((KeyType) crypKey.getKeyType()).
                  create(crypKey);
             PrivateKeyBase privKey = AsymmetricFactory.
                 getFactory(
-		    (KeyType2) crypPrivKey.getOid()).
-                wrapPrivateKey(crypPrivKey);
+		    (KeyType2) crypPrivKey.getKeyType()).
+                createKey(crypPrivKey);
 
             returnValue = new KeyPair
                 (publicKey, privKey);

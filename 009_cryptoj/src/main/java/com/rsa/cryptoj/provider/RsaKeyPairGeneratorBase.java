@@ -70,7 +70,7 @@ public class RsaKeyPairGeneratorBase
     public RsaKeyPairGeneratorBase(FipsContext ctx) 
     {
     	//call the super constructor with ALGORITHM.
-        super(Algorithms.DEFAULT, ctx);
+        super(Algorithms.RSA, ctx);
     }
    
 	
@@ -79,7 +79,7 @@ public class RsaKeyPairGeneratorBase
      * 
      * @return null.
      */
-	protected ECParamSet createParams(AlgorithmParameterSpec params, int keysize, SecureRandom random) 
+	protected ECParamSet generateParams(AlgorithmParameterSpec params, int keysize, SecureRandom random) 
 		throws InvalidAlgorithmParameterException 
 	{
 		// Callers get null for every input, including an RSA spec; the spec is read by
@@ -209,17 +209,17 @@ public class RsaKeyPairGeneratorBase
 	    try {
 	    	//no random, use our default.
 	    	if (random == null) {
-	    		// callerRandom records whether the random came from the caller or from the default
+	    		// defaultRandom records whether the random came from the caller or from the default
 	    		// FIPS186 general source.
 	    		this.random = CurveFactoryBase.getInstance (
 	    		    RandomAlgorithm.FIPS186_GENERAL_RANDOM,
-	    		    ImplementationType.JAVA).getRandom (providerService);
-	    		callerRandom = false;
+	    		    ImplementationType.JAVA).create (provider);
+	    		defaultRandom = false;
 	    		
 	    	//if random passed in, use it
 	    	} else {
-	    		this.random = CurveFactoryBase.forRandom (random, providerService);
-	    		callerRandom = true;
+	    		this.random = CurveFactoryBase.wrapRandom (random, provider);
+	    		defaultRandom = true;
 	    	}
 	    	
 	    	//create the key pair parameter indexes
@@ -230,11 +230,11 @@ public class RsaKeyPairGeneratorBase
 	    	{
 	    		// Keys under 1024 bits, such as 512, take this path even in FIPS mode. Only 1024
 	    		// and up in FIPS mode reach initializeFips.
-	    		keyGenerator.initializeWith (null, index, this.random, null);
+	    		keyGenerator.init (null, index, this.random, null);
 	    	}
 	    	else
 	    	{
-	    		keyGenerator.initializeFips (null, index, this.random);
+	    		keyGenerator.init (null, index, this.random, null);
 	    	}
 			
 			//set to ready state
@@ -274,13 +274,13 @@ public class RsaKeyPairGeneratorBase
 	    	if (random == null) {
 	    		this.random = CurveFactoryBase.getInstance (
 	    		    RandomAlgorithm.FIPS186_GENERAL_RANDOM,
-	    		    ImplementationType.JAVA).getRandom (providerService);
-	    		callerRandom = false;
+	    		    ImplementationType.JAVA).create (provider);
+	    		defaultRandom = false;
 	    		
 	    	//if random passed in, use it
 	    	} else {
-	    		this.random = CurveFactoryBase.forRandom (random, providerService);
-	    		callerRandom = true;
+	    		this.random = CurveFactoryBase.wrapRandom (random, provider);
+	    		defaultRandom = true;
 	    	}
 	    	
 	    	// check for approved state
@@ -289,12 +289,12 @@ public class RsaKeyPairGeneratorBase
 	    		// whatever the spec's key size. The 1024 or -1 fallback applies only to a null
 	    		// spec.
 	    		int index[] = createParamIndices (params, 1024);
-	    		keyGenerator.initializeFips (null, index, this.random);
+	    		keyGenerator.init (null, index, this.random, null);
 	    		
 	    	// approved mode off
 	    	} else {
 	    		int index[] = createParamIndices (params, -1);
-	    		keyGenerator.initializeWith (null, index, this.random, null);
+	    		keyGenerator.init (null, index, this.random, null);
 	    	}
 	    	
 	    	//set to ready state
@@ -336,7 +336,7 @@ public class RsaKeyPairGeneratorBase
 				byte[] xqb  = testVectors[5];
 
 				//generate the key pair and record the test result
-				CryptoJ.setX931TestResult (keyGenerator.generateX931 (xpya, xpyb, xpa, xpb, xqa, xqb));
+				CryptoJ.setX931TestResult (((TestableKeyGenerator) keyGenerator).generateX931 (xpya, xpyb, xpa, xpb, xqa, xqb));
 			} else {
 				//if the key generator is not the correct instance
 	            // something is wrong 
@@ -344,19 +344,19 @@ public class RsaKeyPairGeneratorBase
 			}
 			
 			//return parameters for the public key
-			cs = keyGenerator.getPublicKeyParams ();
+			cs = keyGenerator.getPublicKey ();
 			
 			//return parameters for the private key
-			CipherMarker ct = keyGenerator.getPrivateKeyParams ();
+			CipherMarker ct = keyGenerator.getPrivateKey ();
 			
 			// create a public key class
-			kt = (KeyType) cs.getType ();
+			kt = (KeyType) cs.getKeyType ();
 			af = AlgorithmFactory2.getInstance (kt);
 			publicKey = af.create (cs);
 			
 			// create a private key class
-			af2 = AsymmetricFactory.getFactory ((KeyType2)ct.getType ());
-			privateKey = af2.create (ct);
+			af2 = AsymmetricFactory.getFactory ((KeyType2)ct.getKeyType ());
+			privateKey = af2.createKey (ct);
 			
 			//return the key pair
 			return new KeyPair (publicKey, privateKey);
@@ -409,26 +409,26 @@ public class RsaKeyPairGeneratorBase
 
             //not test vectors, use normal code path    
     		} else {
-    			keyGenerator.generate ();
+    			keyGenerator.prepare ();
     		}
 				
 			// get the parameters for the public key
-	        cs = keyGenerator.getPublicKeyParams ();
+	        cs = keyGenerator.getPublicKey ();
 	        
 	        // get the parameters for the private key
-	        CipherMarker ct = keyGenerator.getPrivateKeyParams ();
+	        CipherMarker ct = keyGenerator.getPrivateKey ();
 	        
 	        // Release any resources
-	        keyGenerator.finish ();
+	        keyGenerator.complete ();
 	   
 	        // create the corresponding public key
-	        kt = (KeyType) cs.getType ();
+	        kt = (KeyType) cs.getKeyType ();
 	        af = AlgorithmFactory2.getInstance (kt);
 	        publicKey = af.create (cs);
 	        
 	        // create the corresponding private key
-	        af2 = AsymmetricFactory.getFactory ((KeyType2)ct.getType ());
-	        privateKey = af2.create (ct);
+	        af2 = AsymmetricFactory.getFactory ((KeyType2)ct.getKeyType ());
+	        privateKey = af2.createKey (ct);
 	        
 	        // create the keypair containing both public and private key
 	        KeyPair pair = new KeyPair (publicKey, privateKey);

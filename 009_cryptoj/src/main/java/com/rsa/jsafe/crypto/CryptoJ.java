@@ -45,6 +45,18 @@ public final class CryptoJ {
         }
     }
 
+    /** Whether the toolkit is in FIPS 140 mode now. */
+    public static boolean isInFIPS140Mode() {
+        return FipsStateManager.isFips140();
+    }
+
+    private static boolean x931TestResult;
+
+    /** Records the outcome of an X9.31 key generation from test seeds. */
+    public static void setX931TestResult(boolean passed) {
+        x931TestResult = passed;
+    }
+
     /**
      * The toolkit's default random, for generators given none: the FIPS 186 generator of the
      * provider of the default context.

@@ -1,0 +1,77 @@
+package com.rsa.cryptoj.provider;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
+
+/**
+ * The DH key pair generation engine, made by KeyPairFactory's DH factory DhKeyPairFactory (the tree
+ * lacks it; written from its callers, the DH KeyPairGenerator SPI DhParameterGenerator, and PKCS #3):
+ * from the DH parameters object's p, g and private value length l, a private value x of l bits (or, with
+ * no l, below p - 1) from the caller's random, and y = g^x mod p. It takes no sizes.
+ */
+final class DhKeyPairEngine extends MacCore implements KeyPairEngine {
+
+    private byte[][] params;
+    private ValueBuffer random;
+    private PublicKeyParams publicKey;
+    private CipherMarker privateKey;
+
+    public String getName() {
+        return "DH";
+    }
+
+    public long getCapabilities() {
+        return 1L;
+    }
+
+    public void init(ECParamSet params, int[] sizes, ValueBuffer random, AlgorithmState[] states)
+            throws SecurityParamException {
+        if (params == null)
+            throw new SecurityParamException("Parameters must be specified for DH key pairs.");
+        if (sizes != null && sizes.length != 0)
+            throw new SecurityParamException("DH key pairs take no generation sizes.");
+        try {
+            this.params = params.getParts("DHParameters");
+        } catch (KeyFormatException e) {
+            throw new SecurityParamException("Parameters must be DH parameters for DH key pairs.");
+        }
+        this.random = random;
+    }
+
+    public void prepare() throws ProviderException2 {
+        if (params == null || random == null)
+            throw new ProviderException2("DH key pair generation is not initialized.");
+        BigInteger p = new BigInteger(1, params[0]);
+        BigInteger g = new BigInteger(1, params[1]);
+        int l = new BigInteger(1, params[2]).intValue();
+        SecureRandom source = HashParamSet.randomOf(random);
+        BigInteger x;
+        do {
+            x = l > 0 ? new BigInteger(l, source).setBit(l - 1) : new BigInteger(p.bitLength(), source);
+        } while (x.signum() == 0 || x.compareTo(p.subtract(BigInteger.ONE)) >= 0);
+        BigInteger y = g.modPow(x, p);
+        publicKey = SecurityFactory.forAlgorithm(KeyType.DH, ImplementationType.JAVA).create(getContext());
+        publicKey.setComponents(new byte[][] { params[0], params[1], params[2], BigIntegerCodec.toUnsignedBytes(y) });
+        privateKey = KeyFactoryLoader.forKeyType(KeyType2.DH, ImplementationType.JAVA).create(getContext());
+        privateKey.setComponents(new byte[][] { params[0], params[1], params[2], BigIntegerCodec.toUnsignedBytes(x) });
+    }
+
+    public PublicKeyParams getPublicKey() {
+        return publicKey;
+    }
+
+    public CipherMarker getPrivateKey() {
+        return privateKey;
+    }
+
+    public void complete() {
+        publicKey = null;
+        privateKey = null;
+    }
+
+    public void release() {
+        complete();
+        params = null;
+        random = null;
+    }
+}
