@@ -17,6 +17,7 @@ import com.rsa.cryptoj.jce.X509CertPathBuilder;
 import com.rsa.cryptoj.jce.X509CertPathValidator;
 import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
+import com.rsa.cryptoj.provider.AesCipherDefault;
 import com.rsa.cryptoj.provider.BaseKeySource;
 import com.rsa.cryptoj.provider.Block128Engine;
 import com.rsa.cryptoj.provider.Cipher128;
@@ -40,6 +41,7 @@ import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.GcmParameters;
 import com.rsa.cryptoj.provider.HmacKeyFactory;
+import com.rsa.cryptoj.provider.HmacSha256Engine;
 import com.rsa.cryptoj.provider.HmacSha1;
 import com.rsa.cryptoj.provider.IvCcmAlgorithmParameters;
 import com.rsa.cryptoj.provider.JsafeInitAction;
@@ -58,6 +60,7 @@ import com.rsa.cryptoj.provider.RC2AlgorithmParameters;
 import com.rsa.cryptoj.provider.Rc2KeyGeneratorBase;
 import com.rsa.cryptoj.provider.Rc4Base;
 import com.rsa.cryptoj.provider.Rc5Parameters;
+import com.rsa.cryptoj.provider.Rc4Cipher2;
 import com.rsa.cryptoj.provider.RipemdBase;
 import com.rsa.cryptoj.provider.SecretKeyGeneratorDefault;
 import com.rsa.cryptoj.provider.SelfCheckGuard;
@@ -176,9 +179,15 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "GCM", GcmParameters.class),
             new ServiceInfo("AlgorithmParameters", "CCM", IvCcmAlgorithmParameters.class),
             // wave 8: lost bases of fixed-mode wrappers, written as the SPIs their names tell: the RIPEMD-160
-            // digest (RipemdBase) and the factory of the library's HMAC keys (HmacKeyFactory)
+            // digest (RipemdBase), the factories of the library's HMAC keys (HmacKeyFactory) and, as
+            // KeyAgreementBase names it, of its RC2 keys (HmacSha256Engine)
             new ServiceInfo("MessageDigest", "RIPEMD160", RipemdBase.class, "RIPEMD-160", "1.3.36.3.2.1"),
             new ServiceInfo("SecretKeyFactory", "HMAC", HmacKeyFactory.class),
+            new ServiceInfo("SecretKeyFactory", "RC2", HmacSha256Engine.class),
+            // ciph: 009's block cipher SPI (CipherSpiBase: the tree's modes and padding over AES's core,
+            // BouncyCastle's rounds; 011's AES cipher is not registered)
+            new ServiceInfo("Cipher", "AES", AesCipherDefault.class, "2.16.840.1.101.3.4.1"),
+            new ServiceInfo("Cipher", "RC4", Rc4Cipher2.class, "ARCFOUR"),
             // pk: DH and DSA parameters and the DH parameter generator (009's own; 011's DH parameters
             // are not registered)
             new ServiceInfo("AlgorithmParameters", "DH", DhParametersImpl.class, "DiffieHellman"),
@@ -220,7 +229,6 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Signature", "RawWithECDSA", EcdsaSignatureBase.RawWithEcdsa.class),
             new ServiceInfo("KeyFactory", "DSA", DsaKeyFactory.class),
             new ServiceInfo("KeyFactory", "EC", EcKeyFactory.class),
-            new ServiceInfo("Cipher", "AES", BlockCipher.AesCipher.class),
             new ServiceInfo("Cipher", "DES", BlockCipher.DesCipher.class),
             new ServiceInfo("Cipher", "DESede", BlockCipher.DesedeCipher.class),
             new ServiceInfo("Cipher", "RC2", RC2Cipher.class),
