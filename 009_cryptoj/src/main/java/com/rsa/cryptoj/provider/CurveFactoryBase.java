@@ -36,7 +36,7 @@ public class CurveFactoryBase {
             return new SynchronizedSha1Prng();
         }
     };
-    static final CurveFactoryBase ALG_I = new CurveFactoryBase();
+    static final CurveFactoryBase ALG_I = new EcdrbgRandomFactory();
     static final CurveFactoryBase ALG_K = new EcDrbgGeneratorFactory();
     static final CurveFactoryBase ALG_L = new CurveFactoryBase() {
         ValueBuffer create() {
@@ -68,6 +68,10 @@ public class CurveFactoryBase {
         random.setSeed(SEED_MARKER);
         Object generator = INSTANCE_HOLDER.get();
         INSTANCE_HOLDER.remove();
+        if (generator instanceof Drbg) {
+            ((Drbg) generator).selfTest();
+            return;
+        }
         if (!(generator instanceof EcDrbgGenerator))
             throw new SecurityException("This random generator has no self-test.");
         ((EcDrbgGenerator) generator).selfTest();

@@ -76,8 +76,8 @@ public final class Drbg
     /**
      * Null until process succeeds. reset sets it back to null.
      */
-    SecurityLevel paramSet;
-    Digest digest;
+    ParamSet paramSet;
+    CipherEngine7 digest;
 
     // State
     long reseedCounter;
@@ -116,12 +116,12 @@ public final class Drbg
     }
 
     /**
-     * Gets the engine version number.
+     * Gets the engine version number, its approval mask (approved in every mode, as the HMAC-DRBG).
      * 
      * 
      * @return The engine version number.
      */
-    public long getVersion()
+    public long getCapabilities()
     {
         return 1L;
     }
@@ -131,7 +131,7 @@ public final class Drbg
      * 
      * @return AlgorithmBase object associated with this implementation.
      */
-    public AlgorithmBase getAlgorithmId()
+    public AlgorithmBase getAlgorithm()
     {
         return RandomAlgorithm.ECDRBG_RANDOM;
     }
@@ -148,7 +148,7 @@ public final class Drbg
         {
             return new int[0];
         }
-        return IntArrays.copy(this.params);
+        return IntArrays.cloneOf(this.params);
     }
 
     /**
@@ -184,15 +184,15 @@ public final class Drbg
         if (digest == null)
         {
             // Chooses a digest by strength only if readFrom did not set one.
-            digest = SecurityLevel.forSize(strength, this.context);
+            digest = ParamSet.forSize(strength, this.context);
         }
 
         // Checked after the default digest is chosen, so either a given or a default digest must
         // fit the parameter set.
-        if (!paramSet.supports((CurveId)digest.getAlgorithmId()))
+        if (!paramSet.supports(CurveId.byName(digest.getName())))
         {
             throw new SecurityParamException(
-                "Digest algorithm not valid with instantiation parameters"); //$NON-NLS-1$
+                "CipherEngine7 algorithm not valid with instantiation parameters"); //$NON-NLS-1$
         }
         
         byte[] personalization = readField(data, 2, "personalization", //$NON-NLS-1$
@@ -218,7 +218,7 @@ public final class Drbg
         instantiate(entropy, nonce, personalization);
 
         // Recorded only after instantiate returns, so a failure leaves params null.
-        this.params = IntArrays.copy(data);
+        this.params = IntArrays.cloneOf(data);
     }
 
     public synchronized void setIntData(int[] data)
@@ -349,7 +349,7 @@ public final class Drbg
      */
     public static String getDigestName(int keySize)
     {
-        SecurityLevel params = SecurityLevelTable.forKeySize(keySize);
+        ParamSet params = SecurityLevelTable.forKeySize(keySize);
         // Uses the last digest listed for the matching parameter set.
         return params.algorithms[params.algorithms.length - 1].toString();
     }
@@ -361,12 +361,12 @@ public final class Drbg
      *            the digest to use to seed the DRBG.
      * 
      */
-    public synchronized void readFrom(Digest digest)
+    public synchronized void readFrom(CipherEngine7 digest)
     {
         // Accepts only SHA-1, SHA-224, SHA-256, SHA-384 and SHA-512. It does not check whether the
         // generator is already instantiated.
         if (digest == null
-            || !isSupportedDigest((CurveId)digest.getAlgorithmId()))
+            || !isSupportedDigest(CurveId.byName(digest.getName())))
         {
             throw new SecurityParamException("Invalid digest transformation."); //$NON-NLS-1$
         }
@@ -418,7 +418,7 @@ public final class Drbg
 
     private byte[] derive(byte[] data, int offset, int len)
     {
-        BigNum num = BigNumFactory.create(data, offset, len);
+        BigNum num = KeyFactoryBase.forCurve(ImplementationType.JAVA).create(data, offset, len);
         try
         {
             // saltLength bits rounded up to bytes. For example, 521 bits gives 66 bytes.
@@ -436,7 +436,7 @@ public final class Drbg
 
     private void hashInto(BigNum num, byte[] out)
     {
-        EcPoint r = this.paramSet.paramSpec.getPoint().multiply(num);
+        EcPoint r = this.paramSet.paramSpec.getField().multiply(num);
         try
         {
             if (r.isInfinity())
@@ -446,7 +446,7 @@ public final class Drbg
             }
             else
             {
-                r.getV().toBytes(out, 0, out.length);
+                r.getV().writeBytesLimited(out, 0, out.length);
             }
         }
         finally
@@ -455,9 +455,9 @@ public final class Drbg
         }
     }
 
-    private BigNum cloneHash(CurveParameters op, BigNum out)
+    private BigNum cloneHash(CurveInfoProvider op, BigNum out)
     {
-        EcPoint r = op.getParams().getPoint().multiply(out);
+        EcPoint r = op.getParams().getParamSpec().multiply(out);
         try
         {
             FieldElement f = r.getV();
@@ -487,9 +487,9 @@ public final class Drbg
     {
         // Identity comparison with the sentinel. It registers this instance and returns without
         // reseeding.
-        if (data == CurveFactoryBase.CAPTURE_SEED)
+        if (data == CurveFactoryBase.SEED_MARKER)
         {
-            CurveFactoryBase.CAPTURED_INSTANCE.set(this);
+            CurveFactoryBase.INSTANCE_HOLDER.set(this);
             return;
         }
         if (data != null && data.length > MAX_SEED_LENGTH)
@@ -511,7 +511,7 @@ public final class Drbg
         // multiple of 8.
         this.shiftLeft(this.key, this.paramSet.saltLength);
         byte[] mixed = concatenate(this.key, entropy, data);
-        if (TestUtils.arrayEquals(mixed, this.initialSeed))
+        if (ByteUtil.arrayEquals(mixed, this.initialSeed))
         {
             // A reseed input equal to the instantiation input is refused. By this point the key
             // has already been shifted.
@@ -527,7 +527,7 @@ public final class Drbg
         if (this.entropyType == ENTROPY_DEFAULT)
         {
             // The strength argument matters only in fixed mode.
-            return SystemEntropy.getBytes(byteLen);
+            return SystemEntropy.generate(byteLen);
         }
         else if (this.entropyType == ENTROPY_FIXED)
         {
@@ -604,7 +604,7 @@ public final class Drbg
     private void hashBlock(byte[] index, byte[] data, byte[] field, int pos)
     {
         int digestLen = this.digest.getKeyLength();
-        this.digest.reinitialize();
+        this.digest.reset();
         this.digest.update(index, 0, index.length);
         this.digest.update(data, 0, data.length);
 
@@ -669,7 +669,7 @@ public final class Drbg
                     + additionalInput.length + "(>" + MAX_INPUT_LENGTH + ")."); //$NON-NLS-1$ //$NON-NLS-2$
             }
             // Stored as a copy. It is consumed and wiped by the next reseed or generation.
-            this.additionalInput = IntArrays.copy(additionalInput);
+            this.additionalInput = IntArrays.cloneOf(additionalInput);
         }
         else
         {
@@ -728,7 +728,7 @@ public final class Drbg
         byte[] temp = new byte[(this.paramSet.saltLength + 7) / 8];
 
         // Temporary BigNum (for hashing)
-        BigNum tmp1 = BigNumFactory.create();
+        BigNum tmp1 = KeyFactoryBase.forCurve(ImplementationType.JAVA).create();
 
         // Temporary BigNum (for hash output)
         BigNum tmp2 = null;
@@ -762,7 +762,7 @@ public final class Drbg
 
                 // Continuous test - compare to last block returned
                 ContinuousRngCheck.checkContinuousRng(v, 0, temp, 0, v.length,
-                    this.getContext(), this.getAlgorithmId());
+                    this.getContext(), this.getAlgorithm());
                 // Output is taken from the rightmost messageBytes of each block. With a 32-byte
                 // block and messageBytes 30, that is bytes 2-31.
                 copyOutput(temp, messageBytes, bytesRemaining, dest, offset + pos);
@@ -878,9 +878,9 @@ public final class Drbg
     public synchronized ImplementationType[] toArray()
     {
         ImplementationType[] implTypes = new ImplementationType[2];
-        implTypes[0] = this.getImplementationType();
+        implTypes[0] = this.getCurve();
         // Requires a digest, either from readFrom or from process.
-        implTypes[1] = this.digest.getEngineType();
+        implTypes[1] = this.digest.getAlgorithm();
         return implTypes;
     }
 

@@ -6,6 +6,6 @@ final class EcdrbgRandomFactory
   ValueBuffer create()
   {
     // Every call returns a new EcdrbgRandom instance; nothing is cached.
-    return new EcdrbgRandom();
+    return new Drbg();
   }
 }

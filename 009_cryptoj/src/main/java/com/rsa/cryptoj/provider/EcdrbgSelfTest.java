@@ -1,7 +1,6 @@
 package com.rsa.cryptoj.provider;
 
 import com.rsa.jsafe.provider.SecureRandomEx;
-import com.rsa.jsafe.provider.SensitiveData;
 
 final class EcdrbgSelfTest extends DrbgBase
 {
@@ -14,7 +13,7 @@ public void runSelfTest() throws Exception
     }
     finally{
         // This runs even when getInstance throws, in which case random is still null.
-        SensitiveData.clear(random);
+        ArrayWiper.wipe(random);
     }
 }
 }

@@ -37,6 +37,22 @@ final class InstantiateVectors {
         new Case(new int[] { 128, 2, 0x41 }, true, null, null),
     };
 
+    /**
+     * The EC-DRBG's (SelfTest reads them): instantiated with SHA-256 and the fixed entropy of
+     * entropy mode 1, the key (its state s) each must leave, computed by NIST SP 800-90
+     * Dual_EC_DRBG as BouncyCastle implements it (DualECSP800DRBG).
+     */
+    static final Case[] VECTORS = {
+        new Case(new int[] { 128, 0, 0 }, false,
+                "f10a85975cb41f86ce32d9da5f3150a2e8263b0460f5970f4706bffcace372d2", null),
+        new Case(new int[] { 192, 1, 2, 0x41, 0x42 }, false,
+                "61db4c3ee67fa771360d064fe94a73b9cc187bdb79a51cbcbc8289a2042ee24f992aa05a2699d2e00025af6e32d4d208", null),
+        // a strength above 256, a field type outside 0 to 2, a personalization shorter than its length
+        new Case(new int[] { 512, 0, 0 }, true, null, null),
+        new Case(new int[] { 128, 3, 0 }, true, null, null),
+        new Case(new int[] { 128, 0, 2, 0x41 }, true, null, null),
+    };
+
     private InstantiateVectors() {
     }
 }

@@ -17,7 +17,7 @@ final class KeyDescriptorRegistry {
 
     private KeyDescriptorRegistry() {
         KeyDescriptor[] tests = { new Md5KnownAnswerTest(), new Sha1Digest(), new Sha224Hasher(),
-            new Sha384Digest2(), new Sha512Hasher(), new HmacDrbgSelfTest() };
+            new Sha384Digest2(), new Sha512Hasher(), new HmacDrbgSelfTest(), new EcdrbgSelfTest() };
         for (KeyDescriptor test : tests) {
             descriptors.put(test.getCodec(), test);
         }

@@ -44,20 +44,20 @@ final class ParamSet
         return false;
     }
 
-    static Digest forSize(int keySize, FipsContext g)
+    static CipherEngine7 forSize(int keySize, FipsContext g)
     {
         // Up to 128 gives SHA1, 129 to 192 gives SHA224, 193 and above gives SHA256.
         if (keySize < 129)
             return EngineFactory3.resolveFactory(CurveId.SHA1,
-                                                       ImplementationType.DEFAULT_IMPL)
+                                                       ImplementationType.JAVA)
                                                        .createWithContext(g);
         else if (keySize < 193)
             return EngineFactory3.resolveFactory(CurveId.SHA224,
-                                                       ImplementationType.DEFAULT_IMPL)
+                                                       ImplementationType.JAVA)
                                                        .createWithContext(g);
         else
             return EngineFactory3.resolveFactory(CurveId.SHA256,
-                                                       ImplementationType.DEFAULT_IMPL)
+                                                       ImplementationType.JAVA)
                                                        .createWithContext(g);
     }
 }

@@ -13,21 +13,21 @@ final class SelfTest
     }
 
     private static void testInstantiate(final FipsContext fipsContext) {
-        EcdrbgRandom instance = null;
+        Drbg instance = null;
         // One SHA-256 digest is built here. Each vector gets a clone of it, and only the final
         // bad-entropy check uses the original before it is wiped.
-        final Digest digest = EngineFactory3.resolveFactory(CurveId.SHA256, ImplementationType.DEFAULT).createWithContext(fipsContext);
+        final CipherEngine7 digest = EngineFactory3.resolveFactory(CurveId.SHA256, ImplementationType.JAVA).createWithContext(fipsContext);
         for (int i = 0; i < InstantiateVectors.VECTORS.length; ++i) {
             try {
                 final int[] entropy = InstantiateVectors.VECTORS[i].entropy;
                 // Each vector gets a fresh instance, so no state carries over between vectors. The
                 // finally block wipes it even when a check throws.
-                instance = new EcdrbgRandom();
+                instance = new Drbg();
                 instance.setContext(fipsContext);
                 try {
-                    instance.readFrom((Digest) digest.clone());
+                    instance.readFrom((CipherEngine7) digest.clone());
                 }
-                catch (InvalidParamException ex) {
+                catch (SecurityParamException ex) {
                     throw new ProviderException2("Implementation failed self-test: Instantiate Test " + i + ".");
                 }
                 // The vectors run with entropyType 1; the check after the loop uses 2 and expects
@@ -38,15 +38,15 @@ final class SelfTest
                     instance.process(entropy);
                     failed = false;
                 }
-                catch (InvalidParamException ex) {
+                catch (SecurityParamException ex) {
                     failed = true;
                 }
                 // A vector may expect failure. A result that differs from the expectation, in
                 // either direction, fails the self-test.
-                if (failed != InstantiateVectors.VECTORS[i].expectFail) {
+                if (failed != InstantiateVectors.VECTORS[i].expectFailure) {
                     throw new ProviderException2("Implementation failed self-test: Instantiate Test " + i + ".");
                 }
-                if (!InstantiateVectors.VECTORS[i].expectFail && !ByteUtil.arrayEquals(instance.key, InstantiateVectors.VECTORS[i].expectedState)) {
+                if (!InstantiateVectors.VECTORS[i].expectFailure && !ByteUtil.arrayEquals(instance.key, InstantiateVectors.VECTORS[i].expectedKey)) {
                     throw new ProviderException2("Implementation failed self-test, expected state not created: Instantiate Test " + i + ".");
                 }
             }
@@ -55,22 +55,22 @@ final class SelfTest
             }
         }
         try {
-            instance = new EcdrbgRandom();
+            instance = new Drbg();
             instance.setContext(fipsContext);
             try {
                 instance.readFrom(digest);
             }
-            catch (InvalidParamException ex) {
+            catch (SecurityParamException ex) {
                 throw new ProviderException2("Implementation failed self-test: Instantiate Test - Bad digest.");
             }
             instance.entropyType = 2;
             try {
                 // If process returns normally, type 2 entropy was accepted and the test fails.
-                // Only InvalidParamException counts as a pass.
+                // Only SecurityParamException counts as a pass.
                 instance.process(InstantiateVectors.VECTORS[0].entropy);
                 throw new ProviderException2("Implementation failed self-test: Instantiate Test - Bad entropy.");
             }
-            catch (InvalidParamException ex) {}
+            catch (SecurityParamException ex) {}
         }
         finally {
             ArrayWiper.wipe(instance);
@@ -79,7 +79,7 @@ final class SelfTest
     }
 
     private static void testGenerate(final FipsContext fipsContext) {
-        EcdrbgRandom testState = null;
+        Drbg testState = null;
         for (int i = 0; i < TestVectors.GENERATE_VECTORS.length; ++i) {
             try {
                 testState = newTestState(i, fipsContext);
@@ -110,11 +110,11 @@ final class SelfTest
     }
 
     private static void testBadEntropy(final FipsContext fipsContext) {
-        EcdrbgRandom testState = null;
+        Drbg testState = null;
         try {
             testState = newTestState(0, fipsContext);
             // With prediction resistance on and entropyType 2, generate must throw
-            // InvalidParamException. Returning normally fails the test.
+            // SecurityParamException. Returning normally fails the test.
             testState.predictionResistance = true;
             testState.entropyType = 2;
             final byte[] output = new byte[TestVectors.GENERATE_VECTORS[0].expectedOutput.length];
@@ -122,7 +122,7 @@ final class SelfTest
                 testState.setBytesRange(output, 0, output.length);
                 throw new ProviderException2("Implementation failed self-test: Instantiate Test - Bad entropy.");
             }
-            catch (InvalidParamException ex) {}
+            catch (SecurityParamException ex) {}
         }
         finally {
             ArrayWiper.wipe(testState);
@@ -130,19 +130,19 @@ final class SelfTest
     }
 
     private static void testSetParameters(final FipsContext fipsContext) {
-        EcdrbgRandom instance = null;
+        Drbg instance = null;
         try {
-            instance = new EcdrbgRandom();
+            instance = new Drbg();
             instance.setContext(fipsContext);
-            instance.digest = EngineFactory3.resolveFactory(CurveId.SHA256, ImplementationType.DEFAULT).createWithContext(fipsContext);
-            instance.setBytes(TestVectors.SEED);
+            instance.digest = EngineFactory3.resolveFactory(CurveId.SHA256, ImplementationType.JAVA).createWithContext(fipsContext);
+            instance.process(TestVectors.SEED);
             // Every entry in PARAM_SETS must be rejected; accepting any one of them is a failure.
             for (int i = 0; i < TestVectors.PARAM_SETS.length; ++i) {
                 try {
                     instance.setIntData(TestVectors.PARAM_SETS[i]);
                     throw new ProviderException2("Implementation failed self-test: Set operational parameters " + i + ".");
                 }
-                catch (InvalidParamException ex) {}
+                catch (SecurityParamException ex) {}
             }
         }
         finally {
@@ -154,16 +154,16 @@ final class SelfTest
      * Builds a generate-ready state directly from the vector at index, without running
      * instantiate. The index must lie within GENERATE_VECTORS.
      */
-    private static EcdrbgRandom newTestState(final int index, final FipsContext fipsContext) {
-        final EcdrbgRandom instance = new EcdrbgRandom();
+    private static Drbg newTestState(final int index, final FipsContext fipsContext) {
+        final Drbg instance = new Drbg();
         instance.setContext(fipsContext);
-        instance.digest = EngineFactory3.resolveFactory(CurveId.SHA256, ImplementationType.DEFAULT).createWithContext(fipsContext);
+        instance.digest = EngineFactory3.resolveFactory(CurveId.SHA256, ImplementationType.JAVA).createWithContext(fipsContext);
         instance.entropyType = 1;
         instance.initialSeed = new byte[0];
         instance.paramSet = TestVectors.GENERATE_VECTORS[index].paramSet;
         instance.predictionResistance = TestVectors.GENERATE_VECTORS[index].predictionResistance;
         // Rounds the bit count up to whole bytes: 256 bits gives 32, and 255 bits also gives 32.
-        instance.buffer = new byte[(instance.paramSet.keyBits + 7) / 8];
+        instance.buffer = new byte[(instance.paramSet.saltLength + 7) / 8];
         // An empty additional input leaves the field unassigned rather than setting a zero-length
         // array.
         if (TestVectors.GENERATE_VECTORS[index].additionalInput.length > 0) {
@@ -180,7 +180,7 @@ final class SelfTest
     }
 
     private static void testClearState(final FipsContext fipsContext) {
-        final EcdrbgRandom testState = newTestState(0, fipsContext);
+        final Drbg testState = newTestState(0, fipsContext);
         testState.reset();
         // After reset, every array must be dropped, the counter and strength zeroed, and
         // prediction resistance cleared.

@@ -19,6 +19,8 @@ import com.rsa.cryptoj.jce.X509CertPathValidator;
 import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
 import com.rsa.cryptoj.provider.BaseKeySource;
+import com.rsa.cryptoj.provider.Bits128Engine;
+import com.rsa.cryptoj.provider.Bits192Engine;
 import com.rsa.cryptoj.provider.Block128Engine;
 import com.rsa.cryptoj.provider.Cipher128;
 import com.rsa.cryptoj.provider.DefaultBlockCipher2;
@@ -38,6 +40,7 @@ import com.rsa.cryptoj.provider.EntropySpec;
 import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.GcmParameters;
+import com.rsa.cryptoj.provider.HmacDrbg256;
 import com.rsa.cryptoj.provider.HmacKeyFactory;
 import com.rsa.cryptoj.provider.HmacSha1;
 import com.rsa.cryptoj.provider.IvCcmAlgorithmParameters;
@@ -140,6 +143,10 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("SecureRandom", "HMACDRBG192", Drbg192Default.class),
             new ServiceInfo("SecureRandom", "HMACDRBG256", SecretKeyGeneratorDefault.class),
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNoticeGeneral", Fips186RandomSpi.class),
+            // ecm: the EC-DRBG (Drbg, SP 800-90 Dual_EC_DRBG on the tree's own P-256, P-384 and P-521 arithmetic)
+            new ServiceInfo("SecureRandom", "ECDRBG128", Bits128Engine.class),
+            new ServiceInfo("SecureRandom", "ECDRBG192", Bits192Engine.class),
+            new ServiceInfo("SecureRandom", "ECDRBG256", HmacDrbg256.class),
             // wave 3: secret-key factories (009's, over its own DES, 3DES, DESX and RC4 keys)
             new ServiceInfo("SecretKeyFactory", "DES", DesKeySpecFactory.class),
             new ServiceInfo("SecretKeyFactory", "DESede", DesEdeKeyFactory.class, "TripleDES"),
