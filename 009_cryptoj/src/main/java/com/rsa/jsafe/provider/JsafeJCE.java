@@ -4,7 +4,6 @@ import com.rsa.cryptoj.jce.AesKeyWrapCipher;
 import com.rsa.cryptoj.jce.BlockCipher;
 import com.rsa.cryptoj.jce.CertificateFactoryImpl;
 import com.rsa.cryptoj.jce.CollectionCertStore;
-import com.rsa.cryptoj.jce.DHAlgParameters;
 import com.rsa.cryptoj.jce.EcdsaSignatureBase;
 import com.rsa.cryptoj.jce.EciesParameters;
 import com.rsa.cryptoj.jce.HmacEngine;
@@ -18,6 +17,7 @@ import com.rsa.cryptoj.jce.X509CertPathBuilder;
 import com.rsa.cryptoj.jce.X509CertPathValidator;
 import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
+import com.rsa.cryptoj.provider.AesCipherDefault;
 import com.rsa.cryptoj.provider.BaseKeySource;
 import com.rsa.cryptoj.provider.Bits128Engine;
 import com.rsa.cryptoj.provider.Bits192Engine;
@@ -30,6 +30,8 @@ import com.rsa.cryptoj.provider.DefaultKeyedEngine;
 import com.rsa.cryptoj.provider.DefaultPssSignatureSpi;
 import com.rsa.cryptoj.provider.DefaultRandom;
 import com.rsa.cryptoj.provider.DesCbcKatTest;
+import com.rsa.cryptoj.provider.DhParametersImpl;
+import com.rsa.cryptoj.provider.DsaParameterEncoder;
 import com.rsa.cryptoj.provider.DesEdeKeyFactory;
 import com.rsa.cryptoj.provider.DesEdeKeyGeneratorBase;
 import com.rsa.cryptoj.provider.DesKeyGenerator2;
@@ -42,6 +44,7 @@ import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.GcmParameters;
 import com.rsa.cryptoj.provider.HmacDrbg256;
 import com.rsa.cryptoj.provider.HmacKeyFactory;
+import com.rsa.cryptoj.provider.HmacSha256Engine;
 import com.rsa.cryptoj.provider.HmacSha1;
 import com.rsa.cryptoj.provider.IvCcmAlgorithmParameters;
 import com.rsa.cryptoj.provider.JsafeInitAction;
@@ -60,11 +63,13 @@ import com.rsa.cryptoj.provider.RC2AlgorithmParameters;
 import com.rsa.cryptoj.provider.Rc2KeyGeneratorBase;
 import com.rsa.cryptoj.provider.Rc4Base;
 import com.rsa.cryptoj.provider.Rc5Parameters;
+import com.rsa.cryptoj.provider.Rc4Cipher2;
 import com.rsa.cryptoj.provider.RipemdBase;
 import com.rsa.cryptoj.provider.SecretKeyGeneratorDefault;
 import com.rsa.cryptoj.provider.SelfCheckGuard;
 import com.rsa.cryptoj.provider.ServiceInfo;
 import com.rsa.cryptoj.provider.Sha1Base;
+import com.rsa.cryptoj.provider.Sha224Base;
 import com.rsa.cryptoj.provider.Sha224DigestSpi;
 import com.rsa.cryptoj.provider.Sha256Base;
 import com.rsa.cryptoj.provider.Sha384DigestSpi;
@@ -181,9 +186,20 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "GCM", GcmParameters.class),
             new ServiceInfo("AlgorithmParameters", "CCM", IvCcmAlgorithmParameters.class),
             // wave 8: lost bases of fixed-mode wrappers, written as the SPIs their names tell: the RIPEMD-160
-            // digest (RipemdBase) and the factory of the library's HMAC keys (HmacKeyFactory)
+            // digest (RipemdBase), the factories of the library's HMAC keys (HmacKeyFactory) and, as
+            // KeyAgreementBase names it, of its RC2 keys (HmacSha256Engine)
             new ServiceInfo("MessageDigest", "RIPEMD160", RipemdBase.class, "RIPEMD-160", "1.3.36.3.2.1"),
             new ServiceInfo("SecretKeyFactory", "HMAC", HmacKeyFactory.class),
+            new ServiceInfo("SecretKeyFactory", "RC2", HmacSha256Engine.class),
+            // ciph: 009's block cipher SPI (CipherSpiBase: the tree's modes and padding over AES's core,
+            // BouncyCastle's rounds; 011's AES cipher is not registered)
+            new ServiceInfo("Cipher", "AES", AesCipherDefault.class, "2.16.840.1.101.3.4.1"),
+            new ServiceInfo("Cipher", "RC4", Rc4Cipher2.class, "ARCFOUR"),
+            // pk: DH and DSA parameters and the DH parameter generator (009's own; 011's DH parameters
+            // are not registered)
+            new ServiceInfo("AlgorithmParameters", "DH", DhParametersImpl.class, "DiffieHellman"),
+            new ServiceInfo("AlgorithmParameters", "DSA", DsaParameterEncoder.class),
+            new ServiceInfo("AlgorithmParameterGenerator", "DH", Sha224Base.class, "DiffieHellman"),
             // 011 (com.rsa.cryptoj.jce) and 010 (com.rsa.cryptoj.keyfactory), over the crypto module
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),
@@ -220,7 +236,6 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Signature", "RawWithECDSA", EcdsaSignatureBase.RawWithEcdsa.class),
             new ServiceInfo("KeyFactory", "DSA", DsaKeyFactory.class),
             new ServiceInfo("KeyFactory", "EC", EcKeyFactory.class),
-            new ServiceInfo("Cipher", "AES", BlockCipher.AesCipher.class),
             new ServiceInfo("Cipher", "DES", BlockCipher.DesCipher.class),
             new ServiceInfo("Cipher", "DESede", BlockCipher.DesedeCipher.class),
             new ServiceInfo("Cipher", "RC2", RC2Cipher.class),
@@ -229,7 +244,6 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Cipher", "AESKeyWrapRFC5649", AesKeyWrapCipher.Rfc5649Cipher.class),
             new ServiceInfo("Cipher", "PBE/PKCS12/SHA1/RC2/CBC/40", Pkcs12Rc2Cipher.class, "PBEWithSHA1AndRC2_40"),
             new ServiceInfo("Cipher", "PBE/PKCS5/SHA1/DES/CBC/64", PbeSha1DesCipher.class, "PBEWithSHA1AndDES"),
-            new ServiceInfo("AlgorithmParameters", "DH", DHAlgParameters.class),
             new ServiceInfo("AlgorithmParameters", "ECIES", EciesParameters.class),
             // 011's certificates and certification paths (issue 19), over the JDK's X.509 parsing and PKIX
             new ServiceInfo("CertificateFactory", "X.509", CertificateFactoryImpl.class),
