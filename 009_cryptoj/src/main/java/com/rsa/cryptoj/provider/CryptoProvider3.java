@@ -10,8 +10,8 @@ abstract class CryptoProvider3 {
     static final CryptoProvider3 ALTERNATE = new SecureEngineProvider();
 
     /** The factory of the given kind's engines. */
-    static CryptoProvider3 getInstance(KeyFormatType kind) {
-        return kind.getProvider();
+    static CryptoProvider3 getInstance(MacType kind) {
+        return kind.createInstance();
     }
 
     final RsaKeyEngine createEngine(FipsContext context) {

@@ -108,7 +108,7 @@ public class EcDrbgGenerator extends AbstractEntropySource {
 
         keyHolder = Mode.getInstance(CipherAlgorithm.HMAC, ImplementationType.JAVA).create(context);
 
-        macEngine = CryptoProvider3.getInstance(KeyFormatType.DEFAULT).createEngine(context);
+        macEngine = CryptoProvider3.getInstance(MacType.HMAC).createEngine(context);
 
         byte[] entropy;
         byte[] nonce;

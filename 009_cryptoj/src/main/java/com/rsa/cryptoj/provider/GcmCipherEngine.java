@@ -193,7 +193,7 @@ public final class GcmCipherEngine extends AbstractCipher
   {
     // The previous MAC object is wiped before it is replaced.
     ArrayWiper.wipe(this.mac);
-    this.mac = KeyAgreementEngine2.getInstance(KeyFormatType.DEFAULT).create(this.blockCipher);
+    this.mac = KeyAgreementEngine2.getInstance(MacType.HMAC).create(this.blockCipher);
 
     BigNumber localBigNumber = Mode.getInstance(CipherAlgorithm.HMAC, ImplementationType.DEFAULT).create(this.blockCipher);
 

@@ -41,8 +41,8 @@ final class HmacEngine extends ContextHolder implements RsaKeyEngine
   /**
    * @inheritDoc
    */
-  public KeyFormatType getType() {
-    return KeyFormatType.DEFAULT;
+  public MacType getType() {
+    return MacType.HMAC;
   }
 
   /**

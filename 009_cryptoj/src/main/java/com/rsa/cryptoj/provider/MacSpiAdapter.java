@@ -21,7 +21,7 @@ public class MacSpiAdapter extends MacSpi implements Cloneable {
       // The integrity self-check runs before any engine is built, so a failed check stops
       // construction.
       JsafeJCE.ensureSelfIntegrity(true);
-      macEngine = CipherStateFactory.create(CryptoProvider3.getInstance(KeyFormatType.DEFAULT)
+      macEngine = CipherStateFactory.create(CryptoProvider3.getInstance(MacType.HMAC)
               .createEngine(context), EngineFactory3.resolveFactory(algorithm, ImplementationType.JAVA).createWithContext(context));
       this.context = context;
    }

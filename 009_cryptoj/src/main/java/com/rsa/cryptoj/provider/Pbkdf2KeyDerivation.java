@@ -86,7 +86,7 @@ final class Pbkdf2KeyDerivation extends AbstractPbeParameters {
         }
         // The digest engine is created on first use and kept in the field for later calls.
         if (digest == null) {
-            digest = CryptoProvider3.getInstance(KeyFormatType.DEFAULT).createEngine(context);
+            digest = CryptoProvider3.getInstance(MacType.HMAC).createEngine(context);
         }
         if (!digest.supportsKey(algorithm)) {
             throw new ProviderException2("Invalid digest algorithm for use with PKCS #5 V2 PBE.");

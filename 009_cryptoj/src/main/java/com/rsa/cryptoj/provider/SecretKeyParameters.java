@@ -11,5 +11,5 @@ public interface SecretKeyParameters extends IntArrayProcessor, Copyable, Resett
    */
   public void                setKey( BigNumber key ) throws CryptoException3;
   public void                validateKey( BigNumber key ) throws CryptoException3;
-  public KeyFormatType       getKeyType();
+  public MacType       getKeyType();
 }

@@ -141,7 +141,7 @@ final class SelfTests {
         CipherAlgorithm.HMAC, ImplementationType.JAVA)
         .create(context);
     drbgEngine.macEngine = CryptoProvider3.getInstance(
-        KeyFormatType.DEFAULT).createEngine(context);
+        MacType.HMAC).createEngine(context);
 
     drbgEngine.initialSeed = new byte[drbgEngine.digest.getKeyLength()];
 
