@@ -73,6 +73,21 @@ public class CurveFactoryBase {
         ((EcDrbgGenerator) generator).selfTest();
     }
 
+    /**
+     * Sets the q of the FIPS 186 PRNG behind a SecureRandom of this provider (FIPS186PRNGXChangeNotice),
+     * reached the tree's way, with SEED_MARKER (for CryptoJ.fips186RandomSetQ, outside this package).
+     *
+     * @throws SecurityException if the generator behind it takes no q
+     */
+    public static void setQ(java.security.SecureRandom random, byte[] q) {
+        random.setSeed(SEED_MARKER);
+        Object generator = INSTANCE_HOLDER.get();
+        INSTANCE_HOLDER.remove();
+        if (!(generator instanceof PrngState))
+            throw new SecurityException("This random generator takes no Q.");
+        ((PrngState) generator).setIv(q);
+    }
+
     /** The generator factory of the algorithm in the implementation. */
     static CurveFactoryBase getInstance(RandomAlgorithm algorithm, ImplementationType type) {
         if (type == ImplementationType.NATIVE)

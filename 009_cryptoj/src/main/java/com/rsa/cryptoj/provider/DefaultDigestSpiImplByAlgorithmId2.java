@@ -11,6 +11,6 @@ extends DefaultDigestSpi {
      * Public constructor.
      */
     public DefaultDigestSpiImplByAlgorithmId2() {
-        super(AlgorithmId2.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

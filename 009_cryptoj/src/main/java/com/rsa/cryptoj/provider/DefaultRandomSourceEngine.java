@@ -1,19 +1,19 @@
 package com.rsa.cryptoj.provider;
 
 public class DefaultRandomSourceEngine
-  extends RandomSourceEngineBase
+  extends RandomSpiBase
 {
   /**
    * The no-argument form uses the shared DefaultRandom context. Both forms use
-   * RandomAlgorithm.STANDARD.
+   * RandomAlgorithm.FIPS186_RANDOM, the FIPS 186 PRNG reduced modulo a q (FIPS186PRNGXChangeNotice).
    */
   public DefaultRandomSourceEngine()
   {
-    this(DefaultRandom.getContext());
+    this(DefaultRandom.getDefault());
   }
   
   public DefaultRandomSourceEngine(FipsContext context)
   {
-    super(RandomAlgorithm.STANDARD, context);
+    super(RandomAlgorithm.FIPS186_RANDOM, context);
   }
 }

@@ -48,4 +48,14 @@ public final class CryptoJ {
     public static boolean selfTestPassed() {
         return Sha256DigestKat.run() && SelfCheck.isIntact();
     }
+
+    /**
+     * Sets the q that the FIPS 186 PRNG of a JsafeJCE SecureRandom "FIPS186PRNGXChangeNotice"
+     * reduces its output by (its DSA form: it gives nothing until q is set).
+     *
+     * @throws SecurityException if the SecureRandom is not that generator
+     */
+    public static void fips186RandomSetQ(java.security.SecureRandom random, byte[] q) {
+        com.rsa.cryptoj.provider.CurveFactoryBase.setQ(random, q);
+    }
 }

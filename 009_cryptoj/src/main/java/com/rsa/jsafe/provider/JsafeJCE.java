@@ -35,6 +35,7 @@ import com.rsa.cryptoj.provider.DesKeySpecFactory;
 import com.rsa.cryptoj.provider.DesxKeyFactory;
 import com.rsa.cryptoj.provider.Drbg192Default;
 import com.rsa.cryptoj.provider.EntropySpec;
+import com.rsa.cryptoj.provider.DefaultRandomSourceEngine;
 import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.GcmParameters;
@@ -177,6 +178,9 @@ public final class JsafeJCE extends Provider {
             // digest (RipemdBase) and the factory of the library's HMAC keys (HmacKeyFactory)
             new ServiceInfo("MessageDigest", "RIPEMD160", RipemdBase.class, "RIPEMD-160", "1.3.36.3.2.1"),
             new ServiceInfo("SecretKeyFactory", "HMAC", HmacKeyFactory.class),
+            // asn: the FIPS 186 PRNG reduced modulo a q, the generator of DSA values (PrngState; its q set
+            // through CryptoJ.fips186RandomSetQ)
+            new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNotice", DefaultRandomSourceEngine.class),
             // 011 (com.rsa.cryptoj.jce) and 010 (com.rsa.cryptoj.keyfactory), over the crypto module
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),

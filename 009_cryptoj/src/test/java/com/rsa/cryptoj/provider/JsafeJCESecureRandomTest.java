@@ -3,6 +3,7 @@ package com.rsa.cryptoj.provider;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.security.SecureRandom;
@@ -17,6 +18,7 @@ import org.bouncycastle.crypto.prng.drbg.HMacSP800DRBG;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.rsa.jsafe.crypto.CryptoJ;
 import com.rsa.jsafe.provider.JsafeJCE;
 
 /**
@@ -75,31 +77,33 @@ class JsafeJCESecureRandomTest {
     }
 
     /**
-     * The tree's known-answer test of the FIPS 186 PRNG (TestVectorSuite, whose concrete runner is
-     * lost), run by GuardHelper as the self-test runs it: from the zero seed (DEFAULT_SEED), 20 and
-     * 40 bytes through the provider's SecureRandom; from the seed 80 00 ..., the generator reduced
-     * modulo q = the vector's extra input (PrngState, from the provider's factory).
+     * The tree's known-answer test of the FIPS 186 PRNG (TestVectorSuite), run by GuardHelper as the
+     * self-test runs it and computed as its runner (j/kF) computes it: from the zero seed
+     * (DEFAULT_SEED), 20 and 40 bytes of FIPS186PRNGXChangeNoticeGeneral; from the seed 80 00 ...,
+     * FIPS186PRNGXChangeNotice reduced modulo q = the vector's extra input, set by
+     * CryptoJ.fips186RandomSetQ. That generator gives nothing before its q is set, and no other
+     * generator takes a q.
      */
     @Test
-    void fips186PrngsPassTheTreesKnownAnswers() {
+    void fips186PrngsPassTheTreesKnownAnswers() throws Exception {
         TestVectorSuite kat = new TestVectorSuite() {
             protected byte[] compute(byte[] seed, int length, byte[] q) throws Exception {
+                SecureRandom random = SecureRandom.getInstance(
+                        q == null ? "FIPS186PRNGXChangeNoticeGeneral" : "FIPS186PRNGXChangeNotice", "JsafeJCE");
+                random.setSeed(seed);
+                if (q != null)
+                    CryptoJ.fips186RandomSetQ(random, q);
                 byte[] out = new byte[length];
-                if (q == null) {
-                    SecureRandom random = SecureRandom.getInstance("FIPS186PRNGXChangeNoticeGeneral", "JsafeJCE");
-                    random.setSeed(seed);
-                    random.nextBytes(out);
-                    return out;
-                }
-                ValueBuffer modQ = CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_RANDOM,
-                        ImplementationType.JAVA).create(DefaultRandom.getDefault());
-                ((ResettableCipher) modQ).setIv(q);
-                modQ.setBytes(seed);
-                modQ.writeBytes(out);
+                random.nextBytes(out);
                 return out;
             }
         };
         assertTrue(GuardHelper.runSelfTest(kat));
+
+        SecureRandom noQ = SecureRandom.getInstance("FIPS186PRNGXChangeNotice", "JsafeJCE");
+        assertEquals("Q has not been set.", assertThrows(SecurityException.class, () -> noQ.nextBytes(new byte[20])).getMessage());
+        SecureRandom drbg = SecureRandom.getInstance("HMACDRBG128", "JsafeJCE");
+        assertThrows(SecurityException.class, () -> CryptoJ.fips186RandomSetQ(drbg, new byte[20]));
     }
 
     /**
