@@ -1,17 +1,22 @@
 package com.rsa.cryptoj.j;
 
+import com.rsa.cryptoj.provider.ArrayWiper;
+import com.rsa.cryptoj.provider.CurveFactoryBase;
+import com.rsa.cryptoj.provider.FipsContext;
+import com.rsa.cryptoj.provider.ProviderFactory2;
+import com.rsa.cryptoj.provider.TestVectorSuite;
+import com.rsa.cryptoj.provider.ValueBuffer;
 import com.rsa.jsafe.crypto.CryptoJ;
-import com.rsa.jsafe.provider.SensitiveData;
 
 import java.security.SecureRandom;
 
-final class kF extends iP {
+public final class kF extends TestVectorSuite {
 
   /**
    * A null param selects the general generator; otherwise the explicit one, with Q taken from
    * param.
    */
-  protected byte[] a(byte[] key, int nBytes, byte[] param) throws Exception {
+  protected byte[] compute(byte[] key, int nBytes, byte[] param) throws Exception {
     SecureRandom native_sr = null;
 
     try {
@@ -19,16 +24,16 @@ final class kF extends iP {
         // use JSAFE General
         native_sr =
             SecureRandom.getInstance(
-                "FIPS186PRNGXChangeNoticeGeneral", HZ.a);
+                "FIPS186PRNGXChangeNoticeGeneral", ProviderFactory2.defaultProvider);
       } else {
         //  use JSAFE explicit
         native_sr =
             SecureRandom.getInstance(
-                "FIPS186PRNGXChangeNotice", HZ.a);
+                "FIPS186PRNGXChangeNotice", ProviderFactory2.defaultProvider);
       }
 
-      hb native_gen = vW.a(native_sr, hv.g);
-      native_gen.a(false);
+      ValueBuffer native_gen = CurveFactoryBase.wrapRandom(native_sr, FipsContext.FIPS140_SSL_ECC_OFFICER);
+      native_gen.setFlag(false);
 
       // The result is exactly nBytes long.
       byte[] resultBuf = new byte[nBytes];
@@ -43,7 +48,7 @@ final class kF extends iP {
       native_sr.nextBytes(resultBuf);
       return resultBuf;
     } finally {
-      SensitiveData.clear(native_sr);
+      ArrayWiper.wipe(native_sr);
     }
   }
 }

@@ -128,7 +128,7 @@ public class CurveFactoryBase {
      * provider's (version 4.0 or later) gives the generator behind it, reached with SEED_MARKER
      * (null if it has none); any other is drawn through its own RandomPool by a SeededRandom.
      */
-    static synchronized ValueBuffer wrapRandom(SecureRandom random, FipsContext context) {
+    public static synchronized ValueBuffer wrapRandom(SecureRandom random, FipsContext context) {
         if (random == null)
             return null;
         if (random.getProvider().getName().startsWith("JsafeJCE") && random.getProvider().getVersion() >= 4.0) {

@@ -3,6 +3,8 @@ package com.rsa.cryptoj.provider;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.rsa.cryptoj.j.kF;
+
 /**
  * The self-test descriptors of the algorithms, by algorithm id (the tree lacks this class;
  * written from AlgorithmBase, which looks its descriptor up here, and GuardHelper, which runs the
@@ -17,7 +19,7 @@ final class KeyDescriptorRegistry {
 
     private KeyDescriptorRegistry() {
         KeyDescriptor[] tests = { new Md5KnownAnswerTest(), new Sha1Digest(), new Sha224Hasher(),
-            new Sha384Digest2(), new Sha512Hasher(), new HmacDrbgSelfTest() };
+            new Sha384Digest2(), new Sha512Hasher(), new HmacDrbgSelfTest(), new kF() };
         for (KeyDescriptor test : tests) {
             descriptors.put(test.getCodec(), test);
         }

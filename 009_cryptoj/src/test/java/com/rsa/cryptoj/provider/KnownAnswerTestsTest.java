@@ -66,7 +66,8 @@ class KnownAnswerTestsTest {
 
     /**
      * checkAll runs every registered test: the HMAC-DRBG's passes on JsafeJCE's generator; the digest
-     * tests ask ProviderFactory2.defaultProvider, which only a FIPS 140 toolkit has, so here they fail.
+     * tests and the FIPS 186 PRNG's (j/kF) ask ProviderFactory2.defaultProvider, which only a FIPS 140
+     * toolkit has, so here they fail.
      */
     @Test
     void checkAllRunsTheRegisteredTests() {
@@ -78,6 +79,7 @@ class KnownAnswerTestsTest {
             assertFalse(GuardHelper.checkAll());
             assertTrue(registry.lookup(AlgorithmId.SELF_TEST).getParameters().isPassed());
             assertTrue(registry.lookup(AlgorithmId.MD5).getParameters().isFailed());
+            assertTrue(registry.lookup(AlgorithmId.FIPS186_RANDOM).getParameters().isFailed());
         } finally {
             if (added)
                 Security.removeProvider(JSAFE.getName());
