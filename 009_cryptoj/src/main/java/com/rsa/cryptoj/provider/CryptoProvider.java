@@ -5,7 +5,7 @@ import java.io.Serializable;
 public abstract class CryptoProvider
   implements Serializable
 {
-  static final CryptoProvider DEFAULT_INSTANCE = new DefaultCryptoProvider();
+  static final CryptoProvider DEFAULT_INSTANCE = new RandomGen();
   public static CryptoProvider instance = DEFAULT_INSTANCE;
 
   public abstract ProjectivePoint createPoint();

@@ -5,21 +5,21 @@ final class RandomGen extends CryptoProvider {
 	final KeyFactoryBase pool;
 
 	/**
-	 * The pool uses ImplementationType.DEFAULT, the same type getParams reports.
+	 * The pool uses ImplementationType.JAVA, the same type getImplementationType reports.
 	 */
 	RandomGen() {
-		pool = KeyFactoryBase.forCurve(ImplementationType.DEFAULT);
+		pool = KeyFactoryBase.forCurve(ImplementationType.JAVA);
 	}
 @Override
-	public ImplementationType getParams() {
-		return ImplementationType.DEFAULT;
+	public ImplementationType getImplementationType() {
+		return ImplementationType.JAVA;
 	}
 @Override
-	public ProjectivePoint createGenerator() {
+	public ProjectivePoint createPoint() {
 		return new SignedInteger(pool.createPoint(),false);
 	}
 @Override
-	public ProjectivePoint createSeeded(int size) {
+	public ProjectivePoint createPoint(int size) {
 		return new SignedInteger(pool.createPointFromInt(size),false);
 	}
 
