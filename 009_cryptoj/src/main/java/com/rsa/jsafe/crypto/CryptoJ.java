@@ -45,6 +45,18 @@ public final class CryptoJ {
         }
     }
 
+    /** Whether the toolkit is in FIPS 140 mode now. */
+    public static boolean isInFIPS140Mode() {
+        return FipsStateManager.isFips140();
+    }
+
+    private static boolean x931TestResult;
+
+    /** Records the outcome of an X9.31 key generation from test seeds. */
+    public static void setX931TestResult(boolean passed) {
+        x931TestResult = passed;
+    }
+
     /**
      * The toolkit's default random, for generators given none: the FIPS 186 generator of the
      * provider of the default context.
@@ -65,5 +77,15 @@ public final class CryptoJ {
      */
     public static boolean selfTestPassed() {
         return Sha256DigestKat.run() && SelfCheck.isIntact();
+    }
+
+    /**
+     * Sets the q that the FIPS 186 PRNG of a JsafeJCE SecureRandom "FIPS186PRNGXChangeNotice"
+     * reduces its output by (its DSA form: it gives nothing until q is set).
+     *
+     * @throws SecurityException if the SecureRandom is not that generator
+     */
+    public static void fips186RandomSetQ(java.security.SecureRandom random, byte[] q) {
+        com.rsa.cryptoj.provider.CurveFactoryBase.setQ(random, q);
     }
 }

@@ -18,6 +18,8 @@ import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
 import com.rsa.cryptoj.provider.AesCipherDefault;
 import com.rsa.cryptoj.provider.BaseKeySource;
+import com.rsa.cryptoj.provider.Bits128Engine;
+import com.rsa.cryptoj.provider.Bits192Engine;
 import com.rsa.cryptoj.provider.Block128Engine;
 import com.rsa.cryptoj.provider.Cipher128;
 import com.rsa.cryptoj.provider.DefaultBlockCipher2;
@@ -38,9 +40,11 @@ import com.rsa.cryptoj.provider.DesKeySpecFactory;
 import com.rsa.cryptoj.provider.DesxKeyFactory;
 import com.rsa.cryptoj.provider.Drbg192Default;
 import com.rsa.cryptoj.provider.EntropySpec;
+import com.rsa.cryptoj.provider.DefaultRandomSourceEngine;
 import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.GcmParameters;
+import com.rsa.cryptoj.provider.HmacDrbg256;
 import com.rsa.cryptoj.provider.HmacKeyFactory;
 import com.rsa.cryptoj.provider.HmacSha256Engine;
 import com.rsa.cryptoj.provider.HmacSha1;
@@ -150,6 +154,10 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("SecureRandom", "HMACDRBG192", Drbg192Default.class),
             new ServiceInfo("SecureRandom", "HMACDRBG256", SecretKeyGeneratorDefault.class),
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNoticeGeneral", Fips186RandomSpi.class),
+            // ecm: the EC-DRBG (Drbg, SP 800-90 Dual_EC_DRBG on the tree's own P-256, P-384 and P-521 arithmetic)
+            new ServiceInfo("SecureRandom", "ECDRBG128", Bits128Engine.class),
+            new ServiceInfo("SecureRandom", "ECDRBG192", Bits192Engine.class),
+            new ServiceInfo("SecureRandom", "ECDRBG256", HmacDrbg256.class),
             // wave 3: secret-key factories (009's, over its own DES, 3DES, DESX and RC4 keys)
             new ServiceInfo("SecretKeyFactory", "DES", DesKeySpecFactory.class),
             new ServiceInfo("SecretKeyFactory", "DESede", DesEdeKeyFactory.class, "TripleDES"),
@@ -206,6 +214,9 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "DH", DhParametersImpl.class, "DiffieHellman"),
             new ServiceInfo("AlgorithmParameters", "DSA", DsaParameterEncoder.class),
             new ServiceInfo("AlgorithmParameterGenerator", "DH", Sha224Base.class, "DiffieHellman"),
+            // asn: the FIPS 186 PRNG reduced modulo a q, the generator of DSA values (PrngState; its q set
+            // through CryptoJ.fips186RandomSetQ)
+            new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNotice", DefaultRandomSourceEngine.class),
             // 011 (com.rsa.cryptoj.jce) and 010 (com.rsa.cryptoj.keyfactory), over the crypto module
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),
