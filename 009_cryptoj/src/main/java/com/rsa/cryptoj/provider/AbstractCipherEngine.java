@@ -94,7 +94,7 @@ public int getOutputSize(BlockCipherCore cipher, byte[] output, int outputOffset
 }
 
 
-public int getKeySize()
+public int getKeyLength()
 {
     return 0;
 }

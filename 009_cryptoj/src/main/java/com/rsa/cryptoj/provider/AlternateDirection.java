@@ -121,7 +121,7 @@ class AlternateDirection extends AbstractCipherEngine {
         return cipher == null ? 0 : cipher.getBlockSize();
     }
 
-    public int getKeyLength() {
+    public int getKeySize() {
         return 0;
     }
 

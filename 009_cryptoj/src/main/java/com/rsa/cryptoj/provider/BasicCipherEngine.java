@@ -138,7 +138,7 @@ class BasicCipherEngine implements CipherEngine3 {
     /** Decryption's final step: the held-back block without its padding, or the mode's check (GCM's tag). */
     public int doFinalInto(byte[] out, int outOffset) {
         if (streaming()) {
-            return mode.getOutputLength(core);
+            return mode.getOutputLength(core) + mode.getKeyLength();
         }
         if (buffered == 0 && padding instanceof NoPadding) {
             return 0;

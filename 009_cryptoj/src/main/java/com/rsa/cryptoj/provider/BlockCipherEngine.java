@@ -6,7 +6,7 @@ package com.rsa.cryptoj.provider;
  * and the modes written for ECB, CBC, CFB, OFB; the cores and SPIs name it Direction, and the
  * modes name its members per file: writeRecord/readRecord are initEncrypt/initDecrypt,
  * startSession/endSession finishEncrypt/finishDecrypt, encryptBlocks/decryptBlocks processBlock/
- * verifyBlock, encryptFinal getOutputSize(core, out, off), getRequiredLength getOutputLength(core),
+ * verifyBlock, encryptFinal getOutputSize(core, out, off), getRequiredLength getOutputLength(core) (CCM's check is getKeyLength()),
  * setIv/getIV signUpdate/getState, getIvLength(blockSize) getOutputSize(int), isPending isPadded).
  * getOutputLength() is what the final step adds (GCM's tag); a padded mode takes any length. The
  * callers also give it its context and ask its mode type (setContext, getAlgorithmId).

@@ -67,9 +67,9 @@ public final class CcmMode extends AbstractCipherEngine {
    */
   byte[] associatedData;
   
-  CbcMacEngine cbcMac;
+  CcmCbcMac cbcMac;
 
-  CtrEngine ctrEngine;
+  CtrMode ctrEngine;
 
   /**
    * Constructs CcmMode.
@@ -82,26 +82,26 @@ public final class CcmMode extends AbstractCipherEngine {
     this.partialBlock = new byte[BLOCK_SIZE];
   }
 
-  public boolean isPending() {
+  public boolean isPadded() {
     return true;
   }
 
-  public void readRecord(BlockCipherCore input, BigNumber b)
+  public void initDecrypt(BlockCipherCore input, BigNumber b)
       throws CryptoException3 {
-    writeRecord(input, b);
+    initEncrypt(input, b);
   }
 
-  public int processUpdate(BlockCipherCore core, byte[] src, int srcOff,
+  public int verifyBlock(BlockCipherCore core, byte[] src, int srcOff,
       byte[] dst, int dstOff) {
     // Takes everything from srcOff to the end of src, since there is no separate length argument.
-    return decryptBlocks(core, src, srcOff, dst, dstOff, src.length-srcOff);
+    return verifyBlock(core, src, srcOff, dst, dstOff, src.length-srcOff);
   }
 
   /**
    * Decrypts the input and feeds the recovered plaintext to the CBC MAC;
    * trailing tag bytes are collected for later verification.
    */
-  public int decryptBlocks(BlockCipherCore core, byte[] src, int srcOff,
+  public int verifyBlock(BlockCipherCore core, byte[] src, int srcOff,
       byte[] dst, int dstOff, int srcLen) {
     int counter = 0;
     long ctrResult = 0;
@@ -135,7 +135,7 @@ public final class CcmMode extends AbstractCipherEngine {
     }
 
     if (ctrEngine == null) {
-      ctrEngine = new CtrEngine();
+      ctrEngine = new CtrMode();
       initCounterBlock(ctrEngine, core);
     }
 
@@ -146,7 +146,9 @@ public final class CcmMode extends AbstractCipherEngine {
       if (totalLength < processedLength + counter) {
         counter = (int) (totalLength - processedLength);
       }
-      ctrResult = ctrEngine.decryptBlocks(core, src, (int) (srcOff + ctrResult),
+      // Mended: the decrypted bytes are added to the authenticated data's, where the tag is read
+      // below (the assignment read the tag inside the data whenever there was authenticated data).
+      ctrResult += ctrEngine.verifyBlock(core, src, (int) (srcOff + ctrResult),
           dst, dstOff, counter);
       // The MAC runs over the recovered plaintext in dst, because CCM authenticates plaintext.
       processBlocks(core, dst, dstOff, counter, false);
@@ -169,10 +171,10 @@ public final class CcmMode extends AbstractCipherEngine {
       }
 
       if (keystreamOffset == 0) {
-        ctrEngine.reset();
+        ctrEngine.finishEncrypt();
       }
 
-      ctrEngine.decryptBlocks(core, src, (int) (srcOff + ctrResult),
+      ctrEngine.verifyBlock(core, src, (int) (srcOff + ctrResult),
           keystreamBuffer, keystreamOffset, macSize);
       keystreamOffset += macSize;
     }
@@ -180,15 +182,15 @@ public final class CcmMode extends AbstractCipherEngine {
     return counter;
   }
 
-  public int processFinal(BlockCipherCore core, byte[] src, int srcOff,
+  public int processBlock(BlockCipherCore core, byte[] src, int srcOff,
       byte[] dst, int dstOff) {
-    return encryptBlocks(core, src, srcOff, dst, dstOff, src.length-srcOff);
+    return processBlock(core, src, srcOff, dst, dstOff, src.length-srcOff);
   }
 
   /**
    * Compares the received tag with the computed MAC.
    */
-  public int getMaxOutputLength() throws BadPaddingException2 {
+  public int getKeyLength() throws BadPaddingException2 {
     // Only the first tagLength bytes are compared. A match returns 0.
     if (!ByteUtil.rangeEquals(keystreamBuffer, 0, tagLength, macBuffer, 0,
         tagLength)) {
@@ -197,13 +199,13 @@ public final class CcmMode extends AbstractCipherEngine {
     return 0;
   }
 
-  public void startSession() throws ProviderException2 {
+  public void finishEncrypt() throws ProviderException2 {
     // Clears per-message state so a new message starts with a fresh MAC and counter. tagLength,
     // both lengths and associatedData stay as set by decodeParams.
-    endSession();
+    finishDecrypt();
   }
 
-  public void endSession() throws ProviderException2 {
+  public void finishDecrypt() throws ProviderException2 {
     ArrayWiper.wipe(macBuffer);
     ArrayWiper.wipe(keystreamBuffer);
     ArrayWiper.wipe(partialBlock);
@@ -222,7 +224,7 @@ public final class CcmMode extends AbstractCipherEngine {
    * Feeds the plaintext to the CBC MAC and encrypts it; the tag is appended
    * once all data has been processed.
    */
-  public int encryptBlocks(BlockCipherCore core, byte[] src, int srcOff, byte[] dst,
+  public int processBlock(BlockCipherCore core, byte[] src, int srcOff, byte[] dst,
       int dstOff, int srcLen) {
     int ctrResult = 0;
     long counter = 0;
@@ -260,7 +262,7 @@ public final class CcmMode extends AbstractCipherEngine {
     processBlocks(core, src, (int) (srcOff + counter), ctrResult, false);
 
     if (ctrEngine == null) {
-      ctrEngine = new CtrEngine();
+      ctrEngine = new CtrMode();
       initCounterBlock(ctrEngine, core);
     }
 
@@ -275,7 +277,7 @@ public final class CcmMode extends AbstractCipherEngine {
       if (pendingLength > 0) {
         processBlocks(core, null, 0, 0, true);
       }
-      ctrEngine.finish();
+      ctrEngine.finishEncrypt();
       byte[] output = new byte[BLOCK_SIZE];
       ctrEngine.processBlock(core, macBuffer, 0, output, 0);
       System.arraycopy(output, 0, dst, dstOff, tagLength);
@@ -293,14 +295,14 @@ public final class CcmMode extends AbstractCipherEngine {
    * @param core
    *            The block cipher to use
    */
-  private void initCounterBlock(CtrEngine ctrEngine, BlockCipherCore core) {
+  private void initCounterBlock(CtrMode ctrEngine, BlockCipherCore core) {
     byte[] ctrBlock = new byte[BLOCK_SIZE];
     // The counter block flags carry only 14 - L. For example, L = 12 gives 2 and leaves 3 bytes
     // for the counter.
     ctrBlock[0] = (byte) ((15 - associatedData.length - 1) & 0x07);
     System.arraycopy(associatedData, 0, ctrBlock, 1, associatedData.length);
-    ctrEngine.update(ctrBlock, 0, ctrBlock.length);
-    ctrEngine.flush();
+    ctrEngine.signUpdate(ctrBlock, 0, ctrBlock.length);
+    ctrEngine.finishEncrypt();
     byte[] dummy = new byte[BLOCK_SIZE];
     // Consumes one keystream block so payload starts at the next counter. CCM reserves the first
     // counter block for the tag.
@@ -316,7 +318,7 @@ public final class CcmMode extends AbstractCipherEngine {
   private void initCbcMac(BlockCipherCore core) {
     long blockLength = totalLength;
 
-    cbcMac = new CbcMacEngine(new byte[BLOCK_SIZE], 0, BLOCK_SIZE);
+    cbcMac = new CcmCbcMac(new byte[BLOCK_SIZE], 0, BLOCK_SIZE);
     byte[] block0 = new byte[BLOCK_SIZE];
     // 0x40 marks that authenticated-only data is present.
     if (messageLength > 0) {
@@ -413,7 +415,7 @@ public final class CcmMode extends AbstractCipherEngine {
     return BLOCK_SIZE;
   }
 
-  public byte[] encodeParams() {
+  public byte[] getState() {
     if (associatedData == null) {
       return null;
     }
@@ -429,7 +431,7 @@ public final class CcmMode extends AbstractCipherEngine {
     return out;
   }
 
-  public int encodedParamsLength() {
+  public int getFlag() {
     if (associatedData == null) {
       return 0;
     }
@@ -441,11 +443,11 @@ public final class CcmMode extends AbstractCipherEngine {
     return inputLength;
   }
 
-  public int getUpdateGranularity() {
+  public int getKeySize() {
     return 1;
   }
 
-  public void decodeParams(byte[] b, int offset, int length)
+  public void signUpdate(byte[] b, int offset, int length)
       throws CryptoException {
 
     // A length of 1 means take the rest of b from offset.
@@ -466,24 +468,24 @@ public final class CcmMode extends AbstractCipherEngine {
     
   }
 
-  public int getIvLength() {
+  public int getOutputLength() {
     return tagLength;
   }
 
-  public byte[] getParameterBytes() throws KeyFormatException {
+  public byte[] getOutput() throws KeyFormatException {
     throw new KeyFormatException("Not yet implemented.");
   }
 
-  public void loadParameters(byte[] b, int offset, int length)
+  public void verifyUpdate(byte[] b, int offset, int length)
       throws KeyFormatException, SecurityParamException, CryptoException {      
     throw new KeyFormatException("Not yet implemented.");
   }
 
-  public long getStepSize() {
+  public long getCapabilities() {
     return 1L;
   }
 
-  public AlgorithmBase getParameterType() {
+  public AlgorithmBase getAlgorithmId() {
     return CipherModeType.CCM;
   }
 
@@ -497,13 +499,13 @@ public final class CcmMode extends AbstractCipherEngine {
     copy.macBuffer = IntArrays.cloneOf(macBuffer);
     copy.keystreamBuffer = IntArrays.cloneOf(keystreamBuffer);
     copy.partialBlock = IntArrays.cloneOf(partialBlock);
-    copy.cbcMac = (CbcMacEngine) IntArrays.cloneOf(cbcMac);
-    copy.ctrEngine = (CtrEngine) IntArrays.cloneOf(ctrEngine);
+    copy.cbcMac = (CcmCbcMac) IntArrays.cloneOf(cbcMac);
+    copy.ctrEngine = (CtrMode) IntArrays.cloneOf(ctrEngine);
     return copy;
   }
   
-  public void release() {
-    super.release();
+  public void reset() {
+    super.reset();
     ArrayWiper.wipe(associatedData);
     ArrayWiper.wipe(macBuffer);
     ArrayWiper.wipe(keystreamBuffer);

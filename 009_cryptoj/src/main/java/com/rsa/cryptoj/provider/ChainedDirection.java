@@ -94,7 +94,7 @@ class ChainedDirection extends AbstractCipherEngine {
         return core.cipher == null ? 0 : core.cipher.getBlockSize();
     }
 
-    public int getKeyLength() {
+    public int getKeySize() {
         return 0;
     }
 

@@ -19,7 +19,7 @@ public abstract class CipherModeType extends AlgorithmBase {
     public static final CipherModeType OFB = new ParameterSetF("OFB");
     public static final CipherModeType CTR = new ParameterSetG2("CTR");
     public static final CipherModeType GCM = new ParameterSetH("GCM");
-    /** CCM: its factory (ModeEngineFactory.PROVIDER_ENGINE_D) makes no mode while CcmMode is out. */
+    /** CCM (CcmMode, made by ModeEngineFactory.PROVIDER_ENGINE_D): no subclass of the tree's names it. */
     public static final CipherModeType CCM = new CipherModeType("CCM") {
         ModeEngineFactory getType() {
             return ModeEngineFactory.PROVIDER_ENGINE_D;

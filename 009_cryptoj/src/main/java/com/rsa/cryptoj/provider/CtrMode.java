@@ -22,7 +22,7 @@ public final class CtrMode extends AbstractCipherEngine {
 		return CipherModeType.CTR;
 	}
 
-	public int getKeyLength() {
+	public int getKeySize() {
 		return -1;
 	}
 

@@ -126,7 +126,7 @@ public class GcmEngine extends AbstractCipherEngine
         return ret;
     }
 
-    public int getKeyLength()
+    public int getKeySize()
     {
         if (iv == null)
         {

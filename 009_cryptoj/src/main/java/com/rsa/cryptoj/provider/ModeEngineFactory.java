@@ -22,9 +22,7 @@ public abstract class ModeEngineFactory implements Serializable {
 
     static final ModeEngineFactory PROVIDER_ENGINE_C = new ProviderEngineC();
 
-    // CCM's factory (ProviderEngineD, which makes CcmMode) is out with CcmMode, whose CBC-MAC
-    // (CbcMacEngine) rests on types of other waves; its slot makes no mode.
-    static final ModeEngineFactory PROVIDER_ENGINE_D = NULL_OF_FACTORY;
+    static final ModeEngineFactory PROVIDER_ENGINE_D = new ProviderEngineD();
 
     static final ModeEngineFactory PROVIDER_ENGINE_E = new ProviderEngineE();
 

@@ -213,4 +213,36 @@ class JsafeJCECipherTest {
             assertArrayEquals(DATA, ours.doFinal(expected), (String) c[0]);
         }
     }
+
+    /**
+     * Job 1, CCM: the library's CCMParameterSpec counts the authenticated data at the head of the
+     * input and names the payload length; the result equals BouncyCastle's with that data as AAD,
+     * decrypts back, and a tampered tag fails ("CCM MAC validation failed.", job 5).
+     */
+    @Test
+    void aesCcmEqualsBouncyCastle() throws Exception {
+        byte[] nonce = bytes(13, 31);
+        byte[] aad = bytes(7, 50);
+        Cipher bc = Cipher.getInstance("AES/CCM/NoPadding", new org.bouncycastle.jce.provider.BouncyCastleProvider());
+        bc.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), new javax.crypto.spec.GCMParameterSpec(64, nonce));
+        bc.updateAAD(aad);
+        byte[] expected = bc.doFinal(DATA);
+
+        byte[] input = new byte[aad.length + DATA.length];
+        System.arraycopy(aad, 0, input, 0, aad.length);
+        System.arraycopy(DATA, 0, input, aad.length, DATA.length);
+        CCMParameterSpec spec = new CCMParameterSpec(8, aad.length, DATA.length, nonce);
+        Cipher ccm = Cipher.getInstance("AES/CCM/NoPadding", "JsafeJCE");
+        ccm.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
+        assertArrayEquals(expected, ccm.doFinal(input));
+
+        byte[] sealed = new byte[aad.length + expected.length];
+        System.arraycopy(aad, 0, sealed, 0, aad.length);
+        System.arraycopy(expected, 0, sealed, aad.length, expected.length);
+        ccm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
+        assertArrayEquals(DATA, ccm.doFinal(sealed));
+        sealed[sealed.length - 1] ^= 1;
+        ccm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
+        assertThrows(IllegalBlockSizeException.class, () -> ccm.doFinal(sealed));
+    }
 }

@@ -69,7 +69,7 @@ class CipherParametersJobTest {
         IvParameterSpec iv16 = new IvParameterSpec(bytes(16, 3));
         IvParameterSpec iv8 = new IvParameterSpec(bytes(8, 5));
         // (AES is 009's cipher now, JsafeJCECipherTest: with no mode or padding asked for, the tree's
-        // CBC without padding; 011's CTS and CCM are not served)
+        // CBC without padding; 011's CTS is not served)
         for (String m : new String[] {"CBC/PKCS5Padding", "CTR/NoPadding", "CFB8/NoPadding", "OFB/NoPadding",
             "CFB/PKCS5Padding"}) {
             same("AES/" + m, iv16, Cipher.getInstance("AES/" + m, "SunJCE"), iv16, aes);
@@ -77,6 +77,9 @@ class CipherParametersJobTest {
         byte[] nonce = bytes(12, 9);
         same("AES/GCM/NoPadding", new com.rsa.jsafe.provider.GCMParameterSpec(16, 0, nonce),
                 Cipher.getInstance("AES/GCM/NoPadding", "SunJCE"), new GCMParameterSpec(128, nonce), aes);
+        byte[] nonce13 = bytes(13, 31);
+        same("AES/CCM/NoPadding", new CCMParameterSpec(8, 0, MSG.length, nonce13),
+                Cipher.getInstance("AES/CCM/NoPadding", BC), new GCMParameterSpec(64, nonce13), aes);
         same("DES/CBC/PKCS5Padding", iv8, Cipher.getInstance("DES/CBC/PKCS5Padding", "SunJCE"), iv8,
                 new SecretKeySpec(bytes(8, 11), "DES"));
         same("DESede/CBC/PKCS5Padding", iv8, Cipher.getInstance("DESede/CBC/PKCS5Padding", "SunJCE"), iv8,
