@@ -38,7 +38,7 @@ public class DSAParameterGenerator extends KeyPairGeneratorBase
      * @return Requested DSA parameters.
      */
     @Override
-    protected ECParamSet generateParameters(final AlgorithmParameterSpec spec,
+    protected ECParamSet generateParams(final AlgorithmParameterSpec spec,
         final int n,
         final SecureRandom random) throws InvalidAlgorithmParameterException
     {
@@ -67,7 +67,7 @@ public class DSAParameterGenerator extends KeyPairGeneratorBase
                 final byte[][] tbs = new byte[][]{pBytes, qBytes, gBytes};
 
                 ECParamSet parameters = ImplementationSelector2.forSpec(KeyAlgorithm.DSA).createInstance(provider);
-                parameters.setParameter("DSAParameters", tbs);
+                parameters.setEncoded("DSAParameters", tbs);
                 return parameters;
             }
             catch (CryptoRuntimeException cre)
@@ -92,18 +92,18 @@ public class DSAParameterGenerator extends KeyPairGeneratorBase
                 // returns.
                 if (random == null)
                 {
-                    this.random = Strength.forAlgorithm(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).
-                        createInstance(provider);
+                    this.random = CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).
+                        create(provider);
                 }
                 else
                 {
-                    this.random = Strength.wrap(random, provider);
+                    this.random = CurveFactoryBase.wrapRandom(random, provider);
                 }
 
                 ECParamSet parameters = ImplementationSelector2.forSpec(KeyAlgorithm.DSA).createInstance(provider);
                 // complete() runs only after generate() has filled in the parameters.
-                parameters.generate(n2, this.random);
-                parameters.complete();
+                parameters.initParams(n2, this.random);
+                parameters.generate();
 
                 return parameters;
             }
@@ -118,7 +118,7 @@ public class DSAParameterGenerator extends KeyPairGeneratorBase
      * No parameter sizes are defined here.
      */
     @Override
-    protected int[] getParameterSizes(final AlgorithmParameterSpec spec,
+    protected int[] createParamIndices(final AlgorithmParameterSpec spec,
         final int n) throws InvalidAlgorithmParameterException
     {
         // Null means no parameter sizes are offered for any spec or n.

@@ -6,7 +6,7 @@ package com.rsa.cryptoj.provider;
  *
  */
 public class DsaKeyPairGenerator2
-extends KeyPairGeneratorBase
+extends KeyPairEngineBase
 {
 	private static final int STATE_UNINIT = 1;
 	protected static final int STATE_READY = 2;
@@ -43,8 +43,8 @@ extends KeyPairGeneratorBase
 	/**
 	 * Constructor.
 	 */
-	public DsaKeyPairGenerator2(DsaPublicKeyData pub,
-		RandomEngine pri)
+	public DsaKeyPairGenerator2(DefaultPublicKeyParams pub,
+		DsaPrivateKeyData pri)
 		throws CryptoException3
 	{
 		initKeyPair(pub, pri);
@@ -56,7 +56,7 @@ extends KeyPairGeneratorBase
 	/**
 	 * Returns the name of the algorithm.
 	 */
-	public String getAlgorithm()
+	public String getName()
 	{
 		return "DSA";
 	}
@@ -64,7 +64,7 @@ extends KeyPairGeneratorBase
 	/**
 	 * Gets the version.
 	 */
-	public long getVersion()
+	public long getCapabilities()
 	{
 		return 1L;
 	}
@@ -86,9 +86,9 @@ extends KeyPairGeneratorBase
 		CipherMarker pri)
 		throws CryptoException3
 	{
-    	// Only a DsaPublicKeyData paired with a RandomEngine is accepted.
-    	if ((pub instanceof DsaPublicKeyData) &&
-    	    (pri instanceof RandomEngine))
+    	// Only a DSA public key object paired with a DSA private key object is accepted.
+    	if ((pub instanceof DefaultPublicKeyParams) &&
+    	    (pri instanceof DsaPrivateKeyData))
     	{
     		super.initKeyPair(pub, pri);
     	}
@@ -107,7 +107,7 @@ extends KeyPairGeneratorBase
 	 * @exception SecurityParamException
 	 *
 	 */
-	public void initialize(ECParamSet spec, int[] param,
+	public void init(ECParamSet spec, int[] param,
 		ValueBuffer rv, AlgorithmState[] rws)
 		throws ProviderException2,
 		SecurityParamException
@@ -125,7 +125,7 @@ extends KeyPairGeneratorBase
 			throw new SecurityParamException(
 				"Parameters must be specified for DSAKeyPairs.");
 
-		if (!(spec instanceof DsaParameters))
+		if (!(spec instanceof CipherParamSet))
 		{
 			throw new SecurityParamException(
 				"Parameters must be DSAParameters for DSAKeyPairs.");
@@ -145,7 +145,7 @@ extends KeyPairGeneratorBase
 
 		try
 		{
-			params = spec.getComponents("DSAParameters");
+			params = spec.getParts("DSAParameters");
 		}
 		catch(KeyFormatException e)
 		{
@@ -180,7 +180,7 @@ extends KeyPairGeneratorBase
 	 * @exception ProviderException2
 	 *
 	 */
-	public void generateKeyPair()
+	public void prepare()
 		throws ProviderException2
 	{
 		if (state == STATE_READY)
@@ -206,12 +206,12 @@ extends KeyPairGeneratorBase
 			try
 			{
 				// Extract concrete values.
-				p = ParameterFactory2.createParameters();
+				p = KeyFactoryBase.forCurve(ImplementationType.JAVA).createPoint();
 				// params holds p, q and g at indices 0, 1 and 2.
 				p.setBytes(params[0], 0, params[0].length);
-				q = ParameterFactory2.createParameters();
+				q = KeyFactoryBase.forCurve(ImplementationType.JAVA).createPoint();
 				q.setBytes(params[1], 0, params[1].length);
-				g = ParameterFactory2.createParameters();
+				g = KeyFactoryBase.forCurve(ImplementationType.JAVA).createPoint();
 				g.setBytes(params[2], 0, params[2].length);
 
 				// The private value x has the same byte length as q.
@@ -222,14 +222,14 @@ extends KeyPairGeneratorBase
                                                 
                                 comp = CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_RANDOM,  ImplementationType.JAVA).newInstance(context);
 				// The generator is seeded with q before the random seed is added.
-				ValueSeeder.seed(comp, q.toBytes());
+				((ResettableCipher) comp).setIv(q.toBytes());
 				// seed
-				comp.addSeed(frac160);
+				comp.setBytes(frac160);
 				// private value x
 				comp.writeBytes(t);
 
-				tmp = ParameterFactory2.createParameters();
-				y = ParameterFactory2.createParameters();
+				tmp = KeyFactoryBase.forCurve(ImplementationType.JAVA).createPoint();
+				y = KeyFactoryBase.forCurve(ImplementationType.JAVA).createPoint();
 				tmp.setBytes(t, 0, t.length);
 
 				// y = g^x mod p
@@ -238,7 +238,7 @@ extends KeyPairGeneratorBase
 				byte[] yB = y.toBytes();
 
 				pub = SecurityFactory.forAlgorithm(
-						    KeyType.DSA, getImplementation()).newInstance(context);
+						    KeyType.DSA, getImplementation()).create(context);
 				pri = KeyFactoryLoader.forKeyType(
 						    KeyType2.DSA, getImplementation()).newInstance(context);
 				// Both keys carry p, q and g; the fourth component is y for the public key and x
@@ -280,7 +280,8 @@ extends KeyPairGeneratorBase
 				ArrayWiper.wipe(pub);
 				ArrayWiper.wipe(pri);
 
-				ValueSeeder.reset(comp);
+				if (comp != null)
+					((ResettableCipher) comp).reinitialize();
 				ArrayWiper.wipe(comp);
 			}
 		}

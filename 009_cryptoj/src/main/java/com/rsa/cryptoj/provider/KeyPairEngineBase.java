@@ -1,0 +1,57 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * The base of the tree's key pair engines (the tree lacks it; DsaKeyPairGenerator2 names it
+ * KeyPairGeneratorBase, the name of the KeyPairGenerator SPI; written from that subclass): it keeps a
+ * copy of the generated pair (initKeyPair) until the pair is handed out (complete) or the engine is
+ * reset.
+ */
+abstract class KeyPairEngineBase extends MacCore implements KeyPairEngine, Copyable {
+
+    private PublicKeyParams publicKey;
+    private CipherMarker privateKey;
+
+    /** Keeps copies of the pair: the subclass wipes its own objects afterwards. */
+    void initKeyPair(PublicKeyParams pub, CipherMarker pri) throws CryptoException3 {
+        publicKey = (PublicKeyParams) pub.clone();
+        privateKey = (CipherMarker) pri.clone();
+    }
+
+    public PublicKeyParams getPublicKey() {
+        return publicKey;
+    }
+
+    public CipherMarker getPrivateKey() {
+        return privateKey;
+    }
+
+    protected void clearState() {
+        publicKey = null;
+        privateKey = null;
+    }
+
+    /** The implementation the engine's key objects are made for. */
+    ImplementationType getImplementation() {
+        return ImplementationType.JAVA;
+    }
+
+    public void complete() {
+        clearState();
+    }
+
+    public void release() {
+        reset();
+    }
+
+    public void reset() {
+        clearState();
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new DataException("Object.clone() unexpectedly threw CloneNotSupportedException.", e);
+        }
+    }
+}
