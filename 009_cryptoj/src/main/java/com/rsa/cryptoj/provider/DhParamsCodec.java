@@ -10,7 +10,7 @@ public final class DhParamsCodec
     throws KeyFormatException
   {
     IntegerElement version = new IntegerElement(0);
-    NullEncoder nul1 = new NullEncoder();
+    SecureRandomEngineD nul1 = new SecureRandomEngineD();
     ObjectIdElement dhOID = new ObjectIdElement(0, 6);
     IntegerElement seedPrefix = new IntegerElement(65536);
     
@@ -19,7 +19,7 @@ public final class DhParamsCodec
     IntegerValueElement privL = new IntegerValueElement(65536);
     
     // The field order must match the one used by encodeDhParams.
-    DerNode[] elements = { version, dhOID, seedPrefix, primeP, primeG, privL, nul1, nul1 };
+    BerElement[] elements = { version, dhOID, seedPrefix, primeP, primeG, privL, nul1, nul1 };
     try
     {
       ASN1Codec.berDecode(derEncoding, length, elements);
@@ -50,7 +50,7 @@ public final class DhParamsCodec
     try
     {
       IntegerElement version = new IntegerElement(0, true, 0);
-      NullEncoder nul1 = new NullEncoder();
+      SecureRandomEngineD nul1 = new SecureRandomEngineD();
       ObjectIdElement dhOID = new ObjectIdElement(0, true, 0, "DH", 6);
       // If p or g is null, both are written as absent and seedPrefix is omitted, so decoding this
       // output returns false.
@@ -64,7 +64,7 @@ public final class DhParamsCodec
       
       IntegerElement seedPrefix = new IntegerElement(65536, pgPresent, 0);
       
-      DerNode[] elements = { version, dhOID, seedPrefix, pElem, gElem, privL, nul1, nul1 };
+      BerElement[] elements = { version, dhOID, seedPrefix, pElem, gElem, privL, nul1, nul1 };
       return ASN1Codec.berEncode(elements);
     }
     catch (BerException berException)

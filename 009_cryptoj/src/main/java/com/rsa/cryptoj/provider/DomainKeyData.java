@@ -3,10 +3,8 @@ package com.rsa.cryptoj.provider;
 import java.io.IOException;
 import java.math.BigInteger;
 
-import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1Integer;
-import org.bouncycastle.asn1.ASN1ObjectIdentifier;
-import org.bouncycastle.asn1.pkcs.DHParameter;
+import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
@@ -23,9 +21,11 @@ import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
  * (all unsigned big-endian bytes); "...Value", the value alone; "DSAPublicKeyX957BER",
  * "DSAPrivateKeyX957BER", "DHPublicKeyBER", "DHPrivateKeyBER", the X.509 SubjectPublicKeyInfo or
  * PKCS #8 PrivateKeyInfo (id-dsa of X9.57 with Dss-Parms, dhKeyAgreement of PKCS #3 with
- * DHParameter; the value an INTEGER), through BouncyCastle's ASN.1, as the JDK writes them.
+ * DHParameter, whose AlgorithmIdentifier the tree's DhParamsCodec writes and reads; the value an
+ * INTEGER), the rest through BouncyCastle's ASN.1, as the JDK writes them (DhParamsCodec writes a
+ * private value length of 0 where the JDK leaves it out).
  */
-abstract class DomainKeyData extends MacCore {
+abstract class DomainKeyData extends MacCore implements DhParameterHolder {
 
     private final boolean dsa;
     private final boolean isPublic;
@@ -34,6 +34,8 @@ abstract class DomainKeyData extends MacCore {
     private final String berFormat;
     /** The three domain parts, then the value. */
     private BigInteger[] values;
+    /** The DH domain parts DhParamsCodec decodes. */
+    private BigInteger[] decoded;
 
     DomainKeyData(boolean dsa, boolean isPublic) {
         this.dsa = dsa;
@@ -72,11 +74,11 @@ abstract class DomainKeyData extends MacCore {
         }
         if (!berFormat.equals(format))
             throw new KeyFormatException("Unknown " + getName() + " key format: " + format);
-        ASN1ObjectIdentifier oid = dsa ? X9ObjectIdentifiers.id_dsa : PKCSObjectIdentifiers.dhKeyAgreement;
-        ASN1Encodable params = dsa ? new DSAParameter(values[0], values[1], values[2])
-            : new DHParameter(values[0], values[1], values[2].intValue());
-        AlgorithmIdentifier algorithm = new AlgorithmIdentifier(oid, params);
         try {
+            AlgorithmIdentifier algorithm = dsa ? new AlgorithmIdentifier(X9ObjectIdentifiers.id_dsa,
+                new DSAParameter(values[0], values[1], values[2])) : AlgorithmIdentifier.getInstance(
+                ASN1Primitive.fromByteArray(DhParamsCodec.encodeDhParams(bigNum(values[0]), bigNum(values[1]),
+                values[2].intValue())));
             return new byte[][] { isPublic ? new SubjectPublicKeyInfo(algorithm, new ASN1Integer(values[3])).getEncoded("DER")
                 : new PrivateKeyInfo(algorithm, new ASN1Integer(values[3])).getEncoded("DER") };
         } catch (IOException e) {
@@ -128,9 +130,10 @@ abstract class DomainKeyData extends MacCore {
                 DSAParameter p = DSAParameter.getInstance(algorithm.getParameters());
                 read = new BigInteger[] { p.getP(), p.getQ(), p.getG(), value.getValue() };
             } else if (!dsa && PKCSObjectIdentifiers.dhKeyAgreement.equals(algorithm.getAlgorithm())) {
-                DHParameter p = DHParameter.getInstance(algorithm.getParameters());
-                BigInteger l = p.getL();
-                read = new BigInteger[] { p.getP(), p.getG(), l == null ? BigInteger.ZERO : l, value.getValue() };
+                decoded = null;
+                if (!DhParamsCodec.decodeDhParams(this, algorithm.getEncoded("DER"), 0) || decoded == null)
+                    throw new KeyFormatException("DH key without parameters.");
+                read = new BigInteger[] { decoded[0], decoded[1], decoded[2], value.getValue() };
             } else {
                 throw new KeyFormatException("Not a " + getName() + " key.");
             }
@@ -138,6 +141,18 @@ abstract class DomainKeyData extends MacCore {
         } catch (IOException | IllegalArgumentException | ClassCastException | NullPointerException e) {
             throw new KeyFormatException("Invalid " + getName() + " key BER encoding.");
         }
+    }
+
+    /** The DH domain parts, as DhParamsCodec decodes them. */
+    public void setParameters(byte[] p, int pOffset, int pLength, byte[] g, int gOffset, int gLength, int bits,
+            boolean lPresent, byte[] l, int lOffset, int lLength) {
+        decoded = new BigInteger[] { new BigInteger(1, p, pOffset, pLength), new BigInteger(1, g, gOffset, gLength),
+            lPresent ? new BigInteger(l, lOffset, lLength) : BigInteger.ZERO };
+    }
+
+    private static BigNum bigNum(BigInteger value) {
+        byte[] bytes = BigIntegerCodec.toUnsignedBytes(value);
+        return KeyFactoryBase.forCurve(ImplementationType.JAVA).createPointFromBytes(bytes, 0, bytes.length);
     }
 
     public Object clone() {
