@@ -1,22 +1,22 @@
 package com.rsa.cryptoj.provider;
 
 final class ClassLiteralResolver implements ClassResolver {
-    private final ResolverSource source;
+    private final AlgorithmFactory2 source;
 
-    ClassLiteralResolver(ResolverSource source) {
+    ClassLiteralResolver(AlgorithmFactory2 source) {
         this.source = source;
     }
 
     public Class resolveClass() throws Throwable {
         // The resolved class is cached on the owning builder after the first lookup.
         Class cls;
-        if (CryptoBuilder.cachedClass != null) {
-            cls = CryptoBuilder.cachedClass;
+        if (AlgorithmFactory2.cachedClass != null) {
+            cls = AlgorithmFactory2.cachedClass;
         } else {
             // A failed lookup propagates as Throwable, and nothing is cached.
-            Class resolved = CryptoBuilder.class$("com.rsa.cryptoj.j.hQ");
+            Class resolved = AlgorithmFactory2.classForName("com.rsa.cryptoj.j.hQ");
             cls = resolved;
-            CryptoBuilder.cachedClass = resolved;
+            AlgorithmFactory2.cachedClass = resolved;
         }
         return cls;
     }

@@ -6,8 +6,8 @@ final class VersionedKeyFactory extends AlgorithmFactory2 {
 		
 		// When isJava15 holds, a proxy-wrapped implementation is used, otherwise the plain one.
 		// Both receive the key.
-		if (TestUtils.isJava15()) {
-		    p = (AbstractEncodedPublicKey)ProxyFactory.wrap(new ClassLiteralResolver(this));
+		if (ByteUtil.isJava15()) {
+		    p = (AbstractEncodedPublicKey)FactoryWrapper.wrap(new ClassLiteralResolver(this));
 		} else {
 		    p = new SimpleEncodedPublicKey();
 		}
