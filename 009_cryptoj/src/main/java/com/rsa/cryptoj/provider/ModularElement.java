@@ -14,9 +14,9 @@ public interface ModularElement extends Resettable, Serializable {
 
     public void assign(ModularElement value);
     
-    public void readFrom(AlgorithmParams input, int size);
+    public void readFrom(ValueBuffer input, int size);
 
-    public int[] readRange(AlgorithmParams input, int size, int skip);
+    public int[] readRange(ValueBuffer input, int size, int skip);
 
     public BigNumberWords toNumber();
 
@@ -30,9 +30,9 @@ public interface ModularElement extends Resettable, Serializable {
     
     public void multiply(ModularElement A, ModularElement B);
 
-    public void writeTo(AlgorithmParams output, int skip, ModularElement working);
+    public void writeTo(ValueBuffer output, int skip, ModularElement working);
 
-    public FieldElement generate(AlgorithmParams output, EcCurveParams params);
+    public FieldElement generate(ValueBuffer output, EcCurveParams params);
     
     public void setBit(int bit);
     

@@ -5,7 +5,7 @@ class NafRecoder
 {
   public EcPoint transform(EcPoint paramEcPoint, BigNum paramBigNum)
   {
-    EcPoint localEcPoint = paramEcPoint.getCurve().getZ().toBytes();
+    EcPoint localEcPoint = paramEcPoint.getCurve().getDigest().build();
     // Bits are scanned from the least significant one up, and a zero scalar returns the starting
     // point.
     int i = paramBigNum.bitLength();
@@ -13,7 +13,7 @@ class NafRecoder
       if (paramBigNum.testBit(j)) {
         localEcPoint = localEcPoint.add(paramEcPoint);
       }
-      paramEcPoint = paramEcPoint.negate();
+      paramEcPoint = paramEcPoint.twice();
     }
     return localEcPoint;
   }

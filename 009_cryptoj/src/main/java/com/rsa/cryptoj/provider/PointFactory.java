@@ -5,9 +5,9 @@ package com.rsa.cryptoj.provider;
  */
 public interface PointFactory
 {
-    KeyInfo   create( CurveParameters curve, CipherEngine7 op,
+    KeyInfo   create( CurveInfoProvider curve, CipherEngine7 op,
                         byte input[] );
-    KeyInfo   create( int curveID, CurveParameters params,
+    KeyInfo   create( int curveID, CurveInfoProvider params,
                         int op,
                         BigNum arg2, BigNum arg3,
                         ValueBuffer aesEngine, BigNum otherOneGuy,
