@@ -144,7 +144,7 @@ public class ECFieldElementFactory implements BufferFactory
 				return new BinaryFieldElementOps(curve, source);
 
 			case MODE_TYPE3:
-				return new BinaryFieldElementOps(curve, source);
+				return new BinaryFieldElementType3(curve, source);
 
 			case MODE_TYPE4:
 				return new StreamHolder(curve, source);

@@ -1,19 +1,17 @@
-package com.rsa.cryptoj.registry;
-
-import com.rsa.cryptoj.provider.BigIntArithmetic;
+package com.rsa.cryptoj.provider;
 
 /**
  * Reduces a double-length word buffer modulo the field polynomial
  * using shifts and XORs.
  */
 
-class MontgomeryReducer extends ReducerBase
+class BinaryFieldElementType3 extends BinaryFieldElementOps
 {
     /**
      * <p>Creates a new
-     * <code>MontgomeryReducer</code> context.</p>
+     * <code>BinaryFieldElementType3</code> context.</p>
      */
-    MontgomeryReducer (ModularState state, WordStorage
+    BinaryFieldElementType3 (EcCurveParams state, BigNumberWords
   words)
     {
 
@@ -25,17 +23,17 @@ class MontgomeryReducer extends ReducerBase
     /**
      *  <p>Reducer main reduction method.</p>
      */
-    void reduce(WordStorage words)
+    void reduce(BigNumberWords words)
          {
         // Works in two passes: each pass takes bits above a boundary and XORs them back in, once
         // at offset start and once at bit 0.
-        int bits = state.getBitLength();
+        int bits = params.getDegree();
         int nsize = bits >>> 1;
-        int max_size = state.getWordCount();
+        int max_size = params.getWordCount();
 
-        int[] rbuf = words.getBuffer(WordUtil.wordsForBits(bits)*2);
+        int[] rbuf = words.toWords(BitUtil.wordsFor(bits)*2);
 
-        int start = state.getTermOffset();
+        int start = params.getK();
 
         // One spare word catches the bits carried out of the top word by a shift.
         int[] t0 = new int[max_size+1];
@@ -92,7 +90,7 @@ class MontgomeryReducer extends ReducerBase
 
         // The bits from bits-1+nsize upward were folded in above, and this clears them before the
         // second pass.
-        WordUtil.clearHighBits(rbuf, ((bits-1+nsize)>>>5)+1, (bits-1+nsize)%32);
+        BitUtil.maskTopWord(rbuf, ((bits-1+nsize)>>>5)+1, (bits-1+nsize)%32);
 
         // second reduction
         int start2_r = bits>>>5;
@@ -104,7 +102,7 @@ class MontgomeryReducer extends ReducerBase
         BigIntArithmetic.shiftRightWords(rbuf, start2_r, end2_r - start2_r, shift2_r, t0); 
 
         // m << start 
-        int start2_l_m = WordUtil.wordsForBits(nsize-1);
+        int start2_l_m = BitUtil.wordsFor(nsize-1);
         int end2_l_m = ((nsize-2+start)>>>5);
         int shift2_l_m = start%32;
 
@@ -121,8 +119,8 @@ class MontgomeryReducer extends ReducerBase
             rbuf[i] ^= t0[i];
 
         // Keeps max_size words with the bits above the bit length cleared, then stores them.
-        WordUtil.clearHighBits(rbuf, max_size, bits%32);
-        words.store(rbuf, max_size);
+        BitUtil.maskTopWord(rbuf, max_size, bits%32);
+        words.setWordsOffset(rbuf, max_size);
     }
 
 }
