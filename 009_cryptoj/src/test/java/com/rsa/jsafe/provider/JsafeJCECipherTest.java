@@ -118,6 +118,13 @@ class JsafeJCECipherTest {
         // that is not whole blocks on decryption.
         assertThrows(BadPaddingException.class, () -> run("AES/ECB/NoPadding", "JsafeJCE", Cipher.ENCRYPT_MODE, KEY, null, DATA));
         assertThrows(IllegalBlockSizeException.class, () -> run("AES/ECB/PKCS5Padding", "JsafeJCE", Cipher.DECRYPT_MODE, KEY, null, DATA));
+
+        // A CFB feedback wider than the block, a stream cipher with a mode, RC5 words of 16 bits.
+        assertThrows(java.security.NoSuchAlgorithmException.class, () -> Cipher.getInstance("AES/CFB256/NoPadding", "JsafeJCE"));
+        assertThrows(java.security.NoSuchAlgorithmException.class, () -> Cipher.getInstance("RC4/ECB/NoPadding", "JsafeJCE"));
+        Cipher rc5 = Cipher.getInstance("RC5", "JsafeJCE");
+        assertThrows(java.security.InvalidAlgorithmParameterException.class, () -> rc5.init(Cipher.ENCRYPT_MODE,
+            new SecretKeySpec(KEY, "RC5"), new javax.crypto.spec.RC5ParameterSpec(16, 12, 16, bytes(4, 1))));
     }
 
     /** Job 2: the tree's RC4 equals BouncyCastle's engine, in pieces too, and decrypts back. */
