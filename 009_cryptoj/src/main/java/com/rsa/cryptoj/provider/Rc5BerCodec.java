@@ -41,7 +41,7 @@ final class Rc5BerCodec {
         }
 
         // Only the IV bytes reach output; the numeric fields go to params.
-        output.write(ivElement.data, ivElement.offset, ivElement.length);
+        output.signUpdate(ivElement.data, ivElement.offset, ivElement.length);
     }
 
     /**
