@@ -70,7 +70,7 @@ public class ShamirMultiplier implements PointMultiplier
             pair2 = (l.getBit((SHIFT_WINDOW * i) + 1) << 1) | l.getBit(SHIFT_WINDOW * i);
 
             // Shift the result left by two bits and add the table entry for both pairs.
-            result = result.negate().negate().add(matrix[pair1][pair2]);
+            result = result.twice().twice().add(matrix[pair1][pair2]);
         }
 
         return result;

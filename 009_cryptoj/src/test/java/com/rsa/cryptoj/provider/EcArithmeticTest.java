@@ -45,6 +45,27 @@ class EcArithmeticTest {
         assertSameMultiple(CurveSpecification.K233, "K-233");
     }
 
+    /**
+     * k·G + l·Q (as ECDSA verifies): by Shamir's trick on a named curve, and by the comb table of a
+     * base point the curve precomputes when it is built from explicit parameters.
+     */
+    @Test
+    void doubleMultiplicationEqualsBouncyCastle() {
+        BigInteger l = new BigInteger("fedcba98765432100123456789", 16);
+        String[][] curves = { { "P256", "P-256" }, { "B163", "B-163" } };
+        for (String[] c : curves) {
+            AlgorithmSpec named = curve(CurveSpecification.forName(c[0]));
+            AlgorithmSpec explicit = EngineFactory2.getInstance().createEngine(named.getPublicKey(),
+                named.getPrivateParams(), named.getPublicParams(), null, named.getParamSpec().getX(),
+                named.getParamSpec().getY(), named.getPrimeSpec(), named.getKeyLength());
+            ECPoint g = NISTNamedCurves.getByName(c[1]).getG();
+            byte[] expected = g.multiply(K).add(g.multiply(l).multiply(l)).normalize().getEncoded(false);
+            EcPoint q = named.getParamSpec().multiply(number(l));
+            assertArrayEquals(expected, named.getParamSpec().multiplyAdd(number(K), q, number(l)).toBytes(), c[1]);
+            assertArrayEquals(expected, explicit.getParamSpec().multiplyAdd(number(K), q, number(l)).toBytes(), c[1]);
+        }
+    }
+
     @Test
     void aPointOffTheCurveIsRefused() {
         for (CurveSpecification name : new CurveSpecification[] { CurveSpecification.P256, CurveSpecification.B163 }) {
