@@ -6,7 +6,8 @@ import java.io.ByteArrayOutputStream;
  * Encodes and decodes an ASN.1 template, a flat array of BerElement (the tree lacks it; written
  * from ASN1Codec, its caller). DER on the way out; on the way in, BER with definite lengths.
  * Elements match the encoding by position: an element whose tag is not the next one is absent if
- * it is optional (a container with all its members), else the decode fails.
+ * it is optional (a container with all its members), else the decode fails. A container that is
+ * not optional is always encoded.
  */
 final class BerProcessor {
 
@@ -52,7 +53,7 @@ final class BerProcessor {
                     if (node.present && node.identifier() != 0)
                         write(out, node.identifier(), new byte[0]);
                     out.write(members.toByteArray(), 0, members.size());
-                } else if (node.present)
+                } else if (node.present || !node.isOptional())
                     write(out, node.identifier(), members.toByteArray());
                 i = next + 1;
                 continue;

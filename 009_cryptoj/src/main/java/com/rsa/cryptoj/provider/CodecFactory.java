@@ -6,7 +6,7 @@ final class CodecFactory extends ImplementationSelector2 {
      * Each call returns a new ECDomainParameters instance; nothing is cached.
      */
     @Override
-    ECParamSet create() {
+    ECParamSet createParamSet() {
 	return new ECDomainParameters();
     }
  

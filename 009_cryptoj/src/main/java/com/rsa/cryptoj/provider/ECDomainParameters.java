@@ -1,5 +1,7 @@
 package com.rsa.cryptoj.provider;
 
+import java.util.Arrays;
+
 /**
  * EC domain parameters. curveType 4 is a prime field; 3, 1 and 2 are binary fields with no, one or
  * three reduction terms. parameterType is 1 for prime and 2 for binary. initState is 0 when unset,
@@ -41,7 +43,7 @@ public class ECDomainParameters
    */
   byte version = 1;
   int initState = 0;
-  protected AlgorithmParams randomSource;
+  protected ValueBuffer randomSource;
   private int securityStrength;
   private int seedLength;
   private int fieldSize;
@@ -49,7 +51,7 @@ public class ECDomainParameters
   private int generationMode;
   private int generationSeed;
   
-  public Descriptor getCurveFamily()
+  public KeyAlgorithm getInfo()
   {
     return KeyAlgorithm.EC;
   }
@@ -59,12 +61,12 @@ public class ECDomainParameters
   {
     if (curveParameters != null) {
       // Returns the field size of the curve.
-      return curveParameters.getField().getFieldSize();
+      return curveParameters.getPublicKey().getBits();
     }
     throw new ProviderException2("No Elliptic Curve Group Set in Parameters");
   }
   
-  public String[] getSupportedFormats()
+  public String[] getSpecNames()
   {
     return new String[] { "ECParameters", "ECParametersBER" };
   }
@@ -87,18 +89,18 @@ public class ECDomainParameters
     throws DecodeException
   {
     // Clears any previous curve and state before decoding, so none of it survives the call.
-    finish();
+    initialize();
     ECParametersCodec.decodeParameters(this, encoding, offset);
   }
   
-  public byte[] getEncodedParameters(String format)
+  public byte[] getEncoded(String format)
     throws DecodeException
   {
     // format is ignored; the same encoding is returned for either format name.
     return ECParametersCodec.encodeParameters(this);
   }
   
-  public void engineInitFromData(String format, byte[][] data)
+  public void setEncoded(String format, byte[][] data)
     throws CryptoException, DecodeException
   {
     if ("ECParametersBER".equals(format))
@@ -111,7 +113,7 @@ public class ECDomainParameters
     }
     else if ("ECParameters".equals(format))
     {
-      initFromBlocks(data);
+      setEncoded(data);
     }
     else
     {
@@ -131,7 +133,7 @@ public class ECDomainParameters
       if (curveType == 4)
       {
         parameterType = 1;
-        BigNum prime = parameterSource.newBigNum();
+        BigNum prime = keyFactory.newBigNum();
         prime.setBytes(fieldData, fieldOffset, fieldLength);
         curve = CipherFactory.getInstance().createEngine(prime);
       }
@@ -143,33 +145,36 @@ public class ECDomainParameters
         if (curveType == 3)
         {
           // All of fieldData is the degree, and there is no term list.
-          degree = ByteConverter.toInt(fieldData, fieldOffset, fieldLength);
+          degree = BigIntegerCodec.readInt(fieldData, fieldOffset, fieldLength);
           
           terms = null;
         }
         else if (curveType == 1)
         {
           // Layout: a 4-byte degree, then the single term in the remaining fieldLength - 4 bytes.
-          degree = ByteConverter.toInt(fieldData, fieldOffset, 4);
+          degree = BigIntegerCodec.readInt(fieldData, fieldOffset, 4);
           terms = new int[1];
-          terms[0] = ByteConverter.toInt(fieldData, fieldOffset + 4, fieldLength - 4);
+          terms[0] = BigIntegerCodec.readInt(fieldData, fieldOffset + 4, fieldLength - 4);
         }
         else
         {
           // Layout: a 4-byte degree, then three 4-byte terms, 16 bytes in all. Every curveType
           // other than 4, 3 and 1 takes this branch.
-          degree = ByteConverter.toInt(fieldData, fieldOffset, 4);
+          degree = BigIntegerCodec.readInt(fieldData, fieldOffset, 4);
           terms = new int[3];
-          terms[0] = ByteConverter.toInt(fieldData, fieldOffset + 4, 4);
-          terms[1] = ByteConverter.toInt(fieldData, fieldOffset + 8, 4);
-          terms[2] = ByteConverter.toInt(fieldData, fieldOffset + 12, 4);
+          terms[0] = BigIntegerCodec.readInt(fieldData, fieldOffset + 4, 4);
+          terms[1] = BigIntegerCodec.readInt(fieldData, fieldOffset + 8, 4);
+          terms[2] = BigIntegerCodec.readInt(fieldData, fieldOffset + 12, 4);
+          // A JDK field gives its middle terms in descending order; the field takes them ascending,
+          // as X9.62 writes them.
+          Arrays.sort(terms);
         }
         curve = CipherFactory.getInstance().createParameters(degree, terms);
       }
-      FieldElement coefficientA = curve.getField().createElement(coefficientAData, coefficientAOffset, coefficientALength);
-      FieldElement coefficientB = curve.getField().createElement(coefficientBData, coefficientBOffset, coefficientBLength);
+      FieldElement coefficientA = curve.getBufferFactory().createFromBytes(coefficientAData, coefficientAOffset, coefficientALength);
+      FieldElement coefficientB = curve.getBufferFactory().createFromBytes(coefficientBData, coefficientBOffset, coefficientBLength);
       
-      BigNum order = parameterSource.newBigNum();
+      BigNum order = keyFactory.newBigNum();
       order.setBytes(orderData, orderOffset, orderLength);
       
       curveParameters = EngineFactory2.getInstance().createEngine(curve, coefficientA, coefficientB, seed, name, baseData, baseOffset, baseLength, order, keyLength, false, true);
@@ -182,7 +187,7 @@ public class ECDomainParameters
     }
   }
   
-  public void initFromBlocks(byte[][] blocks)
+  public void setEncoded(byte[][] blocks)
     throws CryptoException
   {
     // Block layout: 0 version, 1 curveType, 2 field, 3 a, 4 b, 5 seed, 6 base point, 7 order, 8
@@ -197,27 +202,27 @@ public class ECDomainParameters
     int keyLength = 0;
     if (blocks[8] != null) {
       // A null key length block leaves keyLength at 0.
-      keyLength = ByteConverter.toInt(blocks[8], 0, blocks[8].length);
+      keyLength = BigIntegerCodec.readInt(blocks[8], 0, blocks[8].length);
     }
     // Only the first byte of blocks 0 and 1 is read.
     initFromComponents(blocks[0][0], blocks[1][0], blocks[2], 0, blocks[2].length, blocks[3], 0, blocks[3].length, blocks[4], 0, blocks[4].length, blocks[5], blocks[6], 0, blocks[6].length, blocks[7], 0, blocks[7].length, keyLength, null);
   }
   
-  public byte[][] engineGetData(String format)
+  public byte[][] getParts(String format)
     throws DecodeException
   {
     if ("ECParametersBER".equals(format))
     {
-      byte[] encoding = getEncodedParameters(format);
+      byte[] encoding = getEncoded(format);
       return new byte[][] { encoding };
     }
     if ("ECParameters".equals(format)) {
-      return getDataBlocks();
+      return getParts();
     }
     throw new DecodeException("Unknown key data format.");
   }
   
-  public byte[][] getDataBlocks()
+  public byte[][] getParts()
   {
     if (curveParameters == null) {
       // An unset curve yields an empty array, not the 9-block layout.
@@ -233,27 +238,27 @@ public class ECDomainParameters
     {
       keyLengthBytes = new byte[2];
       // Stores bytes 2 and 3 of the 4-byte form as a 2-byte block.
-      System.arraycopy(ByteConverter.toBytes(curveParameters.getKeyLength()), 2, keyLengthBytes, 0, 2);
+      System.arraycopy(BigIntegerCodec.intToBytes(curveParameters.getKeyLength()), 2, keyLengthBytes, 0, 2);
     }
     // Uses the same 9-block layout initFromBlocks reads, so the output can be fed back in.
     byte[][] blocks = new byte[9][];
     blocks[0] = new byte[] { version };
     blocks[1] = new byte[] { (byte)curveType };
-    blocks[3] = curveParameters.getCoefficientA().toBytes();
-    blocks[4] = curveParameters.getCoefficientB().toBytes();
-    blocks[5] = curveParameters.getSeed();
-    blocks[6] = curveParameters.getParamSpec().encode();
+    blocks[3] = curveParameters.getPrivateParams().toBytes();
+    blocks[4] = curveParameters.getPublicParams().toBytes();
+    blocks[5] = curveParameters.getEncoded();
+    blocks[6] = curveParameters.getParamSpec().toBytes();
     blocks[7] = curveParameters.getPrimeSpec().toByteArray();
     blocks[8] = keyLengthBytes;
     if (curveType == 4) {
-      blocks[2] = ((BlockTransform)curveParameters.getField()).getPrime().toByteArray();
+      blocks[2] = ((BlockTransform)curveParameters.getPublicKey()).getModulus().toByteArray();
     } else if (curveType == 3) {
-      blocks[2] = ByteConverter.toBytes(curveParameters.getField().getFieldSize());
+      blocks[2] = BigIntegerCodec.intToBytes(curveParameters.getPublicKey().getDegree());
     } else if (curveType == 1)
     {
-      Parameters binaryField = (Parameters)curveParameters.getField();
-      byte[] degreeBytes = ByteConverter.toBytes(binaryField.getFieldSize());
-      byte[] termBytes = ByteConverter.toBytes(binaryField.getPolynomialTerms()[0]);
+      Parameters binaryField = (Parameters)curveParameters.getPublicKey();
+      byte[] degreeBytes = BigIntegerCodec.intToBytes(binaryField.getDegree());
+      byte[] termBytes = BigIntegerCodec.intToBytes(binaryField.getBasis()[0]);
       // 8 bytes: the degree, then the single term, matching the curveType 1 parse.
       byte[] fieldBytes = new byte[8];
       System.arraycopy(degreeBytes, 0, fieldBytes, 0, 4);
@@ -266,12 +271,12 @@ public class ECDomainParameters
       if (curveType != 2) {
         throw new DecodeException("Initialization error.");
       }
-      Parameters binaryField = (Parameters)curveParameters.getField();
-      byte[] degreeBytes = ByteConverter.toBytes(binaryField.getFieldSize());
-      int[] terms = binaryField.getPolynomialTerms();
-      byte[] term0Bytes = ByteConverter.toBytes(terms[0]);
-      byte[] term1Bytes = ByteConverter.toBytes(terms[1]);
-      byte[] term2Bytes = ByteConverter.toBytes(terms[2]);
+      Parameters binaryField = (Parameters)curveParameters.getPublicKey();
+      byte[] degreeBytes = BigIntegerCodec.intToBytes(binaryField.getDegree());
+      int[] terms = binaryField.getBasis();
+      byte[] term0Bytes = BigIntegerCodec.intToBytes(terms[0]);
+      byte[] term1Bytes = BigIntegerCodec.intToBytes(terms[1]);
+      byte[] term2Bytes = BigIntegerCodec.intToBytes(terms[2]);
       byte[] fieldBytes = new byte[16];
       System.arraycopy(degreeBytes, 0, fieldBytes, 0, 4);
       System.arraycopy(term0Bytes, 0, fieldBytes, 4, 4);
@@ -299,7 +304,7 @@ public class ECDomainParameters
   {
     curveParameters = curveDomain;
     // curveType is derived from the field, so getDataBlocks writes the matching field layout.
-    if (curveParameters.getField().getFieldType() == FieldType2.PRIME_FIELD)
+    if (curveParameters.getPublicKey().getFieldType() == FieldType2.PRIME_FIELD)
     {
       parameterType = 1;
       curveType = 4;
@@ -307,7 +312,7 @@ public class ECDomainParameters
     else
     {
       parameterType = 2;
-      int[] terms = ((Parameters)curveParameters.getField()).getPolynomialTerms();
+      int[] terms = ((Parameters)curveParameters.getPublicKey()).getBasis();
       if (terms == null) {
         curveType = 3;
       } else if (terms.length == 1) {
@@ -318,19 +323,19 @@ public class ECDomainParameters
     }
   }
   
-  public void initGenerationWithRandom(int[] generationParams, AlgorithmParams random)
+  public void initParams(int[] generationParams, ValueBuffer random)
     throws InvalidParamException
   {
     initGeneration(generationParams, random);
   }
   
-  public void initGenerationWithParams(int[] generationParams, AlgorithmParams random, AlgorithmState[] states)
+  public void initParams(int[] generationParams, ValueBuffer random, AlgorithmState[] states)
     throws InvalidParamException
   {
     initGeneration(generationParams, random);
   }
   
-  void initGeneration(int[] generationParams, AlgorithmParams random)
+  void initGeneration(int[] generationParams, ValueBuffer random)
     throws InvalidParamException
   {
     // One value sets the strength only, for verifying a curve that is already set. Six values
@@ -357,12 +362,12 @@ public class ECDomainParameters
     if ((generationParams[2] != 0) && (generationParams[2] != 3)) {
       throw new InvalidParamException("Verifiable random curves not supported.");
     }
-    // Checked before finish(), so a rejected call keeps the current curve.
+    // Checked before initialize(), so a rejected call keeps the current curve.
     if ((generationParams[1] == 0) && (generationMode == 1)) {
       throw new InvalidParamException("Table generation not supported for prime curves.");
     }
     // Curve and state are cleared only after every check above passes.
-    finish();
+    initialize();
     switch (generationParams[1])
     {
     case 0: 
@@ -420,7 +425,7 @@ public class ECDomainParameters
   public void reset()
     throws ProviderException2
   {
-    // reset refuses an uninitialized object, while finish() always clears.
+    // reset refuses an uninitialized object, while initialize() always clears.
     if (initState == 0) {
       throw new ProviderException2("Cannot reinitialize, object not initialized.");
     }
@@ -431,7 +436,7 @@ public class ECDomainParameters
     initState = 0;
   }
   
-  public void generateCurve()
+  public void generate()
     throws ProviderException2
   {
     if (initState == 0) {
@@ -448,7 +453,7 @@ public class ECDomainParameters
       {
         fieldType = FieldType.PRIME;
       }
-      else if (((Parameters)curveParameters.getField()).getPolynomialTerms().length == 0) {
+      else if (((Parameters)curveParameters.getPublicKey()).getBasis().length == 0) {
         fieldType = FieldType.ONB;
       } else {
         fieldType = FieldType.BINARY;
@@ -468,9 +473,9 @@ public class ECDomainParameters
       curveParameters = EngineFactoryBase.forCategory(curveSpec).createTableGenerator(randomSource, context).generate(randomSource, generationSeed);
     }
     // Prime curves keep the curveType 4 set in initGeneration; only binary fields derive it here.
-    if (curveParameters.getField().getFieldType() == FieldType2.BINARY_FIELD)
+    if (curveParameters.getPublicKey().getFieldType() == FieldType2.BINARY_FIELD)
     {
-      int[] terms = ((Parameters)curveParameters.getField()).getPolynomialTerms();
+      int[] terms = ((Parameters)curveParameters.getPublicKey()).getBasis();
       if (terms == null) {
         curveType = 3;
       } else if (terms.length == 1) {
@@ -486,7 +491,7 @@ public class ECDomainParameters
   {
     // A null or empty code just clears. A two-value code {kind, size} selects a named curve.
     if ((curveCode == null) || (curveCode.length == 0)) {
-      finish();
+      initialize();
     } else {
       if (curveCode.length != 2) {
         throw new InvalidParamException("Incorrect number of parameters: expected two");
@@ -515,10 +520,10 @@ public class ECDomainParameters
     }
   }
   
-  public void finish()
+  public void initialize()
   {
-    // Calls super.finish() first, then returns the EC fields and initState to 0.
-    super.finish();
+    // Calls super.reset() first, then returns the EC fields and initState to 0.
+    super.reset();
     curveParameters = null;
     parameterType = 0;
     curveType = 0;

@@ -120,7 +120,7 @@ public class ECParametersCodec
 			CurveInfoProvider info = lookupNamedCurve(identification.value);
 
 			parameters.curveParameters = info.getParams();
-			ArithmeticSpec ec = parameters.curveParameters.getFieldSpec();
+			EcCurveParams ec = parameters.curveParameters.getPublicKey();
 			// The codes set here are the ones encodeParameters branches on. A prime field gives
 			// parameterType 1 and curveType 4. Otherwise parameterType is 2, and curveType comes
 			// from the basis: null gives 3 (EC2SETGN), one value gives 1 (EC2SETTP), more gives 2
@@ -248,14 +248,14 @@ public class ECParametersCodec
 			int intX = 0;
 			if (prime.present)
 			{
-				intX = BigIntegerCodec.decode(prime.data, prime.offset, prime.length);
+				intX = BigIntegerCodec.readInt(prime.data, prime.offset, prime.length);
 			}
 			String nname = curveDescription.value;
 
 			// Hand the work to the common decode function.
 			try
 			{
-				parameters.initFromParts(versionBytes[0], i, primeArray, 0, primeArray.length, abytes, 0, abytes.length, bbytes, 0, bbytes.length, seedbytes, order, 0, order.length, cofactorbytes, 0, cofactorbytes.length, intX, nname);
+				parameters.initFromComponents(versionBytes[0], i, primeArray, 0, primeArray.length, abytes, 0, abytes.length, bbytes, 0, bbytes.length, seedbytes, order, 0, order.length, cofactorbytes, 0, cofactorbytes.length, intX, nname);
 			}
 			catch (BadPaddingException2 ex)
 			{
@@ -309,24 +309,24 @@ public class ECParametersCodec
 			}
 			else if (parameters.curveParameters.getState() != null) {
 				CurveSpecification curveSpec = parameters.curveParameters.getState();
-				setThis.add(new ObjectIdElement(0, true, 0, curveSpec.getOid(), 16));
+				setThis.add(new ObjectIdElement(0, true, 0, curveSpec.getName(), 16));
 			}
 			else {
-				ECParamSet currentParams = parameters.curveParameters;
+				AlgorithmSpec currentParams = parameters.curveParameters;
 				setThis.add(new IntegerElement(0));
 				setThis.add(new IntegerValueElement(0, true, 0, 1));
 
 				setThis.add(new IntegerElement(0));
-				ArithmeticSpec arithmeticSpec; 
+				EcCurveParams arithmeticSpec;
 				byte fieldArray[];
 				if (parameters.parameterType == 1) {
-					arithmeticSpec = currentParams.getFieldSpec();
+					arithmeticSpec = currentParams.getPublicKey();
 					setThis.add(new ObjectIdElement(0, true, 0, "ECPRIME", 5));
-					setThis.add(new IntegerValueElement(0, true, 0, ((BlockTransform)arithmeticSpec).getPrimeField().toBytes(), 0, ((BlockTransform)arithmeticSpec).getPrimeLength(), true));
+					setThis.add(new IntegerValueElement(0, true, 0, ((BlockTransform)arithmeticSpec).getModulus().toBytes(), 0, ((BlockTransform)arithmeticSpec).getPrimeLength(), true));
 				}
 				else {
-					arithmeticSpec = currentParams.getFieldSpec();
-					fieldArray = BigIntegerCodec.encode(((Parameters)arithmeticSpec).getPolynomial());
+					arithmeticSpec = currentParams.getPublicKey();
+					fieldArray = BigIntegerCodec.intToBytes(((Parameters)arithmeticSpec).getDegree());
 					setThis.add(new ObjectIdElement(0, true, 0, "EC2SET", 5));
 
 					setThis.add(new IntegerElement(0));
@@ -340,16 +340,16 @@ public class ECParametersCodec
 						setThis.add(secureRandomEngine);
 					}
 					else if (parameters.curveType == 1) {
-						byte[] tp = BigIntegerCodec.encode(((Parameters)arithmeticSpec).getBasis()[0]);
+						byte[] tp = BigIntegerCodec.intToBytes(((Parameters)arithmeticSpec).getBasis()[0]);
 						setThis.add(new IntegerValueElement(0, true, 0, fieldArray, 0, fieldArray.length, true));
 						setThis.add(new ObjectIdElement(0, true, 0, "EC2SETTP", 5));
 						setThis.add(new IntegerValueElement(0, true, 0, tp, 0, tp.length, true));
 					}
 					else if (parameters.curveType == 2) {
 						IntegerValueElement poly = new IntegerValueElement(0, true, 0, fieldArray, 0, fieldArray.length, true);
-						byte[] ppk = BigIntegerCodec.encode(((Parameters)arithmeticSpec).getBasis()[0]);
-						byte[] ppl = BigIntegerCodec.encode(((Parameters)arithmeticSpec).getBasis()[1]);
-						byte[] ppm = BigIntegerCodec.encode(((Parameters)arithmeticSpec).getBasis()[2]);
+						byte[] ppk = BigIntegerCodec.intToBytes(((Parameters)arithmeticSpec).getBasis()[0]);
+						byte[] ppl = BigIntegerCodec.intToBytes(((Parameters)arithmeticSpec).getBasis()[1]);
+						byte[] ppm = BigIntegerCodec.intToBytes(((Parameters)arithmeticSpec).getBasis()[2]);
 						setThis.add(poly);
 						setThis.add(new ObjectIdElement(0, true, 0, "EC2SETPP", 5));
 						setThis.add(new IntegerElement(0));
@@ -366,18 +366,18 @@ public class ECParametersCodec
 				setThis.add(secureRandomEngine);
 
 				setThis.add(new IntegerElement(0));
-				byte abytes[] = currentParams.getCoeffA().toBytes();
+				byte abytes[] = currentParams.getPrivateParams().toBytes();
 				OctetStringContainer a = new OctetStringContainer(0, true, 0, abytes, 0, abytes.length);
 				setThis.add(a);
 
-				byte bbytes[] = currentParams.getCoeffB().toBytes();
+				byte bbytes[] = currentParams.getPublicParams().toBytes();
 				OctetStringContainer b = new OctetStringContainer(0, true, 0, bbytes, 0, bbytes.length);
 				setThis.add(b);
 
 				OptionalBytesElement seed = new OptionalBytesElement(65536, false, 0, null, 0, 0);
 				// A null or empty seed leaves the optional seed element absent.
-				if ((currentParams.getSeed() != null) && (currentParams.getSeed().length > 0))
-					seed.setValue(currentParams.getSeed(), 0, currentParams.getSeed().length, true, true);
+				if ((currentParams.getEncoded() != null) && (currentParams.getEncoded().length > 0))
+					seed.setValue(currentParams.getEncoded(), 0, currentParams.getEncoded().length, true, true);
 				setThis.add(seed);
 				setThis.add(secureRandomEngine);
 
@@ -392,13 +392,13 @@ public class ECParametersCodec
 				IntegerValueElement cofactor = new IntegerValueElement(65536, false, 0, null, 0, 0, true);
 				// A getKeyLength of 0 leaves the optional cofactor element absent.
 				if (currentParams.getKeyLength() != 0)
-					cofactor.setValue(BigIntegerCodec.encode(currentParams.getKeyLength()), 2, 2, true, true);
+					cofactor.setValue(BigIntegerCodec.intToBytes(currentParams.getKeyLength()), 2, 2, true, true);
 				setThis.add(cofactor);
 
 				// The curve name is written only when a curve identifier exists; the absent
 				// optional element always follows.
-				if (currentParams.getCurveIdentifier() != null)
-					setThis.add(new ObjectIdElement(0, true, 0, currentParams.getCurveName(), 11));
+				if (currentParams.getName() != null)
+					setThis.add(new ObjectIdElement(0, true, 0, currentParams.getName(), 11));
 				setThis.add(new ObjectIdElement(65536, false, 0, null, 0, 0));
 				setThis.add(secureRandomEngine);
 			}

@@ -234,7 +234,7 @@ public class EcAlgorithmParameters extends AbstractAlgorithmParameters {
             return null;
         } else if (paramSpec.getName()
                 .equals("com.rsa.jsafe.provider.ec.ECParameterSpec")) {
-            return fromJsafeParams((ECDomainParameters) parameters);
+            return fromJsafeParams((ECDomainParameters) params);
         } else {
             throw new InvalidParameterSpecException(
                     "ParameterSpec requested does not match the algorithm.");
@@ -350,34 +350,34 @@ public class EcAlgorithmParameters extends AbstractAlgorithmParameters {
     public static ECParameterSpec fromJsafeParams(ECDomainParameters param) {
         AlgorithmSpec context = param.getCurveDomain();
         BigInteger a = new BigInteger(1, context
-                .getA().toBytes());
+                .getPrivateParams().toBytes());
         BigInteger b = new BigInteger(1, context
-                .getB().toBytes());
+                .getPublicParams().toBytes());
 
         ECField field;
 
         // Prime fields rebuild ECFieldFp from the modulus; anything else is treated as binary,
         // from its degree and reduction terms.
-        if (context.getField().getType() == FieldType2.PRIME_FIELD) { // prime field
-                    BigInteger pUnsigned = new BigInteger(1, ((PrimeField)context
-                    .getField()).getModulus().toOctets());
+        if (context.getPublicKey().getFieldType() == FieldType2.PRIME_FIELD) { // prime field
+                    BigInteger pUnsigned = new BigInteger(1, ((BlockTransform)context
+                    .getPublicKey()).getModulus().toBytes());
             field = new ECFieldFp(pUnsigned);
         } else { // Otherwise we have binary field
             Parameters fb = (Parameters) context
-                    .getField();
+                    .getPublicKey();
             
-            field = new ECFieldF2m(fb.getDegree(),fb.getReductionTerms());
+            field = new ECFieldF2m(fb.getDegree(),fb.getBasis());
         }
 
 
         EllipticCurve curve = new EllipticCurve(field, a, b);
 
-        BigInteger baseX = new BigInteger(1, param.getCurveGroup().getXCoordinate().toBytes());
-        BigInteger baseY = new BigInteger(1, param.getCurveGroup().getYCoordinate().toBytes());
+        BigInteger baseX = new BigInteger(1, param.getCurveGroup().getX().toBytes());
+        BigInteger baseY = new BigInteger(1, param.getCurveGroup().getY().toBytes());
 
         ECPoint base = new ECPoint(baseX, baseY);
 
-        BigInteger n = new BigInteger(1, context.getPrimeSpec().toOctets());
+        BigInteger n = new BigInteger(1, context.getPrimeSpec().toBytes());
 
         int h = context.getKeyLength();
         return new ECParameterSpec(curve, base, n, h);

@@ -67,8 +67,8 @@ public class EcParametersSpi extends EcAlgorithmParameters {
         return super.engineGetParameterSpec(paramSpec);
     }
 
-    void clearParams() {
-        super.clearParams();
+    protected void wipe() {
+        super.wipe();
     }
 
     /**
@@ -100,24 +100,31 @@ public class EcParametersSpi extends EcAlgorithmParameters {
         // in that order, as a and b.
         final SignedMagnitude cmag =
                 new SignedMagnitude(1,
-                keyKontext.getCoefA().getBytes());
+                keyKontext.getPrivateParams().toBytes());
         final SignedMagnitude amag =
                 new SignedMagnitude(1,
-                keyKontext.getCoefB().getBytes());
+                keyKontext.getPublicParams().toBytes());
 
         ECField encodeField;
         // Any field type other than PRIME_FIELD is treated as a binary field Parameters.
-        if (keyKontext.getField().getType() == FieldType2.PRIME_FIELD) {
+        if (keyKontext.getPublicKey().getFieldType() == FieldType2.PRIME_FIELD) {
             BigInteger primeModulus = 
                     new BigInteger(
-                    1, ((BlockTransform) keyKontext.getField()).getPrime()
+                    1, ((BlockTransform) keyKontext.getPublicKey()).getModulus()
                     .getBytes());
             encodeField = new ECFieldFp(primeModulus);
         } else {
-            Parameters binaryField = (Parameters) keyKontext.getField();
+            Parameters binaryField = (Parameters) keyKontext.getPublicKey();
+            // The JDK takes the middle terms in descending order; the field holds them ascending.
+            int[] terms = binaryField.getBasis();
+            for (int i = 0; i < terms.length / 2; i++) {
+                int t = terms[i];
+                terms[i] = terms[terms.length - 1 - i];
+                terms[terms.length - 1 - i] = t;
+            }
             encodeField =
                     new ECFieldF2m(binaryField.getDegree(),
-                    binaryField.getReduction());
+                    terms);
         }
         // Both magnitudes are prepared before they are passed to EllipticCurve, and released only
         // after it returns.
@@ -132,10 +139,10 @@ public class EcParametersSpi extends EcAlgorithmParameters {
         // A signum of 1 keeps the coordinates non-negative whatever their top bit.
         BigInteger baseX =
                 new BigInteger(1, domainParams.getCurveGroup().getX()
-                        .getBytes());
+                        .toBytes());
         BigInteger baseY =
                 new BigInteger(1, domainParams.getCurveGroup().getY()
-                        .getBytes());
+                        .toBytes());
         ECPoint basePoint = new ECPoint(baseX, baseY);
 
         BigInteger reducedOrder =

@@ -30,7 +30,7 @@ public abstract class FieldType
      * Specifies a binary field.
      */
     public static final FieldType BINARY =
-        new BinaryFieldType("Binary");
+        new BinaryFieldFactory("Binary");
 
     /**
      * Specifies a binary field optimal normal basis (ONB). 
@@ -47,7 +47,7 @@ public abstract class FieldType
     /**
      * Returns the field implementation for this type.
      */
-    abstract FieldArithmetic createField();
+    abstract FieldKind createField();
     
     FieldType(String name)
     {

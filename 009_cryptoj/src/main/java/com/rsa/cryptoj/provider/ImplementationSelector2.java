@@ -15,7 +15,7 @@ public class ImplementationSelector2 {
 
     static final ImplementationSelector2 alternateImplementation = new CipherSpiProvider();
     static final ImplementationSelector2 fallbackImplementation = new HashSpiProvider();
-    static final ImplementationSelector2 nativeImplementation = new ImplementationSelector2();
+    static final ImplementationSelector2 nativeImplementation = new CodecFactory();
 
     /** The parameters factory of the key algorithm. */
     static ImplementationSelector2 forSpec(KeyAlgorithm algorithm) {

@@ -27,6 +27,13 @@ public class IntegerValueElement extends BerElement {
                     : new BigInteger(value, offset, length)).toByteArray());
     }
 
+    /** Sets the value from big-endian bytes and whether the element is written. */
+    void setValue(byte[] value, int offset, int length, boolean present, boolean unsigned) {
+        setBytes((unsigned ? new BigInteger(1, value, offset, length) : new BigInteger(value, offset, length))
+                .toByteArray());
+        this.present = present;
+    }
+
     private void setBytes(byte[] contents) {
         this.data = contents;
         this.offset = 0;

@@ -5,6 +5,7 @@ import java.util.Arrays;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.nist.NISTNamedCurves;
 import org.bouncycastle.asn1.sec.SECNamedCurves;
 import org.bouncycastle.asn1.x9.X962NamedCurves;
 
@@ -13,7 +14,9 @@ import org.bouncycastle.asn1.x9.X962NamedCurves;
  * number (the tree lacks it; written from its callers, ECParametersCodec and DhParamsCodec):
  * table 5, the X9.62 field and basis types (ECPRIME, EC2SET, EC2SETGN, EC2SETTP, EC2SETPP);
  * table 6, the key agreement algorithms (DH, PKCS #3); table 11, the named curves (by their X9.62
- * or SEC names, from BouncyCastle's tables); any other table, the identifier's dotted form. The
+ * or SEC names, from BouncyCastle's tables); table 16, the tree's named curves (P192 ... B571, the
+ * names of CurveSpecification, as BouncyCastle's NIST table holds them with a hyphen, P-192 ...); any
+ * other table, the identifier's dotted form. The
  * OID's encoding is BouncyCastle's.
  */
 public class ObjectIdElement extends BerElement {
@@ -91,6 +94,11 @@ public class ObjectIdElement extends BerElement {
                 oid = SECNamedCurves.getOID(name);
             return oid == null ? null : oid.getId();
         }
+        if (table == 16) {
+            ASN1ObjectIdentifier oid = name.length() < 2 ? null
+                    : NISTNamedCurves.getOID(name.charAt(0) + "-" + name.substring(1));
+            return oid == null ? null : oid.getId();
+        }
         return name;
     }
 
@@ -106,6 +114,10 @@ public class ObjectIdElement extends BerElement {
             ASN1ObjectIdentifier oid = new ASN1ObjectIdentifier(dotted);
             String name = X962NamedCurves.getName(oid);
             return name != null ? name : SECNamedCurves.getName(oid);
+        }
+        if (table == 16) {
+            String name = NISTNamedCurves.getName(new ASN1ObjectIdentifier(dotted));
+            return name == null ? null : name.replace("-", "");
         }
         return null;
     }

@@ -11,9 +11,11 @@ import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.Provider;
 import java.security.Signature;
+import java.security.interfaces.ECKey;
 import java.security.spec.DSAPrivateKeySpec;
 import java.security.spec.DSAPublicKeySpec;
 import java.security.spec.ECGenParameterSpec;
+import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPrivateKeySpec;
 import java.security.spec.ECPublicKeySpec;
 import java.security.spec.KeySpec;
@@ -100,6 +102,13 @@ class SignatureKeyFactoryJobTest {
         raw.initSign(p256.getPrivate());
         raw.update(digest);
         assertEquals(64, raw.sign().length);
+        // getParameters comes from JsafeJCE's EC parameters (009's): the curve of the key set
+        Signature ec = Signature.getInstance("SHA256withECDSA", P);
+        ec.initVerify(p256.getPublic());
+        ECParameterSpec curve = ((ECKey) p256.getPublic()).getParams();
+        ECParameterSpec got = ec.getParameters().getParameterSpec(ECParameterSpec.class);
+        assertEquals(curve.getGenerator(), got.getGenerator());
+        assertEquals(curve.getOrder(), got.getOrder());
         // a binary-field curve, which the JDK lacks: BC serves it
         KeyPair b163 = pair("EC", new ECGenParameterSpec("sect163k1"), BC);
         crossCheck("SHA256withECDSA", Signature.getInstance("SHA256withECDSA", BC), b163, MSG, MSG);
