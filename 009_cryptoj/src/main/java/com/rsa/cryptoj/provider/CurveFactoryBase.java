@@ -36,7 +36,7 @@ public class CurveFactoryBase {
             return new SynchronizedSha1Prng();
         }
     };
-    static final CurveFactoryBase ALG_I = new CurveFactoryBase();
+    static final CurveFactoryBase ALG_I = new EcdrbgRandomFactory();
     static final CurveFactoryBase ALG_K = new EcDrbgGeneratorFactory();
     static final CurveFactoryBase ALG_L = new CurveFactoryBase() {
         ValueBuffer create() {
@@ -68,9 +68,28 @@ public class CurveFactoryBase {
         random.setSeed(SEED_MARKER);
         Object generator = INSTANCE_HOLDER.get();
         INSTANCE_HOLDER.remove();
+        if (generator instanceof Drbg) {
+            ((Drbg) generator).selfTest();
+            return;
+        }
         if (!(generator instanceof EcDrbgGenerator))
             throw new SecurityException("This random generator has no self-test.");
         ((EcDrbgGenerator) generator).selfTest();
+    }
+
+    /**
+     * Sets the q of the FIPS 186 PRNG behind a SecureRandom of this provider (FIPS186PRNGXChangeNotice),
+     * reached the tree's way, with SEED_MARKER (for CryptoJ.fips186RandomSetQ, outside this package).
+     *
+     * @throws SecurityException if the generator behind it takes no q
+     */
+    public static void setQ(java.security.SecureRandom random, byte[] q) {
+        random.setSeed(SEED_MARKER);
+        Object generator = INSTANCE_HOLDER.get();
+        INSTANCE_HOLDER.remove();
+        if (!(generator instanceof PrngState))
+            throw new SecurityException("This random generator takes no Q.");
+        ((PrngState) generator).setIv(q);
     }
 
     /** The generator factory of the algorithm in the implementation. */
@@ -113,7 +132,7 @@ public class CurveFactoryBase {
      * provider's (version 4.0 or later) gives the generator behind it, reached with SEED_MARKER
      * (null if it has none); any other is drawn through its own RandomPool by a SeededRandom.
      */
-    static synchronized ValueBuffer wrapRandom(SecureRandom random, FipsContext context) {
+    public static synchronized ValueBuffer wrapRandom(SecureRandom random, FipsContext context) {
         if (random == null)
             return null;
         if (random.getProvider().getName().startsWith("JsafeJCE") && random.getProvider().getVersion() >= 4.0) {
