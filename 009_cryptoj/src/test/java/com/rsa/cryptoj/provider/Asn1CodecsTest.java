@@ -8,6 +8,7 @@ import java.util.Arrays;
 
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.pkcs.EncryptedPrivateKeyInfo;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
@@ -46,7 +47,7 @@ class Asn1CodecsTest {
     @Test
     void encryptedPrivateKeyInfoEqualsBouncyCastlesAndReadsBack() throws Exception {
         byte[] algorithm = new AlgorithmIdentifier(PKCSObjectIdentifiers.des_EDE3_CBC,
-                new org.bouncycastle.asn1.DEROctetString(new byte[8])).getEncoded("DER");
+                new DEROctetString(new byte[8])).getEncoded("DER");
         byte[] key = new byte[200];
         Arrays.fill(key, (byte) 0x3C);
         byte[] framed = new byte[algorithm.length + 4];
