@@ -11,7 +11,6 @@ import com.rsa.cryptoj.jce.KeyGeneratorBase;
 import com.rsa.cryptoj.jce.PbeSha1DesCipher;
 import com.rsa.cryptoj.jce.Pkcs12Rc2Cipher;
 import com.rsa.cryptoj.jce.RC2Cipher;
-import com.rsa.cryptoj.jce.RC5Cipher;
 import com.rsa.cryptoj.jce.RsaSignature;
 import com.rsa.cryptoj.jce.X509CertPathBuilder;
 import com.rsa.cryptoj.jce.X509CertPathValidator;
@@ -19,6 +18,8 @@ import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
 import com.rsa.cryptoj.provider.AesCipherDefault;
 import com.rsa.cryptoj.provider.BaseKeySource;
+import com.rsa.cryptoj.provider.Bits128Engine;
+import com.rsa.cryptoj.provider.Bits192Engine;
 import com.rsa.cryptoj.provider.Block128Engine;
 import com.rsa.cryptoj.provider.Cipher128;
 import com.rsa.cryptoj.provider.DefaultBlockCipher2;
@@ -27,7 +28,9 @@ import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
 import com.rsa.cryptoj.provider.DefaultKeyedEngine;
 import com.rsa.cryptoj.provider.DefaultPssSignatureSpi;
 import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.cryptoj.provider.DefaultRandomEngine3;
 import com.rsa.cryptoj.provider.DesCbcKatTest;
+import com.rsa.cryptoj.provider.DesCipherSpec;
 import com.rsa.cryptoj.provider.DhParametersImpl;
 import com.rsa.cryptoj.provider.DsaParameterEncoder;
 import com.rsa.cryptoj.provider.DesEdeKeyFactory;
@@ -41,6 +44,7 @@ import com.rsa.cryptoj.provider.DefaultRandomSourceEngine;
 import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.GcmParameters;
+import com.rsa.cryptoj.provider.HmacDrbg256;
 import com.rsa.cryptoj.provider.HmacKeyFactory;
 import com.rsa.cryptoj.provider.HmacSha256Engine;
 import com.rsa.cryptoj.provider.HmacSha1;
@@ -61,7 +65,11 @@ import com.rsa.cryptoj.provider.RC2AlgorithmParameters;
 import com.rsa.cryptoj.provider.Rc2KeyGeneratorBase;
 import com.rsa.cryptoj.provider.Rc4Base;
 import com.rsa.cryptoj.provider.Rc5Parameters;
+import com.rsa.cryptoj.provider.PBKDF2KeyFactory2;
+import com.rsa.cryptoj.provider.Rc2Cipher;
 import com.rsa.cryptoj.provider.Rc4Cipher2;
+import com.rsa.cryptoj.provider.Rc5AlgorithmParameters;
+import com.rsa.cryptoj.provider.RijndaelKatTest;
 import com.rsa.cryptoj.provider.RipemdBase;
 import com.rsa.cryptoj.provider.SecretKeyGeneratorDefault;
 import com.rsa.cryptoj.provider.SelfCheckGuard;
@@ -146,6 +154,10 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("SecureRandom", "HMACDRBG192", Drbg192Default.class),
             new ServiceInfo("SecureRandom", "HMACDRBG256", SecretKeyGeneratorDefault.class),
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNoticeGeneral", Fips186RandomSpi.class),
+            // ecm: the EC-DRBG (Drbg, SP 800-90 Dual_EC_DRBG on the tree's own P-256, P-384 and P-521 arithmetic)
+            new ServiceInfo("SecureRandom", "ECDRBG128", Bits128Engine.class),
+            new ServiceInfo("SecureRandom", "ECDRBG192", Bits192Engine.class),
+            new ServiceInfo("SecureRandom", "ECDRBG256", HmacDrbg256.class),
             // wave 3: secret-key factories (009's, over its own DES, 3DES, DESX and RC4 keys)
             new ServiceInfo("SecretKeyFactory", "DES", DesKeySpecFactory.class),
             new ServiceInfo("SecretKeyFactory", "DESede", DesEdeKeyFactory.class, "TripleDES"),
@@ -185,10 +197,18 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("MessageDigest", "RIPEMD160", RipemdBase.class, "RIPEMD-160", "1.3.36.3.2.1"),
             new ServiceInfo("SecretKeyFactory", "HMAC", HmacKeyFactory.class),
             new ServiceInfo("SecretKeyFactory", "RC2", HmacSha256Engine.class),
-            // ciph: 009's block cipher SPI (CipherSpiBase: the tree's modes and padding over AES's core,
-            // BouncyCastle's rounds; 011's AES cipher is not registered)
+            // ciph: 009's ciphers (CipherSpiBase: the tree's modes and padding over the AES core, BouncyCastle's
+            // rounds, and the RC5 core, the tree's RC5-64 rounds; StreamCipher: the tree's RC4; PbeCipherEngine:
+            // PKCS #5 v1.5 over DES and the tree's RC2; 011's AES and RC5 ciphers are not registered)
             new ServiceInfo("Cipher", "AES", AesCipherDefault.class, "2.16.840.1.101.3.4.1"),
             new ServiceInfo("Cipher", "RC4", Rc4Cipher2.class, "ARCFOUR"),
+            new ServiceInfo("Cipher", "RC5", Rc5AlgorithmParameters.class),
+            new ServiceInfo("Cipher", "PBEWithMD5AndDES", DesCipherSpec.class, "1.2.840.113549.1.5.3"),
+            new ServiceInfo("Cipher", "PBEWithSHA1AndRC2", Rc2Cipher.class, "1.2.840.113549.1.5.11"),
+            new ServiceInfo("SecretKeyFactory", "AES", RijndaelKatTest.class),
+            // ciph: PBKDF2 (PKCS #5 v2) through the tree's Pbkdf2KeyDerivation over its HMAC
+            new ServiceInfo("SecretKeyFactory", "PBKDF2WithHmacSHA1", PBKDF2KeyFactory2.class, "PBKDF2", "1.2.840.113549.1.5.12"),
+            new ServiceInfo("SecretKeyFactory", "PBKDF2WithHmacSHA384", DefaultRandomEngine3.class),
             // pk: DH and DSA parameters and the DH parameter generator (009's own; 011's DH parameters
             // are not registered)
             new ServiceInfo("AlgorithmParameters", "DH", DhParametersImpl.class, "DiffieHellman"),
@@ -236,7 +256,6 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Cipher", "DES", BlockCipher.DesCipher.class),
             new ServiceInfo("Cipher", "DESede", BlockCipher.DesedeCipher.class),
             new ServiceInfo("Cipher", "RC2", RC2Cipher.class),
-            new ServiceInfo("Cipher", "RC5", RC5Cipher.class),
             new ServiceInfo("Cipher", "AESKeyWrapRFC3394", AesKeyWrapCipher.Rfc3394Cipher.class),
             new ServiceInfo("Cipher", "AESKeyWrapRFC5649", AesKeyWrapCipher.Rfc5649Cipher.class),
             new ServiceInfo("Cipher", "PBE/PKCS12/SHA1/RC2/CBC/40", Pkcs12Rc2Cipher.class, "PBEWithSHA1AndRC2_40"),
