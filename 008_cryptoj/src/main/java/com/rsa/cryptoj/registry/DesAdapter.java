@@ -1,14 +1,11 @@
 package com.rsa.cryptoj.registry;
 
-import com.rsa.cryptoj.provider.DefaultRandom;
-import com.rsa.cryptoj.provider.DesCipherSpec;
-
 public class DesAdapter
-  extends DesCipherSpec
+  extends DesBase
 {
   public DesAdapter()
   {
-    // Binds the default context; all behavior comes from DesCipherSpec.
-    super(DefaultRandom.getDefault());
+    // Binds the ClassLiterals table; all behavior comes from DesBase.
+    super(ClassLiterals.INSTANCE);
   }
 }

@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * All behaviour is inherited from DesCipherSpec, bound here to the default context.
+ * All behaviour is inherited from DesBase, bound here to AlgorithmOid.DEFAULT.
  */
-public class CipherEngine4 extends DesCipherSpec {
+public class CipherEngine4 extends DesBase {
 
     public CipherEngine4() {
-        super(DefaultRandom.getDefault());
+        super(AlgorithmOid.DEFAULT);
     }
 }

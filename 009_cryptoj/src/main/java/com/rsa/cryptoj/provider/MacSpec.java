@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
-public class MacSpec extends DesCipherSpec
+public class MacSpec extends DesBase
 {
     public MacSpec() {
-        // Fixed to the default context; callers cannot choose another setting through this
+        // Fixed to EngineKind.DEFAULT; callers cannot choose another setting through this
         // constructor.
-        super(DefaultRandom.getDefault());
+        super(EngineKind.DEFAULT);
     }
 }

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
-public class Rc2CipherDefault extends Rc2Cipher {
+public class Rc2CipherDefault extends RC2CipherImpl {
    public Rc2CipherDefault() {
-      // Passes the default context to the base; no other state is set.
-      super(DefaultRandom.getDefault());
+      // Passes AlgorithmOid.DEFAULT to the base; no other state is set.
+      super(AlgorithmOid.DEFAULT);
    }
 }

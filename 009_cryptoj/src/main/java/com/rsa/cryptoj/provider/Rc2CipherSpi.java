@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Built with the default context; all behaviour comes from Rc2Cipher.
+ * Built with Algorithm.DEFAULT; all behaviour comes from RC2CipherImpl.
  */
-public class Rc2CipherSpi extends Rc2Cipher {
+public class Rc2CipherSpi extends RC2CipherImpl {
 
     public Rc2CipherSpi() {
-        super(DefaultRandom.getDefault());
+        super( Algorithm.DEFAULT );
     }
 }

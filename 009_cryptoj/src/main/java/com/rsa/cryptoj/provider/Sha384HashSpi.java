@@ -1,13 +1,13 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Passes the default context to Rc2Cipher and adds no behaviour.
+ * Passes AlgorithmType2.DEFAULT to RC2CipherImpl and adds no behaviour.
  */
 public class Sha384HashSpi
-  extends Rc2Cipher
+  extends RC2CipherImpl
 {
   public Sha384HashSpi()
   {
-    super(DefaultRandom.getDefault());
+    super(AlgorithmType2.DEFAULT);
   }
 }
