@@ -19,6 +19,8 @@ import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
 import com.rsa.cryptoj.provider.AesCipherDefault;
 import com.rsa.cryptoj.provider.BaseKeySource;
+import com.rsa.cryptoj.provider.Bits128Engine;
+import com.rsa.cryptoj.provider.Bits192Engine;
 import com.rsa.cryptoj.provider.Block128Engine;
 import com.rsa.cryptoj.provider.Cipher128;
 import com.rsa.cryptoj.provider.DefaultBlockCipher2;
@@ -27,7 +29,9 @@ import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
 import com.rsa.cryptoj.provider.DefaultKeyedEngine;
 import com.rsa.cryptoj.provider.DefaultPssSignatureSpi;
 import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.cryptoj.provider.DefaultRandomEngine3;
 import com.rsa.cryptoj.provider.DesCbcKatTest;
+import com.rsa.cryptoj.provider.DesCipherSpec;
 import com.rsa.cryptoj.provider.DhParametersImpl;
 import com.rsa.cryptoj.provider.DsaParameterEncoder;
 import com.rsa.cryptoj.provider.DesEdeKeyFactory;
@@ -37,9 +41,11 @@ import com.rsa.cryptoj.provider.DesKeySpecFactory;
 import com.rsa.cryptoj.provider.DesxKeyFactory;
 import com.rsa.cryptoj.provider.Drbg192Default;
 import com.rsa.cryptoj.provider.EntropySpec;
+import com.rsa.cryptoj.provider.DefaultRandomSourceEngine;
 import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.GcmParameters;
+import com.rsa.cryptoj.provider.HmacDrbg256;
 import com.rsa.cryptoj.provider.HmacKeyFactory;
 import com.rsa.cryptoj.provider.HmacSha256Engine;
 import com.rsa.cryptoj.provider.HmacSha1;
@@ -60,7 +66,10 @@ import com.rsa.cryptoj.provider.RC2AlgorithmParameters;
 import com.rsa.cryptoj.provider.Rc2KeyGeneratorBase;
 import com.rsa.cryptoj.provider.Rc4Base;
 import com.rsa.cryptoj.provider.Rc5Parameters;
+import com.rsa.cryptoj.provider.PBKDF2KeyFactory2;
+import com.rsa.cryptoj.provider.Rc2Cipher;
 import com.rsa.cryptoj.provider.Rc4Cipher2;
+import com.rsa.cryptoj.provider.RijndaelKatTest;
 import com.rsa.cryptoj.provider.RipemdBase;
 import com.rsa.cryptoj.provider.SecretKeyGeneratorDefault;
 import com.rsa.cryptoj.provider.SelfCheckGuard;
@@ -145,6 +154,10 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("SecureRandom", "HMACDRBG192", Drbg192Default.class),
             new ServiceInfo("SecureRandom", "HMACDRBG256", SecretKeyGeneratorDefault.class),
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNoticeGeneral", Fips186RandomSpi.class),
+            // ecm: the EC-DRBG (Drbg, SP 800-90 Dual_EC_DRBG on the tree's own P-256, P-384 and P-521 arithmetic)
+            new ServiceInfo("SecureRandom", "ECDRBG128", Bits128Engine.class),
+            new ServiceInfo("SecureRandom", "ECDRBG192", Bits192Engine.class),
+            new ServiceInfo("SecureRandom", "ECDRBG256", HmacDrbg256.class),
             // wave 3: secret-key factories (009's, over its own DES, 3DES, DESX and RC4 keys)
             new ServiceInfo("SecretKeyFactory", "DES", DesKeySpecFactory.class),
             new ServiceInfo("SecretKeyFactory", "DESede", DesEdeKeyFactory.class, "TripleDES"),
@@ -188,11 +201,20 @@ public final class JsafeJCE extends Provider {
             // BouncyCastle's rounds; 011's AES cipher is not registered)
             new ServiceInfo("Cipher", "AES", AesCipherDefault.class, "2.16.840.1.101.3.4.1"),
             new ServiceInfo("Cipher", "RC4", Rc4Cipher2.class, "ARCFOUR"),
+            new ServiceInfo("Cipher", "PBEWithMD5AndDES", DesCipherSpec.class, "1.2.840.113549.1.5.3"),
+            new ServiceInfo("Cipher", "PBEWithSHA1AndRC2", Rc2Cipher.class, "1.2.840.113549.1.5.11"),
+            new ServiceInfo("SecretKeyFactory", "AES", RijndaelKatTest.class),
+            // ciph: PBKDF2 (PKCS #5 v2) through the tree's Pbkdf2KeyDerivation over its HMAC
+            new ServiceInfo("SecretKeyFactory", "PBKDF2WithHmacSHA1", PBKDF2KeyFactory2.class, "PBKDF2", "1.2.840.113549.1.5.12"),
+            new ServiceInfo("SecretKeyFactory", "PBKDF2WithHmacSHA384", DefaultRandomEngine3.class),
             // pk: DH and DSA parameters and the DH parameter generator (009's own; 011's DH parameters
             // are not registered)
             new ServiceInfo("AlgorithmParameters", "DH", DhParametersImpl.class, "DiffieHellman"),
             new ServiceInfo("AlgorithmParameters", "DSA", DsaParameterEncoder.class),
             new ServiceInfo("AlgorithmParameterGenerator", "DH", Sha224Base.class, "DiffieHellman"),
+            // asn: the FIPS 186 PRNG reduced modulo a q, the generator of DSA values (PrngState; its q set
+            // through CryptoJ.fips186RandomSetQ)
+            new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNotice", DefaultRandomSourceEngine.class),
             // 011 (com.rsa.cryptoj.jce) and 010 (com.rsa.cryptoj.keyfactory), over the crypto module
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),
