@@ -266,6 +266,8 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("CertPathBuilder", "PKIX", X509CertPathBuilder.class),
             // 011's CMS (issue 19): the store SignedDataVerifier asks JsafeJCE for
             new ServiceInfo("CertStore", "Collection", CollectionCertStore.class),
+            // p019: 011's DESX cipher (issue 18), its module running 009's DesXEngine (009 has no DESX cipher SPI)
+            new ServiceInfo("Cipher", "DESX", BlockCipher.DesxCipher.class),
         };
     }
 

@@ -9,6 +9,12 @@ import com.rsa.crypto.NoSuchAlgorithmException;
 import com.rsa.crypto.SecretKey;
 import com.rsa.crypto.SecureRandom;
 import com.rsa.crypto.SymmetricCipher;
+import com.rsa.cryptoj.provider.AlgorithmId3;
+import com.rsa.cryptoj.provider.CipherModeType;
+import com.rsa.cryptoj.provider.CipherSpiBase;
+import com.rsa.cryptoj.provider.CurveTypeBase;
+import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.jsafe.provider.JsafeJCE;
 
 import java.security.GeneralSecurityException;
 import java.security.Key;
@@ -19,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.crypto.Cipher;
+import javax.crypto.CipherSpi;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.ShortBufferException;
 import javax.crypto.spec.GCMParameterSpec;
@@ -34,9 +41,9 @@ import javax.crypto.spec.SecretKeySpec;
  * BouncyCastle (RC5, PBE with SHA-1 and DES, CCM). Module transformations are "AES/CBC/PKCS5Pad",
  * "DES/CFB-8/NoPad", "AESKeyWrapRFC3394", "PBE/PKCS12/SHA1/RC2/CBC/40" and the like. CBC_CS3 is the JDK's
  * CTS; GCM and CCM take tag length and nonce from the IV forms of 009's GCMParameterSpec and
- * CCMParameterSpec, handed to the JCA as a javax GCMParameterSpec. DESX, XTS and the
- * CBC_CS1/CS2 ciphertext-stealing forms are in neither library (009's DESX engine is not built yet),
- * so the module refuses them.
+ * CCMParameterSpec, handed to the JCA as a javax GCMParameterSpec. DESX, which neither library has, is
+ * 009's DesXEngine under 009's CipherSpiBase (the tree's modes and padding). XTS and the CBC_CS1/CS2
+ * ciphertext-stealing forms are in none of them, so the module refuses them.
  */
 final class JcaCipher implements SymmetricCipher {
 
@@ -57,7 +64,7 @@ final class JcaCipher implements SymmetricCipher {
             keyAlgorithm = "PBEWith" + t[2] + "And" + t[3] + ("RC2".equals(t[3]) ? "_" + t[5] : "");
             mode = t[4];
             jcaTransformation = keyAlgorithm;
-        } else if (t.length == 3 && !"DESX".equals(t[0])) {
+        } else if (t.length == 3) {
             keyAlgorithm = t[0];
             mode = t[1];
             boolean stream = mode.equals("GCM") || mode.equals("CCM") || mode.equals("CTR");
@@ -85,6 +92,9 @@ final class JcaCipher implements SymmetricCipher {
     }
 
     private Cipher newCipher() {
+        if ("DESX".equals(keyAlgorithm)) {
+            return newDesxCipher();
+        }
         for (Provider p : providers()) {
             try {
                 return Cipher.getInstance(jcaTransformation, p);
@@ -93,6 +103,24 @@ final class JcaCipher implements SymmetricCipher {
             }
         }
         throw new NoSuchAlgorithmException(jcaTransformation);
+    }
+
+    /** DESX: 009's DesXEngine in 009's CipherSpiBase, in the toolkit's default context. */
+    private Cipher newDesxCipher() {
+        final String[] t = jcaTransformation.split("/");
+        CipherSpi spi = new CipherSpiBase("DESX", AlgorithmId3.DESX, CipherModeType.ECB, CurveTypeBase.NO_PADDING,
+                DefaultRandom.getDefault()) {
+            {
+                try {
+                    engineSetMode(t[1]);
+                    engineSetPadding(t[2]);
+                } catch (GeneralSecurityException e) {
+                    throw new NoSuchAlgorithmException(jcaTransformation);
+                }
+            }
+        };
+        return new Cipher(spi, new JsafeJCE(), jcaTransformation) {
+        };
     }
 
     private Key toJcaKey(SecretKey key) throws GeneralSecurityException {

@@ -92,11 +92,9 @@ class WrongUseTest {
                 () -> cbc.init(javax.crypto.Cipher.DECRYPT_MODE, aes)).getMessage());
         assertThrows(InvalidAlgorithmParameterException.class,
                 () -> cbc.init(javax.crypto.Cipher.ENCRYPT_MODE, aes, new javax.crypto.spec.PBEParameterSpec(new byte[8], 1)));
-        // CFB feedback must be a multiple of 8 bits; DESX has no engine in this build
+        // CFB feedback must be a multiple of 8 bits
         assertThrows(java.security.NoSuchAlgorithmException.class,
                 () -> javax.crypto.Cipher.getInstance("AES/CFB12/NoPadding", JsafeJceTests.PROVIDER));
-        assertThrows(java.security.GeneralSecurityException.class,
-                () -> javax.crypto.Cipher.getInstance("DESX/CBC/PKCS5Padding", JsafeJceTests.PROVIDER));
         javax.crypto.Cipher kw = javax.crypto.Cipher.getInstance("AESKeyWrapRFC3394", JsafeJceTests.PROVIDER);
         assertEquals("Invalid key.", assertThrows(InvalidKeyException.class,
                 () -> kw.init(javax.crypto.Cipher.WRAP_MODE, new SecretKeySpec(new byte[8], "DES"))).getMessage());
