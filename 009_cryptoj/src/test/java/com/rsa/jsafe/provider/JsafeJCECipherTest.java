@@ -63,6 +63,9 @@ class JsafeJCECipherTest {
                 assertArrayEquals(data, run(t, "JsafeJCE", Cipher.DECRYPT_MODE, key, iv, actual), t);
             }
         }
+        // ISO 10126 padding is random but for its count byte: SunJCE reads ours back.
+        byte[] sealed = run("AES/CBC/ISO10126Padding", "JsafeJCE", Cipher.ENCRYPT_MODE, KEY, IV, DATA);
+        assertArrayEquals(DATA, run("AES/CBC/ISO10126Padding", "SunJCE", Cipher.DECRYPT_MODE, KEY, IV, sealed));
     }
 
     /**
