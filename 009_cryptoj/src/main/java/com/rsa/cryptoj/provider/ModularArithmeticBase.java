@@ -165,7 +165,7 @@ public class ModularArithmeticBase implements FieldElement {
     }
 
     public BigNumberWords toWords() {
-        throw new UnsupportedOperationException("A prime field element has no word form.");
+        return DataFactory.getInstance().createFromWords(getValue().getWords());
     }
 
     /** The value as big-endian bytes of the field's length. */
