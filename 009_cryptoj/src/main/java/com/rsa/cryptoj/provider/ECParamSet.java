@@ -5,7 +5,7 @@ package com.rsa.cryptoj.provider;
  * implementation AbstractAlgorithmParameters2 and its callers), with the members its callers use
  * under the implementation's names; they name its other members per file.
  */
-public interface ECParamSet {
+public interface ECParamSet extends Copyable {
 
     /** The parameters as their parts (for DH: prime, base, ...). */
     byte[][] getParts();

@@ -19,7 +19,7 @@ final class EcKeyCodec
 	static void decodePrivateKey(PrngEngine paramPrngEngine, byte[] paramArrayOfByte, int paramInt)
     throws CryptoException3
   {
-    AlgorithmNameElement localBuffer1 = new AlgorithmNameElement(0, 4);
+    ObjectIdElement localBuffer1 = new ObjectIdElement(0, 4);
     
     DecodeBuffer localDecodeBuffer1 = new DecodeBuffer(65280);
     
@@ -37,25 +37,25 @@ final class EcKeyCodec
     catch (CryptoException3 localCryptoException)
     {
       // Retry with the alternate encoding layout.
-      localBuffer1 = new AlgorithmNameElement(0, 3);
+      localBuffer1 = new ObjectIdElement(0, 3);
       // On retry the key octets go straight into container 2, so both paths leave the private
       // bytes in the same place.
       PrivateKeyInfoCodec.decode(paramArrayOfByte, paramInt, localBuffer1, localDecodeBuffer1, localOctetStringContainer2);
     }
     // An absent algorithm name is accepted; any name other than "EC" is rejected.
-    if ((localBuffer1.name != null) && (!"EC".equals(localBuffer1.name))) {
+    if ((localBuffer1.value != null) && (!"EC".equals(localBuffer1.value))) {
       throw new CryptoException3("Invalid EC private key BER encoding.");
     }
-    if (paramPrngEngine.domain == null) {
-      paramPrngEngine.domain = ((ECDomainParameters)ImplementationSelector2.forSpec(KeyAlgorithm.EC).createInstance(paramPrngEngine.getContext()));
+    if (paramPrngEngine.params == null) {
+      paramPrngEngine.params = ((ECDomainParameters)ImplementationSelector2.forSpec(KeyAlgorithm.EC).createInstance(paramPrngEngine.getContext()));
     }
     try
     {
       // Parameters are set before the private bytes, so a parameter failure leaves the private key
       // unchanged.
-      paramPrngEngine.domain.setEncodedParameters(localDecodeBuffer1.data, localDecodeBuffer1.offset);
+      paramPrngEngine.params.setEncodedParameters(localDecodeBuffer1.data, localDecodeBuffer1.offset);
       
-      paramPrngEngine.setPrivateBytes(localOctetStringContainer2.data, localOctetStringContainer2.offset, localOctetStringContainer2.length);
+      paramPrngEngine.loadPrivateValue(localOctetStringContainer2.data, localOctetStringContainer2.offset, localOctetStringContainer2.length);
     }
     catch (KeyFormatException localKeyFormatException2)
     {
@@ -73,9 +73,9 @@ final class EcKeyCodec
     {
       // With paramBoolean the raw private bytes are wrapped directly; otherwise they are first
       // placed in an inner structure.
-      arrayOfByte1 = paramPrngEngine.domain.getEncodedParameters((String) null);
+      arrayOfByte1 = paramPrngEngine.params.getEncoded((String) null);
       
-      arrayOfByte2 = paramPrngEngine.privateKey.toBytes();
+      arrayOfByte2 = paramPrngEngine.privateValue.toBytes();
       if (paramBoolean) {
         return PrivateKeyInfoCodec.encode("EC", arrayOfByte1, arrayOfByte2, false);
       }
@@ -153,15 +153,15 @@ final class EcKeyCodec
             final int dataOffset) throws CryptoException3 {
         // Filled by the decoder. The algorithm name it receives decides whether any key field is
         // touched.
-        final ParsedHeader header = new ParsedHeader(0, 4);
+        final ObjectIdElement header = new ObjectIdElement(0, 4);
         final DecodeBuffer keyParameters = new DecodeBuffer(65280);
-        final ParseOutput publicValue = new ParseOutput(0);
+        final OptionalBytesElement publicValue = new OptionalBytesElement(0);
 
         BerDecoder.decode(data, dataOffset, header, keyParameters, publicValue);
         // Only an exact, case-sensitive "EC" is accepted. A missing name gives the same error as a
         // wrong one.
-        if (null != header.algorithm &&
-                header.algorithm.compareTo("EC") == 0) {
+        if (null != header.value &&
+                header.value.compareTo("EC") == 0) {
 
             // Parameters are created only when absent, from the key's own context. Existing
             // parameters are reused and overwritten.
@@ -196,12 +196,12 @@ final class EcKeyCodec
         try {
             // target.params must already be set. A key that has neither been parsed nor given
             // parameters fails here with NullPointerException.
-            keyParameters = target.params.getEncodedParameters(null);
+            keyParameters = target.params.getEncoded((String) null);
         } catch (KeyFormatException e) {
             throw new CryptoException3(
                     "Problems while DER encoding parameters.", e);
         }
         // Writes the same "EC" name that parseKey requires, so this output can be parsed back.
-        return BerDecoder.encode("EC", keyParameters, target.getPublicPointRef().getEncoded());
+        return BerDecoder.encode("EC", keyParameters, target.getPublicPointRef().toBytes());
     }
 }

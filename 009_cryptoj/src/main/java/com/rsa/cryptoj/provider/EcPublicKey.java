@@ -20,7 +20,7 @@ public class EcPublicKey extends PublicKeyBase {
       return this.params != null;
    }
 
-   public AlgorithmBase getOid() {
+   public AlgorithmBase getKeyType() {
       return KeyType.EC;
    }
 
@@ -36,12 +36,12 @@ public class EcPublicKey extends PublicKeyBase {
       return this.params != null && this.params.getCurveDomain() != null && this.publicPoint != null?new String[]{"ECPublicKey", "ECPublicKeyBER", "ECPublicKeyValue", "ECPublicKeyXValue", "ECPublicKeyYValue"}:new String[0];
    }
 
-   public long getVersion() {
+   public long getCapabilities() {
       return 1L;
    }
 
    public ECParamSet getParamsCopy() {
-      return (ECParamSet)IntArrays.copy(this.params);
+      return (ECParamSet)IntArrays.cloneOf(this.params);
    }
 
    public void setParams(ECDomainParameters parameters) throws SecurityParamException {
@@ -59,7 +59,7 @@ public class EcPublicKey extends PublicKeyBase {
    }
 
    public EcPoint getPublicPointCopy() {
-      return (EcPoint)IntArrays.copy(this.publicPoint);
+      return (EcPoint)IntArrays.cloneOf(this.publicPoint);
    }
 
    public boolean hasValidPoint() {
@@ -76,15 +76,15 @@ public class EcPublicKey extends PublicKeyBase {
    /**
     * Unknown formats clear the point before throwing, so a failed call leaves no point behind.
     */
-   public void setKeyData(String format, byte[][] data) throws KeyFormatException, CryptoException3 {
+   public void setComponents(String format, byte[][] data) throws KeyFormatException, CryptoException3 {
       if(format.equals("ECPublicKeyBER")) {
          if(data != null && data.length == 1) {
-            this.setFromBer(data[0], 0);
+            this.decode(data[0], 0);
          } else {
             throw new CryptoException3("Invalid input for EC public key BER, expected { berEncoding }");
          }
       } else if(format.equals("ECPublicKey")) {
-         this.setFromParts(data);
+         this.setComponents(data);
       } else {
          if(!format.equals("ECPublicKeyValue")) {
             this.clearPoint();
@@ -99,21 +99,21 @@ public class EcPublicKey extends PublicKeyBase {
    /**
     * Needs exactly ten parts: nine domain parts, then the public value last.
     */
-   public void setFromParts(byte[][] parts) throws CryptoException3 {
+   public void setComponents(byte[][] parts) throws CryptoException3 {
       // The old point and params are wiped before validation, so even a rejected input loses them.
       this.clearPoint();
       this.clearParams();
       if(parts != null && parts.length == 10) {
          // clearParams wipes the object but keeps it, so a new one is created only on first use.
          if(this.params == null) {
-            this.params = (ECDomainParameters)ParamSetFactory.forSpec(KeyAlgorithm.EC).createInstance(this.context);
+            this.params = (ECDomainParameters)ImplementationSelector2.forSpec(KeyAlgorithm.EC).createInstance(this.context);
          }
 
          byte[][] domainParts = new byte[9][];
          System.arraycopy(parts, 0, domainParts, 0, domainParts.length);
 
          try {
-            this.params.setFromParts(domainParts);
+            this.params.setEncoded(domainParts);
             this.setFromValue(parts[9], 0, parts[9].length);
          } catch (BadPaddingException2 ex) {
             throw new CryptoException3("Invalid input for EC public key, expected {version, fieldRepr, prime/poly/degree, coeffA, coeffB, seed, basepoint, order, cofactor, publicvalue }", ex);
@@ -123,10 +123,10 @@ public class EcPublicKey extends PublicKeyBase {
       }
    }
 
-   public void setFromBer(byte[] sourceBytes, int offset) throws CryptoException3 {
+   public void decode(byte[] sourceBytes, int offset) throws CryptoException3 {
       // Reset first so decoding starts from an empty key.
       this.reset();
-      KeyCodec.decode(this, sourceBytes, offset);
+      EcKeyCodec.parseKey(this, sourceBytes, offset);
    }
 
    /**
@@ -139,7 +139,7 @@ public class EcPublicKey extends PublicKeyBase {
             throw new SecurityParamException("Parameters for the key have not been set.");
          } else {
             this.clearPoint();
-            this.publicPoint = this.params.getCurveDomain().getDigest().decodePoint(value, offset, length);
+            this.publicPoint = this.params.getCurveDomain().getDigest().build(value, offset, length);
          }
       } else {
          throw new CryptoException3("Invalid input for EC public key value");
@@ -154,12 +154,12 @@ public class EcPublicKey extends PublicKeyBase {
       return 64;
    }
 
-   public byte[][] getKeyData(String format) throws KeyFormatException {
+   public byte[][] getComponents(String format) throws KeyFormatException {
       byte[][] data;
       if(format.equals("ECPublicKeyBER")) {
-         data = this.getBerEncoding();
+         data = this.getEncodedParts();
       } else if(format.equals("ECPublicKey")) {
-         data = this.getPartsWithPoint();
+         data = this.getParts();
       } else if(format.equals("ECPublicKeyValue")) {
          data = new byte[1][];
          data[0] = this.getPointBytes();
@@ -182,9 +182,9 @@ public class EcPublicKey extends PublicKeyBase {
     * Domain blocks come first and the point bytes are the last element. Returns an empty array if
     * either is missing.
     */
-   public byte[][] getPartsWithPoint() {
+   public byte[][] getParts() {
       if(this.params != null && this.publicPoint != null) {
-         byte[][] domainBlocks = this.params.getDataBlocks();
+         byte[][] domainBlocks = this.params.getParts();
          byte[][] allBlocks = new byte[domainBlocks.length + 1][];
          allBlocks[domainBlocks.length] = this.getPointBytes();
          System.arraycopy(domainBlocks, 0, allBlocks, 0, domainBlocks.length);
@@ -217,7 +217,7 @@ public class EcPublicKey extends PublicKeyBase {
       if(this.encoded == null) {
          if(this.params != null && this.publicPoint != null) {
             try {
-               this.encoded = KeyCodec.encode(this);
+               this.encoded = EcKeyCodec.encodeKey(this);
             } catch (CryptoException3 ex) {
                this.encoded = new byte[0];
             }
@@ -232,8 +232,8 @@ public class EcPublicKey extends PublicKeyBase {
       // Replace the references copied by super.clone with IntArrays.copy results for params and
       // point.
       EcPublicKey key = (EcPublicKey)super.clone();
-      key.params = (ECDomainParameters)IntArrays.copy(this.params);
-      key.publicPoint = (EcPoint)IntArrays.copy(this.publicPoint);
+      key.params = (ECDomainParameters)IntArrays.cloneOf(this.params);
+      key.publicPoint = (EcPoint)IntArrays.cloneOf(this.publicPoint);
       return key;
    }
 

@@ -30,7 +30,7 @@ public class PrngEngine extends KeyBase {
 	return params != null;
     }
 
-    public Descriptor getDescriptor() {
+    public AlgorithmBase getKeyType() {
 	return KeyType2.EC;
     }
 
@@ -47,12 +47,12 @@ public class PrngEngine extends KeyBase {
 	return new String[] {EC_PRIVATE_KEY, EC_PRIVATE_VALUE, EC_PRIVATE_KEY_BER, EC_PRIVATE_KEY_BER_RSA };
     }
 
-    public long getVersion() {
+    public long getCapabilities() {
 	return 0x01;
     }
 
     public ECParamSet getParameters() {
-	return (ECParamSet) IntArrays.copy(params);
+	return (ECParamSet) IntArrays.cloneOf(params);
     }
 
     public void setParameters(ECDomainParameters p) throws InvalidParamException {
@@ -66,21 +66,21 @@ public class PrngEngine extends KeyBase {
     }
 
     public BigNum getPrivateValue() {
-	return (BigNum) IntArrays.copy(privateValue);
+	return (BigNum) IntArrays.cloneOf(privateValue);
     }
     
-    public void setKeyData(String format, byte[][] data) throws DecodeException,
+    public void setComponents(String format, byte[][] data) throws DecodeException,
 																		KeyInvalidException {
 		// Both BER formats decode the same way and need exactly one block.
 		if(format.equals(EC_PRIVATE_KEY_BER) || format.equals(EC_PRIVATE_KEY_BER_RSA)) {
 		    if(data != null && data.length == 1)
-			loadBer(data[0],0);
+			decode(data[0],0);
 		    else
 			throw new KeyInvalidException("Invalid input for EC public key BER, " +
 								  "expected { berEncoding }" );
 		} else if(format.equals(EC_PRIVATE_KEY)) {
 		    // load domain parameters and private value.
-		    loadFromParts(data);
+		    setComponents(data);
 		} else if(format.equals(EC_PRIVATE_VALUE)) {
 		    // only load private value.
 		    loadPrivateValue(data[0],0,data[0].length);
@@ -95,7 +95,7 @@ public class PrngEngine extends KeyBase {
      * Expects FIELD_COUNT + 1 = 10 blocks: nine domain parameter blocks in order, then the private
      * value. Both are wiped first, so a wrong block count leaves the key empty.
      */
-    public void loadFromParts(byte[][] data) throws KeyInvalidException {
+    public void setComponents(byte[][] data) throws KeyInvalidException {
 		clearPrivateValue();
 		clearParameters();
 		
@@ -105,7 +105,7 @@ public class PrngEngine extends KeyBase {
 		// params is always null after clearParameters, so a new instance is always created here.
 		if (params == null) {
 		    params = (ECDomainParameters) ImplementationSelector2.forSpec(KeyAlgorithm.EC)
-			    .create(engine);
+			    .createInstance(context);
 		}
 		//rearrange the data for domain parameters and load the private value separately.
 		int i;
@@ -114,7 +114,7 @@ public class PrngEngine extends KeyBase {
 		     domainval[i] = data[i];
 	
 		try {
-		    params.initFromParts(domainval);
+		    params.setEncoded(domainval);
 	
 		    // A CryptoException from either step is rethrown with the expected layout message.
 		    loadPrivateValue(data[data.length -1],0,data[data.length -1].length);
@@ -123,10 +123,10 @@ public class PrngEngine extends KeyBase {
 		}
 	    }
 	
-	    public void loadBer(byte[] buf, int offset) throws KeyInvalidException {
-		// destroy() clears all state, so decoding starts from an empty key.
-		destroy();
-		KeyCodec.decode(this, buf, offset);
+	    public void decode(byte[] buf, int offset) throws KeyInvalidException {
+		// reset() clears all state, so decoding starts from an empty key.
+		reset();
+		EcKeyCodec.decodePrivateKey(this, buf, offset);
 	    }
 	
 	    void loadPrivateValue(byte[] data, int offset, int length)
@@ -143,7 +143,7 @@ public class PrngEngine extends KeyBase {
 	
 		// Always null after clearPrivateValue, so a fresh BigNum is taken each time.
 		if (privateValue == null)
-		    privateValue = CipherFactory3.getInstance();
+		    privateValue = KeyFactoryBase.forCurve(ImplementationType.JAVA).newBigNum();
 		privateValue.setBytes(data, offset, length);
 	    }
 
@@ -159,14 +159,14 @@ public class PrngEngine extends KeyBase {
      * EC_PRIVATE_KEY_BER_RSA encodes with true, while the cached encoding in ensureEncoding uses
      * false.
      */
-    public byte[][] getEncodedParts(String format) throws DecodeException {
+    public byte[][] getComponents(String format) throws DecodeException {
 		byte[][] ret;
 		if (format.equals(EC_PRIVATE_KEY))
 		    ret = getParts();
 		else if (format.equals(EC_PRIVATE_KEY_BER))
-		    ret = getBerParts();
+		    ret = getEncodedParts();
 		else if (format.equals(EC_PRIVATE_KEY_BER_RSA))
-		    ret = new byte[][] { KeyCodec.encode(this, true) };
+		    ret = new byte[][] { EcKeyCodec.encodePrivateKey(this, true) };
 		else if(format.equals(EC_PRIVATE_VALUE)) {
 				ret = new byte[1][];
 				ret[0] = getPrivateBytes();
@@ -180,11 +180,11 @@ public class PrngEngine extends KeyBase {
 
     public byte[][] getParts() {
 		// Empty unless both parts are set. Otherwise the domain blocks are followed by the private
-		// value, the layout loadFromParts reads.
+		// value, the layout setComponents reads.
 		if( (params == null) || (privateValue == null) )
 		    return new byte[][] { };
 		
-		byte[][] domain = params.getDataBlocks();
+		byte[][] domain = params.getParts();
 		byte[][] db = new byte[domain.length+1][];
 		db[domain.length] = getPrivateBytes();
 		
@@ -214,7 +214,7 @@ public class PrngEngine extends KeyBase {
         }
         
         try {
-            encoded = KeyCodec.encode(this, false);
+            encoded = EcKeyCodec.encodePrivateKey(this, false);
         }
         catch (KeyInvalidException e) {
             encoded = new byte[0];
@@ -225,8 +225,8 @@ public class PrngEngine extends KeyBase {
 	PrngEngine other = (PrngEngine) super.clone();
 	
 	// Replaces the fields that super.clone() shared with results of IntArrays.copy.
-	other.params = (ECDomainParameters) IntArrays.copy(params);
-	other.privateValue = (BigNum) IntArrays.copy(privateValue);
+	other.params = (ECDomainParameters) IntArrays.cloneOf(params);
+	other.privateValue = (BigNum) IntArrays.cloneOf(privateValue);
 	
 	return other;
     }
@@ -234,19 +234,19 @@ public class PrngEngine extends KeyBase {
     private void clearPrivateValue() {
 		// Wipes before dropping the reference, then resets the encoding so no cached bytes outlive
 		// the value.
-		Zeroizer.wipe(privateValue);
+		ArrayWiper.wipe(privateValue);
 		this.privateValue = null;
 		resetEncoding();
     }
 
     private void clearParameters() {
-		Zeroizer.wipe(params);
+		ArrayWiper.wipe(params);
 		this.params = null;
 		resetEncoding();
     }
 
-    public void destroy() {
-        super.destroy();
+    public void reset() {
+        super.reset();
         
         clearPrivateValue();
         clearParameters();

@@ -1,0 +1,43 @@
+package com.rsa.cryptoj.provider;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.spec.ECGenParameterSpec;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Issue 15's base for EC: the library's EC key objects (EcPublicKey, PrngEngine, through EcKeyCodec
+ * and ECParametersCodec) read the JDK's X.509 and PKCS #8 encodings and write the same bytes back.
+ */
+class EcKeyObjectsTest {
+
+    @Test
+    void keysReadAndWriteTheJdksEncodings() throws Exception {
+        KeyPairGenerator g = KeyPairGenerator.getInstance("EC", "SunEC");
+        g.initialize(new ECGenParameterSpec("secp256r1"));
+        KeyPair kp = g.generateKeyPair();
+
+        EcPublicKey pub = new EcPublicKey();
+        pub.setContext(DefaultRandom.getDefault());
+        pub.decode(kp.getPublic().getEncoded(), 0);
+        assertTrue(pub.hasValidPoint());
+        assertArrayEquals(kp.getPublic().getEncoded(), pub.getEncodedParts()[0]);
+        assertEquals(10, pub.getParts().length);
+
+        PrngEngine priv = new PrngEngine();
+        priv.setContext(DefaultRandom.getDefault());
+        priv.decode(kp.getPrivate().getEncoded(), 0);
+        assertArrayEquals(kp.getPrivate().getEncoded(), priv.getEncodedParts()[0]);
+
+        // a private key is no public key, and a public key has no value without parameters
+        assertThrows(CryptoException3.class, () -> pub.decode(kp.getPrivate().getEncoded(), 0));
+        EcPublicKey bare = new EcPublicKey();
+        assertThrows(SecurityParamException.class, () -> bare.setComponents("ECPublicKeyValue", new byte[][] { { 4 } }));
+    }
+}
