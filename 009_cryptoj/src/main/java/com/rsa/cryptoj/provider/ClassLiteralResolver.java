@@ -14,7 +14,7 @@ final class ClassLiteralResolver implements ClassResolver {
             cls = AlgorithmFactory2.cachedClass;
         } else {
             // A failed lookup propagates as Throwable, and nothing is cached.
-            Class resolved = AlgorithmFactory2.classForName("com.rsa.cryptoj.j.hQ");
+            Class resolved = AlgorithmFactory2.classForName("com.rsa.cryptoj.provider.ECPublicKeyImpl");
             cls = resolved;
             AlgorithmFactory2.cachedClass = resolved;
         }

@@ -5,15 +5,15 @@ import java.security.interfaces.ECPublicKey;
 import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPoint;
 
-public class ECPublicKeyImpl extends AbstractECKey implements ECPublicKey {
+public class ECPublicKeyImpl extends AbstractEncodedPublicKey implements ECPublicKey {
 	@Override
 	public ECPoint getW() {
 		ECPoint w;
 		try {
 			byte[][] x = key
-					.getAttribute("ECPublicKeyXValue");
+					.getComponents("ECPublicKeyXValue");
 			byte[][] y = key
-					.getAttribute("ECPublicKeyYValue");
+					.getComponents("ECPublicKeyYValue");
 			// An empty X value yields null. Any CryptoRuntimeException while reading also yields
 			// null.
 			if (x[0].length == 0) {
@@ -32,9 +32,9 @@ public class ECPublicKeyImpl extends AbstractECKey implements ECPublicKey {
 	@Override
 	public ECParameterSpec getParams() {
 		ECDomainParameters ecParameters
-				= (ECDomainParameters) key.getParameters();
+				= (ECDomainParameters) ((EcPublicKey) key).getParamsCopy();
 		ECParameterSpec spec = EcParametersSpi.toEcParameterSpec(ecParameters);
-		ArrayWiper.dispose(ecParameters);
+		ArrayWiper.wipe(ecParameters);
 		return spec;
 	}
 }

@@ -8,8 +8,8 @@ final class EcPrivateKeyFactory extends AsymmetricFactory {
         // When isJava15 holds, the key comes through PrivilegedRunner and LazyClassReference.
         // Otherwise it is built directly. Both paths then call setKey.
         if (ByteUtil.isJava15())
-            key = (PrivateKeyBase) PrivilegedRunner
-                    .run(new LazyClassReference(this));
+            key = (PrivateKeyBase) FactoryWrapper
+                    .wrap(new LazyClassReference(this));
         else
             key = new EcPrivateKeyImpl();
         

@@ -37,7 +37,7 @@ implements ECPrivateKey
      */
     public ECParameterSpec getJsafeJCEParams()
     {
-        ECDomainParameters params = (ECDomainParameters)key.getDomainParameters();
+        ECDomainParameters params = (ECDomainParameters)((PrngEngine) key).getParameters();
         ECParameterSpec jsse = EcAlgorithmParameters.fromJsafeParams(params);
 
         // The domain parameters are wiped after conversion; only the converted spec leaves this

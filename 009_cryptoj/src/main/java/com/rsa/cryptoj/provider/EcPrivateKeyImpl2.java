@@ -13,7 +13,7 @@ public class EcPrivateKeyImpl2 extends EcPrivateKeyImpl
 	public BigInteger getS() {
 		BigInteger returnValue = null;
 		try {
-			byte[][] PrivateColumnValue = key.getValue("ECPrivateValue");
+			byte[][] PrivateColumnValue = key.getComponents("ECPrivateValue");
 			returnValue = new BigInteger(1, PrivateColumnValue[0]);
 		} catch (InvalidStateException sx) {
 			// do nothing
@@ -22,10 +22,10 @@ public class EcPrivateKeyImpl2 extends EcPrivateKeyImpl
 	}
 
 	public ECParameterSpec getParams() {
-		ECDomainParameters ecdp = (ECDomainParameters) key.getParameters();
+		ECDomainParameters ecdp = (ECDomainParameters) ((PrngEngine) key).getParameters();
 		ECParameterSpec	ecParams = EcParametersSpi.toEcParameterSpec(ecdp);
 		// The domain parameters are cleared only after the spec has been built from them.
-		Zeroizer.clear(ecdp);
+		ArrayWiper.wipe(ecdp);
 		return ecParams;
 	}
 

@@ -2,15 +2,15 @@ package com.rsa.cryptoj.provider;
 
 final class LazyClassReference implements ClassResolver {
 
-	private final ClassSource source;
+	private final AsymmetricFactory source;
 
-	LazyClassReference(final ClassSource source) {
+	LazyClassReference(final AsymmetricFactory source) {
 		this.source = source;
 	}
 
 	@Override
 	public Class resolveClass() throws Throwable {
 		// Returns the same class on every call.
-		return qM.class;
+		return EcPrivateKeyImpl2.class;
 	}
 }

@@ -7,13 +7,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.interfaces.ECPrivateKey;
+import java.security.interfaces.ECPublicKey;
 import java.security.spec.ECGenParameterSpec;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * Issue 15's base for EC: the library's EC key objects (EcPublicKey, PrngEngine, through EcKeyCodec
- * and ECParametersCodec) read the JDK's X.509 and PKCS #8 encodings and write the same bytes back.
+ * and ECParametersCodec) read the JDK's X.509 and PKCS #8 encodings and write the same bytes back,
+ * and the JCA keys made from them give the JDK key's values.
  */
 class EcKeyObjectsTest {
 
@@ -34,6 +37,16 @@ class EcKeyObjectsTest {
         priv.setContext(DefaultRandom.getDefault());
         priv.decode(kp.getPrivate().getEncoded(), 0);
         assertArrayEquals(kp.getPrivate().getEncoded(), priv.getEncodedParts()[0]);
+
+        // the JCA keys KeyParser hands out for them (AlgorithmFactory2's and AsymmetricFactory's EC
+        // factories): the JDK's interfaces, with the JDK key's point, value and curve
+        ECPublicKey jcaPub = (ECPublicKey) AlgorithmFactory2.getInstance(KeyType.EC).create(pub);
+        assertEquals(((ECPublicKey) kp.getPublic()).getW(), jcaPub.getW());
+        assertEquals(((ECPublicKey) kp.getPublic()).getParams().getOrder(), jcaPub.getParams().getOrder());
+        assertArrayEquals(kp.getPublic().getEncoded(), jcaPub.getEncoded());
+        ECPrivateKey jcaPriv = (ECPrivateKey) AsymmetricFactory.getFactory(KeyType2.EC).createKey(priv);
+        assertEquals(((ECPrivateKey) kp.getPrivate()).getS(), jcaPriv.getS());
+        assertEquals(((ECPrivateKey) kp.getPrivate()).getParams().getGenerator(), jcaPriv.getParams().getGenerator());
 
         // a private key is no public key, and a public key has no value without parameters
         assertThrows(CryptoException3.class, () -> pub.decode(kp.getPrivate().getEncoded(), 0));
