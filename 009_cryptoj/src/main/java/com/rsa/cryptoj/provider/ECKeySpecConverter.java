@@ -58,12 +58,12 @@ public class ECKeySpecConverter extends EcKeyParser
   {
     // Built lazily on the first call and reused afterwards. It lists both the standard and the
     // provider's private key spec names.
-    if (supportedSpecs == null) {
-      supportedSpecs = new ArrayList();
-      supportedSpecs.add("java.security.spec.ECPrivateKeySpec");
-      supportedSpecs.add("com.rsa.jsafe.provider.ec.ECPrivateKeySpec");
+    if (supportedAlgorithms == null) {
+      supportedAlgorithms = new ArrayList();
+      supportedAlgorithms.add("java.security.spec.ECPrivateKeySpec");
+      supportedAlgorithms.add("com.rsa.jsafe.provider.ec.ECPrivateKeySpec");
     }
-    return supportedSpecs;
+    return supportedAlgorithms;
   }
 
   protected byte[][] encodeKeySpec(KeySpec spec)

@@ -6,7 +6,7 @@ package com.rsa.cryptoj.provider;
  * names three, for the Java, native and PKCS #11 implementations (getKeyFactory, getKeyPairGenerator,
  * getParamGenerator in its files): RSA's Java and native one is SECONDARY (DigestEngineFactory, the RSA
  * private key object), DSA's DSA_KEY (RandomEngineFactory), DH's DH_KEY (MacEngineFactory), EC's
- * PRIMARY, which makes nothing until EC's key object (PrngEngine) comes in; the PKCS #11 ones
+ * PRIMARY, EC's (PrngEngineFactory: PrngEngine); the PKCS #11 ones
  * (PRIMARY_PARAMETERS, SECONDARY_PARAMETERS, NONE) make nothing: the PKCS #11 factory classes the
  * loaders ask for by name are absent (no token).
  */
@@ -15,7 +15,7 @@ public class KeyFactoryLoader {
     /** The PKCS #11 factory class, once loaded (Pkcs11DsaFactoryLoader, RsaPkcs11KeyFactoryLoader). */
     static Class cachedClass;
 
-    static final KeyFactoryLoader PRIMARY = new KeyFactoryLoader();
+    static final KeyFactoryLoader PRIMARY = new PrngEngineFactory();
     static final KeyFactoryLoader PRIMARY_PARAMETERS = new KeyFactoryLoader();
     static final KeyFactoryLoader SECONDARY = new DigestEngineFactory();
     static final KeyFactoryLoader SECONDARY_PARAMETERS = new KeyFactoryLoader();

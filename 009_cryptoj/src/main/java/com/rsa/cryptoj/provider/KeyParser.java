@@ -99,7 +99,7 @@ public abstract class KeyParser extends KeyFactorySpi implements Serializable {
                         throw new InvalidKeySpecException(POINT_NOT_ON_CURVE);
                     }
                     pubKey.normalizePoint();
-                    if (!pubKey.getPublicPointCopy().isInGroup()) {
+                    if (!pubKey.getPublicPointCopy().isValid()) {
                         throw new InvalidKeySpecException(POINT_NOT_IN_GROUP);
                     }
                 }
@@ -134,7 +134,7 @@ public abstract class KeyParser extends KeyFactorySpi implements Serializable {
                     throw new InvalidKeySpecException(POINT_NOT_ON_CURVE);
                 }
                 pubKey.normalizePoint();
-                if (!pubKey.getPublicPointRef().isInGroup()) {
+                if (!pubKey.getPublicPointRef().isValid()) {
                     throw new InvalidKeySpecException(POINT_NOT_IN_GROUP);
                 }
             }
@@ -258,7 +258,7 @@ public abstract class KeyParser extends KeyFactorySpi implements Serializable {
                         throw new InvalidKeyException(POINT_NOT_ON_CURVE);
                     }
                     ecPubKey.normalizePoint();
-                    if (!ecPubKey.getPublicPointCopy().isInGroup()) {
+                    if (!ecPubKey.getPublicPointCopy().isValid()) {
                         throw new InvalidKeyException(POINT_NOT_IN_GROUP);
                     }
                 }

@@ -26,15 +26,16 @@ class EcKeyObjectsTest {
         g.initialize(new ECGenParameterSpec("secp256r1"));
         KeyPair kp = g.generateKeyPair();
 
-        EcPublicKey pub = new EcPublicKey();
-        pub.setContext(DefaultRandom.getDefault());
+        // made as KeyParser makes them, by the key type's factories
+        EcPublicKey pub = (EcPublicKey) SecurityFactory.forName("EC", ImplementationType.JAVA)
+                .create(DefaultRandom.getDefault());
         pub.decode(kp.getPublic().getEncoded(), 0);
         assertTrue(pub.hasValidPoint());
         assertArrayEquals(kp.getPublic().getEncoded(), pub.getEncodedParts()[0]);
         assertEquals(10, pub.getParts().length);
 
-        PrngEngine priv = new PrngEngine();
-        priv.setContext(DefaultRandom.getDefault());
+        PrngEngine priv = (PrngEngine) KeyFactoryLoader.getInstance("EC", ImplementationType.JAVA)
+                .create(DefaultRandom.getDefault());
         priv.decode(kp.getPrivate().getEncoded(), 0);
         assertArrayEquals(kp.getPrivate().getEncoded(), priv.getEncodedParts()[0]);
 
