@@ -66,6 +66,7 @@ import com.rsa.cryptoj.provider.Rc2KeyGeneratorBase;
 import com.rsa.cryptoj.provider.Rc4Base;
 import com.rsa.cryptoj.provider.Rc5Parameters;
 import com.rsa.cryptoj.provider.PBKDF2KeyFactory2;
+import com.rsa.cryptoj.provider.Sha512Engine2;
 import com.rsa.cryptoj.provider.Rc2Cipher;
 import com.rsa.cryptoj.provider.Rc4Cipher2;
 import com.rsa.cryptoj.provider.Rc5AlgorithmParameters;
@@ -217,6 +218,8 @@ public final class JsafeJCE extends Provider {
             // asn: the FIPS 186 PRNG reduced modulo a q, the generator of DSA values (PrngState; its q set
             // through CryptoJ.fips186RandomSetQ)
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNotice", DefaultRandomSourceEngine.class),
+            // asn: PBKDF2 over HMAC-SHA-512, the sibling of PBKDF2WithHmacSHA384 (Sha512Engine2 on PBKDF2KeyFactory2)
+            new ServiceInfo("SecretKeyFactory", "PBKDF2WithHmacSHA512", Sha512Engine2.class),
             // 011 (com.rsa.cryptoj.jce) and 010 (com.rsa.cryptoj.keyfactory), over the crypto module
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
             new ServiceInfo("Mac", "HmacRIPEMD160", HmacEngine.HmacRipemd160Engine.class),
