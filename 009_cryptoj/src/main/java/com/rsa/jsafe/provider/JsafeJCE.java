@@ -48,6 +48,7 @@ import com.rsa.cryptoj.provider.HmacDrbg256;
 import com.rsa.cryptoj.provider.HmacKeyFactory;
 import com.rsa.cryptoj.provider.HmacSha256Engine;
 import com.rsa.cryptoj.provider.HmacSha1;
+import com.rsa.cryptoj.provider.EcParametersSpi;
 import com.rsa.cryptoj.provider.IvCcmAlgorithmParameters;
 import com.rsa.cryptoj.provider.JsafeInitAction;
 import com.rsa.cryptoj.provider.KeyEngine;
@@ -215,6 +216,8 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "DH", DhParametersImpl.class, "DiffieHellman"),
             new ServiceInfo("AlgorithmParameters", "DSA", DsaParameterEncoder.class),
             new ServiceInfo("AlgorithmParameterGenerator", "DH", Sha224Base.class, "DiffieHellman"),
+            // ecj: EC parameters (009's ECDomainParameters over the tree's curves; X9.62 DER)
+            new ServiceInfo("AlgorithmParameters", "EC", EcParametersSpi.class, "1.2.840.10045.2.1"),
             // asn: the FIPS 186 PRNG reduced modulo a q, the generator of DSA values (PrngState; its q set
             // through CryptoJ.fips186RandomSetQ)
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNotice", DefaultRandomSourceEngine.class),
@@ -270,6 +273,8 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("CertPathBuilder", "PKIX", X509CertPathBuilder.class),
             // 011's CMS (issue 19): the store SignedDataVerifier asks JsafeJCE for
             new ServiceInfo("CertStore", "Collection", CollectionCertStore.class),
+            // p019: 011's DESX cipher (issue 18), its module running 009's DesXEngine (009 has no DESX cipher SPI)
+            new ServiceInfo("Cipher", "DESX", BlockCipher.DesxCipher.class),
         };
     }
 

@@ -118,6 +118,13 @@ class JsafeJCECipherTest {
         // that is not whole blocks on decryption.
         assertThrows(BadPaddingException.class, () -> run("AES/ECB/NoPadding", "JsafeJCE", Cipher.ENCRYPT_MODE, KEY, null, DATA));
         assertThrows(IllegalBlockSizeException.class, () -> run("AES/ECB/PKCS5Padding", "JsafeJCE", Cipher.DECRYPT_MODE, KEY, null, DATA));
+
+        // A CFB feedback wider than the block, a stream cipher with a mode, RC5 words of 16 bits.
+        assertThrows(java.security.NoSuchAlgorithmException.class, () -> Cipher.getInstance("AES/CFB256/NoPadding", "JsafeJCE"));
+        assertThrows(java.security.NoSuchAlgorithmException.class, () -> Cipher.getInstance("RC4/ECB/NoPadding", "JsafeJCE"));
+        Cipher rc5 = Cipher.getInstance("RC5", "JsafeJCE");
+        assertThrows(java.security.InvalidAlgorithmParameterException.class, () -> rc5.init(Cipher.ENCRYPT_MODE,
+            new SecretKeySpec(KEY, "RC5"), new javax.crypto.spec.RC5ParameterSpec(16, 12, 16, bytes(4, 1))));
     }
 
     /** Job 2: the tree's RC4 equals BouncyCastle's engine, in pieces too, and decrypts back. */
@@ -212,5 +219,37 @@ class JsafeJCECipherTest {
             ours.init(Cipher.DECRYPT_MODE, key, spec);
             assertArrayEquals(DATA, ours.doFinal(expected), (String) c[0]);
         }
+    }
+
+    /**
+     * Job 1, CCM: the library's CCMParameterSpec counts the authenticated data at the head of the
+     * input and names the payload length; the result equals BouncyCastle's with that data as AAD,
+     * decrypts back, and a tampered tag fails ("CCM MAC validation failed.", job 5).
+     */
+    @Test
+    void aesCcmEqualsBouncyCastle() throws Exception {
+        byte[] nonce = bytes(13, 31);
+        byte[] aad = bytes(7, 50);
+        Cipher bc = Cipher.getInstance("AES/CCM/NoPadding", new org.bouncycastle.jce.provider.BouncyCastleProvider());
+        bc.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), new javax.crypto.spec.GCMParameterSpec(64, nonce));
+        bc.updateAAD(aad);
+        byte[] expected = bc.doFinal(DATA);
+
+        byte[] input = new byte[aad.length + DATA.length];
+        System.arraycopy(aad, 0, input, 0, aad.length);
+        System.arraycopy(DATA, 0, input, aad.length, DATA.length);
+        CCMParameterSpec spec = new CCMParameterSpec(8, aad.length, DATA.length, nonce);
+        Cipher ccm = Cipher.getInstance("AES/CCM/NoPadding", "JsafeJCE");
+        ccm.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
+        assertArrayEquals(expected, ccm.doFinal(input));
+
+        byte[] sealed = new byte[aad.length + expected.length];
+        System.arraycopy(aad, 0, sealed, 0, aad.length);
+        System.arraycopy(expected, 0, sealed, aad.length, expected.length);
+        ccm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
+        assertArrayEquals(DATA, ccm.doFinal(sealed));
+        sealed[sealed.length - 1] ^= 1;
+        ccm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
+        assertThrows(IllegalBlockSizeException.class, () -> ccm.doFinal(sealed));
     }
 }
