@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
-public class DefaultSchemeA extends RandomEngineBase
+public class DefaultSchemeA extends RandomSpiBase
 {
     public DefaultSchemeA()
     {
-        // Without an argument a new default random context is created here.
-        this(DefaultRandom.create());
+        // Without an argument the default context is used.
+        this(DefaultRandom.getDefault());
     }
 
     public DefaultSchemeA(FipsContext base)

@@ -4,7 +4,7 @@ public class DefaultSignatureSchemeByAlgorithmInfo extends DefaultSchemeA
 {
     public DefaultSignatureSchemeByAlgorithmInfo()
     {
-        // Ties this scheme to the signature algorithm info.
-        super(AlgorithmInfo.SIGNATURE);
+        // Ties this scheme to the default context.
+        super(DefaultRandom.getDefault());
     }
 }

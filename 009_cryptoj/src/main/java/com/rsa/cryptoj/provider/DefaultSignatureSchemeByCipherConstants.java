@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 public class DefaultSignatureSchemeByCipherConstants extends DefaultSchemeA {
     /**
-     * Bound to the shared CipherConstants.INSTANCE.
+     * Bound to the default context.
      */
     public DefaultSignatureSchemeByCipherConstants() {
-        super(CipherConstants.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }
