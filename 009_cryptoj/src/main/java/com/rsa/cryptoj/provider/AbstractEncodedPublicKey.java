@@ -42,7 +42,7 @@ public abstract class AbstractEncodedPublicKey implements DestroyableKey, Clonea
     }
 
     public final boolean equals(Object other) {
-        return other != null && this.getClass() == other.getClass() && this.key.equals(other);
+        return other != null && this.getClass() == other.getClass() && this.key.equals(((AbstractEncodedPublicKey) other).key);
     }
 
     public Object clone() throws CloneNotSupportedException {

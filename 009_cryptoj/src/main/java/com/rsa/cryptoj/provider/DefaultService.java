@@ -80,18 +80,27 @@ final class DefaultService extends MacCore implements PublicKeyParams {
         try {
             SubjectPublicKeyInfo info = SubjectPublicKeyInfo.getInstance(readFrom(encoding, offset));
             if (!PKCSObjectIdentifiers.rsaEncryption.equals(info.getAlgorithm().getAlgorithm()))
-                throw new KeyFormatException("Not an RSA public key.");
+                throw new KeyFormatException("Invalid RSA public key encoding.");
             RSAPublicKey key = RSAPublicKey.getInstance(info.parsePublicKey());
             modulus = key.getModulus();
             exponent = key.getPublicExponent();
         } catch (IOException | IllegalArgumentException | ClassCastException e) {
-            throw new KeyFormatException("Invalid RSA public key BER encoding.");
+            throw new KeyFormatException("Invalid RSA public key encoding.");
         }
     }
 
     /** The DER element at offset. */
     static Object readFrom(byte[] encoding, int offset) throws IOException {
         return new ASN1InputStream(new java.io.ByteArrayInputStream(encoding, offset, encoding.length - offset)).readObject();
+    }
+
+    public boolean equals(Object other) {
+        return other instanceof DefaultService && modulus != null && modulus.equals(((DefaultService) other).modulus)
+            && exponent.equals(((DefaultService) other).exponent);
+    }
+
+    public int hashCode() {
+        return modulus == null ? 0 : modulus.hashCode();
     }
 
     public Object clone() {

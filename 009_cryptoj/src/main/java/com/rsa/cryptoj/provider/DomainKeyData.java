@@ -2,6 +2,7 @@ package com.rsa.cryptoj.provider;
 
 import java.io.IOException;
 import java.math.BigInteger;
+import java.util.Arrays;
 
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1Primitive;
@@ -135,11 +136,11 @@ abstract class DomainKeyData extends MacCore implements DhParameterHolder {
                     throw new KeyFormatException("DH key without parameters.");
                 read = new BigInteger[] { decoded[0], decoded[1], decoded[2], value.getValue() };
             } else {
-                throw new KeyFormatException("Not a " + getName() + " key.");
+                throw new KeyFormatException(encodingError());
             }
             values = read;
         } catch (IOException | IllegalArgumentException | ClassCastException | NullPointerException e) {
-            throw new KeyFormatException("Invalid " + getName() + " key BER encoding.");
+            throw new KeyFormatException(encodingError());
         }
     }
 
@@ -153,6 +154,19 @@ abstract class DomainKeyData extends MacCore implements DhParameterHolder {
     private static BigNum bigNum(BigInteger value) {
         byte[] bytes = BigIntegerCodec.toUnsignedBytes(value);
         return KeyFactoryBase.forCurve(ImplementationType.JAVA).createPointFromBytes(bytes, 0, bytes.length);
+    }
+
+    private String encodingError() {
+        return "Invalid " + getName() + (isPublic ? " public" : " private") + " key encoding.";
+    }
+
+    public boolean equals(Object other) {
+        return other instanceof DomainKeyData && ((DomainKeyData) other).dsa == dsa
+            && ((DomainKeyData) other).isPublic == isPublic && Arrays.equals(((DomainKeyData) other).values, values);
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(values);
     }
 
     public Object clone() {

@@ -2,6 +2,7 @@ package com.rsa.cryptoj.provider;
 
 import java.io.IOException;
 import java.math.BigInteger;
+import java.util.Arrays;
 
 import org.bouncycastle.asn1.DERNull;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
@@ -106,7 +107,7 @@ final class RsaPrivateKeyData extends MacCore implements CipherMarker {
         try {
             PrivateKeyInfo info = PrivateKeyInfo.getInstance(DefaultService.readFrom(encoding, offset));
             if (!PKCSObjectIdentifiers.rsaEncryption.equals(info.getPrivateKeyAlgorithm().getAlgorithm()))
-                throw new KeyFormatException("Not an RSA private key.");
+                throw new KeyFormatException("Invalid RSA private key encoding.");
             RSAPrivateKey key = RSAPrivateKey.getInstance(info.parsePrivateKey());
             BigInteger[] read = { key.getModulus(), key.getPublicExponent(), key.getPrivateExponent(), key.getPrime1(),
                 key.getPrime2(), key.getExponent1(), key.getExponent2(), key.getCoefficient() };
@@ -114,8 +115,16 @@ final class RsaPrivateKeyData extends MacCore implements CipherMarker {
                 read = new BigInteger[] { read[0], null, read[2], null, null, null, null, null };
             values = read;
         } catch (IOException | IllegalArgumentException | ClassCastException e) {
-            throw new KeyFormatException("Invalid RSA private key BER encoding.");
+            throw new KeyFormatException("Invalid RSA private key encoding.");
         }
+    }
+
+    public boolean equals(Object other) {
+        return other instanceof RsaPrivateKeyData && Arrays.equals(((RsaPrivateKeyData) other).values, values);
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(values);
     }
 
     public Object clone() {

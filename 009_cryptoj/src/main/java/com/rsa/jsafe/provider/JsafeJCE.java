@@ -14,7 +14,6 @@ import com.rsa.cryptoj.jce.RC2Cipher;
 import com.rsa.cryptoj.jce.RsaSignature;
 import com.rsa.cryptoj.jce.X509CertPathBuilder;
 import com.rsa.cryptoj.jce.X509CertPathValidator;
-import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
 import com.rsa.cryptoj.provider.AesCipherDefault;
 import com.rsa.cryptoj.provider.BaseKeySource;
@@ -22,6 +21,7 @@ import com.rsa.cryptoj.provider.Bits128Engine;
 import com.rsa.cryptoj.provider.Bits192Engine;
 import com.rsa.cryptoj.provider.Block128Engine;
 import com.rsa.cryptoj.provider.Cipher128;
+import com.rsa.cryptoj.provider.DSAParameterGenerator;
 import com.rsa.cryptoj.provider.DefaultBlockCipher2;
 import com.rsa.cryptoj.provider.DefaultDhKeyPairGenerator;
 import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
@@ -31,7 +31,10 @@ import com.rsa.cryptoj.provider.DefaultRandom;
 import com.rsa.cryptoj.provider.DefaultRandomEngine3;
 import com.rsa.cryptoj.provider.DesCbcKatTest;
 import com.rsa.cryptoj.provider.DesCipherSpec;
+import com.rsa.cryptoj.provider.DhKeyFactorySpi;
+import com.rsa.cryptoj.provider.DhParameterGenerator;
 import com.rsa.cryptoj.provider.DhParametersImpl;
+import com.rsa.cryptoj.provider.DsaKeySpecs;
 import com.rsa.cryptoj.provider.DsaParameterEncoder;
 import com.rsa.cryptoj.provider.DesEdeKeyFactory;
 import com.rsa.cryptoj.provider.DesEdeKeyGeneratorBase;
@@ -67,6 +70,8 @@ import com.rsa.cryptoj.provider.Rc2KeyGeneratorBase;
 import com.rsa.cryptoj.provider.Rc4Base;
 import com.rsa.cryptoj.provider.Rc5Parameters;
 import com.rsa.cryptoj.provider.PBKDF2KeyFactory2;
+import com.rsa.cryptoj.provider.RsaKeyFactory2;
+import com.rsa.cryptoj.provider.RsaKeyPairGeneratorBase;
 import com.rsa.cryptoj.provider.Sha512Engine2;
 import com.rsa.cryptoj.provider.Rc2Cipher;
 import com.rsa.cryptoj.provider.Rc4Cipher2;
@@ -216,6 +221,14 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "DH", DhParametersImpl.class, "DiffieHellman"),
             new ServiceInfo("AlgorithmParameters", "DSA", DsaParameterEncoder.class),
             new ServiceInfo("AlgorithmParameterGenerator", "DH", Sha224Base.class, "DiffieHellman"),
+            // pk: RSA, DSA and DH key factories and key pair generators (009's own; 010's DSA key factory is
+            // not registered)
+            new ServiceInfo("KeyFactory", "RSA", RsaKeyFactory2.class),
+            new ServiceInfo("KeyFactory", "DSA", DsaKeySpecs.class),
+            new ServiceInfo("KeyFactory", "DH", DhKeyFactorySpi.class, "DiffieHellman"),
+            new ServiceInfo("KeyPairGenerator", "RSA", RsaKeyPairGeneratorBase.class),
+            new ServiceInfo("KeyPairGenerator", "DSA", DSAParameterGenerator.class),
+            new ServiceInfo("KeyPairGenerator", "DH", DhParameterGenerator.class, "DiffieHellman"),
             // ecj: EC parameters (009's ECDomainParameters over the tree's curves; X9.62 DER)
             new ServiceInfo("AlgorithmParameters", "EC", EcParametersSpi.class, "1.2.840.10045.2.1"),
             // asn: the FIPS 186 PRNG reduced modulo a q, the generator of DSA values (PrngState; its q set
@@ -257,7 +270,6 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Signature", "SHA512withECDSA", EcdsaSignatureBase.Sha512WithEcdsa.class),
             new ServiceInfo("Signature", "NONEwithECDSA", EcdsaSignatureBase.NoneWithEcdsa.class),
             new ServiceInfo("Signature", "RawWithECDSA", EcdsaSignatureBase.RawWithEcdsa.class),
-            new ServiceInfo("KeyFactory", "DSA", DsaKeyFactory.class),
             new ServiceInfo("KeyFactory", "EC", EcKeyFactory.class),
             new ServiceInfo("Cipher", "DES", BlockCipher.DesCipher.class),
             new ServiceInfo("Cipher", "DESede", BlockCipher.DesedeCipher.class),
