@@ -6,8 +6,9 @@ import java.security.SecureRandom;
 /**
  * The DH key pair generation engine, made by KeyPairFactory's DH factory DhKeyPairFactory (the tree
  * lacks it; written from its callers, the DH KeyPairGenerator SPI DhParameterGenerator, and PKCS #3):
- * from the DH parameters object's p, g and private value length l, a private value x of l bits (or, with
- * no l, below p - 1) from the caller's random, and y = g^x mod p. It takes no sizes.
+ * from the DH parameters object's p, g and private value length l, a private value x of exactly l bits
+ * (or, where l is 0 or not below p's length, one below p - 1) from the caller's random, and y = g^x mod p.
+ * It takes no sizes.
  */
 final class DhKeyPairEngine extends MacCore implements KeyPairEngine {
 
@@ -46,8 +47,9 @@ final class DhKeyPairEngine extends MacCore implements KeyPairEngine {
         int l = new BigInteger(1, params[2]).intValue();
         SecureRandom source = HashParamSet.randomOf(random);
         BigInteger x;
+        boolean exact = l > 0 && l < p.bitLength();
         do {
-            x = l > 0 ? new BigInteger(l, source).setBit(l - 1) : new BigInteger(p.bitLength(), source);
+            x = exact ? new BigInteger(l, source).setBit(l - 1) : new BigInteger(p.bitLength(), source);
         } while (x.signum() == 0 || x.compareTo(p.subtract(BigInteger.ONE)) >= 0);
         BigInteger y = g.modPow(x, p);
         publicKey = SecurityFactory.forAlgorithm(KeyType.DH, ImplementationType.JAVA).create(getContext());
