@@ -6,10 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.security.KeyPair;
+import java.security.KeyFactory;
 import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.Signature;
 import java.security.interfaces.ECPrivateKey;
 import java.security.interfaces.ECPublicKey;
 import java.security.spec.ECGenParameterSpec;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,6 +26,28 @@ import org.junit.jupiter.api.Test;
  * and the JCA keys made from them give the JDK key's values.
  */
 class EcKeyObjectsTest {
+
+    /** EC's key pair engine (KeyPairGeneratorBase's, for Algorithms.EC) makes a pair the JDK signs and verifies with. */
+    @Test
+    void generatedPairsSignAndVerifyInTheJdk() throws Exception {
+        FipsContext context = DefaultRandom.getDefault();
+        KeyPairEngine engine = KeyPairFactory.getFactory(Algorithms.EC, ImplementationType.JAVA).createInitialized(context);
+        engine.init(EcAlgorithmParameters.createNamedCurve("P-256", context), null,
+                CurveFactoryBase.wrapRandom(new SecureRandom(), context), null);
+        engine.prepare();
+        KeyFactory jdk = KeyFactory.getInstance("EC", "SunEC");
+        PublicKey pub = jdk.generatePublic(new X509EncodedKeySpec(engine.getPublicKey().getEncodedParts()[0]));
+        PrivateKey priv = jdk.generatePrivate(new PKCS8EncodedKeySpec(engine.getPrivateKey().getEncodedParts()[0]));
+        Signature s = Signature.getInstance("SHA256withECDSA", "SunEC");
+        s.initSign(priv);
+        s.update(new byte[] { 1, 2, 3 });
+        byte[] sig = s.sign();
+        s.initVerify(pub);
+        s.update(new byte[] { 1, 2, 3 });
+        assertTrue(s.verify(sig));
+        // a parameters object of another kind is refused
+        assertThrows(SecurityParamException.class, () -> engine.init(null, null, null, null));
+    }
 
     @Test
     void keysReadAndWriteTheJdksEncodings() throws Exception {
