@@ -30,7 +30,7 @@ public class ECKeyPairGenerator extends EcParameterGenerator
 		super(paramFipsContext);
 	}
 
-	protected ECParamSet buildParameters(AlgorithmParameterSpec paramAlgorithmParameterSpec,
+	protected ECParamSet generateParams(AlgorithmParameterSpec paramAlgorithmParameterSpec,
 	                                     int paramInt, SecureRandom paramSecureRandom) throws InvalidAlgorithmParameterException
 	{
 		// Standard JCA specs are wrapped in provider adapters before they reach the base. Any
@@ -40,6 +40,6 @@ public class ECKeyPairGenerator extends EcParameterGenerator
 			paramAlgorithmParameterSpec = new EcParameterSpecAdapter((ECParameterSpec)paramAlgorithmParameterSpec);
 		else if (paramAlgorithmParameterSpec instanceof ECGenParameterSpec)
 			paramAlgorithmParameterSpec = new NamedEcParameterSpec((ECGenParameterSpec)paramAlgorithmParameterSpec);
-		return super.buildParameters(paramAlgorithmParameterSpec, paramInt, paramSecureRandom);
+		return super.generateParams(paramAlgorithmParameterSpec, paramInt, paramSecureRandom);
 	}
 }

@@ -17,7 +17,7 @@ public EcParameterGenerator(FipsContext ctx) {
    super(Algorithms.EC, ctx);
 }
 
-protected int[] createParameters(AlgorithmParameterSpec spec, int len) throws InvalidAlgorithmParameterException {
+protected int[] createParamIndices(AlgorithmParameterSpec spec, int len) throws InvalidAlgorithmParameterException {
    return null;
 }
 
@@ -25,7 +25,7 @@ protected int[] createParameters(AlgorithmParameterSpec spec, int len) throws In
  * An explicit curve spec is DER-encoded into parameters, a named spec looks the curve up, and any
  * other spec type throws.
  */
-protected ECParamSet buildParameters(AlgorithmParameterSpec spec, int len, SecureRandom rnd) throws InvalidAlgorithmParameterException {
+protected ECParamSet generateParams(AlgorithmParameterSpec spec, int len, SecureRandom rnd) throws InvalidAlgorithmParameterException {
    ECParamSet params;
    if(spec != null) {
       if(spec instanceof ECParameterSpec) {
@@ -33,8 +33,8 @@ protected ECParamSet buildParameters(AlgorithmParameterSpec spec, int len, Secur
 
          try {
             byte[][] encoded = EcAlgorithmParameters.encodeCurve(ecSpec);
-            params = ImplementationSelector2.forSpec(KeyAlgorithm.EC).createInstance(this.context);
-            params.setParameter("ECParameters", encoded);
+            params = ImplementationSelector2.forSpec(KeyAlgorithm.EC).createInstance(this.provider);
+            params.setEncoded("ECParameters", encoded);
          } catch (CryptoRuntimeException e) {
             throw new InvalidAlgorithmParameterException("Invalid EC parameter generating parameter.");
          }
@@ -44,7 +44,7 @@ protected ECParamSet buildParameters(AlgorithmParameterSpec spec, int len, Secur
          }
 
          ECGenParameterSpec genSpec = (ECGenParameterSpec)spec;
-         params = EcAlgorithmParameters.createNamedCurve(genSpec.getName(), this.context);
+         params = EcAlgorithmParameters.createNamedCurve(genSpec.getName(), this.provider);
       }
    } else {
       // Without a spec, the size rounds up to the next P curve: 200 gives P-224, 0 or less gives
@@ -66,7 +66,7 @@ protected ECParamSet buildParameters(AlgorithmParameterSpec spec, int len, Secur
          nsize = 521;
       }
 
-      params = EcAlgorithmParameters.createNamedCurve("P-" + nsize, this.context);
+      params = EcAlgorithmParameters.createNamedCurve("P-" + nsize, this.provider);
    }
 
    return params;

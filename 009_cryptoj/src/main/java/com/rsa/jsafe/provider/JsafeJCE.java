@@ -48,6 +48,7 @@ import com.rsa.cryptoj.provider.HmacDrbg256;
 import com.rsa.cryptoj.provider.HmacKeyFactory;
 import com.rsa.cryptoj.provider.HmacSha256Engine;
 import com.rsa.cryptoj.provider.HmacSha1;
+import com.rsa.cryptoj.provider.ECKeyPairGenerator;
 import com.rsa.cryptoj.provider.EcParametersSpi;
 import com.rsa.cryptoj.provider.IvCcmAlgorithmParameters;
 import com.rsa.cryptoj.provider.JsafeInitAction;
@@ -216,8 +217,10 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "DH", DhParametersImpl.class, "DiffieHellman"),
             new ServiceInfo("AlgorithmParameters", "DSA", DsaParameterEncoder.class),
             new ServiceInfo("AlgorithmParameterGenerator", "DH", Sha224Base.class, "DiffieHellman"),
-            // ecj: EC parameters (009's ECDomainParameters over the tree's curves; X9.62 DER)
+            // ecj: EC parameters (009's ECDomainParameters over the tree's curves; X9.62 DER) and key pairs
+            // (009's EcKeyPairEngine on the tree's point multiplication)
             new ServiceInfo("AlgorithmParameters", "EC", EcParametersSpi.class, "1.2.840.10045.2.1"),
+            new ServiceInfo("KeyPairGenerator", "EC", ECKeyPairGenerator.class, "1.2.840.10045.2.1"),
             // asn: the FIPS 186 PRNG reduced modulo a q, the generator of DSA values (PrngState; its q set
             // through CryptoJ.fips186RandomSetQ)
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNotice", DefaultRandomSourceEngine.class),
