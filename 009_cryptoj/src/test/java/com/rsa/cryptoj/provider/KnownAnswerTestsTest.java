@@ -79,9 +79,10 @@ class KnownAnswerTestsTest {
             assertFalse(GuardHelper.checkAll());
             assertTrue(registry.lookup(AlgorithmId.SELF_TEST).getParameters().isPassed());
             assertTrue(registry.lookup(AlgorithmId.MD5).getParameters().isFailed());
-            // the RSA and DSA signature tests ask the same default provider
+            // the RSA, DSA and ECDSA signature tests ask the same default provider
             assertTrue(registry.lookup(AlgorithmId.RSA).getParameters().isFailed());
             assertTrue(registry.lookup(AlgorithmId.DSA) instanceof DsaKnownAnswerTest);
+            assertTrue(registry.lookup(AlgorithmId.ECDSA).getParameters().isFailed());
             assertTrue(registry.lookup(AlgorithmId.FIPS186_RANDOM).getParameters().isFailed());
         } finally {
             if (added)
