@@ -81,8 +81,8 @@ class JsafeJCESecureRandomTest {
      * self-test runs it and computed as its runner (j/kF) computes it: from the zero seed
      * (DEFAULT_SEED), 20 and 40 bytes of FIPS186PRNGXChangeNoticeGeneral; from the seed 80 00 ...,
      * FIPS186PRNGXChangeNotice reduced modulo q = the vector's extra input, set by
-     * CryptoJ.fips186RandomSetQ. That generator gives nothing before its q is set, and no other
-     * generator takes a q.
+     * CryptoJ.fips186RandomSetQ; the same generators seeded otherwise fail it. FIPS186PRNGXChangeNotice
+     * gives nothing before its q is set, and no other generator takes a q.
      */
     @Test
     void fips186PrngsPassTheTreesKnownAnswers() throws Exception {
@@ -99,6 +99,12 @@ class JsafeJCESecureRandomTest {
             }
         };
         assertTrue(GuardHelper.runSelfTest(kat));
+        TestVectorSuite wrongSeed = new TestVectorSuite() {
+            protected byte[] compute(byte[] seed, int length, byte[] q) throws Exception {
+                return kat.compute(new byte[] { 1 }, length, q);
+            }
+        };
+        assertFalse(GuardHelper.runSelfTest(wrongSeed));
 
         SecureRandom noQ = SecureRandom.getInstance("FIPS186PRNGXChangeNotice", "JsafeJCE");
         assertEquals("Q has not been set.", assertThrows(SecurityException.class, () -> noQ.nextBytes(new byte[20])).getMessage());
