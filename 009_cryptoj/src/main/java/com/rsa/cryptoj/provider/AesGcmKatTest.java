@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 import com.rsa.jsafe.crypto.CryptoJ;
 
-public class AesGcmKatTest extends PssSignatureSupport {
+public class AesGcmKatTest extends PssSignatureSpi {
 
 	/**
 	 * Constructor.
