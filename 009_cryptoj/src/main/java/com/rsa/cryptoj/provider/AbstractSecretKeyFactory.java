@@ -23,7 +23,7 @@ public abstract class AbstractSecretKeyFactory extends SecretKeyFactorySpi
   static final String INVALID_KEY_MSG = "The specified key is invalid.";
   static final String INVALID_KEY_SPEC_MSG = "The specified key spec is invalid.";
 
-  AbstractSecretKeyFactory(CipherAlgorithm algorithm, FipsContext context)
+  protected AbstractSecretKeyFactory(CipherAlgorithm algorithm, FipsContext context)
   {
     // With no alternate name, altName equals the algorithm name, so only one name is accepted.
     this(algorithm, algorithm.getName(), context);

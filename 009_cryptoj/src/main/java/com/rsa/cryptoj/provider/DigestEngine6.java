@@ -1,6 +1,8 @@
 package com.rsa.cryptoj.provider;
 
-public class DigestEngine6 extends HmacKeyFactory
+import com.rsa.cryptoj.j.jy;
+
+public class DigestEngine6 extends jy
 {
   /**
    * Constructs a new <code>DigestEngine6</code> instance.

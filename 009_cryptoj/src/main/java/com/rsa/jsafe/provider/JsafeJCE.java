@@ -1,5 +1,6 @@
 package com.rsa.jsafe.provider;
 
+import com.rsa.cryptoj.j.jy;
 import com.rsa.cryptoj.jce.AesKeyWrapCipher;
 import com.rsa.cryptoj.jce.BlockCipher;
 import com.rsa.cryptoj.jce.CertificateFactoryImpl;
@@ -45,7 +46,6 @@ import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.GcmParameters;
 import com.rsa.cryptoj.provider.HmacDrbg256;
-import com.rsa.cryptoj.provider.HmacKeyFactory;
 import com.rsa.cryptoj.provider.HmacSha256Engine;
 import com.rsa.cryptoj.provider.HmacSha1;
 import com.rsa.cryptoj.provider.EcParametersSpi;
@@ -193,11 +193,11 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "PSS", PssParametersSpi.class),
             new ServiceInfo("AlgorithmParameters", "GCM", GcmParameters.class),
             new ServiceInfo("AlgorithmParameters", "CCM", IvCcmAlgorithmParameters.class),
-            // wave 8: lost bases of fixed-mode wrappers, written as the SPIs their names tell: the RIPEMD-160
-            // digest (RipemdBase), the factories of the library's HMAC keys (HmacKeyFactory) and, as
+            // wave 8: lost bases of fixed-mode wrappers, the SPIs their names tell: the RIPEMD-160
+            // digest (RipemdBase), the factories of the library's HMAC keys (j/jy) and, as
             // KeyAgreementBase names it, of its RC2 keys (HmacSha256Engine)
             new ServiceInfo("MessageDigest", "RIPEMD160", RipemdBase.class, "RIPEMD-160", "1.3.36.3.2.1"),
-            new ServiceInfo("SecretKeyFactory", "HMAC", HmacKeyFactory.class),
+            new ServiceInfo("SecretKeyFactory", "HMAC", jy.class),
             new ServiceInfo("SecretKeyFactory", "RC2", HmacSha256Engine.class),
             // ciph: 009's ciphers (CipherSpiBase: the tree's modes and padding over the AES core, BouncyCastle's
             // rounds, and the RC5 core, the tree's RC5-64 rounds; StreamCipher: the tree's RC4; PbeCipherEngine:

@@ -116,11 +116,18 @@ class JsafeJCESecretKeyFactoryTest {
                 () -> SecretKeyFactory.getInstance("DESX", fips).generateSecret(new SecretKeySpec(KEY24, "DESX"))).getMessage());
     }
 
-    /** Wave 8: an HMAC key from the HMAC key factory keys the library's HMAC as the raw bytes key the JDK's. */
+    /**
+     * Wave 8: an HMAC key from the HMAC key factory (j/jy) keys the library's HMAC as the raw bytes key the JDK's;
+     * it translates keys named HMAC... only (case-sensitive).
+     */
     @Test
     void anHmacKeyFromTheFactoryKeysTheMac() throws Exception {
-        SecretKey key = SecretKeyFactory.getInstance("HMAC", "JsafeJCE").generateSecret(new SecretKeySpec(KEY24, "HMAC"));
+        SecretKeyFactory factory = SecretKeyFactory.getInstance("HMAC", "JsafeJCE");
+        SecretKey key = factory.generateSecret(new SecretKeySpec(KEY24, "HMAC"));
         assertArrayEquals(KEY24, key.getEncoded());
+        assertArrayEquals(KEY24, factory.translateKey(new SecretKeySpec(KEY24, "HMACSHA256")).getEncoded());
+        assertEquals("Invalid key: was HmacSHA256 expected HMAC.", assertThrows(InvalidKeyException.class,
+                () -> factory.translateKey(new SecretKeySpec(KEY24, "HmacSHA256"))).getMessage());
         Mac ours = Mac.getInstance("HmacSHA256", "JsafeJCE");
         ours.init(key);
         Mac jdk = Mac.getInstance("HmacSHA256", "SunJCE");
