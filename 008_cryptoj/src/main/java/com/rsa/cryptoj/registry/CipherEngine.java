@@ -1,14 +1,14 @@
-package com.rsa.cryptoj.provider;
+package com.rsa.cryptoj.registry;
 
 /**
  * Incremental cipher contract: the offset and length arguments select a slice of the caller's
  * arrays.
  */
-public abstract interface KeyHolder2
-  extends AlgorithmComponent
+public abstract interface CipherEngine
+  extends AlgorithmObject
 {
   public abstract void update(byte[] input, int offset, int length)
-    throws CryptoException, SecurityParamException;
+    throws CryptoException, ParameterException;
   
   public abstract byte[] doFinal();
   
