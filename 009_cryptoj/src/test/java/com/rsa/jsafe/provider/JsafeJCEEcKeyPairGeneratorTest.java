@@ -25,8 +25,8 @@ import org.junit.jupiter.api.Test;
 /**
  * Issue 15 job 1 and issue 16 job 1 (EC): KeyPairGenerator EC through JsafeJCE (009's, on the tree's
  * point multiplication) on P-256, P-192 and the binary K-163: the keys BouncyCastle's (and, for P-256,
- * the JDK's) key factories read back byte for byte; ECDSA through JsafeJCE with them (P-256, K-163)
- * verifies with BouncyCastle's and back, and a changed message fails.
+ * the JDK's) key factories read back byte for byte; ECDSA through JsafeJCE with them verifies with
+ * BouncyCastle's and back, and a changed message fails.
  */
 class JsafeJCEEcKeyPairGeneratorTest {
 
@@ -49,9 +49,7 @@ class JsafeJCEEcKeyPairGeneratorTest {
                     kf.generatePrivate(new PKCS8EncodedKeySpec(kp.getPrivate().getEncoded())));
             assertArrayEquals(kp.getPublic().getEncoded(), theirs.getPublic().getEncoded(), curve);
 
-            // JsafeJCE's ECDSA (011's) hands prime curves to SunEC, which lacks P-192: BC signs alone there
-            Signature ours = Signature.getInstance("SHA256withECDSA", curve.equals("secp192r1") ? BC
-                    : Security.getProvider("JsafeJCE"));
+            Signature ours = Signature.getInstance("SHA256withECDSA", "JsafeJCE");
             Signature bc = Signature.getInstance("SHA256withECDSA", BC);
             ours.initSign(kp.getPrivate());
             ours.update(MSG);

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
+import java.security.KeyPairGenerator;
 import java.security.spec.DSAPrivateKeySpec;
 import java.security.spec.DSAPublicKeySpec;
 import java.security.spec.ECFieldF2m;
@@ -65,20 +66,34 @@ public final class JcaKeys {
                 : DH_OID.equals(oid) ? "DH" : oid;
     }
 
-    /** The JDK's key factory for the algorithm, else BouncyCastle's; binary-field curves go to BouncyCastle. */
+    /**
+     * The JDK's key factory for the algorithm, else BouncyCastle's; binary-field curves, and prime
+     * curves the JDK's EC provider does not take (JDK 17 reads P-192 and P-224 keys but signs with
+     * none), go to BouncyCastle.
+     */
     private static java.security.Key generate(String algorithm, KeySpec spec, boolean publicKey)
             throws GeneralSecurityException {
         ECParameterSpec ec = spec instanceof ECPublicKeySpec ? ((ECPublicKeySpec) spec).getParams()
                 : spec instanceof ECPrivateKeySpec ? ((ECPrivateKeySpec) spec).getParams() : null;
         try {
-            if (ec != null && ec.getCurve().getField() instanceof ECFieldF2m) {
-                throw new GeneralSecurityException("binary field");
+            if (ec != null && (ec.getCurve().getField() instanceof ECFieldF2m || !jdkTakes(ec))) {
+                throw new GeneralSecurityException("a curve the JDK lacks");
             }
             KeyFactory kf = KeyFactory.getInstance(algorithm, JavaModule.providerFor("KeyFactory", algorithm));
             return publicKey ? kf.generatePublic(spec) : kf.generatePrivate(spec);
         } catch (GeneralSecurityException e) {
             KeyFactory kf = KeyFactory.getInstance(algorithm, JavaModule.BC);
             return publicKey ? kf.generatePublic(spec) : kf.generatePrivate(spec);
+        }
+    }
+
+    /** Whether the JDK's EC key pair generator takes the curve, as its signatures do. */
+    private static boolean jdkTakes(ECParameterSpec ec) {
+        try {
+            KeyPairGenerator.getInstance("EC", JavaModule.providerFor("KeyPairGenerator", "EC")).initialize(ec);
+            return true;
+        } catch (GeneralSecurityException e) {
+            return false;
         }
     }
 
