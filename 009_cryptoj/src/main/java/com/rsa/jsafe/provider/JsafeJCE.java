@@ -1,5 +1,6 @@
 package com.rsa.jsafe.provider;
 
+import com.rsa.cryptoj.j.jy;
 import com.rsa.cryptoj.jce.AesKeyWrapCipher;
 import com.rsa.cryptoj.jce.BlockCipher;
 import com.rsa.cryptoj.jce.CertificateFactoryImpl;
@@ -14,7 +15,6 @@ import com.rsa.cryptoj.jce.RC2Cipher;
 import com.rsa.cryptoj.jce.RsaSignature;
 import com.rsa.cryptoj.jce.X509CertPathBuilder;
 import com.rsa.cryptoj.jce.X509CertPathValidator;
-import com.rsa.cryptoj.keyfactory.DsaKeyFactory;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
 import com.rsa.cryptoj.provider.AesCipherDefault;
 import com.rsa.cryptoj.provider.BaseKeySource;
@@ -22,6 +22,7 @@ import com.rsa.cryptoj.provider.Bits128Engine;
 import com.rsa.cryptoj.provider.Bits192Engine;
 import com.rsa.cryptoj.provider.Block128Engine;
 import com.rsa.cryptoj.provider.Cipher128;
+import com.rsa.cryptoj.provider.DSAParameterGenerator;
 import com.rsa.cryptoj.provider.DefaultBlockCipher2;
 import com.rsa.cryptoj.provider.DefaultDhKeyPairGenerator;
 import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
@@ -31,7 +32,10 @@ import com.rsa.cryptoj.provider.DefaultRandom;
 import com.rsa.cryptoj.provider.DefaultRandomEngine3;
 import com.rsa.cryptoj.provider.DesCbcKatTest;
 import com.rsa.cryptoj.provider.DesCipherSpec;
+import com.rsa.cryptoj.provider.DhKeyFactorySpi;
+import com.rsa.cryptoj.provider.DhParameterGenerator;
 import com.rsa.cryptoj.provider.DhParametersImpl;
+import com.rsa.cryptoj.provider.DsaKeySpecs;
 import com.rsa.cryptoj.provider.DsaParameterEncoder;
 import com.rsa.cryptoj.provider.DesEdeKeyFactory;
 import com.rsa.cryptoj.provider.DesEdeKeyGeneratorBase;
@@ -45,7 +49,6 @@ import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.GcmParameters;
 import com.rsa.cryptoj.provider.HmacDrbg256;
-import com.rsa.cryptoj.provider.HmacKeyFactory;
 import com.rsa.cryptoj.provider.HmacSha256Engine;
 import com.rsa.cryptoj.provider.HmacSha1;
 import com.rsa.cryptoj.provider.ECKeyPairGenerator;
@@ -68,6 +71,8 @@ import com.rsa.cryptoj.provider.Rc2KeyGeneratorBase;
 import com.rsa.cryptoj.provider.Rc4Base;
 import com.rsa.cryptoj.provider.Rc5Parameters;
 import com.rsa.cryptoj.provider.PBKDF2KeyFactory2;
+import com.rsa.cryptoj.provider.RsaKeyFactory2;
+import com.rsa.cryptoj.provider.RsaKeyPairGeneratorBase;
 import com.rsa.cryptoj.provider.Sha512Engine2;
 import com.rsa.cryptoj.provider.Rc2Cipher;
 import com.rsa.cryptoj.provider.Rc4Cipher2;
@@ -194,11 +199,11 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "PSS", PssParametersSpi.class),
             new ServiceInfo("AlgorithmParameters", "GCM", GcmParameters.class),
             new ServiceInfo("AlgorithmParameters", "CCM", IvCcmAlgorithmParameters.class),
-            // wave 8: lost bases of fixed-mode wrappers, written as the SPIs their names tell: the RIPEMD-160
-            // digest (RipemdBase), the factories of the library's HMAC keys (HmacKeyFactory) and, as
+            // wave 8: lost bases of fixed-mode wrappers, the SPIs their names tell: the RIPEMD-160
+            // digest (RipemdBase), the factories of the library's HMAC keys (j/jy) and, as
             // KeyAgreementBase names it, of its RC2 keys (HmacSha256Engine)
             new ServiceInfo("MessageDigest", "RIPEMD160", RipemdBase.class, "RIPEMD-160", "1.3.36.3.2.1"),
-            new ServiceInfo("SecretKeyFactory", "HMAC", HmacKeyFactory.class),
+            new ServiceInfo("SecretKeyFactory", "HMAC", jy.class),
             new ServiceInfo("SecretKeyFactory", "RC2", HmacSha256Engine.class),
             // ciph: 009's ciphers (CipherSpiBase: the tree's modes and padding over the AES core, BouncyCastle's
             // rounds, and the RC5 core, the tree's RC5-64 rounds; StreamCipher: the tree's RC4; PbeCipherEngine:
@@ -217,6 +222,14 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "DH", DhParametersImpl.class, "DiffieHellman"),
             new ServiceInfo("AlgorithmParameters", "DSA", DsaParameterEncoder.class),
             new ServiceInfo("AlgorithmParameterGenerator", "DH", Sha224Base.class, "DiffieHellman"),
+            // pk: RSA, DSA and DH key factories and key pair generators (009's own; 010's DSA key factory is
+            // not registered)
+            new ServiceInfo("KeyFactory", "RSA", RsaKeyFactory2.class),
+            new ServiceInfo("KeyFactory", "DSA", DsaKeySpecs.class),
+            new ServiceInfo("KeyFactory", "DH", DhKeyFactorySpi.class, "DiffieHellman"),
+            new ServiceInfo("KeyPairGenerator", "RSA", RsaKeyPairGeneratorBase.class),
+            new ServiceInfo("KeyPairGenerator", "DSA", DSAParameterGenerator.class),
+            new ServiceInfo("KeyPairGenerator", "DH", DhParameterGenerator.class, "DiffieHellman"),
             // ecj: EC parameters (009's ECDomainParameters over the tree's curves; X9.62 DER) and key pairs
             // (009's EcKeyPairEngine on the tree's point multiplication)
             new ServiceInfo("AlgorithmParameters", "EC", EcParametersSpi.class, "1.2.840.10045.2.1"),
@@ -260,7 +273,6 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Signature", "SHA512withECDSA", EcdsaSignatureBase.Sha512WithEcdsa.class),
             new ServiceInfo("Signature", "NONEwithECDSA", EcdsaSignatureBase.NoneWithEcdsa.class),
             new ServiceInfo("Signature", "RawWithECDSA", EcdsaSignatureBase.RawWithEcdsa.class),
-            new ServiceInfo("KeyFactory", "DSA", DsaKeyFactory.class),
             new ServiceInfo("KeyFactory", "EC", EcKeyFactory.class),
             new ServiceInfo("Cipher", "DES", BlockCipher.DesCipher.class),
             new ServiceInfo("Cipher", "DESede", BlockCipher.DesedeCipher.class),
