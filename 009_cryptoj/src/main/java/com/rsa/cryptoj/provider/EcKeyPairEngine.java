@@ -7,14 +7,12 @@ import java.security.SecureRandom;
  * The EC key pair generation engine, made by KeyPairFactory's EC factory EcKeyPairFactory (the tree
  * lacks it; written from its callers, as DhKeyPairEngine is, and SEC 1): from the EC parameters
  * object's curve, a private value d in [1, n - 1] from the caller's random and the public point
- * Q = dG, by the tree's point multiplication. It takes no sizes.
+ * Q = dG, by the tree's point multiplication, on the engines' base KeyPairEngineBase. It takes no sizes.
  */
-final class EcKeyPairEngine extends MacCore implements KeyPairEngine {
+final class EcKeyPairEngine extends KeyPairEngineBase {
 
     private ECDomainParameters params;
     private ValueBuffer random;
-    private PublicKeyParams publicKey;
-    private CipherMarker privateKey;
 
     public String getName() {
         return "EC";
@@ -56,25 +54,11 @@ final class EcKeyPairEngine extends MacCore implements KeyPairEngine {
                 .create(getContext());
         priv.setParameters(params);
         priv.setComponents("ECPrivateValue", new byte[][] { value });
-        publicKey = pub;
-        privateKey = priv;
+        initKeyPair(pub, priv);
     }
 
-    public PublicKeyParams getPublicKey() {
-        return publicKey;
-    }
-
-    public CipherMarker getPrivateKey() {
-        return privateKey;
-    }
-
-    public void complete() {
-        publicKey = null;
-        privateKey = null;
-    }
-
-    public void release() {
-        complete();
+    public void reset() {
+        super.reset();
         params = null;
         random = null;
     }
