@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
-public class DhKeyFactoryDefault extends DhKeyFactory {
+public class DhKeyFactoryDefault extends DhKeyFactorySpi {
    /**
-    * Passes AlgorithmOid.DEFAULT to the base; no other state is set.
+    * Passes the default context to the base; no other state is set.
     */
    public DhKeyFactoryDefault() {
-      super(AlgorithmOid.DEFAULT);
+      super(DefaultRandom.getDefault());
    }
 }

@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * All behaviour comes from DhKeyFactory with AlgorithmInfo.DH.
+ * All behaviour comes from DhKeyFactorySpi with the default context.
  */
-public class DhParametersSpi extends DhKeyFactory
+public class DhParametersSpi extends DhKeyFactorySpi
 {
 	public DhParametersSpi()
 	{
-		super(AlgorithmInfo.DH);
+		super(DefaultRandom.getDefault());
 	}
 }

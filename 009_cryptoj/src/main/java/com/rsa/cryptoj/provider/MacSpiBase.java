@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Fixes DhKeyFactory to CipherConstants.DEFAULT and adds no behavior of its own.
+ * Fixes DhKeyFactorySpi to the default context and adds no behavior of its own.
  */
-public class MacSpiBase extends DhKeyFactory {
+public class MacSpiBase extends DhKeyFactorySpi {
    public MacSpiBase() {
-      super(CipherConstants.DEFAULT);
+      super(DefaultRandom.getDefault());
    }
 }
