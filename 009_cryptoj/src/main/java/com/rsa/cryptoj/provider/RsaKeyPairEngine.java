@@ -33,8 +33,9 @@ final class RsaKeyPairEngine extends MacCore implements KeyPairEngine {
             throws SecurityParamException {
         if (params != null)
             throw new SecurityParamException("RSA key pairs take no parameters.");
+        // An InvalidStateException, as RsaKeyPairGeneratorBase catches from its engine.
         if (sizes == null || sizes.length != 2 || sizes[0] < 256 || sizes[1] < 3 || (sizes[1] & 1) == 0)
-            throw new SecurityParamException("RSA key pairs need a modulus size of 256 bits or more and an odd public exponent.");
+            throw new ProviderException2("RSA key pairs need a modulus size of 256 bits or more and an odd public exponent.");
         this.sizes = (int[]) sizes.clone();
         this.random = random;
     }

@@ -121,6 +121,8 @@ class JsafeJCEKeyPairTest {
         assertThrows(InvalidAlgorithmParameterException.class,
             () -> g.initialize(new RSAKeyGenParameterSpec(1024, BigInteger.ONE.shiftLeft(40).add(BigInteger.ONE))));
         assertThrows(InvalidAlgorithmParameterException.class,
+            () -> g.initialize(new RSAKeyGenParameterSpec(128, RSAKeyGenParameterSpec.F4)));
+        assertThrows(InvalidAlgorithmParameterException.class,
             () -> KeyPairGenerator.getInstance("DH", "JsafeJCE").initialize(new DSAParameterSpec(
                 BigInteger.ONE, BigInteger.ONE, BigInteger.ONE)));
     }
