@@ -74,7 +74,7 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
     /**
      * The algorithm parameters
      */
-    protected AlgorithmParams random;
+    protected ValueBuffer random;
 
     /**
      * The keystream generation chain block
@@ -103,7 +103,7 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
      * @throws KeyInvalidException if the key is not an EC key
      */
     @Override
-    public void initPublic(PublicKeyParams key, CipherBlockOps op, AlgorithmParams p,
+    public void initPublic(PublicKeyParams key, CipherBlockOps op, ValueBuffer p,
                            AlgorithmState[] algoStates) throws
         KeyInvalidException
 
@@ -149,7 +149,7 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
      * @throws KeyInvalidException if the key is not an EC key
      */
     @Override
-    public void initPrivate(Engine2 key, CipherBlockOps op, AlgorithmParams p,
+    public void initPrivate(Engine2 key, CipherBlockOps op, ValueBuffer p,
                             AlgorithmState[] algoStates) throws
         KeyInvalidException
     {

@@ -58,7 +58,7 @@ abstract class AbstractEcKeyGenerator implements KeyGenerationSource
 
     public AlgorithmSpec generate(int keyLength, boolean isCofactorDh,
             boolean byteMaterialKeys, int keySize, int availableBits,
-            AlgorithmParams curveParams)
+            ValueBuffer curveParams)
     {
         // Passes no seed digest and no seed material, so generateWithParams creates them itself
         // when it needs them.
@@ -69,7 +69,7 @@ abstract class AbstractEcKeyGenerator implements KeyGenerationSource
     public AlgorithmSpec generateWithParams(int keyLength,
             boolean isCofactorDh, boolean byteMaterialKeys,
             int preferredLength, int availableBits, CipherEngine7 seedParams,
-            AlgorithmParams curveParams, byte[] seedMaterial)
+            ValueBuffer curveParams, byte[] seedMaterial)
     {
         // The seed digest is created once, sized from keyLength, and shared by all attempts.
         if ((byteMaterialKeys || isCofactorDh) && (seedParams == null))
@@ -183,10 +183,10 @@ abstract class AbstractEcKeyGenerator implements KeyGenerationSource
     }
 
     abstract EcCurveParams createCandidate(int keyLength,
-            AlgorithmParams curveParams, int attempts);
+            ValueBuffer curveParams, int attempts);
 
     byte[] encodeParams(CipherEngine7 seedParams,
-            AlgorithmParams curveParams)
+            ValueBuffer curveParams)
     {
         return curveParams.getBytes(seedParams
                 .getBlockSize());

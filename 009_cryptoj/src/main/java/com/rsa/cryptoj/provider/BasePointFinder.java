@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 class BasePointFinder extends PointFinderBase {
-    BasePointFinder(AlgorithmParams params, FipsContext context) {
+    BasePointFinder(ValueBuffer params, FipsContext context) {
         super(params, context);
     }
 

@@ -9,7 +9,7 @@ public final class CbcMacEngine extends AbstractCipher
   private byte[] pending;
   private int pendingLength;
 
-  public void initPrivate(CipherMarker paramCipherMarker, CipherBlockOps paramCipherBlockOps, AlgorithmParams paramAlgorithmParams, AlgorithmState[] paramArrayOfAlgorithmState)
+  public void initPrivate(CipherMarker paramCipherMarker, CipherBlockOps paramCipherBlockOps, ValueBuffer paramAlgorithmParams, AlgorithmState[] paramArrayOfAlgorithmState)
     throws CryptoException3
   {
     super.initPrivate(paramCipherMarker, paramCipherBlockOps, paramAlgorithmParams, paramArrayOfAlgorithmState);

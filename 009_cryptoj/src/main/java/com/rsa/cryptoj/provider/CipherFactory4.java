@@ -12,7 +12,7 @@ final class CipherFactory4 extends EngineFactoryBase {
    * @param context
    * @return engine
    */
-  public EngineProvider createEngine(AlgorithmParams parameters, FipsContext context) {
+  public EngineProvider createEngine(ValueBuffer parameters, FipsContext context) {
     // One EntropyPool and one KeyWrapper per call are shared by all components built here. Nothing
     // is cached between calls.
     EntropyPool entropyPool = new EntropyPool(context);
@@ -35,7 +35,7 @@ final class CipherFactory4 extends EngineFactoryBase {
    * @param context
    * @return provider engine
    */
-  public DecryptorBase createProvider(AlgorithmParams parameters, FipsContext context) {
+  public DecryptorBase createProvider(ValueBuffer parameters, FipsContext context) {
     // Same wiring as createEngine, except BlockPaddingProcessor takes the place of
     // BinaryCurveCalculator and PointProcessor is returned.
     EntropyPool entropyPool = new EntropyPool(context);

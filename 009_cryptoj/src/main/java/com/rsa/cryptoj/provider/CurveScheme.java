@@ -16,13 +16,13 @@ abstract class CurveScheme implements TxFactory
     ProviderHolder2 listFactory;
     TxFilter validator;
 
-    AlgorithmParams keyParams;
+    ValueBuffer keyParams;
     FipsContext random;
 
     /**
      * Every factory is fetched once here and reused for the object's lifetime.
      */
-    CurveScheme(AlgorithmParams keyParams, FipsContext g)
+    CurveScheme(ValueBuffer keyParams, FipsContext g)
     {
         mathFactory = KeyFactoryBase.forCurve(ImplementationType.DEFAULT_IMPL);
         numberFactory = CryptoProvider.getInstance();

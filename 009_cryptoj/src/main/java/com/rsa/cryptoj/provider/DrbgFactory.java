@@ -11,7 +11,7 @@ final class DrbgFactory extends EngineFactoryBase {
 	 * Every call builds a new graph. The same SeedProvider and DrbgEngine go to MacDispatcher and
 	 * SignerEngine, and only SignerEngine is returned.
 	 */
-	public EngineProvider createEngine(AlgorithmParams parameters, FipsContext context) {
+	public EngineProvider createEngine(ValueBuffer parameters, FipsContext context) {
 		SeedProvider provider = new SeedProvider(context);
 		DrbgEngine drbgEngine = new DrbgEngine(provider, parameters, context);
 		KeyGeneratorEngine engine2 = new KeyGeneratorEngine(
@@ -29,7 +29,7 @@ final class DrbgFactory extends EngineFactoryBase {
 	/**
 	 * This factory has no provider form and always returns null.
 	 */
-	public DecryptorBase createProvider(AlgorithmParams parameters, FipsContext context) {
+	public DecryptorBase createProvider(ValueBuffer parameters, FipsContext context) {
 		return null;
 	}
 }

@@ -45,7 +45,7 @@ public interface EngineState
 
     /**
      * Each of the two init paths, by key or by spec, has an AndRandom variant that also takes
-     * AlgorithmParams. All four take the AlgorithmState array.
+     * ValueBuffer. All four take the AlgorithmState array.
      */
     public void initWithKey(Engine2 key, AlgorithmState[] states)
             throws ProviderException2, CryptoException3;
@@ -84,11 +84,11 @@ public interface EngineState
     public int getOutputSize(int inputLength);
 
     public void initWithSpecAndRandom(PublicKeyParams params,
-            AlgorithmParams algorithmParams, AlgorithmState[] states)
+            ValueBuffer algorithmParams, AlgorithmState[] states)
             throws ProviderException2, CryptoException3;
 
     public void initWithKeyAndRandom(Engine2 key,
-            AlgorithmParams algorithmParams, AlgorithmState[] states)
+            ValueBuffer algorithmParams, AlgorithmState[] states)
             throws ProviderException2, CryptoException3;
 
     public void reset8()

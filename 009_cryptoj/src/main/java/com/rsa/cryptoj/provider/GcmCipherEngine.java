@@ -9,9 +9,9 @@ public final class GcmCipherEngine extends AbstractCipher
   private byte[] tag;
   private int tagLength;
   private RsaKeyEngine mac;
-  private AlgorithmParams aad;
+  private ValueBuffer aad;
 
-  public void initPrivate(CipherMarker paramCipherMarker, CipherBlockOps paramCipherBlockOps, AlgorithmParams paramAlgorithmParams, AlgorithmState[] paramArrayOfAlgorithmState)
+  public void initPrivate(CipherMarker paramCipherMarker, CipherBlockOps paramCipherBlockOps, ValueBuffer paramAlgorithmParams, AlgorithmState[] paramArrayOfAlgorithmState)
     throws CryptoException3
   {
     super.initPrivate(paramCipherMarker, paramCipherBlockOps, paramAlgorithmParams, paramArrayOfAlgorithmState);
@@ -19,7 +19,7 @@ public final class GcmCipherEngine extends AbstractCipher
     this.aad = paramAlgorithmParams;
   }
 
-  public void initPublic(CryptoService paramCryptoService, CipherBlockOps paramCipherBlockOps, AlgorithmParams paramAlgorithmParams, AlgorithmState[] paramArrayOfAlgorithmState) throws CryptoException3
+  public void initPublic(CryptoService paramCryptoService, CipherBlockOps paramCipherBlockOps, ValueBuffer paramAlgorithmParams, AlgorithmState[] paramArrayOfAlgorithmState) throws CryptoException3
   {
     super.initPublic(paramCryptoService, paramCipherBlockOps, paramAlgorithmParams, paramArrayOfAlgorithmState);
     this.aad = paramAlgorithmParams;

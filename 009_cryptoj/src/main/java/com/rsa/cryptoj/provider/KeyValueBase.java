@@ -7,7 +7,7 @@ public abstract class KeyValueBase implements Copyable, KeyConsumer, Serializabl
 	FipsContext context;
 	int length;
   BigNum privateValue;
-  AlgorithmParams params;
+  ValueBuffer params;
   /**
    * Default factory; setFactory and setParams ignore null, so neither field can be reset to null
    * through them.
@@ -48,7 +48,7 @@ public abstract class KeyValueBase implements Copyable, KeyConsumer, Serializabl
     }
   }
   
-  public void setParams(AlgorithmParams ap)
+  public void setParams(ValueBuffer ap)
   {
     if (ap != null) {
       this.params = ap;

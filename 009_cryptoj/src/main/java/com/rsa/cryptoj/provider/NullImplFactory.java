@@ -10,11 +10,11 @@ final class NullImplFactory extends EngineFactoryBase {
   /**
    * Both methods always return null, so callers must handle null.
    */
-  public EngineProvider createEngine(AlgorithmParams parameters, FipsContext context) {
+  public EngineProvider createEngine(ValueBuffer parameters, FipsContext context) {
     return null;
   }
 
-  public DecryptorBase createProvider(AlgorithmParams parameters, FipsContext context) {
+  public DecryptorBase createProvider(ValueBuffer parameters, FipsContext context) {
     return null;
   }
 }

@@ -8,7 +8,7 @@ class PrimeCurveHelper extends CurveHelper {
 	/**
 	 *  Constructor.
 	 */
-	PrimeCurveHelper(AlgorithmParams params, FipsContext context) {
+	PrimeCurveHelper(ValueBuffer params, FipsContext context) {
 		super(params,context);
 	}
 
