@@ -47,14 +47,14 @@ public interface EngineState
      * Each of the two init paths, by key or by spec, has an AndRandom variant that also takes
      * ValueBuffer. All four take the AlgorithmState array.
      */
-    public void initWithKey(Engine2 key, AlgorithmState[] states)
+    public void initWithKey(CipherMarker key, AlgorithmState[] states)
             throws ProviderException2, CryptoException3;
 
     public void initWithSpec(PublicKeyParams params,
             AlgorithmState[] states)
             throws ProviderException2, CryptoException3;
 
-    public Key2 encryptPayload(byte[] input, int offset,
+    public BigNumber encryptPayload(byte[] input, int offset,
             int length, boolean encoded, String algorithm, ImplementationType type)
             throws ProviderException2, CryptoException3, KeyFormatException, CryptoException, CryptoException2;
 
@@ -87,14 +87,14 @@ public interface EngineState
             ValueBuffer algorithmParams, AlgorithmState[] states)
             throws ProviderException2, CryptoException3;
 
-    public void initWithKeyAndRandom(Engine2 key,
+    public void initWithKeyAndRandom(CipherMarker key,
             ValueBuffer algorithmParams, AlgorithmState[] states)
             throws ProviderException2, CryptoException3;
 
     public void reset8()
             throws ProviderException2;
 
-    public byte[] verifyPayload(Key2 key, boolean encoded)
+    public byte[] verifyPayload(BigNumber key, boolean encoded)
             throws ProviderException2, KeyFormatException, CryptoException, CryptoException2;
 
     public byte[] processBytes(byte[] input, int offset, int length)
