@@ -8,14 +8,12 @@ import java.security.SecureRandom;
  * lacks it; written from its callers, the DH KeyPairGenerator SPI DhParameterGenerator, and PKCS #3):
  * from the DH parameters object's p, g and private value length l, a private value x of exactly l bits
  * (or, where l is 0 or not below p's length, one below p - 1) from the caller's random, and y = g^x mod p.
- * It takes no sizes.
+ * It takes no sizes; the pair is kept and handed out by the engines' base KeyPairEngineBase.
  */
-final class DhKeyPairEngine extends MacCore implements KeyPairEngine {
+final class DhKeyPairEngine extends KeyPairEngineBase {
 
     private byte[][] params;
     private ValueBuffer random;
-    private PublicKeyParams publicKey;
-    private CipherMarker privateKey;
 
     public String getName() {
         return "DH";
@@ -52,27 +50,15 @@ final class DhKeyPairEngine extends MacCore implements KeyPairEngine {
             x = exact ? new BigInteger(l, source).setBit(l - 1) : new BigInteger(p.bitLength(), source);
         } while (x.signum() == 0 || x.compareTo(p.subtract(BigInteger.ONE)) >= 0);
         BigInteger y = g.modPow(x, p);
-        publicKey = SecurityFactory.forAlgorithm(KeyType.DH, ImplementationType.JAVA).create(getContext());
+        PublicKeyParams publicKey = SecurityFactory.forAlgorithm(KeyType.DH, ImplementationType.JAVA).create(getContext());
         publicKey.setComponents(new byte[][] { params[0], params[1], params[2], BigIntegerCodec.toUnsignedBytes(y) });
-        privateKey = KeyFactoryLoader.forKeyType(KeyType2.DH, ImplementationType.JAVA).create(getContext());
+        CipherMarker privateKey = KeyFactoryLoader.forKeyType(KeyType2.DH, ImplementationType.JAVA).create(getContext());
         privateKey.setComponents(new byte[][] { params[0], params[1], params[2], BigIntegerCodec.toUnsignedBytes(x) });
+        initKeyPair(publicKey, privateKey);
     }
 
-    public PublicKeyParams getPublicKey() {
-        return publicKey;
-    }
-
-    public CipherMarker getPrivateKey() {
-        return privateKey;
-    }
-
-    public void complete() {
-        publicKey = null;
-        privateKey = null;
-    }
-
-    public void release() {
-        complete();
+    public void reset() {
+        super.reset();
         params = null;
         random = null;
     }

@@ -14,12 +14,10 @@ import org.bouncycastle.crypto.params.RSAPrivateCrtKeyParameters;
  * drawing from the caller's random). Sizes: { modulus bits, public exponent }. It gives the library's
  * RSA key objects, the private one with its CRT values.
  */
-final class RsaKeyPairEngine extends MacCore implements KeyPairEngine {
+final class RsaKeyPairEngine extends KeyPairEngineBase {
 
     private int[] sizes;
     private ValueBuffer random;
-    private PublicKeyParams publicKey;
-    private CipherMarker privateKey;
 
     public String getName() {
         return "RSA";
@@ -54,28 +52,16 @@ final class RsaKeyPairEngine extends MacCore implements KeyPairEngine {
         byte[][] parts = new byte[8][];
         for (int i = 0; i < 8; i++)
             parts[i] = BigIntegerCodec.toUnsignedBytes(crt[i]);
-        publicKey = SecurityFactory.forAlgorithm(KeyType.RSA, ImplementationType.JAVA).create(getContext());
+        PublicKeyParams publicKey = SecurityFactory.forAlgorithm(KeyType.RSA, ImplementationType.JAVA).create(getContext());
         publicKey.setComponents(new byte[][] { BigIntegerCodec.toUnsignedBytes(pub.getModulus()),
             BigIntegerCodec.toUnsignedBytes(pub.getExponent()) });
-        privateKey = KeyFactoryLoader.forKeyType(KeyType2.RSA, ImplementationType.JAVA).create(getContext());
+        CipherMarker privateKey = KeyFactoryLoader.forKeyType(KeyType2.RSA, ImplementationType.JAVA).create(getContext());
         privateKey.setComponents(parts);
+        initKeyPair(publicKey, privateKey);
     }
 
-    public PublicKeyParams getPublicKey() {
-        return publicKey;
-    }
-
-    public CipherMarker getPrivateKey() {
-        return privateKey;
-    }
-
-    public void complete() {
-        publicKey = null;
-        privateKey = null;
-    }
-
-    public void release() {
-        complete();
+    public void reset() {
+        super.reset();
         sizes = null;
         random = null;
     }
