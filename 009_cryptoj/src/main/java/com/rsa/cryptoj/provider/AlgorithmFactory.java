@@ -5,9 +5,9 @@ public final class AlgorithmFactory {
     }
 
     /**
-     * Each call returns a new handle built from the given spec.
+     * Each call returns a new handle over the given engine.
      */
-    public static PrivateKeyHandle create(AlgorithmSpec algorithmSpec) {
-        return new PrivateKeyHandleImpl(algorithmSpec);
+    public static PrivateKeyHandle create(KeyExchange engine) {
+        return new PrivateKeyHandleImpl(engine);
     }
 }

@@ -4,7 +4,7 @@ final class DefaultCipherProvider2 extends ParameterFactory {
 	/**
 	 * Each call returns a fresh engine.
 	 */
-	ProviderEngine createEngine() {
+	KeyExchange createEngine() {
 		return new DefaultProviderEngine();
 	}
 }

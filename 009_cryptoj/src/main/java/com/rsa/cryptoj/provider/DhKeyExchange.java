@@ -16,7 +16,7 @@ public final class DhKeyExchange extends KeyPairBase
     @Override
     public AlgorithmBase getAlgorithmSpec()
     {
-        return Curves.DH;
+        return CurveDefaults.DH;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class DhKeyExchange extends KeyPairBase
     }
 
     @Override
-    public long getCode()
+    public long getCapabilities()
     {
         // The code is fixed at 1 for DH, independent of any instance state.
         return 1L;

@@ -19,7 +19,7 @@ public class DhParameterSpecs extends KeyAgreementBase implements Cloneable {
    }
 
    public DhParameterSpecs(FipsContext fipsContext) {
-      super(CurveDefaults.DEFAULT, "DH", fipsContext);
+      super(CurveDefaults.DH, "DH", fipsContext);
    }
 
    /**
@@ -53,8 +53,8 @@ public class DhParameterSpecs extends KeyAgreementBase implements Cloneable {
          byte[][] encoding = new byte[][]{pBytes, gBytes, exp};
 
          try {
-            ECParamSet paramSet = ParamSetFactory.forSpec(KeyAlgorithm.DH).createInstance(this.options);
-            paramSet.setKeyData("DHParameters", encoding);
+            ECParamSet paramSet = ImplementationSelector2.forSpec(KeyAlgorithm.DH).createInstance(this.options);
+            paramSet.setEncoded("DHParameters", encoding);
             return paramSet;
          } catch (InvalidStateException ex) {
             throw new InvalidAlgorithmParameterException("Bad Diffie-Hellman parameters.");
@@ -73,9 +73,9 @@ public class DhParameterSpecs extends KeyAgreementBase implements Cloneable {
    /**
     * Returns null when the key data is rejected.
     */
-   protected AbstractEncodedPublicKey toKey(ECParamSet params, byte[] encodedKey, int offset, int length) {
+   protected AbstractEncodedPublicKey deriveSecret(ECParamSet params, byte[] encodedKey, int offset, int length) {
       try {
-         byte[][] paramParts = params.getKeyData("DHParameters");
+         byte[][] paramParts = params.getParts("DHParameters");
          byte[] keyBytes;
          // Slice only when a sub-range is given; otherwise the caller's array is used as is.
          if(offset == 0 && length == encodedKey.length) {
@@ -90,7 +90,7 @@ public class DhParameterSpecs extends KeyAgreementBase implements Cloneable {
          System.arraycopy(paramParts, 0, keyParts, 0, paramParts.length);
          keyParts[keyParts.length - 1] = keyBytes;
          PublicKeyParams partialKey = SecurityFactory.forAlgorithm(KeyType.DH, ImplementationType.JAVA).create(this.options);
-         partialKey.setKeyData("DHPublicKey", keyParts);
+         partialKey.setComponents("DHPublicKey", keyParts);
          return AlgorithmFactory2.getInstance(KeyType.DH).create(partialKey);
       } catch (InvalidStateException ex) {
          return null;

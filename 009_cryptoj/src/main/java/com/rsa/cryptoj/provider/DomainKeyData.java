@@ -151,6 +151,16 @@ abstract class DomainKeyData extends MacCore implements DhParameterHolder {
             lPresent ? new BigInteger(l, lOffset, lLength) : BigInteger.ZERO };
     }
 
+    /** A DH key's domain parameters as a DH parameters object ("DHParameters": p, g, l); null for DSA. */
+    public ECParamSet getParams() {
+        if (dsa || values == null)
+            return null;
+        ECParamSet params = ImplementationSelector2.forSpec(KeyAlgorithm.DH).createInstance(context);
+        byte[][] parts = getParts();
+        params.setEncoded("DHParameters", new byte[][] { parts[0], parts[1], parts[2] });
+        return params;
+    }
+
     private static BigNum bigNum(BigInteger value) {
         byte[] bytes = BigIntegerCodec.toUnsignedBytes(value);
         return KeyFactoryBase.forCurve(ImplementationType.JAVA).createPointFromBytes(bytes, 0, bytes.length);

@@ -23,10 +23,10 @@ public class EcKeyAgreement
   
   public EcKeyAgreement(FipsContext context)
   {
-    super(Curves.EC, "EC", context);
+    super(CurveDefaults.ECDH, "EC", context);
   }
   
-  protected EcKeyAgreement(Curves curves, String algorithm, FipsContext context)
+  protected EcKeyAgreement(CurveDefaults curves, String algorithm, FipsContext context)
   {
     super(curves, algorithm, context);
   }
@@ -48,7 +48,7 @@ public class EcKeyAgreement
         
         ECParamSet paramSet = ImplementationSelector2.forSpec(KeyAlgorithm.EC).createInstance(options);
         
-        paramSet.engineInitFromData("ECParameters", encodedCurve);
+        paramSet.setEncoded("ECParameters", encodedCurve);
         return paramSet;
       }
       if (!(spec instanceof ECGenParameterSpec)) {
@@ -73,12 +73,12 @@ public class EcKeyAgreement
     throw new InvalidAlgorithmParameterException("The input key is not a EC key.");
   }
   
-  protected AbstractEncodedPublicKey engineGeneratePublicKey(ECParamSet paramSet, byte[] publicPoint, int offset, int length)
+  protected AbstractEncodedPublicKey deriveSecret(ECParamSet paramSet, byte[] publicPoint, int offset, int length)
     throws InvalidKeyException
   {
     try
     {
-      byte[][] curveData = paramSet.engineGetData("ECParameters");
+      byte[][] curveData = paramSet.getParts("ECParameters");
       
       // Copies only the given slice, so the key holds no bytes outside offset..offset+length.
       byte[] pointBytes = new byte[length];
@@ -89,13 +89,13 @@ public class EcKeyAgreement
       System.arraycopy(curveData, 0, keyData, 0, curveData.length);
       keyData[(keyData.length - 1)] = pointBytes;
       
-      PublicKeyParams publicKeyParams = SecurityFactory.forAlgorithm(KeyType.EC, KeyRole.PUBLIC).create(options);
+      PublicKeyParams publicKeyParams = SecurityFactory.forAlgorithm(KeyType.EC, ImplementationType.JAVA).create(options);
       
-      publicKeyParams.engineInitFromData("ECPublicKey", keyData);
+      publicKeyParams.setComponents("ECPublicKey", keyData);
       
       AlgorithmFactory2 keyFactory = AlgorithmFactory2.getInstance(KeyType.EC);
       
-      return keyFactory.generatePublic(publicKeyParams);
+      return keyFactory.create(publicKeyParams);
     }
     catch (InvalidStateException e)
     {
@@ -110,7 +110,7 @@ public class EcKeyAgreement
     if (params == null) {
       params = paramSet;
     } else {
-      ArrayWiper.clear(paramSet);
+      ArrayWiper.wipe(paramSet);
     }
   }
 }

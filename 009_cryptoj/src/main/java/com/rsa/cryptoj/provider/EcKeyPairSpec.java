@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-public class EcKeyPairSpec extends AbstractKeyAgreement
+public class EcKeyPairSpec extends KeyPairBase
 {
     private static final String ALGORITHM_NAME = "EC";
 
@@ -11,16 +11,16 @@ public class EcKeyPairSpec extends AbstractKeyAgreement
 
     @Override
     public AlgorithmBase getAlgorithmSpec() {
-        return Curves.EC;
+        return CurveDefaults.ECDH;
     }
 
     @Override
-    public String getAlgorithmName() {
+    public String getName() {
         return "EC";
     }
 
     @Override
-    public long getPriority() {
+    public long getCapabilities() {
         return 1L;
     }
 }

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
-final class EcKeyPairSpecFactory extends EngineFactory {
+final class EcKeyPairSpecFactory extends ParameterFactory {
 	@Override
-	Engine createEngine() {
+	KeyExchange createEngine() {
 		// Each call returns a new engine, not shared with other callers.
 		return new EcKeyPairSpec();
 	}

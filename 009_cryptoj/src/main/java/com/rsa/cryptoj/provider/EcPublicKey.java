@@ -44,6 +44,10 @@ public class EcPublicKey extends PublicKeyBase {
       return (ECParamSet)IntArrays.cloneOf(this.params);
    }
 
+   public ECParamSet getParams() {
+      return getParamsCopy();
+   }
+
    public void setParams(ECDomainParameters parameters) throws SecurityParamException {
       if(parameters == null) {
          throw new SecurityParamException("Empty parameters.");

@@ -4,7 +4,7 @@ package com.rsa.cryptoj.provider;
  * ECDH agreement. privateKeyState holds this side's public point, publicKeyState the peer point,
  * and sharedSecretState the last shared point.
  */
-public class EcdhKeyAgreementEngine extends KeyAgreementBase {
+public class EcdhKeyAgreementEngine extends KeyExchangeEngine {
     protected ECDomainParameters ecParams;
     protected EcPoint privateKeyState;
     protected EcPoint publicKeyState;
@@ -29,7 +29,7 @@ public class EcdhKeyAgreementEngine extends KeyAgreementBase {
         if (ecParams == null) {
             throw new KeyFormatException("No EC Parameters set.");
         } else {
-            return ecParams.encode();
+            return ecParams.getEncoded(null);
         }
     }
 
@@ -56,7 +56,7 @@ public class EcdhKeyAgreementEngine extends KeyAgreementBase {
         if (!k.getKeyType().equals(KeyType.EC)) {
             throw new CryptoException3(MSG_INVALID_PUBLIC_KEY);
         }
-        ECParamSet ecparams = k.getParamSet();
+        ECParamSet ecparams = k.getParams();
         if (ecparams == null) {
             throw new CryptoException3(MSG_INVALID_PUBLIC_KEY);
         }
@@ -77,13 +77,13 @@ public class EcdhKeyAgreementEngine extends KeyAgreementBase {
         if (!k.getKeyType().equals(KeyType2.EC)) {
             throw new CryptoException3(MSG_INVALID_PRIVATE_KEY);
         }
-        ECParamSet ecparams = k.getParamSet();
+        ECParamSet ecparams = k.getParams();
         if (ecparams == null) {
             throw new CryptoException3(MSG_INVALID_PRIVATE_KEY);
         }
         setParams(ecparams);
         // Assumes EC private keys implement PrngEngine; any other type throws ClassCastException.
-        BigNum keyValue = ((PrngEngine) k).getScalar();
+        BigNum keyValue = ((PrngEngine) k).getPrivateValue();
         if (keyValue == null) {
             throw new CryptoException3(MSG_INVALID_PRIVATE_KEY);
         }
@@ -108,12 +108,12 @@ public class EcdhKeyAgreementEngine extends KeyAgreementBase {
     }
 
     public byte[][] getEcPoints() {
-        return ecParams.getDataBlocks();
+        return ecParams.getParts();
     }
 
     public void setPublicPoint(byte[] pubPoint, int offset, int length) throws SecurityParamException {
         ArrayWiper.wipe(publicKeyState);
-        publicKeyState = ecParams.getCurveDomain().getDigest().decodePoint(pubPoint, offset, length);
+        publicKeyState = ecParams.getCurveDomain().getDigest().build(pubPoint, offset, length);
         // A rejected point stays in publicKeyState after the exception.
         if (!this.isValidPublicKey(publicKeyState)) {
             throw new CryptoException3(MSG_INVALID_PUBLIC_KEY);
@@ -130,7 +130,7 @@ public class EcdhKeyAgreementEngine extends KeyAgreementBase {
         } else if (!key.getKeyType().equals(KeyType.EC)) {
             throw new CryptoException3(MSG_INVALID_PUBLIC_KEY);
         } else {
-            ECParamSet keyparams = key.getParamSet();
+            ECParamSet keyparams = key.getParams();
             if (!ecParams.equals(keyparams)) {
                 throw new CryptoException3("ECDH parameters do not match");
             } else {
@@ -155,12 +155,12 @@ public class EcdhKeyAgreementEngine extends KeyAgreementBase {
         } else if (!key.getKeyType().equals(KeyType2.EC)) {
             throw new CryptoException3(MSG_INVALID_PRIVATE_KEY);
         } else {
-            ECParamSet keyparams = key.getParamSet();
+            ECParamSet keyparams = key.getParams();
             if (!ecParams.equals(keyparams)) {
                 throw new CryptoException3("ECDH parameters do not match");
             } else {
                 ArrayWiper.wipe(keyparams);
-                BigNum temp = ((PrngEngine) key).getScalar();
+                BigNum temp = ((PrngEngine) key).getPrivateValue();
                 if (temp == null) {
                     throw new CryptoException3(MSG_INVALID_PRIVATE_KEY);
                 } else {
@@ -182,13 +182,13 @@ public class EcdhKeyAgreementEngine extends KeyAgreementBase {
      */
     private void computeSharedKey() throws SecurityParamException, ProviderException2 {
         if (privateKey == null && ecParams != null) {
-            KeyGenerationEngine kpgen = null;
+            KeyPairEngine kpgen = null;
             try {
                 kpgen = KeyPairFactory.getFactory(Algorithms.EC, ImplementationType.JAVA).createInitialized(context);
                 kpgen.init(ecParams, null, randomSource, null);
-                kpgen.finish();
+                kpgen.prepare();
                 PrngEngine privateKeyInfo = (PrngEngine) kpgen.getPrivateKey();
-                privateKey = privateKeyInfo.getScalar();
+                privateKey = privateKeyInfo.getPrivateValue();
                 ArrayWiper.wipe(privateKeyInfo);
                 EcPublicKey publicKeyData = (EcPublicKey) kpgen.getPublicKey();
                 privateKeyState = publicKeyData.getPublicPointCopy();

@@ -55,7 +55,7 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi
     // Runs before any field is set, so if the check throws, no agreement object is built.
     JsafeJCE.ensureSelfIntegrity(true);
 
-    this.agreement = AlgorithmFactory.create(ParameterFactory.forCurve(paramCurveDefaults).build(paramProviderContext2));
+    this.agreement = AlgorithmFactory.create(ParameterFactory.resolve(paramCurveDefaults).initWith(paramProviderContext2));
     this.algorithm = paramString;
     this.state = 0;
     this.options = paramProviderContext2;
@@ -101,7 +101,7 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi
     // With no caller random, a new FIPS 186 general random source is built. clearState does not
     // touch this field, so it survives resets.
     if (paramSecureRandom == null)
-      this.random = CurveFactoryBase.getRandomSource(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).newRandom(this.options);
+      this.random = CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).create(this.options);
     else
       this.random = CurveFactoryBase.wrapRandom(paramSecureRandom, this.options);
     // Wipes the previous key, peer, secret and params, and sets state 0. An init that fails after
@@ -157,15 +157,15 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi
     try
     {
       // Re-initialized on every phase with the stored private key, so phases may be repeated.
-      this.agreement.init(this.params, this.ownKey, this.random);
-      this.secret = new byte[this.agreement.getSecretLength()];
-      this.agreement.computeSecret(this.peerKey, this.secret, 0);
+      this.agreement.initPrivateOnCurve(this.params, this.ownKey, this.random);
+      this.secret = new byte[this.agreement.getSize()];
+      this.agreement.exportPublicInto(this.peerKey, this.secret, 0);
       // On the last phase the secret stays stored for engineGenerateSecret.
       if (paramBoolean) {
         return null;
       }
       // Not the last phase: hand back an intermediate key for the next party.
-      byte[] arrayOfByte = this.agreement.getIntermediateValue();
+      byte[] arrayOfByte = this.agreement.getRawPrivate();
       return deriveSecret(this.params, arrayOfByte, 0, arrayOfByte.length);
     }
     catch (CryptoRuntimeException localCryptoRuntimeException)
@@ -272,7 +272,7 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi
     }throw new InvalidKeyException(new StringBuffer().append("Cannot build a secret key of algorithm ").append(paramString).toString());
   }
 
-  protected abstract AgreementKey deriveSecret(ECParamSet paramECParamSet, byte[] paramArrayOfByte, int paramInt1, int paramInt2)
+  protected abstract AbstractEncodedPublicKey deriveSecret(ECParamSet paramECParamSet, byte[] paramArrayOfByte, int paramInt1, int paramInt2)
     throws InvalidKeyException;
 
   /**
@@ -280,14 +280,14 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi
    */
   void clearState()
   {
-    ArrayWiper.clear(this.agreement);
-    ArrayWiper.clear(this.ownKey);
+    ArrayWiper.wipe(this.agreement);
+    ArrayWiper.wipe(this.ownKey);
     this.ownKey = null;
-    ArrayWiper.clear(this.peerKey);
+    ArrayWiper.wipe(this.peerKey);
     this.peerKey = null;
     ArrayWiper.clear(this.secret);
     this.secret = null;
-    ArrayWiper.clear(this.params);
+    ArrayWiper.wipe(this.params);
     this.params = null;
     this.state = 0;
   }

@@ -61,7 +61,7 @@ public abstract class KeyPairBase extends MacCore implements KeyExchange
     public ImplementationType getBlockType()
     {
         // Reads the implementation type straight from the engine's core, so core must be set.
-        return engine.core.getImplementationType();
+        return engine.core.getCurve();
     }
 
     /**
@@ -70,7 +70,7 @@ public abstract class KeyPairBase extends MacCore implements KeyExchange
      */
     public int getOutputLength()
     {
-        return engine.getOutputLength();
+        return engine.getSecretLength();
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class KeyPairBase extends MacCore implements KeyExchange
      * Gets the key code.
      * @return The key code.
      */
-    public abstract long getCode();
+    public abstract long getCapabilities();
 
     /**
      * Checks the encoded key against the given type.
@@ -105,7 +105,7 @@ public abstract class KeyPairBase extends MacCore implements KeyExchange
      */
     public boolean checkEncoded(final byte[] encoded, final int type) throws KeyFormatException
     {
-        return engine.checkEncoded(encoded, type);
+        return engine.setEncodedParams(encoded, type);
     }
 
     /**
@@ -114,7 +114,7 @@ public abstract class KeyPairBase extends MacCore implements KeyExchange
      */
     public byte[] getEncoded() throws KeyFormatException
     {
-        return engine.getEncoded();
+        return engine.getEncodedParams();
     }
 
     /**
@@ -136,7 +136,7 @@ public abstract class KeyPairBase extends MacCore implements KeyExchange
      */
     public void setParameterSet(final ECParamSet paramSet) throws SecurityParamException
     {
-        engine.setParameterSet(paramSet);
+        engine.setParams(paramSet);
     }
 
     /**
@@ -145,16 +145,16 @@ public abstract class KeyPairBase extends MacCore implements KeyExchange
      */
     public void setPublicKey(final PublicKeyParams publicKey)
     {
-        engine.setPublicKey(publicKey);
+        engine.initPublic(publicKey);
     }
 
     /**
      * Set the private key.
      * @param privateKey The new private key.
      */
-    public void setPrivateKey(final Engine2 privateKey)
+    public void setPrivateKey(final CipherMarker privateKey)
     {
-        engine.setPrivateKey(privateKey);
+        engine.initPrivate(privateKey);
     }
 
     /**
@@ -163,7 +163,7 @@ public abstract class KeyPairBase extends MacCore implements KeyExchange
      */
     public byte[][] getEncodedParts()
     {
-        return engine.getEncodedParts();
+        return engine.getEcPoints();
     }
 
     /**
@@ -174,7 +174,7 @@ public abstract class KeyPairBase extends MacCore implements KeyExchange
      */
     public void initRange(final byte[] input, final int offset, final int length) throws SecurityParamException
     {
-        engine.initRange(input, offset, length);
+        engine.setPublicPoint(input, offset, length);
     }
 
     /**
@@ -182,7 +182,7 @@ public abstract class KeyPairBase extends MacCore implements KeyExchange
      */
     public void loadPublic(final PublicKeyParams fixedKey) throws CryptoException3
     {
-        engine.loadPublic(fixedKey);
+        engine.loadPublicKey(fixedKey);
     }
 
     /**
@@ -200,9 +200,9 @@ public abstract class KeyPairBase extends MacCore implements KeyExchange
      * Load a private key.
      * @param fixedKey The private key.
      */
-    public void loadPrivate(final Engine2 fixedKey) throws CryptoException3
+    public void loadPrivate(final CipherMarker fixedKey) throws CryptoException3
     {
-        engine.loadPrivate(fixedKey);
+        engine.loadPrivateKey(fixedKey);
     }
 
     /**
@@ -210,7 +210,7 @@ public abstract class KeyPairBase extends MacCore implements KeyExchange
      */
     public void finishGeneration() throws SecurityParamException, ProviderException2
     {
-        engine.finishGeneration();
+        engine.generateKeys();
     }
 
     /**
@@ -221,7 +221,7 @@ public abstract class KeyPairBase extends MacCore implements KeyExchange
      */
     public int writeTo(final byte[] result, final int offset)
     {
-        return engine.writeTo(result, offset);
+        return engine.generateSecret(result, offset);
     }
 
     /**
@@ -237,19 +237,19 @@ public abstract class KeyPairBase extends MacCore implements KeyExchange
 
     public byte[] getEncodedSeed()
     {
-        return engine.getEncodedSeed();
+        return engine.getSharedSecret();
     }
 
     protected ValueBuffer getParams()
     {
         // Returns the engine's own params field, so a caller who changes it changes the engine's
         // state.
-        return engine.params;
+        return engine.randomSource;
     }
 
     public int writeKey(final byte[] output, final int outputOffset)
     {
-        return engine.writeKey(output, outputOffset);
+        return engine.generateSecretWithNewKey(output, outputOffset);
     }
 
     @Override
@@ -278,6 +278,6 @@ public abstract class KeyPairBase extends MacCore implements KeyExchange
     public void reset()
     {
         // Only the engine is reset. The stored context stays as it was set.
-        engine.reset();
+        engine.destroy();
     }
 }

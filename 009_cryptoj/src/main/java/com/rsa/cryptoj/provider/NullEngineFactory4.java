@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
-final class NullEngineFactory4 extends EngineFactory {
+final class NullEngineFactory4 extends ParameterFactory {
 	@Override
-	Engine createEngine() {
+	KeyExchange createEngine() {
 		// Always returns null rather than an engine.
 		return null;
 	}

@@ -6,9 +6,9 @@ public abstract class ParameterFactory implements Serializable {
 
 	static final ParameterFactory defaultEngine = new NullEngineFactory4();
 
-	static final ParameterFactory alternateEngine = new DsEngineFactory();
+	static final ParameterFactory alternateEngine = new DHKeyAgreementFactory();
 
-	static final ParameterFactory thirdEngine = new CIEngineFactory();
+	static final ParameterFactory thirdEngine = new EcKeyPairSpecFactory();
 
 	static final ParameterFactory fourthEngine = new DefaultCipherProvider2();
 
@@ -22,7 +22,7 @@ public abstract class ParameterFactory implements Serializable {
     	ParameterFactory.current=ParameterFactory.defaultEngine;    	
     }
 
-    public static ParameterFactory resolve(Curves curves) {
+    public static ParameterFactory resolve(CurveDefaults curves) {
     	return ParameterFactory.current.forProvider(curves);
     }
 
@@ -34,18 +34,19 @@ public abstract class ParameterFactory implements Serializable {
 		current=defaultEngine;
 	}
 
-    public ParameterSet initWith(FipsContext ctx) {
-	final ParameterSet instance = create();
-	EngineInit.enforceFips(instance, ctx);
+    public KeyExchange initWith(FipsContext ctx) {
+	final KeyExchange instance = createEngine();
+	FipsAlgorithmChecker.enforceFips(instance, ctx);
+	instance.setContext(ctx);
 	return instance;
     }
 
-    abstract ParameterSet create();
+    abstract KeyExchange createEngine();
 
     /**
      * A null curves falls back to defaultEngine instead of failing.
      */
-    public ParameterFactory forProvider(Curves curves) {
+    public ParameterFactory forProvider(CurveDefaults curves) {
 	if (curves == null) {
 	    return ParameterFactory.defaultEngine;
 	}

@@ -55,6 +55,10 @@ public class PrngEngine extends KeyBase {
 	return (ECParamSet) IntArrays.cloneOf(params);
     }
 
+    public ECParamSet getParams() {
+	return getParameters();
+    }
+
     public void setParameters(ECDomainParameters p) throws InvalidParamException {
 	if(p == null)
 	    throw new InvalidParamException("Empty parameters.");

@@ -31,4 +31,12 @@ public interface TokenStore extends Copyable, Resettable, AlgorithmComponent {
 
     /** Sets the key from its DER encoding at offset. */
     void decode(byte[] encoding, int offset) throws KeyFormatException;
+
+    /**
+     * A copy of the key's domain parameters (KeyAgreementBase's getParams, EcdhKeyAgreementEngine's
+     * getParamSet); null for a key that has none.
+     */
+    default ECParamSet getParams() {
+        return null;
+    }
 }

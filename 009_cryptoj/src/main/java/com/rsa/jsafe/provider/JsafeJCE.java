@@ -34,6 +34,7 @@ import com.rsa.cryptoj.provider.DesCbcKatTest;
 import com.rsa.cryptoj.provider.DesCipherSpec;
 import com.rsa.cryptoj.provider.DhKeyFactorySpi;
 import com.rsa.cryptoj.provider.DhParameterGenerator;
+import com.rsa.cryptoj.provider.DhParameterSpecs;
 import com.rsa.cryptoj.provider.DhParametersImpl;
 import com.rsa.cryptoj.provider.DsaKeySpecs;
 import com.rsa.cryptoj.provider.DsaParameterEncoder;
@@ -53,6 +54,7 @@ import com.rsa.cryptoj.provider.HmacSha256Engine;
 import com.rsa.cryptoj.provider.HmacSha1;
 import com.rsa.cryptoj.provider.ECKeyPairGenerator;
 import com.rsa.cryptoj.provider.EcParametersSpi;
+import com.rsa.cryptoj.provider.EcParamsKeyFactory;
 import com.rsa.cryptoj.provider.IvCcmAlgorithmParameters;
 import com.rsa.cryptoj.provider.JsafeInitAction;
 import com.rsa.cryptoj.provider.KeyEngine;
@@ -234,6 +236,10 @@ public final class JsafeJCE extends Provider {
             // (009's EcKeyPairEngine on the tree's point multiplication)
             new ServiceInfo("AlgorithmParameters", "EC", EcParametersSpi.class, "1.2.840.10045.2.1"),
             new ServiceInfo("KeyPairGenerator", "EC", ECKeyPairGenerator.class, "1.2.840.10045.2.1"),
+            // ka: key agreement (009's KeyAgreementBase over its engines DhKeyExchangeEngine and
+            // EcdhKeyAgreementEngine; EcParamsKeyFactory is EcKeyAgreement taking the JDK's EC specs too)
+            new ServiceInfo("KeyAgreement", "DH", DhParameterSpecs.class, "DiffieHellman"),
+            new ServiceInfo("KeyAgreement", "ECDH", EcParamsKeyFactory.class),
             // asn: the FIPS 186 PRNG reduced modulo a q, the generator of DSA values (PrngState; its q set
             // through CryptoJ.fips186RandomSetQ)
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNotice", DefaultRandomSourceEngine.class),
