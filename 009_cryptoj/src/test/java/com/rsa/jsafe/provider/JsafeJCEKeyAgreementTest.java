@@ -10,8 +10,10 @@ import java.security.KeyPairGenerator;
 import java.security.Provider;
 import java.security.Security;
 import java.security.spec.ECGenParameterSpec;
+import java.util.Arrays;
 
 import javax.crypto.KeyAgreement;
+import javax.crypto.SecretKey;
 import javax.crypto.interfaces.DHPublicKey;
 import javax.crypto.spec.DHParameterSpec;
 
@@ -70,5 +72,47 @@ class JsafeJCEKeyAgreementTest {
             assertArrayEquals(agree("ECDH", other, peer, ours), secret, curve);
             assertArrayEquals(agree("ECDH", "JsafeJCE", peer, ours), secret, curve);
         }
+    }
+
+    @Test
+    void secretKeysOfTheNamedKinds() throws Exception {
+        KeyPair a = pair("EC", "JsafeJCE", new ECGenParameterSpec("secp256r1"));
+        KeyPair b = pair("EC", "JsafeJCE", new ECGenParameterSpec("secp256r1"));
+        KeyAgreement ka = KeyAgreement.getInstance("ECDH", "JsafeJCE");
+        ka.init(a.getPrivate());
+        ka.doPhase(b.getPublic(), true);
+        byte[] secret = ka.generateSecret();
+        for (String alg : new String[] { "DES", "DESede", "RC2", "RC4", "RC5", "TlsPremasterSecret" }) {
+            SecretKey key = ka.generateSecret(alg);
+            assertEquals(alg, key.getAlgorithm());
+            int length = alg.equals("DES") ? 8 : alg.equals("DESede") ? 24 : secret.length;
+            assertArrayEquals(Arrays.copyOf(secret, length), key.getEncoded(), alg);
+        }
+        InvalidKeyException e = assertThrows(InvalidKeyException.class, () -> ka.generateSecret("AES"));
+        assertEquals("Cannot build a secret key of algorithm AES", e.getMessage());
+    }
+
+    @Test
+    void wrongUsesAreRefused() throws Exception {
+        KeyAgreement dh = KeyAgreement.getInstance("DH", "JsafeJCE");
+        KeyPair ec = pair("EC", "JsafeJCE", new ECGenParameterSpec("secp256r1"));
+        assertThrows(IllegalStateException.class, () -> dh.doPhase(ec.getPublic(), true));
+        assertThrows(InvalidKeyException.class, () -> dh.init(ec.getPrivate()));
+        assertThrows(InvalidKeyException.class, () -> dh.init(ec.getPublic()));
+
+        KeyPairGenerator jdk = KeyPairGenerator.getInstance("DH", "SunJCE");
+        jdk.initialize(2048);
+        KeyPair a = jdk.generateKeyPair();
+        jdk.initialize(3072);
+        KeyPair other = jdk.generateKeyPair();
+        dh.init(a.getPrivate());
+        assertEquals("Parameters from key do not match.",
+                assertThrows(InvalidKeyException.class, () -> dh.doPhase(other.getPublic(), true)).getMessage());
+
+        KeyAgreement ecdh = KeyAgreement.getInstance("ECDH", "JsafeJCE");
+        ecdh.init(ec.getPrivate());
+        KeyPair p192 = pair("EC", "JsafeJCE", new ECGenParameterSpec("secp192r1"));
+        assertEquals("Could not perform key agreement with the data given.",
+                assertThrows(InvalidKeyException.class, () -> ecdh.doPhase(p192.getPublic(), true)).getMessage());
     }
 }
