@@ -12,17 +12,17 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
     /**
      * Provides the implementation type reported by getKeyAlgorithm
      */
-    KeyFactoryBase algorithmInfo = KeyFactoryBase.forCurve(ImplementationType.DEFAULT);
+    KeyFactoryBase algorithmInfo = KeyFactoryBase.forCurve(ImplementationType.JAVA);
     
     /**
      * Digest reset on initialization; its length counts toward the output size
      */
-    Digest engine;
+    CipherEngine7 engine;
     
     /**
      * Digest used to generate the keystream
      */
-    Digest blockCipher;
+    CipherEngine7 blockCipher;
 
     
     /**
@@ -54,7 +54,7 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
     /**
      * Digest engine for updating the chain
      */
-    DigestEngine digest;
+    CipherListener digest;
 
     /**
      * Prefix parameters
@@ -103,7 +103,7 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
      * @throws KeyInvalidException if the key is not an EC key
      */
     @Override
-    public void initPublic(PublicKeyParams key, CipherBlockOps op, ValueBuffer p,
+    public void initEncrypt(PublicKeyParams key, CipherBlockOps op, ValueBuffer p,
                            AlgorithmState[] algoStates) throws
         KeyInvalidException
 
@@ -119,20 +119,20 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
         
         // A fresh key pair is made on the recipient's curve. Its public value becomes the buffer,
         // so it counts toward the output size.
-        KeyEngine keyPair = KeyPairFactory.getFactory(Algorithms.EC, ImplementationType.DEFAULT).createInitialized(this.context);
+        KeyPairEngine keyPair = KeyPairFactory.getFactory(Algorithms.EC, ImplementationType.JAVA).createInitialized(this.context);
         keyPair.init(keyParams, null, random, null);
         
-        keyPair.finish();
-        EcPublicKey key2 = (EcPublicKey) keyPair.getResult();
+        keyPair.prepare();
+        EcPublicKey key2 = (EcPublicKey) keyPair.getPublicKey();
         
-        this.buffer = key2.getKeyData("ECPublicKeyValue")[0];
+        this.buffer = key2.getComponents("ECPublicKeyValue")[0];
         
-        Engine2 rKey = keyPair.getEngine();
+        CipherMarker rKey = keyPair.getPrivateKey();
         // The order matters: the fresh private part goes into the digest first, then the
         // recipient's public value is hashed. That yields chainBlock.
         this.absorbKey(rKey);
         
-        this.updateDigest(priv.getKeyData("ECPublicKeyValue")[0]);
+        this.updateDigest(priv.getComponents("ECPublicKeyValue")[0]);
 
         ArrayWiper.wipe(keyParams);
         ArrayWiper.wipe(keyPair);
@@ -149,7 +149,7 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
      * @throws KeyInvalidException if the key is not an EC key
      */
     @Override
-    public void initPrivate(Engine2 key, CipherBlockOps op, ValueBuffer p,
+    public void initDecrypt(CipherMarker key, CipherBlockOps op, ValueBuffer p,
                             AlgorithmState[] algoStates) throws
         KeyInvalidException
     {
@@ -160,7 +160,7 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
         if (key.getKeyType() != KeyType2.EC)
             throw new KeyInvalidException(INVALID_KEY_TYPE_MESSAGE);
         PrngEngine priv = (PrngEngine) key;
-        ECDomainParameters keyParams = (ECDomainParameters) priv.getParams();
+        ECDomainParameters keyParams = (ECDomainParameters) priv.getParameters();
         // keySpec must be set before the buffer is sized. getStatus also reads it, so it throws
         // until a private init has run.
         this.keySpec = keyParams.getCurveDomain();
@@ -181,7 +181,7 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
     }
     
     @Override
-    public boolean supportsUpdate(boolean isEncryptionOp) {
+    public boolean wrapsDirectly(boolean isEncryptionOp) {
         // Only whole input is processed; partial updates are never offered.
         return false;
     }
@@ -194,31 +194,31 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
     
     
     @Override
-    public byte[] getParameterBytes(CipherBlockOps cbo) throws KeyFormatException
+    public byte[] getEncoded(CipherBlockOps cbo) throws KeyFormatException
     {
         return new byte[0];
     }
 
     @Override
-    public void validateInput(byte[] data, int offset) throws KeyFormatException, SecurityParamException {
+    public void setIv(byte[] data, int offset) throws KeyFormatException, SecurityParamException {
         
     }
 
     @Override
-    public ImplementationType getKeyAlgorithm() {
+    public ImplementationType getType() {
         return algorithmInfo.getCurve();
     }
 
 
     @Override
-    public int getMaxInputSize(CipherBlockOps cbo) {
+    public int getKeyLength(CipherBlockOps cbo) {
         return Integer.MAX_VALUE;
     }
     
     
     
     @Override
-    public boolean isValidRange(byte[] data, int offset, int length)
+    public boolean isValidInput(byte[] data, int offset, int length)
     {
         // The bound is checked by subtraction, so offset + length is never computed and cannot
         // overflow.
@@ -233,14 +233,13 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
     
     
 
-    @Override
     public boolean validateOutput(byte[] data, int offset)  {
         return true;
     }
 
 
     @Override
-    public void initFromParameters(Digest implData, Digest extraData) throws SecurityParamException {
+    public void initFromParameters(CipherEngine7 implData, CipherEngine7 extraData) throws SecurityParamException {
         this.blockCipher = implData;
         this.engine = extraData;
         // The engine is reset here, so any earlier state in the passed digest is dropped.
@@ -248,13 +247,13 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
     }
 
     @Override
-    public Digest getPublicKey() throws ProviderException2 {
+    public CipherEngine7 getPublicKey() throws ProviderException2 {
          return this.blockCipher;
     }
     
     
     @Override
-    public Digest getPrivateKey() throws ProviderException2 {
+    public CipherEngine7 getPrivateKey() throws ProviderException2 {
         return this.engine;
     }
 
@@ -272,30 +271,34 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
     }
 
     @Override
-    public BigNumber unwrap(byte[] data, int offset, int length, boolean trustLength,
+    public BigNumber unwrapKey(byte[] data, int offset, int length, boolean trustLength,
             CipherBlockOps cbo, ImplementationType impl) throws ProviderException2 {
         
         throw new ProviderException2("Cannot unwrap key.");
     }
 
     @Override
-    public byte[] wrap(BigNumber key, boolean addLength, CipherBlockOps cbo) throws ProviderException2 {
+    public byte[] wrapKey(BigNumber key, boolean addLength, CipherBlockOps cbo) throws ProviderException2 {
         throw new ProviderException2("Cannot wrap key.");
     }
     
     
 
+    /**
+     * What the engine appends to the enciphered data; its name is the engine's.
+     */
+    public abstract AlgorithmType getAlgorithmId();
+
     @Override
-    public String getAlgorithmName() {
-        return getKeyType().getName();
+    public String getName() {
+        return getAlgorithmId().getName();
     }
 
     @Override
-    public long getPriority() {
+    public long getCapabilities() {
         return 10;
     }
 
-    @Override
     public void setProvider(KeyFactoryBase impl) {
         if (impl != null)
             this.algorithmInfo = impl;
@@ -303,7 +306,7 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
 
     
     @Override
-    public int[] getParameters() {
+    public int[] getSizes() {
         // Layout: [prefixLen, prefix..., suffixLen, suffix...]. Each byte is unsigned, so {1,
         // (byte)0xFF} with no suffix gives [2, 1, 255].
         int totalLength = 0;
@@ -342,7 +345,7 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
 
 
     @Override
-    public void setParameters(int[] parameters) {
+    public void process(int[] parameters) {
         try {
             
             // empty
@@ -373,7 +376,7 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
     }
     
     @Override
-    public void setListener(DigestEngine listener) {
+    public void setListener(CipherListener listener) {
         digest = listener;
     }
 
@@ -402,11 +405,11 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
             throw new DataException("Object.clone() unexpectedly threw CloneNotSupportedException.", ex);
         }
         
-        e.buffer = IntArrays.copy(buffer);
-        e.blockCipher = (Digest) IntArrays.copy(blockCipher);
-        e.engine = (Digest) IntArrays.copy(engine);
-        e.digest = (DigestEngine) IntArrays.copy(digest);
-        e.chainBlock = IntArrays.copy(chainBlock);
+        e.buffer = IntArrays.cloneOf(buffer);
+        e.blockCipher = (CipherEngine7) IntArrays.cloneOf(blockCipher);
+        e.engine = (CipherEngine7) IntArrays.cloneOf(engine);
+        e.digest = (CipherListener) IntArrays.cloneOf(digest);
+        e.chainBlock = IntArrays.cloneOf(chainBlock);
        
         return e;
     }
@@ -461,7 +464,7 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
     }
     
     
-    protected void absorbKey(Engine2 key)
+    protected void absorbKey(CipherMarker key)
             throws ProviderException2, SecurityParamException
     {
         digest.absorbKey(key);

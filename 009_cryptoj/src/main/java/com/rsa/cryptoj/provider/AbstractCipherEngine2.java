@@ -72,7 +72,7 @@ public abstract class AbstractCipherEngine2 extends MacCore
 
   public void setIv( final byte[] iv, final int i ) throws KeyFormatException, SecurityParamException
   {
-    engine.setIv( iv, i );
+    engine.initKey( iv, i );
   }
 
   public boolean isReady()
@@ -92,7 +92,7 @@ public abstract class AbstractCipherEngine2 extends MacCore
   {
     try
     {
-      engine.initDecrypt( cipherMarker, cipherEngine7, blockTransform3, valueBuffer, algorithmState );
+      engine.initialize( cipherMarker, cipherEngine7, blockTransform3, valueBuffer, algorithmState );
     }
     catch ( final SecurityParamException e )
     {
@@ -115,7 +115,7 @@ public abstract class AbstractCipherEngine2 extends MacCore
   {
     try
     {
-      engine.initEncrypt( publicKeyParams, cipherEngine7, blockTransform3, valueBuffer, algorithmState );
+      engine.initialize( publicKeyParams, cipherEngine7, blockTransform3, valueBuffer, algorithmState );
     }
     catch ( final SecurityParamException e )
     {
@@ -144,7 +144,7 @@ public abstract class AbstractCipherEngine2 extends MacCore
   {
     try
     {
-      return engine.processBlock( bytes, i, j, cipherEngine7, blockTransform3, bytes2, k );
+      return engine.writeSignature( bytes, i, j, cipherEngine7, blockTransform3, bytes2, k );
     }
     catch ( final Exception e )
     {
@@ -157,7 +157,7 @@ public abstract class AbstractCipherEngine2 extends MacCore
   {
     try
     {
-      return engine.verifyBlock( bytes, i, j, cipherEngine7, blockTransform3, bytes2, k, l );
+      return engine.verifySignature( bytes, i, j, cipherEngine7, blockTransform3, bytes2, k, l );
     }
     catch ( final Exception e )
     {
@@ -169,7 +169,7 @@ public abstract class AbstractCipherEngine2 extends MacCore
   public byte[] wrapKey( final CipherEngine7 cipherEngine7, final BlockTransform3 blockTransform3, final String algorithm, final boolean pad ) throws KeyFormatException
   {
     // Unlike processBlock and verifyBlock, exceptions from the engine are not caught here.
-    return engine.wrapKey( cipherEngine7, blockTransform3, algorithm, pad );
+    return engine.processKey( cipherEngine7, blockTransform3, algorithm, pad );
   }
 
   public Object clone()
@@ -196,6 +196,6 @@ public abstract class AbstractCipherEngine2 extends MacCore
 
   public void setPadding( final ECParamSet scheme )
   {
-    engine.setPadding( scheme );
+    engine.setParams( scheme );
   }
 }

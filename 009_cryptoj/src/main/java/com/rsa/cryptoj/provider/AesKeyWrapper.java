@@ -7,7 +7,7 @@ implements CipherBlockOps
 	/**
 	 * Reports the no-padding scheme as this engine's type.
 	 */
-	public AlgorithmBase getType()
+	public AlgorithmBase getAlgorithmSpec()
     {
         return PadScheme.NO_PAD;
     }

@@ -69,7 +69,7 @@ public abstract class BlockOpsFactory
     public final CipherBlockOps newBlockOps(FipsContext fipsContext)
     {
         // Every instance is passed through the FIPS check before it is returned.
-        CipherBlockOps result = createBlockOps();
+        CipherBlockOps result = createOps();
         FipsAlgorithmChecker.enforceFips(result, fipsContext);
         return result;
     }
@@ -79,7 +79,7 @@ public abstract class BlockOpsFactory
      *
      * @return a new block engine
      */
-    abstract CipherBlockOps createBlockOps();
+    abstract CipherBlockOps createOps();
 
     /**
      * Find a factory for an appropriate padding scheme.

@@ -1,7 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A keyed engine that processes blocks of bytes.
+ * A keyed engine that processes blocks of bytes: the encoding of a signature's digest in a block
+ * of the key's size (PadScheme2's transforms, which Mode2 makes). checkKeySize and encodeDigest
+ * are named by RsaEngine, which checks a digest's fit with the one and, verifying, takes the
+ * encoding off a recovered block with the other.
  */
 public interface BlockTransform3 extends KeyedEngine
 {
@@ -16,4 +19,18 @@ public interface BlockTransform3 extends KeyedEngine
   public int processBlock(byte[] in, int offset, byte[] out, int outOffset,
                           Object params)
   throws CryptoException2;
+
+  /**
+   * The bytes of encoding that length bytes of digest need in a block of blockSize bytes, or -1
+   * if they do not fit.
+   */
+  public int checkKeySize(int length, int blockSize);
+
+  /**
+   * Takes the encoding off the block of blockSize bytes at offset, in place: what it encoded moves
+   * to offset, and its length is returned.
+   *
+   * @throws InvalidDataException if the block is not of this encoding
+   */
+  public int encodeDigest(byte[] block, int offset, int blockSize, CipherEngine7 digest);
 }

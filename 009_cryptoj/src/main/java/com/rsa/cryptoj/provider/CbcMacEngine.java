@@ -9,15 +9,15 @@ public final class CbcMacEngine extends AbstractCipher
   private byte[] pending;
   private int pendingLength;
 
-  public void initPrivate(CipherMarker paramCipherMarker, CipherBlockOps paramCipherBlockOps, ValueBuffer paramAlgorithmParams, AlgorithmState[] paramArrayOfAlgorithmState)
+  public void initDecrypt(CipherMarker paramCipherMarker, CipherBlockOps paramCipherBlockOps, ValueBuffer paramAlgorithmParams, AlgorithmState[] paramArrayOfAlgorithmState)
     throws CryptoException3
   {
-    super.initPrivate(paramCipherMarker, paramCipherBlockOps, paramAlgorithmParams, paramArrayOfAlgorithmState);
+    super.initDecrypt(paramCipherMarker, paramCipherBlockOps, paramAlgorithmParams, paramArrayOfAlgorithmState);
     // pending holds back the input tail and is sized to receive one complete expected digest.
-    this.pending = new byte[this.digest.getDigestSize()];
+    this.pending = new byte[this.engine.getKeyLength()];
   }
 
-  public int processUpdate(byte[] paramArrayOfByte1, int paramInt1, byte[] paramArrayOfByte2, int paramInt2)
+  public int processFinal(byte[] paramArrayOfByte1, int paramInt1, byte[] paramArrayOfByte2, int paramInt2)
   {
     byte[] arrayOfByte = new byte[paramArrayOfByte1.length - paramInt1 + this.pendingLength];
 
@@ -58,8 +58,8 @@ public final class CbcMacEngine extends AbstractCipher
 
     // Only released bytes are output and digested, so the expected digest never feeds its own
     // computation.
-    updateOutput(arrayOfByte, i, paramArrayOfByte2, paramInt2, j);
-    this.digest.update(arrayOfByte, i, j);
+    xorWithKeystream(arrayOfByte, i, paramArrayOfByte2, paramInt2, j);
+    this.engine.update(arrayOfByte, i, j);
     return j;
   }
 
@@ -67,8 +67,8 @@ public final class CbcMacEngine extends AbstractCipher
     throws CryptoException
   {
     // A mismatch throws before resetState, so the state is left as it was.
-    byte[] arrayOfByte = new byte[this.digest.getDigestSize()];
-    this.digest.doFinal(arrayOfByte, 0);
+    byte[] arrayOfByte = new byte[this.engine.getKeyLength()];
+    this.engine.doFinal(arrayOfByte, 0);
     try
     {
       ByteUtil.assertArrayEquals(this.pending, arrayOfByte);
@@ -81,7 +81,7 @@ public final class CbcMacEngine extends AbstractCipher
     return 0;
   }
 
-  public int writeUpdate(byte[] paramArrayOfByte1, int paramInt1, byte[] paramArrayOfByte2, int paramInt2)
+  public int processBlock(byte[] paramArrayOfByte1, int paramInt1, byte[] paramArrayOfByte2, int paramInt2)
   {
     int i = paramInt2;
 
@@ -95,17 +95,17 @@ public final class CbcMacEngine extends AbstractCipher
       j = this.prefixParams.length;
       this.finished = true;
     }
-    updateOutput(paramArrayOfByte1, paramInt1, paramArrayOfByte2, i, paramArrayOfByte1.length - paramInt1);
+    xorWithKeystream(paramArrayOfByte1, paramInt1, paramArrayOfByte2, i, paramArrayOfByte1.length - paramInt1);
 
     // The digest covers the bytes written after the prefix, never the prefix itself.
-    this.digest.update(paramArrayOfByte2, i, paramArrayOfByte1.length - paramInt1);
+    this.engine.update(paramArrayOfByte2, i, paramArrayOfByte1.length - paramInt1);
 
     return paramArrayOfByte1.length - paramInt1 + j;
   }
 
   public int writeOutput(byte[] paramArrayOfByte, int paramInt)
   {
-    int i = this.digest.doFinal(paramArrayOfByte, paramInt);
+    int i = this.engine.doFinal(paramArrayOfByte, paramInt);
     resetState();
 
     return i;
@@ -117,11 +117,11 @@ public final class CbcMacEngine extends AbstractCipher
     this.finished = false;
     this.bufferPos = 1;
     this.offset = 0;
-    this.digest.reset();
+    this.engine.reset7();
     this.pendingLength = 0;
   }
 
-  public void setParameters(int[] paramArrayOfInt)
+  public void process(int[] paramArrayOfInt)
   {
     // Null or empty is accepted; any parameter value is rejected.
     if ((paramArrayOfInt != null) && (paramArrayOfInt.length != 0))
@@ -130,21 +130,21 @@ public final class CbcMacEngine extends AbstractCipher
     }
   }
 
-  public int[] getParameters()
+  public int[] getSizes()
   {
     return new int[0];
   }
 
-  public int getOutputSize(int paramInt, boolean paramBoolean)
+  public int configureOption(int paramInt, boolean paramBoolean)
   {
     if (paramBoolean)
-      return this.digest.getDigestSize();
+      return this.engine.getKeyLength();
     if (!this.finished)
       return this.prefixParams.length + paramInt;
     return paramInt;
   }
 
-  public int getBufferedOutputSize(int paramInt, boolean paramBoolean)
+  public int configureFlag(int paramInt, boolean paramBoolean)
   {
     if (paramBoolean)
     {
@@ -153,7 +153,7 @@ public final class CbcMacEngine extends AbstractCipher
     if (!this.finished)
     {
       // Example: prefix 16, digest 20, 50 bytes in gives 50 - 16 - 20 = 14 bytes released.
-      int i = this.inputCount + paramInt - this.prefixParams.length;
+      int i = this.bufferPos + paramInt - this.prefixParams.length;
       if (i >= this.pending.length)
       {
         return i - this.pending.length;
@@ -169,9 +169,9 @@ public final class CbcMacEngine extends AbstractCipher
     return this.pendingLength + paramInt - this.pending.length;
   }
 
-  public AlgorithmType getAlgorithmType()
+  public AlgorithmType getAlgorithmId()
   {
-    return AlgorithmTypes.DIGESTED;
+    return AlgorithmType.DIGESTED;
   }
 
   public void reset()
@@ -185,7 +185,7 @@ public final class CbcMacEngine extends AbstractCipher
   public Object clone()
   {
     CbcMacEngine localCbcMacEngine = (CbcMacEngine)super.clone();
-    localCbcMacEngine.pending = IntArrays.copy(this.pending);
+    localCbcMacEngine.pending = IntArrays.cloneOf(this.pending);
     return localCbcMacEngine;
   }
 }

@@ -1,10 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A low level block engine.
+ * A low level block engine: the padding of the RSA ciphers (PadScheme's padders). padFinal and
+ * getPadLength, as SecureRandomSource declares them, pad a block in place and take its padding off.
  */
 public interface CipherBlockOps 
-	extends KeyedEngine
+	extends KeyedEngine, SecureRandomSource
 {
 	
 	/**
@@ -13,19 +14,6 @@ public interface CipherBlockOps
 	 * @return the blocksize. 
 	 */
 	public int blockSize(int operation);
-	
-	/**
-	 * Transforms a block of input data.
-	 * @param input the input data to be converted.
-	 * @param inputOffset the input data offset.
-	 * @param output the buffer for the results.
-	 * @param outputOffset the offset from where to start writing the output.
-	 * @param operation the operation.
-	 * @return the number of bytes written into the buffer.
-	 */
-	public int processBlock(byte[] input, int inputOffset, byte[] output, int outputOffset,
-	    Object operation)
-	   throws CryptoException2;
 	
 	
 }

@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
-final class DigestEngineFactory2 extends EngineFactory
+final class DigestEngineFactory2 extends RsaEngineFactory
 {
   /**
    * Every call returns a new PaddedBlockCipher.
    */
-  EngineImpl newImpl()
+  CipherOperations newImpl()
   {
     return new PaddedBlockCipher();
   }

@@ -7,7 +7,7 @@ public final class FinalDefaultAlgorithm extends AbstractDefaultAlgorithm
     public AlgorithmBase getDefaultAlgorithm()
     {
         // Always X931_PAD, and the class is final, so no subclass can change it.
-        return ModeBase.X931_PAD;
+        return PadScheme2.X931_PAD;
     }
 
 }

@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 public class KeyedEngine2 extends PaddedBlockCipher implements Capabilities {
 	void setKeys(final BigNum[] keys) {
 		// Stores the caller's array itself, so the caller's later changes are seen here.
-		this.keys = keys;
+		this.keyParts = keys;
 	}
 
 	@Override

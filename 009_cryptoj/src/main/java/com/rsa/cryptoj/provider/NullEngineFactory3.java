@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
-final class NullEngineFactory3 extends EngineFactory
+final class NullEngineFactory3 extends RsaEngineFactory
 {
   /**
    * Always returns null, so this factory produces no implementation.
    */
-  EngineImpl newImpl()
+  CipherOperations newImpl()
   {
     return null;
   }

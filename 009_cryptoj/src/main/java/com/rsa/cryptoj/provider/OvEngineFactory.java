@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 final class OvEngineFactory extends BlockOpsFactory
 {
     CipherBlockOps createOps() {
-        // Returns a new OvBlockOps on every call, and nothing is cached.
-        return new OvBlockOps();
+        // Returns a new no-padding padder (AesKeyWrapper) on every call, and nothing is cached.
+        return new AesKeyWrapper();
     }
 }

@@ -39,7 +39,7 @@ public abstract class PadScheme extends AlgorithmBase
     }
 
     /**
-     * Creates the padder for this scheme.
+     * Returns the factory of this scheme's padder.
      */
-    abstract Padder createPadder();
+    abstract BlockOpsFactory createPadder();
 }

@@ -10,27 +10,27 @@ public class PaddedBlockCipher extends RsaEngine
 	{
 		super();
 	}
-	public AlgorithmBase getAlgorithm()
+	public AlgorithmBase getAlgorithmId()
 	{
 		return RsaAlgorithm.X931RSA;
 	}
-	public PadScheme getPadScheme()
+	public PadScheme getCategory()
 	{
 		return PadScheme.X931;
 	}
-	public PadScheme2 getFormat()
+	public PadScheme2 getPadScheme()
 	{
 		return PadScheme2.X931_PAD;
 	}
-    public boolean supportsDigest(CipherEngine7 h)
+    public boolean supportsKey(CipherEngine7 h)
     {
         // Only digests whose algorithm is exactly CurveId.SHA1 are accepted; the check compares by
         // identity.
-        return h.getAlgorithm() == CurveId.SHA1;
+        return CurveId.byName(h.getName()) == CurveId.SHA1;
     }
-    public boolean supportsTransform(BlockTransform3 p)
+    public boolean supportsParams(BlockTransform3 p)
     {
-        return p instanceof X931BlockTransform;
+        return p instanceof FinalDefaultAlgorithm;
     }
 	protected int rawEncrypt(byte[] input, int inOff, byte[] output, int outOff) 
 	{
@@ -45,11 +45,11 @@ public class PaddedBlockCipher extends RsaEngine
         }
 		try
 		{
-            bigNumDecodeedSig = provider.newBigNum();
-            bigNumTempSig = provider.newBigNum();
+            bigNumDecodeedSig = provider.createPoint();
+            bigNumTempSig = provider.createPoint();
 			bigNumDecodeedSig.setBytes(output, outOff, blockSize);
-			CryptoKey x = keyParts[0];
-			x.complement(bigNumDecodeedSig, bigNumTempSig);
+			BigNum x = keyParts[0];
+			x.subtract(bigNumDecodeedSig, bigNumTempSig);
 			tmp = bigNumTempSig.toBytes(blockSize);
 			if ((tmp == null) || (tmp.length == 0))
 			{
@@ -67,24 +67,24 @@ public class PaddedBlockCipher extends RsaEngine
 			// Runs on every exit, including the early returns, so the scratch bytes and both
 			// numbers are always cleaned up.
 			ArrayWiper.wipe(tmp);
-			ArrayWiper.release(bigNumDecodeedSig);
-			ArrayWiper.release(bigNumTempSig);
+			ArrayWiper.wipe(bigNumDecodeedSig);
+			ArrayWiper.wipe(bigNumTempSig);
 		}
 		return rc;
 	}
-	public int signFinal(byte[] input, int inOff, int inLen, CipherEngine7 h, BlockTransform3 p, byte[] output, int outOff)
+	public int processBlock(byte[] input, int inOff, int inLen, CipherEngine7 h, BlockTransform3 p, byte[] output, int outOff)
 	{
-		int n = super.signFinal(input, inOff, inLen, h, p, output, outOff);
+		int n = super.processBlock(input, inOff, inLen, h, p, output, outOff);
         BigNum bigNumDecodeedSig = null;
         BigNum bigNumTempSig = null;
         byte [] tmp = null;
 		try
 		{
-            bigNumDecodeedSig = provider.newBigNum();
-            bigNumTempSig = provider.newBigNum();
+            bigNumDecodeedSig = provider.createPoint();
+            bigNumTempSig = provider.createPoint();
 			bigNumDecodeedSig.setBytes(output, outOff, blockSize);
-			CryptoKey x = keyParts[0];
-			x.complement(bigNumDecodeedSig, bigNumTempSig);
+			BigNum x = keyParts[0];
+			x.subtract(bigNumDecodeedSig, bigNumTempSig);
 			// Keep the smaller of the signature and its complement.
 			if (bigNumDecodeedSig.compareTo(bigNumTempSig) > 0)
 			{
@@ -105,8 +105,8 @@ public class PaddedBlockCipher extends RsaEngine
 		}
 		finally{
 			ArrayWiper.wipe(tmp);
-			ArrayWiper.release(bigNumDecodeedSig);
-			ArrayWiper.release(bigNumTempSig);
+			ArrayWiper.wipe(bigNumDecodeedSig);
+			ArrayWiper.wipe(bigNumTempSig);
 		}
 		// Output is left as the superclass wrote it when it is not larger than its complement.
 		return n;

@@ -11,7 +11,7 @@ final class ParameterFactory2 extends Signer {
     /**
      * @return always null.
      */
-    Capabilities createParameters() {
+    Capabilities createCapabilities() {
         return null;
     }
 }

@@ -4,7 +4,7 @@ package com.rsa.cryptoj.provider;
  * This class represents an implementation of the PKCS#1 SSL padding scheme.
  */
 public final class Pkcs1SslPadding
-extends PaddingBase {
+extends AbstractAlgorithmSpec implements CipherBlockOps {
     
     /* Error messages */
     private static final String UNPAD_ERROR_MESSAGE =
@@ -19,7 +19,7 @@ extends PaddingBase {
      * 
      * @return  the singleton object that represents this padding scheme.
      */
-    public AlgorithmBase getScheme() {
+    public AlgorithmBase getAlgorithmSpec() {
         return PadScheme.PKCS1_SSL;
     }
     
@@ -64,7 +64,7 @@ extends PaddingBase {
      * @param blockLength block length.
      * @return the maximum amount of data that can be encoded into a block.
      */
-    public int getMaxDataLength(int blockLength) {
+    public int blockSize(int blockLength) {
         // Example: block 12 allows 1 data byte; block 128 allows 117.
         if (blockLength < 12) {
             return 0;
@@ -85,7 +85,7 @@ extends PaddingBase {
      * @return number of pad bytes added.
      * @exception CryptoException2 if padding fails
      */
-    public int pad(byte [] block,
+    public int padFinal(byte [] block,
         int offset,
         int actualDataLength,
         int blockLength,
@@ -152,7 +152,7 @@ extends PaddingBase {
      * @exception CryptoException2 if unpadding fails
      * @return  the number of actual data bytes in the block
      */
-    public int unpad(byte [] block,
+    public int getPadLength(byte [] block,
         int offset,
         int blockLength,
         Object params) throws CryptoException2 {

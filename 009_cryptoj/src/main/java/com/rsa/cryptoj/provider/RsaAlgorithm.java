@@ -12,9 +12,9 @@ public abstract class RsaAlgorithm extends AlgorithmBase {
     super(name, id);
   }
 
-  abstract EngineFactory getPrimaryType();
+  abstract RsaEngineFactory getPrimaryType();
 
-  abstract EngineFactory getSecondaryType();
+  abstract RsaEngineFactory getSecondaryType();
 
-  abstract EngineFactory getTertiaryType();
+  abstract RsaEngineFactory getTertiaryType();
 }

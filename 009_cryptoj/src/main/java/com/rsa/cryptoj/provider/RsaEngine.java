@@ -41,45 +41,45 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
             "Incorrect number of parameters: expected none." );
     }
 
-    public int[] getSupportedSizes() {
+    public int[] getSizes() {
         return new int[0];
     }
 
-    public AlgorithmBase getIdentifier() {
+    public AlgorithmBase getAlgorithmId() {
         return Algorithms.RSA;
     }
 
-    public String getAlgName() {
-        return getIdentifier().getName();
+    public String getName() {
+        return getAlgorithmId().getName();
     }
 
     public PadScheme getCategory() {
-        return PadScheme.MODE02;
+        return PadScheme.PKCS1_BLOCK02;
     }
 
-    public PadScheme2 getGroup() {
+    public PadScheme2 getPadScheme() {
         return PadScheme2.PKCS1_BLOCK01_PAD;
     }
 
-    public long getVersion() {
+    public long getCapabilities() {
         return 1L;
     }
 
-    public void seed( byte[] csSeedMaterial, int iOffset ) {
+    public void setIv( byte[] csSeedMaterial, int iOffset ) {
     }
 
-    public byte[] encodeKey( CipherBlockOps key )
+    public byte[] getEncoded( CipherBlockOps key )
     throws KeyFormatException {
         return KeyCodec.encode(this, key);
     }
 
-    public byte[] encodeKeyWith( CipherEngine7 digest,
+    public byte[] wrapKey( CipherEngine7 digest,
     BlockTransform3 system, String s, boolean strict )
     throws KeyFormatException {
         return KeyCodec.encode( this, digest, system, s );
     }
 
-    public int getKeyBytes() {
+    public int getBlockSize() {
         return blockSize;
     }
 
@@ -95,22 +95,22 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
         return blockSize;
     }
 
-    public int getModulusBytes() {
+    public int getKeySize() {
         return blockSize;
     }
 
-    public boolean isStreaming() {
+    public boolean isPadded() {
         return false;
     }
 
-    public int getDigestLength() {
+    public int getOutputSize() {
         return digestSize;
     }
 
     /**
      * Passes blockSize, which is -1 before a key is loaded.
      */
-    public int getEncodedSize( CipherBlockOps key ) {
+    public int getKeyLength( CipherBlockOps key ) {
         return key.blockSize(blockSize);
     }
 
@@ -118,11 +118,11 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
         return blockSize;
     }
 
-    public boolean supportsDigest( CipherEngine7 digest ) {
+    public boolean supportsKey( CipherEngine7 digest ) {
         return true;
     }
 
-    public boolean supportsSystem( BlockTransform3 system ) {
+    public boolean supportsParams( BlockTransform3 system ) {
         return true;
     }
 
@@ -155,25 +155,25 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
      * Comparing against abData.length - iOffset avoids the int overflow that iOffset + iLength
      * could hit. A null array throws NullPointerException.
      */
-    public boolean checkBounds( byte[] abData, int iOffset, int iLength ) {
+    public boolean isValidInput( byte[] abData, int iOffset, int iLength ) {
         return (iOffset >= 0) &&
             (iLength >= 0) &&
             (iLength <= abData.length - iOffset) &&
             (abData.length - iOffset >= 0);
     }
 
-    public boolean isSymmetric() {
+    public boolean isReady() {
         return false;
     }
 
-    public boolean usesPadding( boolean direction ) {
+    public boolean wrapsDirectly( boolean direction ) {
         return false;
     }
 
     /**
      * Values outside 0..2 are ignored and the current mode stays.
      */
-    public void setPaddingMode( int mode ) {
+    public void setFlag( int mode ) {
         if ( (mode < 0) ||
         (mode > 2) ) {
             return;
@@ -182,7 +182,7 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
         paddingMode = mode;
     }
 
-    public int getPaddingMode() {
+    public int getFlag() {
         // Two-part keys never blind, so 0 is reported whatever mode is stored.
         if ( (keyParts == null) || (keyParts.length <= 2) )
             return 0;
@@ -201,17 +201,17 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
         throw new ProviderException2( "Cannot unwrap key." );
     }
 
-    public void initEncrypt( CryptoService publicKey, CipherBlockOps key, ValueBuffer tRandom,
+    public void initEncrypt( PublicKeyParams publicKey, CipherBlockOps key, ValueBuffer tRandom,
     AlgorithmState[] tableParams ) throws CryptoException3 {
         setupPublicKey( publicKey, null, key, tRandom, tableParams, false );
     }
 
-    public void initVerify( CryptoService publicKey, CipherBlockOps key, ValueBuffer tRandom,
+    public void initVerify( PublicKeyParams publicKey, CipherBlockOps key, ValueBuffer tRandom,
     AlgorithmState[] tableParams ) throws CryptoException3 {
         setupPublicKey( publicKey, null, key, tRandom, tableParams, false );
     }
 
-    protected void setupPublicKey( CryptoService publicKey,
+    protected void setupPublicKey( PublicKeyParams publicKey,
             CipherEngine7 digest, KeyedEngine gen, ValueBuffer tRandom,
             AlgorithmState[] tableParams, boolean forSignature )
             throws CryptoException3 {
@@ -367,7 +367,7 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
 
         try {
             message.setBytes( input, inputOffset, blockSize );
-            message.multiplyMod( keyParts[1], keyParts[0], buffer );
+            message.modPow( keyParts[1], keyParts[0], buffer );
             buffer.writeBytes( output, outputOffset, blockSize );
             retval = blockSize;
         }
@@ -399,14 +399,14 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
         try {
             in.setBytes( input, inputOffset, blockSize );
             if ( keyFormat == RsaKeyType.RSA_PRIVATE ) {
-                in.multiplyMod( keyParts[1], keyParts[0], out );
+                in.modPow( keyParts[1], keyParts[0], out );
             }
             else {
                 if ( !usesBlinding() )
                     in.powProduct( keyCount, keyParts, out );
                 else {
                     // A false result also leaves blinding off for later calls, until
-                    // setPaddingMode or reset sets the mode again.
+                    // setFlag or reset sets the mode again.
                     if ( !applyBlinding( input, inputOffset, out ) ) {
                         /*
                          *  No blinding factor could be set up, so blinding
@@ -474,7 +474,7 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
         BigNum tempY = provider.createPoint();
 
         if ( checkBlindingFactor( keyParts[0], keyParts[1], keyParts[2],
-            blinding.getModulus(), digest, digOffset, blockSize, tempX, tempY,
+            blinding.getXCoord(), digest, digOffset, blockSize, tempX, tempY,
             mult, context ) ) {
             blinding.setTempX( tempX );
             blinding.setTempY( tempY );
@@ -547,7 +547,7 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
             if ( !valid )
                 return false;
 
-            mult.multiplyMod( attemptDivisor, modulus, tempX );
+            mult.modPow( attemptDivisor, modulus, tempX );
             valid = true;
         }
         finally {
@@ -562,7 +562,7 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
         return valid;
     }
 
-    public void setSystemParams( ECParamSet parameters )
+    public void setPadding( ECParamSet parameters )
     throws SecurityParamException {
         // Null is accepted; any parameter set throws.
         if ( parameters == null )
@@ -572,7 +572,7 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
             "RSA signatures expect no system parameters." );
     }
 
-    public void initSignature( CipherMarker privateKey, CipherEngine7 digest,
+    public void initDecrypt( CipherMarker privateKey, CipherEngine7 digest,
     BlockTransform3 system, ValueBuffer random, AlgorithmState[] tableParams )
     throws CryptoException3 {
         setupPrivateKey( privateKey, digest, system, random, tableParams,
@@ -600,10 +600,10 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
         }
     }
 
-    public void resetSign() throws ProviderException2 {
+    public void finishDecrypt() throws ProviderException2 {
     }
 
-    public void initVerifyDigest( CryptoService publicKey, CipherEngine7 digest,
+    public void initEncrypt( PublicKeyParams publicKey, CipherEngine7 digest,
     BlockTransform3 estimate, ValueBuffer tRandom, AlgorithmState[] tableParams )
     throws CryptoException3 {
         setupPublicKey( publicKey, digest, estimate, tRandom, tableParams, true );
@@ -611,17 +611,17 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
         checkDigest( digest, estimate );
     }
 
-    public void resetVerify()
+    public void finishEncrypt()
     throws ProviderException2 {
     }
 
     public void signUpdate( byte[] data, int offset, int length )
     throws ProviderException2, BadPaddingException2 {
-        // Signing is single-shot through signFinal, so this always throws.
+        // Signing is single-shot through processBlock, so this always throws.
         throw new ProviderException2( "Improper call to signUpdate." );
     }
 
-    public int signFinal( byte[] digest, int digestOffset, int digestLength,
+    public int processBlock( byte[] digest, int digestOffset, int digestLength,
     CipherEngine7 method, BlockTransform3 estimate, byte[] output, int outputOffset )
     {
         // Reads blockSize bytes from digestOffset and writes blockSize bytes, whatever
@@ -631,11 +631,11 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
 
     public void verifyUpdate( byte[] data, int offset, int length )
     throws ProviderException2, BadPaddingException2 {
-        // Verifying is single-shot through verifyFinal, so this always throws.
+        // Verifying is single-shot through verifyBlock, so this always throws.
         throw new ProviderException2( "Improper call to verifyUpdate." );
     }
 
-    public boolean verifyFinal( byte[] digest, int digestOffset, int digestLength,
+    public boolean verifyBlock( byte[] digest, int digestOffset, int digestLength,
     CipherEngine7 method, BlockTransform3 estimate, byte[] sig, int sigOffset, int sigLength )
     {
         int iEst, iDigest;
@@ -682,18 +682,18 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
 
         // Blinding and each key part are copied, so clearKeys or reset on one object cannot wipe
         // the other's parts. random and provider stay shared.
-        copy.blinding = (EcPointState)BerCodec.copy( blinding );
+        copy.blinding = (EcPointState)IntArrays.cloneOf( blinding );
         if ( keyParts != null ) {
             copy.keyParts = new BigNum[keyParts.length];
             for ( int i = 0; i < keyParts.length; i++ ) {
-                copy.keyParts[i] = (BigNum)BerCodec.copy( keyParts[i] );
+                copy.keyParts[i] = (BigNum)IntArrays.cloneOf( keyParts[i] );
             }
         }
 
         return copy;
     }
 
-    public ImplementationType getSpecType() {
+    public ImplementationType getType() {
         return provider.getCurve();
     }
 

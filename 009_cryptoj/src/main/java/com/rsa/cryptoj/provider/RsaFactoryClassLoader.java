@@ -6,7 +6,7 @@ final class RsaFactoryClassLoader
   public Class resolveClass()
     throws Throwable
   {
-    // Loads the class only while EngineFactory.classRef is null, then reuses the cached value.
-    return EngineFactory.classRef == null ? (EngineFactory.classRef = EngineFactory.classForName("com.rsa.cryptoj.core.asymmetriccipher.BlockCipherFactory$RSAFactoryForPKCS11")) : EngineFactory.classRef;
+    // Loads the class only while RsaEngineFactory.classRef is null, then reuses the cached value.
+    return RsaEngineFactory.classRef == null ? (RsaEngineFactory.classRef = RsaEngineFactory.classForName("com.rsa.cryptoj.core.asymmetriccipher.BlockCipherFactory$RSAFactoryForPKCS11")) : RsaEngineFactory.classRef;
   }
 }

@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
-final class SecondEngineFactory extends EngineFactory
+final class SecondEngineFactory extends RsaEngineFactory
 {
   /**
    * Every call returns a new RsaEngine.
    */
-  EngineImpl newImpl()
+  CipherOperations newImpl()
   {
     return new RsaEngine();
   }

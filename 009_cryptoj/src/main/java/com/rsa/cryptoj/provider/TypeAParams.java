@@ -15,8 +15,8 @@ final class TypeAParams extends RsaAlgorithm {
      *
      * @return the primary type.
      */
-    EngineFactory getPrimaryType() {
-        return EngineFactory.SOFTWARE;
+    RsaEngineFactory getPrimaryType() {
+        return RsaEngineFactory.SOFTWARE;
     }
 
     /**
@@ -24,8 +24,8 @@ final class TypeAParams extends RsaAlgorithm {
      *
      * @return the secondary type.
      */
-    EngineFactory getSecondaryType() {
-        return EngineFactory.SOFTWARE;
+    RsaEngineFactory getSecondaryType() {
+        return RsaEngineFactory.SOFTWARE;
     }
 
     /**
@@ -33,7 +33,7 @@ final class TypeAParams extends RsaAlgorithm {
      *
      * @return the tertiary type.
      */
-    EngineFactory getTertiaryType() {
-        return EngineFactory.SERIALIZING;
+    RsaEngineFactory getTertiaryType() {
+        return RsaEngineFactory.SERIALIZING;
     }
 }

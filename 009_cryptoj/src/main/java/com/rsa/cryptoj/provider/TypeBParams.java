@@ -15,8 +15,8 @@ final class TypeBParams extends RsaAlgorithm {
      *
      * @return the primary type.
      */
-    EngineFactory getPrimaryType() {
-        return EngineFactory.FALLBACK;
+    RsaEngineFactory getPrimaryType() {
+        return RsaEngineFactory.FALLBACK;
     }
 
     /**
@@ -24,8 +24,8 @@ final class TypeBParams extends RsaAlgorithm {
      *
      * @return the secondary type.
      */
-    EngineFactory getSecondaryType() {
-        return EngineFactory.FALLBACK;
+    RsaEngineFactory getSecondaryType() {
+        return RsaEngineFactory.FALLBACK;
     }
 
     /**
@@ -33,7 +33,7 @@ final class TypeBParams extends RsaAlgorithm {
      *
      * @return the tertiary type.
      */
-    EngineFactory getTertiaryType() {
-        return EngineFactory.NATIVE;
+    RsaEngineFactory getTertiaryType() {
+        return RsaEngineFactory.NATIVE;
     }
 }

@@ -3,6 +3,6 @@ package com.rsa.cryptoj.provider;
 final class VpEngineFactory extends BlockOpsFactory
 {
     CipherBlockOps createOps() {
-        return new VpBlockOps();
+        return new Pkcs1SslPadding();
     }
 }

@@ -1,0 +1,17 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * The signature without padding: its transform is BlowfishTransform (the tree lacks this class;
+ * written from PadScheme2, which names it, and Mode2, whose forMode asks the scheme for its
+ * transform's factory).
+ */
+final class CbcModeEntry extends PadScheme2 {
+
+    CbcModeEntry(String name) {
+        super(name);
+    }
+
+    Mode2 newPadder() {
+        return Mode2.NO_PAD;
+    }
+}

@@ -1,0 +1,80 @@
+package com.rsa.cryptoj.provider;
+
+import java.util.Arrays;
+
+/**
+ * PKCS #1 v2.1 PSS signature encoding, EMSA-PSS over the digest with MGF1,
+ * PadScheme2.PKCS1_V2_PSS (the transform SerpentProvider makes; the tree lacks it, and it is
+ * written as PKCS #1 v2.1 section 9.1 says, for a modulus of whole bytes). A PSS block holds no
+ * copy of the digest: encodeDigest recovers H and the salt from it and leaves nothing to compare,
+ * processBlock checks H against the digest and the salt.
+ */
+final class SerpentTransform extends AbstractAlgorithmSpec implements BlockTransform3 {
+
+    private byte[] hash;
+    private byte[] salt;
+
+    public AlgorithmBase getAlgorithmSpec() {
+        return PadScheme2.PKCS1_V2_PSS;
+    }
+
+    public int getOutputSize(int blockSize) {
+        return Math.max(0, (blockSize - 2) / 2);
+    }
+
+    /** A digest and a salt of its length, 01 and BC. */
+    public int checkKeySize(int length, int blockSize) {
+        return 2 * length + 2 <= blockSize ? blockSize - length : -1;
+    }
+
+    public int encodeDigest(byte[] block, int offset, int blockSize, CipherEngine7 digest) {
+        int hLen = digest.getKeyLength();
+        int dbLen = blockSize - hLen - 1;
+        if (dbLen < 1 || block[offset + blockSize - 1] != (byte) 0xBC || (block[offset] & 0x80) != 0) {
+            throw new InvalidDataException();
+        }
+        byte[] db = Arrays.copyOfRange(block, offset, offset + dbLen);
+        CgBlockOps.maskWith(digest, block, offset + dbLen, hLen, db, 0, dbLen);
+        db[0] &= 0x7F;
+        int one = 0;
+        while (one < dbLen && db[one] == 0) {
+            one++;
+        }
+        if (one == dbLen || db[one] != 0x01) {
+            throw new InvalidDataException();
+        }
+        hash = Arrays.copyOfRange(block, offset + dbLen, offset + dbLen + hLen);
+        salt = Arrays.copyOfRange(db, one + 1, dbLen);
+        return 0;
+    }
+
+    /**
+     * Checks the H that encodeDigest recovered against the digest (out, outOffset bytes of it) and
+     * the salt, over the digest engine params; nothing is left to compare.
+     *
+     * @throws InvalidDataException if they differ
+     */
+    public int processBlock(byte[] in, int offset, byte[] out, int outOffset, Object params) {
+        CipherEngine7 digest = (CipherEngine7) params;
+        if (hash == null) {
+            throw new InvalidDataException();
+        }
+        byte[] check = new byte[hash.length];
+        digest.reset7();
+        digest.update(new byte[8], 0, 8);
+        digest.update(out, 0, outOffset);
+        digest.update(salt, 0, salt.length);
+        digest.doFinal(check, 0);
+        boolean same = Arrays.equals(check, hash);
+        hash = null;
+        if (!same) {
+            throw new InvalidDataException();
+        }
+        return 0;
+    }
+
+    public void reset() {
+        hash = null;
+        salt = null;
+    }
+}
