@@ -7,13 +7,13 @@ package com.rsa.cryptoj.provider;
 public abstract class AbstractEcdsaEngine
 	implements EcEngine
 {
-	protected KeyFactoryBase pool = KeyFactoryBase.forCurve(ImplementationType.DEFAULT);
-	KeyParameters params;
+	protected KeyFactoryBase pool = KeyFactoryBase.forCurve(ImplementationType.JAVA);
+	ECParamSet params;
 	BigNum modulus;
 	Algorithms curve;
 	FipsContext random;
 
-	public AbstractEcdsaEngine(KeyParameters paramSet, Algorithms curveAlgs, KeyFactoryBase keyFactory, FipsContext randomValue)
+	public AbstractEcdsaEngine(ECParamSet paramSet, Algorithms curveAlgs, KeyFactoryBase keyFactory, FipsContext randomValue)
 	{
 		params = paramSet;
 		pool = keyFactory;
@@ -21,18 +21,18 @@ public abstract class AbstractEcdsaEngine
 		random = randomValue;
 	}
 
-	public BlockTransform2 computeScalarMultiply(CipherMarker key, ValueBuffer params, byte[] ephemeralKey, int offset, int keyLength)
+	public BlockTransform2 computeSignature(CipherMarker key, ValueBuffer params, byte[] ephemeralKey, int offset, int keyLength)
 							throws ProviderException2, SecurityParamException, BadPaddingException2
 	{
 		BigNum a = null;
-		PointMultiplier multiplier = null;
+		KeyPairEngine multiplier = null;
 		BigNum eScalar = null;
 		BigNum product = null;
 		BigNum secret = null;
 		BigNum juxt = null;
 		BigNum check = null;
 		BigNum eA = null;
-		CryptoService ePoint = null;
+		PublicKeyParams ePoint = null;
 		CipherMarker newSecret = null;
 
 		try
@@ -43,7 +43,7 @@ public abstract class AbstractEcdsaEngine
 
 			multiplier = KeyPairFactory.getFactory(curve, eScalar.getImplementation()).createInitialized(random);
 
-			multiplier.setPool(pool);
+			multiplier.acceptKeyType(pool);
 
 			multiplier.init(this.params, null, params, null);
 
@@ -59,11 +59,11 @@ public abstract class AbstractEcdsaEngine
 			{
 				// Each pass draws a fresh point and secret from multiplier. eScalar is the point's
 				// value reduced mod modulus.
-				multiplier.advance();
-				ePoint = multiplier.nextPoint();
+				multiplier.prepare();
+				ePoint = multiplier.getPublicKey();
 				eA = toPoint(ePoint);
 				eA.reduceTo(modulus, eScalar);
-				newSecret = multiplier.nextSecret();
+				newSecret = multiplier.getPrivateKey();
 				a = toPointFromPrivate(newSecret);
 
 				// If the new secret has an inverse, then juxt = check * (secret * eScalar +
@@ -100,16 +100,16 @@ public abstract class AbstractEcdsaEngine
 		}
 	}
 
-	abstract BigNum toPoint(CryptoService paramCryptoService);
+	abstract BigNum toPoint(PublicKeyParams paramCryptoService);
 
 	abstract BigNum toPointFromPrivate(CipherMarker paramCipherMarker);
 
 	abstract BlockTransform2 combine(BigNum paramBigNum1, BigNum paramBigNum2);
 
-	abstract BlockTransform2 decodeSignature(byte[] paramArrayOfByte, int paramInt1, int paramInt2)
-					throws BadPaddingException2, ProviderException2;
+	public abstract BlockTransform2 decodePoint(byte[] paramArrayOfByte, int paramInt1, int paramInt2)
+					throws CryptoException, ProviderException2;
 
-	public boolean verifySignature(CryptoService ePublic, byte[] hash, int length, int offset, SignatureBase signature)
+	public boolean verifySignature(PublicKeyParams ePublic, byte[] hash, int length, int offset, SignatureBase signature)
 							throws BadPaddingException2, ProviderException2
 	{
 		BigNum number = null;
@@ -166,7 +166,7 @@ public abstract class AbstractEcdsaEngine
 		return false;
 	}
 
-	abstract BigNum mulAdd(CryptoService paramCryptoService, BigNum paramBigNum1, BigNum paramBigNum2)
+	abstract BigNum mulAdd(PublicKeyParams paramCryptoService, BigNum paramBigNum1, BigNum paramBigNum2)
 					throws ProviderException3, BadPaddingException2;
 
 	abstract void loadPoint(byte[] paramArrayOfByte, int paramInt1, int paramInt2, BigNum paramBigNum);

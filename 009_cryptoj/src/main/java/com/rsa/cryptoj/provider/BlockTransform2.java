@@ -3,10 +3,10 @@ package com.rsa.cryptoj.provider;
 public interface BlockTransform2
 {
     /**
-     * supports has no checked exceptions, while transform may throw CryptoException or
-     * KeyFormatException.
+     * isInRange has no checked exceptions, while encodeSignature may throw CryptoException or
+     * KeyFormatException. (Its one implementation, SignatureBase, holds them under these names.)
      */
-    public boolean supports(final BigNum key);
+    public boolean isInRange(final BigNum key);
 
-    public int transform(final int op, final byte[] key, final int type) throws CryptoException, KeyFormatException;
+    public int encodeSignature(final int op, final byte[] key, final int type) throws CryptoException, KeyFormatException;
 }

@@ -15,7 +15,7 @@ public class DSAParameterSpecGenerator extends SignatureBase2
 
     public DSAParameterSpecGenerator(final FipsContext context)
     {
-        super(CurveId.PRIMARY, SignatureAlgorithm.DSA, PadScheme2.NO_PAD, "DSA", true, true, context);
+        super(CurveId.SHA1, SignatureAlgorithm.DSA, PadScheme2.NO_PAD, "DSA", true, true, context);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class DSAParameterSpecGenerator extends SignatureBase2
             final byte[][] tbs = new byte[][]{pBytes, qBytes, gBytes};
 
             ECParamSet parameters = ImplementationSelector2.forSpec(KeyAlgorithm.DSA).createInstance(provider);
-            parameters.setParameter("DSAParameters", tbs);
+            parameters.setEncoded("DSAParameters", tbs);
             return parameters;
         }
         catch (CryptoRuntimeException cre)

@@ -9,4 +9,10 @@ public class DefaultCipherEngine extends CipherEngineBase
     {
         super(DefaultRandom.getDefault());
     }
+
+    /** The engine EngineFactory5 makes of a digest, a signer and a padding. */
+    public DefaultCipherEngine(CipherEngine7 digest, Capabilities signer, BlockTransform3 padding)
+    {
+        super(digest, signer, padding);
+    }
 }

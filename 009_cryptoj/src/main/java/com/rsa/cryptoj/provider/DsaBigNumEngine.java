@@ -9,13 +9,13 @@ public class DsaBigNumEngine extends AbstractEcdsaEngine
   BigNum generator;
   BigNum modulus2;
 
-  public DsaBigNumEngine(KeyFactoryBase factory, DomainParams keyParams, FipsContext ctx)
+  public DsaBigNumEngine(KeyFactoryBase factory, ECParamSet keyParams, FipsContext ctx)
           throws ProviderException2
   {
-    super(keyParams, FieldCodecFactory.DSA, factory, ctx);
+    super(keyParams, Algorithms.DSA, factory, ctx);
     // Exactly three values are required, and a null or any other count fails construction. Index 0
     // goes to generator, 1 to modulus and 2 to modulus2.
-    byte[][] gpys = keyParams.getValues();
+    byte[][] gpys = keyParams.getParts();
     if ((gpys != null) && (gpys.length == 3)) {
       this.generator = this.pool.createPoint();
       this.modulus = this.pool.createPoint();
@@ -31,7 +31,7 @@ public class DsaBigNumEngine extends AbstractEcdsaEngine
 
   BigNum toPoint(PublicKeyParams key)
   {
-    byte[][] bs = ((PublicValueHolder)key).getPublicValue();
+    byte[][] bs = key.getComponents("DSAPublicValue");
     BigNum point = this.pool.createPoint();
     point.setBytes(bs[0], 0, bs[0].length);
     return point;
@@ -41,24 +41,24 @@ public class DsaBigNumEngine extends AbstractEcdsaEngine
   {
     BigNum p = this.pool.createPoint();
     // The array obtained here is cleared once it has been copied into the number.
-    byte[][] ii = ((RandomEngine)privateKey).getPrivateValue();
+    byte[][] ii = privateKey.getComponents("DSAPrivateValue");
     p.setBytes(ii[0], 0, ii[0].length);
-    Zeroizer.clear(ii[0]);
+    ArrayWiper.clear(ii[0]);
     return p;
   }
 
   BlockTransform2 combine(BigNum x, BigNum y)
   {
-    return new DsaSignature(x, y, this.pool);
+    return new FeedbackCipher(x, y, this.modulus.bitLength());
   }
 
   /**
    * Parses from offset to the end of encoded.
    */
-  BlockTransform2 decodePoint(byte[] encoded, int offset, int algorithm)
+  public BlockTransform2 decodePoint(byte[] encoded, int offset, int algorithm)
           throws CryptoException, ProviderException2
   {
-    return new DsaSignature(encoded, offset, encoded.length - offset, algorithm, this.pool);
+    return new FeedbackCipher(encoded, offset, encoded.length - offset, this.modulus.bitLength(), algorithm, this.pool);
   }
 
   /**
@@ -76,7 +76,7 @@ public class DsaBigNumEngine extends AbstractEcdsaEngine
     {
       this.modulus2.modPow(g1, this.generator, temp);
 
-      byte[][] ii = ((PublicValueHolder)key).getPublicValue();
+      byte[][] ii = key.getComponents("DSAPublicValue");
       mulInput.setBytes(ii[0], 0, ii[0].length);
 
       mulInput.modPow(g2, this.generator, h);
@@ -84,9 +84,9 @@ public class DsaBigNumEngine extends AbstractEcdsaEngine
       temp.modMultiply(h, this.generator, retVal);
       return retVal;
     } finally {
-      Zeroizer.clear(mulInput);
-      Zeroizer.clear(h);
-      Zeroizer.clear(temp);
+      ArrayWiper.wipe(mulInput);
+      ArrayWiper.wipe(h);
+      ArrayWiper.wipe(temp);
     }
   }
 

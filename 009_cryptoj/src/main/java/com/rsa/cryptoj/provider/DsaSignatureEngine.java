@@ -135,7 +135,7 @@ public class DsaSignatureEngine extends AbstractCipherEngine2
 
         // A failure in the SPI becomes a message instead of an exception; null means success.
         try {
-            engine.configureDigest(digest, padding);
+            engine.configure(digest, padding);
 
         } catch (ProviderException2 e) {
             return "Invalid parameters";

@@ -8,19 +8,19 @@ package com.rsa.cryptoj.provider;
 public class DsaSignatureSpi extends AbstractPbeCipher
 {
 	// Encodes the signature with the DSA parameters.
-	public byte[] encodeSignature(CipherEngine7 value, BlockTransform3 secret, String typeName, boolean hack)
+	public byte[] processKey(CipherEngine7 value, BlockTransform3 secret, String typeName, boolean hack)
 	throws KeyFormatException
 	{
-		// params is cast to DsaParameters, so it must hold DSA parameters. setDsaParameters
-		// rejects anything else.
-		byte[] encoded = DsaEncoder.encodeSignature(value, secret, typeName, hack, (DsaParameters)params);
+		// params is cast to the DSA parameters object CipherParamSet, so it must hold DSA
+		// parameters. setParams rejects anything else.
+		byte[] encoded = DsaEncoder.encodeSignature(value, secret, typeName, hack, (CipherParamSet)params);
 		return encoded; 
 	}
 
-	public void setDsaParameters(KeyParameters param) throws SecurityParamException {
+	public void setParams(ECParamSet param) throws SecurityParamException {
 		// A null param is ignored and the current params are kept.
 		if (param != null) {
-			if (param.getAlgorithm() != KeyAlgorithm.DSA)
+			if (param.getInfo() != KeyAlgorithm.DSA)
 				throw new SecurityParamException("Not DSA Parameters");     
 			params = param;
 		}    
@@ -34,7 +34,7 @@ public class DsaSignatureSpi extends AbstractPbeCipher
 	 * @throws KeyFormatException
 	 * @throws SecurityParamException
 	 */
-	public void decodeParameters(byte[] encoded, int offset)
+	public void initKey(byte[] encoded, int offset)
 	throws KeyFormatException, SecurityParamException
 	{
 		DsaEncoder.decodeParameters(this, encoded, offset);
@@ -51,14 +51,14 @@ public class DsaSignatureSpi extends AbstractPbeCipher
 	 * @throws SecurityParamException
 	 * @throws ProviderException2
 	 */
-	public void initForSigning(CipherMarker key, CipherEngine7 value, BlockTransform3 secret, ValueBuffer buffer, AlgorithmState[] state)
+	public void initialize(CipherMarker key, CipherEngine7 value, BlockTransform3 secret, ValueBuffer buffer, AlgorithmState[] state)
 	throws SecurityParamException, ProviderException2
 	{
 		// The key type is checked first, so a non-DSA key never reaches superclass initialisation.
-		if (key.getType() != KeyType2.DSA) {
+		if (key.getKeyType() != KeyType2.DSA) {
 			throw new ProviderException2("Could not initialize for DSA with the given key.");
 		}
-		super.initForSigning(key, value, secret, buffer, state);
+		super.initialize(key, value, secret, buffer, state);
 	}
 
 	/**
@@ -72,14 +72,14 @@ public class DsaSignatureSpi extends AbstractPbeCipher
 	 * @throws SecurityParamException
 	 * @throws ProviderException2
 	 */
-	public void initForVerifying(CryptoService key, CipherEngine7 value, BlockTransform3 secret, ValueBuffer buffer, AlgorithmState[] state)
+	public void initialize(PublicKeyParams key, CipherEngine7 value, BlockTransform3 secret, ValueBuffer buffer, AlgorithmState[] state)
 	throws SecurityParamException, ProviderException2
 	{
 		// Same check as for signing, against KeyType rather than KeyType2.
-		if (key.getType() != KeyType.DSA) {
+		if (key.getKeyType() != KeyType.DSA) {
 			throw new ProviderException2("Could not initialize for DSA with the given key.");
 		}
-		super.initForVerifying(key, value, secret, buffer, state);
+		super.initialize(key, value, secret, buffer, state);
 	}    
 
 	/**
@@ -89,7 +89,7 @@ public class DsaSignatureSpi extends AbstractPbeCipher
 	 * @param secret the signature encoding (not used here).
 	 * @throws ProviderException2
 	 */
-	protected void configureDigest(CipherEngine7 value, BlockTransform3 secret)
+	protected void configure(CipherEngine7 value, BlockTransform3 secret)
 	throws ProviderException2
 	{
 		// value and its name must be non-null. The compareTo match is exact and case-sensitive.
@@ -113,10 +113,10 @@ public class DsaSignatureSpi extends AbstractPbeCipher
 	 * @return a DSAKeyEngine
 	 * @throws ProviderException2
 	 */
-	protected EcEngine createEngine()
+	protected EcEngine getEngine()
 	throws ProviderException2
 	{
-		// Uses the same DsaParameters cast as encodeSignature.
-		return new DsaBigNumEngine(keyParams, (DsaParameters)params, provider);
+		// The engine reads p, q and g from the DSA parameters, as processKey does.
+		return new DsaBigNumEngine(keyParams, params, provider);
 	}    
 }

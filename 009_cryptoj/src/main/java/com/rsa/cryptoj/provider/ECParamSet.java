@@ -32,4 +32,7 @@ public interface ECParamSet extends Copyable {
     void generate() throws ProviderException2;
 
     void reset();
+
+    /** The key algorithm of these parameters (DSA, DH or EC). */
+    KeyAlgorithm getInfo();
 }

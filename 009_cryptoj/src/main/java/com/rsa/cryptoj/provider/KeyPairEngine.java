@@ -6,7 +6,7 @@ package com.rsa.cryptoj.provider;
  * tree gives a secret-key generator, and RsaKeyPairGeneratorBase names its members initializeWith,
  * initializeFips, generate, getPublicKeyParams, getPrivateKeyParams and finish).
  */
-interface KeyPairEngine extends AlgorithmComponent {
+interface KeyPairEngine extends AlgorithmComponent, KeyConsumer {
 
     /** Prepares generation: domain parameters (none for RSA), sizes, random numbers from random. */
     void init(ECParamSet params, int[] sizes, ValueBuffer random, AlgorithmState[] states)

@@ -30,6 +30,13 @@ abstract class KeyPairEngineBase extends MacCore implements KeyPairEngine, Copya
         privateKey = null;
     }
 
+    /**
+     * The number factory of a caller (AbstractEcdsaEngine hands its own): the engines make their
+     * numbers with the Java implementation, the only one built, so there is nothing to switch.
+     */
+    public void acceptKeyType(KeyFactoryBase factory) {
+    }
+
     /** The implementation the engine's key objects are made for. */
     ImplementationType getImplementation() {
         return ImplementationType.JAVA;

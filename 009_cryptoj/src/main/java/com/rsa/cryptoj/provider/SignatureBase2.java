@@ -86,9 +86,9 @@ public abstract class SignatureBase2 extends SignatureSpi
             digestFactory.createWithContext(provider);
 
         // signature algorithm
-        SignerEngine7 signer =
-            Signer.resolve(encrypt, ImplementationType.JAVA).
-                createWithContext(provider);
+        Capabilities signer =
+            Signer.forAlgorithm(encrypt, ImplementationType.JAVA).
+                getCapabilities(provider);
 
 
         // padding
@@ -171,9 +171,9 @@ public abstract class SignatureBase2 extends SignatureSpi
             if (needsRandomSign) {
                 if (appRandom == null) {
                     random = CurveFactoryBase.
-                        resolveRandom(RandomAlgorithm.FIPS186_GENERAL_RANDOM,
+                        getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM,
                                   ImplementationType.JAVA).
-                        createWithContext(provider);
+                        create(provider);
                 } else {
                     random = CurveFactoryBase.wrapRandom(appRandom,
                                                  provider);
@@ -182,14 +182,14 @@ public abstract class SignatureBase2 extends SignatureSpi
             }
 
             // initialize the engine
-            engine.init(key, params, random, null);
+            engine.initPrivate(key, params, random, null);
 
             if (deleteRandom) {
                 ArrayWiper.wipe(random);
             }
 
             // The translated private key is destroyed once the engine has been initialized.
-            key.destroy();
+            key.reset();
         }
         catch (GeneralSecurityException nsa) {
             // Key translation failures give a fixed message. Engine runtime errors keep their own
@@ -229,9 +229,9 @@ public abstract class SignatureBase2 extends SignatureSpi
             if (needsRandomVerify) {
                 if (appRandom == null) {
                     random = CurveFactoryBase.
-                        resolveRandom(RandomAlgorithm.FIPS186_GENERAL_RANDOM,
+                        getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM,
                                       ImplementationType.JAVA).
-                        createWithContext(provider);
+                        create(provider);
                 } else {
                     random = CurveFactoryBase.
                         wrapRandom(appRandom,
@@ -240,13 +240,13 @@ public abstract class SignatureBase2 extends SignatureSpi
             }
 
             // init verification
-            engine.init(key, params, random, null);
+            engine.initPublic(key, params, random, null);
 
             if (deleteRandom) {
                 ArrayWiper.wipe(random);
             }
 
-            key.destroy();
+            key.reset();
         } catch (GeneralSecurityException nsa) {
             throw new InvalidKeyException
                 ("Could not initialize for verifying with the given key.");
@@ -269,7 +269,7 @@ public abstract class SignatureBase2 extends SignatureSpi
             if (signing) {
                 engine.update(value, 0, 1);
             } else {
-                engine.processBytes(value, 0, 1);
+                engine.processBlocks(value, 0, 1);
             }
         } catch (CryptoRuntimeException e) {
             throw new SignatureException(e.getMessage());
@@ -282,7 +282,7 @@ public abstract class SignatureBase2 extends SignatureSpi
             if (signing) {
                engine.update(data, off, len);
             } else {
-               engine.processBytes(data, off, len);
+               engine.processBlocks(data, off, len);
             }
         } catch (CryptoRuntimeException e) {
             throw new SignatureException(e.getMessage());
@@ -293,7 +293,7 @@ public abstract class SignatureBase2 extends SignatureSpi
         try {
             int retVal;
 
-            retVal = engine.doFinal(buffer, offset);
+            retVal = engine.finish(buffer, offset);
             // The engine is reset after each signature, so the object can sign again without a new
             // init.
             engine.reset();
@@ -308,7 +308,7 @@ public abstract class SignatureBase2 extends SignatureSpi
      */
     protected byte [] engineSign() throws SignatureException {
         // The buffer is sized by the engine's output length.
-        byte[] ret = new byte[engine.getOutputLength()];
+        byte[] ret = new byte[engine.getBlockSize()];
         signInto(ret, 0);
 
         return ret;
@@ -327,7 +327,7 @@ public abstract class SignatureBase2 extends SignatureSpi
             try {
                 boolean retVal = engine.verify(signature, 0, signature.length);
                 // State is cleared after each verification, so another verify can follow.
-                engine.clearState();
+                engine.reset();
                 return retVal;
             } catch (CryptoRuntimeException e) {
                 throw new SignatureException(e.getMessage());
@@ -382,7 +382,7 @@ public abstract class SignatureBase2 extends SignatureSpi
     void reset() {
         if (engine != null) {
             // The engine is released before its reference is dropped.
-            engine.release();
+            engine.stop();
         }
 
         engine = null;
