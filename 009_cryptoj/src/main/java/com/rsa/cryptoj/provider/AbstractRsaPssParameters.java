@@ -96,9 +96,9 @@ public abstract class AbstractRsaPssParameters
     /**
      * Resets the state of the provider.
      */
-    void resetState()
+    void reset()
     {
         // Only delegates. pssSpec is not cleared here.
-        super.resetState();
+        super.reset();
     }
 }

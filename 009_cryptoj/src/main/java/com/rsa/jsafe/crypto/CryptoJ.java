@@ -7,6 +7,7 @@ import com.rsa.cryptoj.provider.ProviderFactory2;
 import com.rsa.cryptoj.provider.SelfCheck;
 import com.rsa.cryptoj.provider.Sha256DigestKat;
 import com.rsa.cryptoj.provider.StateFlag;
+import com.rsa.cryptoj.provider.UserRole;
 import com.rsa.jsafe.JSAFE_InvalidUseException;
 
 import java.security.NoSuchAlgorithmException;
@@ -43,6 +44,18 @@ public final class CryptoJ {
         } catch (SecurityException e) {
             throw new JSAFE_InvalidUseException(e.getMessage());
         }
+    }
+
+    /**
+     * The FipsMode index of the toolkit's mode and the code of its role, as
+     * FipsContext.forCodes takes them: together the default context, DefaultRandom.getDefault().
+     */
+    public static int getMode() {
+        return FipsMode.getDefault().getIndex();
+    }
+
+    public static int getRole() {
+        return UserRole.USER.getValue();
     }
 
     /** Whether the toolkit is in FIPS 140 mode now. */

@@ -6,7 +6,7 @@ import java.security.spec.AlgorithmParameterSpec;
  * RSA-PSS parameters: a salt length, or the salt itself (the tree lacks this class; written from its
  * callers).
  */
-public class PSSParameterSpec implements AlgorithmParameterSpec {
+public class PSSParameterSpec implements AlgorithmParameterSpec, Cloneable {
 
     private final byte[] salt;
     private final int saltLength;
@@ -28,5 +28,14 @@ public class PSSParameterSpec implements AlgorithmParameterSpec {
 
     public int getSaltLength() {
         return saltLength;
+    }
+
+    /** A copy (AbstractRsaPssParameters.clone gives its copy one). */
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new InternalError(e);
+        }
     }
 }
