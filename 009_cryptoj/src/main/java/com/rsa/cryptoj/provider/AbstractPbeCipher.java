@@ -192,12 +192,12 @@ public abstract class AbstractPbeCipher implements Copyable, Serializable
         checkParams();
 
         SignatureBase sig =
-            getEngine().computeSignature(cipherState, random, input, iPtr, iLen);
+            (SignatureBase)getEngine().computeSignature(cipherState, random, input, iPtr, iLen);
         
         return sig.encodeSignature(digestMode(digest), output, oPtr);
     }
     
-    protected abstract EngineBase getEngine() throws ProviderException2;
+    protected abstract EcEngine getEngine() throws ProviderException2;
 
     
     private void checkParams()
@@ -233,9 +233,8 @@ public abstract class AbstractPbeCipher implements Copyable, Serializable
     {
         checkParams();
 
-        // Requires getEngine to return an ECDsaEngine; any other engine throws ClassCastException.
-        ECDsaEngine ee =
-            (ECDsaEngine)getEngine();
+        EcEngine ee =
+            getEngine();
         SignatureBase sig =
             (SignatureBase)ee.decodePoint(signature, sPtr, digestMode(digest));
 

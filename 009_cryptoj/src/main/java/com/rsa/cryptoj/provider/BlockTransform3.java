@@ -8,6 +8,9 @@ package com.rsa.cryptoj.provider;
  */
 public interface BlockTransform3 extends KeyedEngine
 {
+  /** The padding scheme (a PadScheme2) this transform carries out. */
+  public AlgorithmBase getAlgorithmSpec();
+
   /**
    * Declared per input length, so callers can size output buffers before calling processBlock.
    */

@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 final class CapabilitiesSigner extends Signer {
     /**
-     * Each call returns a new SignerCapabilities; no instance is shared.
+     * Each call returns a new KeyArrayHolder (RSA PKCS #1); no instance is shared.
      */
-    Capabilities newCapabilities() {
-	return new SignerCapabilities();
+    Capabilities createCapabilities() {
+	return new KeyArrayHolder();
     }
 }

@@ -53,6 +53,14 @@ final class DefaultService extends MacCore implements PublicKeyParams {
         throw new KeyFormatException("Unknown RSA public key format: " + format);
     }
 
+    public String[] getFormats() {
+        return modulus == null ? new String[0] : new String[] { PARTS, BER };
+    }
+
+    public ECParamSet getParams() {
+        return null;
+    }
+
     public byte[][] getParts() throws KeyFormatException {
         return getComponents(PARTS);
     }

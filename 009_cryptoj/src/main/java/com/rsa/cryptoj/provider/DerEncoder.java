@@ -1,10 +1,18 @@
 package com.rsa.cryptoj.provider;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.operator.DefaultSignatureAlgorithmIdentifierFinder;
 
 /**
  * DER encoding of algorithm identifiers (the tree lacks this class; written from its callers,
- * BlockDigestBase.encodeDer and MD5Digest).
+ * BlockDigestBase.encodeDer and MD5Digest), and the decoding of a DSA or ECDSA signature's
+ * (EcdsaEncodings).
  */
 final class DerEncoder {
 
@@ -50,6 +58,41 @@ final class DerEncoder {
     static byte[] encodeAlgorithmId(String name, int form, byte[] params, int offset, int length)
             throws BerException {
         return encode(CurveId.byName(name), form, params, offset, length);
+    }
+
+    /**
+     * Reads the signature AlgorithmIdentifier at offset (form 1): its name in the library's form,
+     * "SHA1/ECDSA/NoPad", and into params its parameters' DER (present, data, offset 0, length), if
+     * it has any.
+     *
+     * @throws BerException if the encoding is not one of a DSA or ECDSA signature over SHA-1 or SHA-2
+     */
+    static String decode(byte[] blob, int offset, int form, DecodeBuffer params) throws BerException {
+        AlgorithmIdentifier identifier;
+        try {
+            identifier = AlgorithmIdentifier.getInstance(
+                new ASN1InputStream(new ByteArrayInputStream(blob, offset, blob.length - offset)).readObject());
+            ASN1Encodable parameters = identifier.getParameters();
+            params.present = parameters != null;
+            if (params.present) {
+                params.data = parameters.toASN1Primitive().getEncoded("DER");
+                params.offset = 0;
+                params.length = params.data.length;
+            }
+        } catch (Exception e) {
+            throw new BerException("Invalid algorithm identifier: " + e.getMessage());
+        }
+        ASN1ObjectIdentifier oid = identifier.getAlgorithm();
+        String[] digests = { "SHA1", "SHA224", "SHA256", "SHA384", "SHA512" };
+        String[] algorithms = { "ECDSA", "DSA" };
+        for (int a = 0; a < algorithms.length; a++) {
+            for (int d = 0; d < digests.length; d++) {
+                if (oid.equals(new DefaultSignatureAlgorithmIdentifierFinder().find(digests[d] + "WITH" + algorithms[a])
+                        .getAlgorithm()))
+                    return digests[d] + "/" + algorithms[a] + "/NoPad";
+            }
+        }
+        throw new BerException("Unknown algorithm identifier " + oid);
     }
 
     private static void writeTagged(ByteArrayOutputStream out, int tag, byte[] content, int offset, int length) {

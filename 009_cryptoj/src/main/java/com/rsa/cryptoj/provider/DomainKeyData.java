@@ -87,6 +87,22 @@ abstract class DomainKeyData extends MacCore implements DhParameterHolder {
         }
     }
 
+    public String[] getFormats() {
+        return values == null ? new String[0] : new String[] { keyFormat, valueFormat, berFormat };
+    }
+
+    /** "DSAParameters" p, q, g, or "DHParameters" p, g and the private value length (four bytes). */
+    public ECParamSet getParams() {
+        if (values == null)
+            return null;
+        ECParamSet params = ImplementationSelector2.forSpec(dsa ? KeyAlgorithm.DSA : KeyAlgorithm.DH).createInstance(context);
+        params.setEncoded(dsa ? "DSAParameters" : "DHParameters", dsa ? new byte[][] { BigIntegerCodec.toBytes(values[0]),
+            BigIntegerCodec.toBytes(values[1]), BigIntegerCodec.toBytes(values[2]) } : new byte[][] {
+            BigIntegerCodec.toBytes(values[0]), BigIntegerCodec.toBytes(values[1]),
+            BigIntegerCodec.encodeInt(values[2].intValue()) });
+        return params;
+    }
+
     public byte[][] getParts() throws KeyFormatException {
         return getComponents(keyFormat);
     }

@@ -1,24 +1,24 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Signer and verifier share SIGNER_MODE; key generation gets NONE_MODE.
+ * Signer and verifier share engineFactory (EcdsaParams); key generation gets paramFactory (none).
  */
 final class ECCurveSecpD extends SignatureAlgorithm
 {
-    ECCurveSecpD(String string, AlgorithmEntry algorithmEntry)
+    ECCurveSecpD(String string, AlgorithmId algorithmEntry)
     {
         super(string, algorithmEntry);
     }
 
     Signer createSigner() {
-        return Signer.SIGNER_MODE;
+        return Signer.engineFactory;
     }
 
     Signer createVerifier() {
-        return Signer.SIGNER_MODE;
+        return Signer.engineFactory;
     }
 
     Signer createKeyGenerator() {
-        return Signer.NONE_MODE;
+        return Signer.paramFactory;
     }
 }

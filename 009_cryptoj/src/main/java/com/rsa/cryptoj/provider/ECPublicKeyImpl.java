@@ -32,7 +32,7 @@ public class ECPublicKeyImpl extends AbstractEncodedPublicKey implements ECPubli
 	@Override
 	public ECParameterSpec getParams() {
 		ECDomainParameters ecParameters
-				= (ECDomainParameters) ((EcPublicKey) key).getParamsCopy();
+				= (ECDomainParameters) ((EcPublicKey) key).getParams();
 		ECParameterSpec spec = EcParametersSpi.toEcParameterSpec(ecParameters);
 		ArrayWiper.wipe(ecParameters);
 		return spec;

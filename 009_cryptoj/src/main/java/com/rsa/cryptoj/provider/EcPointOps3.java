@@ -13,48 +13,48 @@ public class EcPointOps3 extends AbstractEcdsaEngine {
 	public EcPointOps3(KeyFactoryBase keyFactory, ECDomainParameters params,
 			FipsContext fipsContext) throws ProviderException2 {
 
-		super(params, Algorithms.ECDSA, keyFactory, fipsContext);
+		super(params, Algorithms.EC, keyFactory, fipsContext);
 		// modulus is an inherited field and is set before its bit length is taken.
 		modulus = params.getCurveDomain().getPrimeSpec();
 		modulusBits = modulus.bitLength();
 		cofactorBits = params.getCofactorBits();
 	}
 
-	protected BigNum toPoint(CryptoService k) {
+	protected BigNum toPoint(PublicKeyParams k) {
 		EcPublicKey key = (EcPublicKey) k;
 
 		// The point is wiped in finally even when getY throws; only the returned Y value outlives
 		// it.
 		EcPoint point = key.getPublicPointCopy();
 		try {
-			return point.getV().getY();
+			return point.getV().toBigNum();
 		} finally {
-			Zeroizer.wipe(point);
+			ArrayWiper.wipe(point);
 		}
 	}
 
 	BigNum toPointFromPrivate(CipherMarker k) {
 		PrngEngine key = (PrngEngine) k;
 
-		return key.getPoint();
+		return key.getPrivateValue();
 	}
 
 	BlockTransform2 combine(BigNum y, BigNum w) {
 		return new FeedbackCipher(y, w, cofactorBits);
 	}
 
-	BlockTransform2 decodePoint(byte[] y, int yOffset, int yAdjust)
+	public BlockTransform2 decodePoint(byte[] y, int yOffset, int yAdjust)
 			throws CryptoException, ProviderException2 {
 		int cb = ((ECDomainParameters) params).getCofactorBits();
 		return new FeedbackCipher(y, yOffset, (y.length - yOffset), cb,
 				yAdjust, pool);
 	}
 
-	BigNum mulAdd(CryptoService k, BigNum a, BigNum b)
+	BigNum mulAdd(PublicKeyParams k, BigNum a, BigNum b)
 			throws ProviderException3, CryptoException {
 		FieldElement fe = null;
-		ScratchPoint privPointTmp = null;
-		ScratchPoint pubPointTmp = null;
+		EcPoint privPointTmp = null;
+		EcPoint pubPointTmp = null;
 		EcPoint t0 = null;
 		EcPoint publicPoint = null;
 
@@ -73,13 +73,13 @@ public class EcPointOps3 extends AbstractEcdsaEngine {
 			// Only the x value is returned. Every intermediate is wiped in finally, including when
 			// an exception is thrown.
 			fe = t0.getX();
-			out = fe.getValue();
+			out = fe.toBigNum();
 		} finally {
-			Zeroizer.wipe(privPointTmp);
-			Zeroizer.wipe(pubPointTmp);
-			Zeroizer.wipe(t0);
-			Zeroizer.wipe(publicPoint);
-			Zeroizer.wipe(fe);
+			ArrayWiper.wipe(privPointTmp);
+			ArrayWiper.wipe(pubPointTmp);
+			ArrayWiper.wipe(t0);
+			ArrayWiper.wipe(publicPoint);
+			ArrayWiper.wipe(fe);
 		}
 		return out;
 	}

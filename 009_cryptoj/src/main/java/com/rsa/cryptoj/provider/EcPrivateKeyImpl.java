@@ -37,7 +37,7 @@ implements ECPrivateKey
      */
     public ECParameterSpec getJsafeJCEParams()
     {
-        ECDomainParameters params = (ECDomainParameters)((PrngEngine) key).getParameters();
+        ECDomainParameters params = (ECDomainParameters)((PrngEngine) key).getParams();
         ECParameterSpec jsse = EcAlgorithmParameters.fromJsafeParams(params);
 
         // The domain parameters are wiped after conversion; only the converted spec leaves this

@@ -22,7 +22,7 @@ public class EcPrivateKeyImpl2 extends EcPrivateKeyImpl
 	}
 
 	public ECParameterSpec getParams() {
-		ECDomainParameters ecdp = (ECDomainParameters) ((PrngEngine) key).getParameters();
+		ECDomainParameters ecdp = (ECDomainParameters) ((PrngEngine) key).getParams();
 		ECParameterSpec	ecParams = EcParametersSpi.toEcParameterSpec(ecdp);
 		// The domain parameters are cleared only after the spec has been built from them.
 		ArrayWiper.wipe(ecdp);

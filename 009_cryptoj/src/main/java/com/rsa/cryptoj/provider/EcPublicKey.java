@@ -32,7 +32,7 @@ public class EcPublicKey extends PublicKeyBase {
     * Empty until params, curve domain and point are all present. X and Y forms can be read but not
     * set.
     */
-   public String[] getEncodingFormats() {
+   public String[] getFormats() {
       return this.params != null && this.params.getCurveDomain() != null && this.publicPoint != null?new String[]{"ECPublicKey", "ECPublicKeyBER", "ECPublicKeyValue", "ECPublicKeyXValue", "ECPublicKeyYValue"}:new String[0];
    }
 
@@ -40,7 +40,7 @@ public class EcPublicKey extends PublicKeyBase {
       return 1L;
    }
 
-   public ECParamSet getParamsCopy() {
+   public ECParamSet getParams() {
       return (ECParamSet)IntArrays.cloneOf(this.params);
    }
 

@@ -18,18 +18,18 @@ final class EcdsaEncodings
     {
         // When the blob holds no parameters the cipher is left unchanged.
         DecodeBuffer decode = decodeParams(blob, offset);
-        if (!decode.found) {
+        if (!decode.present) {
             return;
         }
         // Parameters are created from the EC implementation only when the cipher has none, then
         // reused.
         if (cipher.params == null) {
-            CipherParams params = ImplementationSelector2.forSpec(KeyAlgorithm.EC).
+            ECParamSet params = ImplementationSelector2.forSpec(KeyAlgorithm.EC).
                 createInstance(cipher.provider);
             cipher.params = params;
         }
-        // Curve data are copied up to the decoded length, not the buffer size.
-        cipher.params.setCurveData(decode.data, decode.length);
+        // The curve is set from the parameters' DER as decoded.
+        cipher.params.setEncoded("ECParametersBER", new byte[][] { decode.data });
     }
 
     /**

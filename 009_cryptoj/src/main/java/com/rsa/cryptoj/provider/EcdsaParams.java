@@ -44,7 +44,7 @@ public class EcdsaParams extends AbstractCipherEngine2
     /**
      * @return the algorithm ID
      */
-    public AlgorithmBase getSpec()
+    public AlgorithmBase getAlgorithmId()
     {
         return SignatureAlgorithm.ECDSA;
     }
@@ -53,16 +53,16 @@ public class EcdsaParams extends AbstractCipherEngine2
      * Returns the name of the algorithm implemented by this engine.
      * @return the algorithm name
      */
-    public String getAlgorithmName()
+    public String getName()
     {
         return "ECDSA";
     }
 
     /**
-     * Returns the maximum input length for this algorithm.
-     * @return the maximum length
+     * Returns the modes this engine is approved in.
+     * @return the approval mask
      */
-    public long getMaxLength()
+    public long getCapabilities()
     {
         return 1;
     }
@@ -82,7 +82,7 @@ public class EcdsaParams extends AbstractCipherEngine2
             "SHA1", "SHA224", "SHA256", "SHA384", "SHA512", "NoDigest",
         };
 
-        String name = key.getAlgorithmName();
+        String name = key.getName();
         for (int i = 0; i < digestTypes.length; i++)
         {
             if (name.equals(digestTypes[i]))
@@ -102,6 +102,6 @@ public class EcdsaParams extends AbstractCipherEngine2
             return false;
         }
         // Only the no-padding transform is accepted, compared by identity.
-        return tc.getSpec() == PadScheme2.NO_PAD;
+        return tc.getAlgorithmSpec() == PadScheme2.NO_PAD;
     }
 }

@@ -4,7 +4,7 @@ final class EngineFactory4 extends Signer {
     /**
      * Returns a new EcdsaParams engine on every call.
      */
-    Capabilities newEngine() {
+    Capabilities createCapabilities() {
         return new EcdsaParams();
     }
 }

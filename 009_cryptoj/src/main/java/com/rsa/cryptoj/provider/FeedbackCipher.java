@@ -21,7 +21,7 @@ public class FeedbackCipher extends SignatureBase {
             super.setSignature(array, n, n2);
         }
         else {
-            SignatureEncoding.decode(array, n, this.componentLength, this.signatureParts);
+            EcdsaEncodings.decodeSignature(array, n, this.componentLength, this.signatureParts);
         }
     }
     
@@ -31,6 +31,6 @@ public class FeedbackCipher extends SignatureBase {
     }
     
     int encodeRaw(final byte[] array, final int n) throws KeyFormatException {
-        return SignatureEncoding.encode(this.signatureParts, array, n);
+        return EcdsaEncodings.encodeSignature(this.signatureParts, array, n);
     }
 }

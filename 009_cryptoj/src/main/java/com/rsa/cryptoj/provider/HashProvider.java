@@ -7,7 +7,7 @@ final class HashProvider extends Signer {
      *
      * @return a new hash instance.
      */
-    Capabilities createHash() {
+    Capabilities createCapabilities() {
         // Returns a new KeyedEngine2 on every call; instances are never shared.
         return new KeyedEngine2();
     }

@@ -10,7 +10,7 @@ public class KeyArrayHolder extends RsaEngine implements Capabilities {
     }
 
     @Override
-    public AlgorithmBase getIdentifier() {
-        return Constants.IDENTIFIER;
+    public AlgorithmBase getAlgorithmId() {
+        return SignatureAlgorithm.RSA;
     }
 }

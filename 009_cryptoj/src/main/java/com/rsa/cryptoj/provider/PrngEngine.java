@@ -39,7 +39,7 @@ public class PrngEngine extends KeyBase {
 		EC_PRIVATE_KEY_BER, EC_PRIVATE_KEY_BER_RSA };
     }
 
-    public String[] getAvailableNames() {
+    public String[] getFormats() {
 	// Names are offered only once parameters with a curve domain and a private value are both
 	// present. Otherwise the array is empty.
 	if(params == null || params.getCurveDomain() == null || privateValue == null)
@@ -51,7 +51,7 @@ public class PrngEngine extends KeyBase {
 	return 0x01;
     }
 
-    public ECParamSet getParameters() {
+    public ECParamSet getParams() {
 	return (ECParamSet) IntArrays.cloneOf(params);
     }
 

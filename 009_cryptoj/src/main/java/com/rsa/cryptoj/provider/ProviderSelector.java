@@ -9,9 +9,9 @@ public abstract class ProviderSelector
   
   static final ProviderSelector NATIVE_PROVIDER = new NativeProviderSelector();
   
-  static final ProviderSelector JAVA_PROVIDER = new JavaProviderSelector();
+  static final ProviderSelector JAVA_PROVIDER = new DigestFactory2();
   
-  static final ProviderSelector FALLBACK_PROVIDER = new FallbackProviderSelector();
+  static final ProviderSelector FALLBACK_PROVIDER = new MacFactory();
   /**
    * This single static default is shared by all callers; setDefault replaces it and resetDefault
    * restores SSL_PROVIDER.
@@ -34,7 +34,7 @@ public abstract class ProviderSelector
    */
   public final CipherEngine6 createMac(FipsContext context) {
     CipherEngine6 engine = createEngine();
-    EngineInit.enforceFips(engine, context);
+    FipsAlgorithmChecker.enforceFips(engine, context);
     return engine;
   }
   
@@ -50,15 +50,15 @@ public abstract class ProviderSelector
     }
     ProviderSelector selected = null;
     
-    if (type == ImplementationType.PRIMARY)
+    if (type == ImplementationType.JAVA)
     {
       selected = scheme.getPrimary();
     }
-    else if (type == ImplementationType.SECONDARY)
+    else if (type == ImplementationType.NATIVE)
     {
       selected = scheme.getSecondary();
     }
-    else if (type == ImplementationType.TERTIARY)
+    else if (type == ImplementationType.PKCS11)
     {
       selected = scheme.getTertiary();
     }

@@ -74,6 +74,16 @@ final class RsaPrivateKeyData extends MacCore implements CipherMarker {
         return BigIntegerCodec.toUnsignedBytes(value);
     }
 
+    public String[] getFormats() {
+        if (values == null)
+            return new String[0];
+        return isCrt() ? new String[] { PARTS, CRT, BER } : new String[] { PARTS, BER };
+    }
+
+    public ECParamSet getParams() {
+        return null;
+    }
+
     public byte[][] getParts() throws KeyFormatException {
         return getComponents(values != null && isCrt() ? CRT : PARTS);
     }

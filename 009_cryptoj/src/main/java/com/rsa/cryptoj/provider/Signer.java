@@ -9,10 +9,10 @@ public abstract class Signer implements Serializable {
     static final Signer paramFactory = new ParameterFactory2();
     static final Signer odFactory = new OdEngineProvider();
     static final Signer engineFactory = new EngineFactory4();
-    static final Signer digestFactory = new DigestFactory();
+    static final Signer digestFactory = new CapabilitiesSigner();
     static final Signer hashFactory = new HashProvider();
-    static final Signer dsaFactory = (Signer)ProxyFactory.wrap(new DsaFactoryClassGetter());
-    static final Signer pkcs11Factory = (Signer)ProxyFactory.wrap(new PKCS11SignatureFactoryLoader());
+    static final Signer dsaFactory = (Signer)FactoryWrapper.wrap(new DsaFactoryClassGetter());
+    static final Signer pkcs11Factory = (Signer)FactoryWrapper.wrap(new PKCS11SignatureFactoryLoader());
    
     /**
      * Returns a suitable factory for the requested operation mode.
@@ -66,11 +66,11 @@ public abstract class Signer implements Serializable {
 
         Signer factory = null;
 
-        if (type == ImplementationType.TYPE_A) {
+        if (type == ImplementationType.JAVA) {
             factory = algorithm.createSigner();
-        } else if (type == ImplementationType.TYPE_B) {
+        } else if (type == ImplementationType.NATIVE) {
             factory = algorithm.createVerifier();
-        } else if (type == ImplementationType.TYPE_C) {
+        } else if (type == ImplementationType.PKCS11) {
             factory = algorithm.createKeyGenerator();
         }
 

@@ -7,7 +7,8 @@ package com.rsa.cryptoj.provider;
  * are pointed at them: getComponents(format) is also getParts(format), getAttribute, getEncodings,
  * getValue and getEncodedParts(format); getKeyType is getAlgorithmType, getAlgorithmInfo, getOid;
  * getEncodedParts() is encode(); setComponents(format, parts) is setNamedComponents and setKeyData;
- * setComponents(parts) is loadFromParts; decode is loadBer; reset is clearKey.
+ * setComponents(parts) is loadFromParts; decode is loadBer; reset is clearKey; getFormats is
+ * getEncodingFormats and getAvailableNames; getParams is getParamsCopy, getParameters and getParamSet.
  */
 public interface TokenStore extends Copyable, Resettable, AlgorithmComponent {
 
@@ -28,6 +29,12 @@ public interface TokenStore extends Copyable, Resettable, AlgorithmComponent {
 
     /** Sets the key from its parts in its own format. */
     void setComponents(byte[][] parts) throws KeyFormatException;
+
+    /** The formats getComponents gives the key in now (none while it is not set). */
+    String[] getFormats();
+
+    /** A copy of the key's domain parameters (DSA, DH, EC), or null for a key that has none (RSA). */
+    ECParamSet getParams();
 
     /** Sets the key from its DER encoding at offset. */
     void decode(byte[] encoding, int offset) throws KeyFormatException;

@@ -11,24 +11,24 @@ import org.bouncycastle.asn1.DERSequence;
 
 /**
  * The DER of a DSA or ECDSA signature, SEQUENCE { INTEGER r, INTEGER s } (the tree lacks it; written
- * from its caller FeedbackCipher; EcdsaEncodings, out of the build, has the same two members as
- * encodeSignature and decodeSignature), through BouncyCastle's ASN.1.
+ * from its caller EcdsaEncodings, whose encodeSignature and decodeSignature FeedbackCipher calls),
+ * through BouncyCastle's ASN.1.
  */
-final class SignatureEncoding {
+final class SignatureCodec {
 
-    private SignatureEncoding() {
+    private SignatureCodec() {
     }
 
-    /** Writes r (parts[0]) and s (parts[1]) at offset; returns the length written. */
-    static int encode(byte[][] parts, byte[] output, int offset) throws KeyFormatException {
+    /** Writes r and s at offset; returns the length written. */
+    static int encode(byte[] r, byte[] s, byte[] output, int offset) throws BerException {
         ASN1EncodableVector rs = new ASN1EncodableVector();
-        rs.add(new ASN1Integer(new BigInteger(1, parts[0])));
-        rs.add(new ASN1Integer(new BigInteger(1, parts[1])));
+        rs.add(new ASN1Integer(new BigInteger(1, r)));
+        rs.add(new ASN1Integer(new BigInteger(1, s)));
         byte[] der;
         try {
             der = new DERSequence(rs).getEncoded("DER");
         } catch (IOException e) {
-            throw new KeyFormatException("Invalid signature BER encoding.");
+            throw new BerException(e.getMessage());
         }
         if (der.length > output.length - offset)
             throw new BadPaddingException2("Signature Buffer Too Small");
@@ -36,23 +36,22 @@ final class SignatureEncoding {
         return der.length;
     }
 
-    /** Reads r and s from offset into parts[0] and parts[1], right-aligned in length bytes each. */
-    static void decode(byte[] input, int offset, int length, byte[][] parts) throws BadPaddingException2 {
+    /** Reads r and s from offset into r and s (length bytes each), right-aligned. */
+    static void decode(byte[] input, int offset, int length, byte[] r, byte[] s) throws BerException {
         try {
             ASN1Sequence rs = (ASN1Sequence) new ASN1InputStream(
                 new java.io.ByteArrayInputStream(input, offset, input.length - offset)).readObject();
+            byte[][] parts = { r, s };
             for (int i = 0; i < 2; i++) {
                 BigInteger value = ASN1Integer.getInstance(rs.getObjectAt(i)).getValue();
                 byte[] bytes = BigIntegerCodec.toUnsignedBytes(value);
                 if (rs.size() != 2 || value.signum() < 0 || bytes.length > length)
-                    throw new BadPaddingException2("Invalid signature BER encoding.");
-                parts[i] = new byte[length];
-                System.arraycopy(bytes, 0, parts[i], length - bytes.length, bytes.length);
+                    throw new BerException("Invalid signature BER encoding.");
+                java.util.Arrays.fill(parts[i], (byte) 0);
+                System.arraycopy(bytes, 0, parts[i], parts[i].length - bytes.length, bytes.length);
             }
         } catch (IOException | RuntimeException e) {
-            if (e instanceof BadPaddingException2)
-                throw (BadPaddingException2) e;
-            throw new BadPaddingException2("Invalid signature BER encoding.");
+            throw new BerException("Invalid signature BER encoding.");
         }
     }
 }
