@@ -32,14 +32,14 @@ public abstract class AbstractCipherEngine2 extends MacCore
   public abstract void process( int[] onParams ) throws SecurityParamException;
   public abstract int[] getSizes();
   public abstract AlgorithmBase getSpec();
-  public abstract String getAlgorithmName();
+  public abstract String getName();
 
-  public ImplementationType getBlockParams()
+  public ImplementationType getType()
   {
     return engine.keyParams.getKeyType();
   }
 
-  public PadScheme2 getState() {
+  public PadScheme2 getPadScheme() {
     // Always NO_PAD, matching isPadded, which always returns false.
     return PadScheme2.NO_PAD;
   }
@@ -54,7 +54,7 @@ public abstract class AbstractCipherEngine2 extends MacCore
     return engine.getKeySize();
   }
 
-  public abstract long getMaxLength();
+  public abstract long getCapabilities();
 
   public boolean isPadded()
   {
@@ -82,11 +82,11 @@ public abstract class AbstractCipherEngine2 extends MacCore
   }
 
   /**
-   * Flags are not kept: setFlag discards its value and getFlag always returns 0.
+   * Flags are not kept: setPaddingMode discards its value and getPaddingMode always returns 0.
    */
-  public void setFlag(int s) {}
+  public void setPaddingMode(int s) {}
 
-  public int getFlag() { return 0; }
+  public int getPaddingMode() { return 0; }
   
   public void initDecrypt( final CipherMarker cipherMarker, final CipherEngine7 cipherEngine7, final BlockTransform3 blockTransform3, final ValueBuffer valueBuffer, final AlgorithmState[] algorithmState ) throws CryptoException3
   {
@@ -98,7 +98,7 @@ public abstract class AbstractCipherEngine2 extends MacCore
     {
       // A missing-parameter failure is reported with the algorithm name. Other provider errors are
       // wrapped with their cause.
-      throw new CryptoException3( "Cannot initialize for " + getAlgorithmName() + " without the system parameters." );
+      throw new CryptoException3( "Cannot initialize for " + getName() + " without the system parameters." );
     }
     catch ( final ProviderException2 e )
     {
@@ -119,7 +119,7 @@ public abstract class AbstractCipherEngine2 extends MacCore
     }
     catch ( final SecurityParamException e )
     {
-      throw new CryptoException3( "Cannot initialize for " + getAlgorithmName() + " without the system parameters." );
+      throw new CryptoException3( "Cannot initialize for " + getName() + " without the system parameters." );
     }
     catch ( final ProviderException2 e )
     {

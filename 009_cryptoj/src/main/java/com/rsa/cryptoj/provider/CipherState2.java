@@ -11,8 +11,6 @@ public interface CipherState2 extends AlgorithmComponent, IntArrayProcessor, Cop
 
     FipsContext getContext();
 
-    AlgorithmBase getAlgorithmId();
-
     ImplementationType getType();
 
     void initEncrypt(PublicKeyParams key, CipherBlockOps op, ValueBuffer random, AlgorithmState[] states)

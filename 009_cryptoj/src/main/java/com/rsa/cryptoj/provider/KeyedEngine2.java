@@ -7,7 +7,7 @@ public class KeyedEngine2 extends PaddedBlockCipher implements Capabilities {
 	}
 
 	@Override
-	public AlgorithmBase getAlgorithmId() {
+	public AlgorithmBase getSpec() {
 		return SignatureAlgorithm.X931_RSA;
 	}
 }

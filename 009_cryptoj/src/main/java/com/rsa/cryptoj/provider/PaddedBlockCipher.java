@@ -10,7 +10,7 @@ public class PaddedBlockCipher extends RsaEngine
 	{
 		super();
 	}
-	public AlgorithmBase getAlgorithmId()
+	public AlgorithmBase getSpec()
 	{
 		return RsaAlgorithm.X931RSA;
 	}

@@ -45,12 +45,12 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
         return new int[0];
     }
 
-    public AlgorithmBase getAlgorithmId() {
+    public AlgorithmBase getSpec() {
         return Algorithms.RSA;
     }
 
     public String getName() {
-        return getAlgorithmId().getName();
+        return getSpec().getName();
     }
 
     public PadScheme getCategory() {
@@ -79,7 +79,7 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
         return KeyCodec.encode( this, digest, system, s );
     }
 
-    public int getBlockSize() {
+    public int getKeyBytes() {
         return blockSize;
     }
 
@@ -114,7 +114,7 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
         return key.blockSize(blockSize);
     }
 
-    public int getEncodedLength() {
+    public int getBlockSize() {
         return blockSize;
     }
 
@@ -173,7 +173,7 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
     /**
      * Values outside 0..2 are ignored and the current mode stays.
      */
-    public void setFlag( int mode ) {
+    public void setPaddingMode( int mode ) {
         if ( (mode < 0) ||
         (mode > 2) ) {
             return;
@@ -182,7 +182,7 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
         paddingMode = mode;
     }
 
-    public int getFlag() {
+    public int getPaddingMode() {
         // Two-part keys never blind, so 0 is reported whatever mode is stored.
         if ( (keyParts == null) || (keyParts.length <= 2) )
             return 0;
@@ -406,7 +406,7 @@ public class RsaEngine extends ContextHolder implements CipherOperations {
                     in.powProduct( keyCount, keyParts, out );
                 else {
                     // A false result also leaves blinding off for later calls, until
-                    // setFlag or reset sets the mode again.
+                    // setPaddingMode or reset sets the mode again.
                     if ( !applyBlinding( input, inputOffset, out ) ) {
                         /*
                          *  No blinding factor could be set up, so blinding
