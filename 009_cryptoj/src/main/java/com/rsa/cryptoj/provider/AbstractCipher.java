@@ -467,16 +467,16 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
     protected void absorbKey(CipherMarker key)
             throws ProviderException2, SecurityParamException
     {
-        digest.absorbKey(key);
+        digest.initPrivate(key);
     }
     
     
     protected void updateDigest(byte [] data) throws SecurityParamException {
-        digest.update(data, 0, data.length);
+        digest.setPublicPoint(data, 0, data.length);
         // finish may write fewer bytes than the array holds, so only chainLength bytes are used
         // later.
         this.chainBlock = new byte[data.length];
-        this.chainLength = digest.finish(this.chainBlock, 0);
+        this.chainLength = digest.generateSecret(this.chainBlock, 0);
     }
     
     /**

@@ -87,17 +87,18 @@ public final class CbcMacEngine extends AbstractCipher
 
     int j = 0;
 
-    // The first call writes the prefix ahead of the data and marks the header as done.
+    // The first call writes the ephemeral public value (buffer) ahead of the data and marks the
+    // header as done.
     if (!this.finished)
     {
-      System.arraycopy(this.prefixParams, 0, paramArrayOfByte2, paramInt2, this.prefixParams.length);
-      i += this.prefixParams.length;
-      j = this.prefixParams.length;
+      System.arraycopy(this.buffer, 0, paramArrayOfByte2, paramInt2, this.buffer.length);
+      i += this.buffer.length;
+      j = this.buffer.length;
       this.finished = true;
     }
     xorWithKeystream(paramArrayOfByte1, paramInt1, paramArrayOfByte2, i, paramArrayOfByte1.length - paramInt1);
 
-    // The digest covers the bytes written after the prefix, never the prefix itself.
+    // The digest covers the bytes written after the public value, never the value itself.
     this.engine.update(paramArrayOfByte2, i, paramArrayOfByte1.length - paramInt1);
 
     return paramArrayOfByte1.length - paramInt1 + j;
@@ -140,7 +141,7 @@ public final class CbcMacEngine extends AbstractCipher
     if (paramBoolean)
       return this.engine.getKeyLength();
     if (!this.finished)
-      return this.prefixParams.length + paramInt;
+      return this.buffer.length + paramInt;
     return paramInt;
   }
 
@@ -152,8 +153,8 @@ public final class CbcMacEngine extends AbstractCipher
     }
     if (!this.finished)
     {
-      // Example: prefix 16, digest 20, 50 bytes in gives 50 - 16 - 20 = 14 bytes released.
-      int i = this.bufferPos + paramInt - this.prefixParams.length;
+      // Example: public value 16, digest 20, 50 bytes in gives 50 - 16 - 20 = 14 bytes released.
+      int i = this.bufferPos + paramInt - this.buffer.length;
       if (i >= this.pending.length)
       {
         return i - this.pending.length;
