@@ -52,13 +52,14 @@ final class EcPointState implements Copyable, KeyConsumer, Resettable, Serializa
 
    /**
     * Both temps must be set first (see hasTemps). The results go into fresh numbers from the
-    * factory, which then replace the temps.
+    * factory, which then replace the temps: each is squared modulo n (yCoord), so the pair stays
+    * a blinding value and its inverse.
     */
    public void updateTemps() throws CryptoException {
       BigNum u1 = this.factory.createPoint();
       BigNum v1 = this.factory.createPoint();
-      this.tempX.mulMod(MODULUS, this.yCoord, u1);
-      this.tempY.mulMod(MODULUS, this.yCoord, v1);
+      this.tempX.modPow(MODULUS, this.yCoord, u1);
+      this.tempY.modPow(MODULUS, this.yCoord, v1);
       this.tempX = u1;
       this.tempY = v1;
    }
