@@ -467,7 +467,7 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
     protected void absorbKey(CipherMarker key)
             throws ProviderException2, SecurityParamException
     {
-        digest.initPrivate(key);
+        digest.loadPrivateKey(key);
     }
     
     
@@ -476,7 +476,7 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
         // finish may write fewer bytes than the array holds, so only chainLength bytes are used
         // later.
         this.chainBlock = new byte[data.length];
-        this.chainLength = digest.generateSecret(this.chainBlock, 0);
+        this.chainLength = digest.generateSecretWithNewKey(this.chainBlock, 0);
     }
     
     /**
