@@ -5,6 +5,8 @@ import java.security.Key;
 
 import javax.crypto.Cipher;
 
+import com.rsa.jsafe.provider.PKCS11Key;
+
 /**
  * Common base for asymmetric cipher SPIs: block size, output size,
  * key size and initialization with private or public keys.
@@ -78,7 +80,7 @@ public abstract class AbstractBlockCipher extends JsafeCipherSpi
 			{
 		         case Cipher.DECRYPT_MODE:
 		         case Cipher.UNWRAP_MODE:
-		         	engine.initialize(key, null);
+		         	engine.initWithKey(key, null);
 		 		break;
 
 		         default:
@@ -111,7 +113,7 @@ public abstract class AbstractBlockCipher extends JsafeCipherSpi
 		 		throw new InvalidKeyException("Decryption init with public key not allowed.");
 
 		         default:
-		         	engine.initialize(key, param, null);
+		         	engine.initWithSpecAndRandom(key, param, null);
 		 		break;
 			}
 		}
@@ -127,8 +129,8 @@ public abstract class AbstractBlockCipher extends JsafeCipherSpi
 		if(key == null)
 			throw new InvalidKeyException("Invalid key, was null.");
 
-		// OpaqueKey instances report a size of 0.
-		if(key instanceof OpaqueKey)
+		// A key held on a token reports a size of 0.
+		if(key instanceof PKCS11Key)
 			return 0;
 
 		byte[] keyData = key.getEncoded();

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 /**
  * State codes: initCoreWithParams sets 2, processInto moves to 3 and finishDecrypt to 4; initCore
- * sets 5, encryptInto moves to 6 and decryptFinal to 7. A code a method's switch does not list
+ * sets 5, processBytes moves to 6 and decryptFinal to 7. A code a method's switch does not list
  * gets the not-initialized error.
  */
 final class CipherWrapper extends AbstractCipherSpi2 {
@@ -29,7 +29,7 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 	}
 
 	@Override
-	public BigNumber encryptPayload(byte[] input, int format, int keyLength, boolean encrypt, String oid,
+	public BigNumber decryptPayload(byte[] input, int format, int keyLength, boolean encrypt, String oid,
 			ImplementationType algorithm)
 			throws ProviderException2, CryptoException3, KeyFormatException, BadPaddingException2, CryptoException2 {
 		return this.unwrapInternal(input, format, keyLength, encrypt, oid, algorithm, null);
@@ -64,11 +64,11 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 			throw new ProviderException2("Object initialized for encryption.");
 		case 5:
 		case 6:
-			// The buffer is sized from the delegate's estimate; encryptInto returns the real
+			// The buffer is sized from the delegate's estimate; processBytes returns the real
 			// length.
 			int outSize = this.delegate.configureFlag(inLen, false);
 			out = new byte[outSize];
-			int len = this.encryptInto(in, inOff, inLen, out, 0);
+			int len = this.processBytes(in, inOff, inLen, out, 0);
 
 			// A shorter result goes into an exact-size array, and the larger buffer is wiped
 			// before it is dropped.
@@ -87,7 +87,7 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 	}
 
 	@Override
-	public int encryptInto(byte[] in, int inOff, int inLen, byte[] out, int outOff)
+	public int processBytes(byte[] in, int inOff, int inLen, byte[] out, int outOff)
 			throws ProviderException2, BadPaddingException2 {
 		switch (this.state) {
 		case 2:
@@ -164,7 +164,7 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 	}
 
 	@Override
-	void initCoreWithParams(KeyHolder keyPair, RandomSource params, AlgorithmState[] algId)
+	void initCoreWithParams(KeyHolder keyPair, ValueBuffer params, AlgorithmState[] algId)
 			throws ProviderException2, CryptoException3 {
 		switch (this.state) {
 		case 1:

@@ -31,7 +31,7 @@ public class ECAESCipher extends AbstractBlockCipher {
         this.ivParams =  EngineFactory3.resolveFactory(
                                            CurveId.SHA1,ImplementationType.JAVA).newInstance(context);
         // The key wrap comes from CurveDefaults.KEY_WRAP and is created in the same context.
-        this.engine2.setKeyWrap(
+        this.engine2.setRandomSource(
                 ParameterFactory.forAlgorithm(CurveDefaults.KEY_WRAP).newInstance(context));
     }
 
@@ -97,8 +97,8 @@ public class ECAESCipher extends AbstractBlockCipher {
     @Override
     protected void createEngine() {
         // Key parameters are set on engine2 before the decoder is built from it.
-        engine2.setKeyParams(keyParams,ivParams);
-        decoder = EncodingFactory.createDecoder(engine2);
+        engine2.initFromParameters(keyParams,ivParams);
+        engine = EncodingFactory.createDecoder(engine2);
     }
 
     /**

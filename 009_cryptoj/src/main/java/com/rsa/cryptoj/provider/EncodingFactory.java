@@ -15,6 +15,6 @@ public final class EncodingFactory
 	}
 
 	public static CipherEngine9 createDecoder(CipherState2 state) {
-		return new DefaultDecoder(state);
+		return new CipherWrapper(state);
 	}
 }
