@@ -130,17 +130,17 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
 
     public void setIv(byte[] iv, int ivLen)
         throws KeyFormatException, SecurityParamException {
-        getCoreEngine().setIv(iv, ivLen);
+        getCoreEngine().validateInput(iv, ivLen);
     }
 
     public void setSizes(int[] sizes)
         throws SecurityParamException {
-        getCoreEngine().setSizes(sizes);
+        getCoreEngine().setParameters(sizes);
     }
 
     public byte[] getEncoded()
         throws KeyFormatException {
-        return getCoreEngine().getEncoded((CipherBlockOps)null);
+        return getCoreEngine().getParameterBytes((CipherBlockOps)null);
     }
 
     public String getAlgorithm() {
@@ -165,7 +165,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
     }
 
     public int getKeyLength() {
-        return getCoreEngine().getKeyLength((CipherBlockOps)null);
+        return getCoreEngine().getMaxInputSize((CipherBlockOps)null);
     }
 
     public int getIvLength() {
@@ -178,7 +178,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
     }
 
     public int[] getSizes() {
-        return getCoreEngine().getSizes();
+        return getCoreEngine().getParameters();
     }
 
     public abstract int getOutputSize(int dataLen);
@@ -198,7 +198,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
     }
 
     public ImplementationType getAlgorithmId() {
-        return getCoreEngine().getAlgorithmId();
+        return getCoreEngine().getKeyAlgorithm();
     }
 
     public abstract ImplementationType[] getAlgorithmIds();
@@ -239,8 +239,8 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
         }
  
         byte[] wrappedKey;
-        if (getCoreEngine().wrapsDirectly(encryptRequired)) {
-            wrappedKey = getCoreEngine().wrapKey(key, encryptRequired, ebOps);
+        if (getCoreEngine().supportsUpdate(encryptRequired)) {
+            wrappedKey = getCoreEngine().wrap(key, encryptRequired, ebOps);
             bodyLength = wrappedKey.length;
 
             // Only the direct path advances the state; the processing path leaves it at
@@ -252,7 +252,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
             try {
                 // The key is encoded in the form the requested wrapping needs, and the finally
                 // block wipes it even on failure.
-                tmpKeyBuf = key.encode(key.formatFor(encryptRequired));
+                tmpKeyBuf = key.encodeString(key.getEncodedName(encryptRequired));
 
                 // Sized from getOutputSize, which can exceed the bytes written; bodyLength keeps
                 // the real count.
@@ -281,7 +281,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
 
             return result;
         } else {
-            return Pkcs8Builder.encode(wrappedBody, 0, wrappedBodyLength,
+            return Pkcs8Builder.build(wrappedBody, 0, wrappedBodyLength,
                                  wrappedKey, 0, bodyLength);
         }
     }
@@ -296,7 +296,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
     /**
      * Requires STATE_ENCRYPT_INIT. A null blockAlgorithm defaults to this engine's algorithm id.
      * With includesSimpleWrapKey, offset and length are replaced by those of the content found by
-     * Pkcs8Builder.findContent.
+     * Pkcs8Builder.parse.
      */
     BigNumber unwrapInternal(
             byte[] wrappedKey, int offset, int length,
@@ -313,16 +313,16 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
             blockAlgorithm = getAlgorithmId();
 
         if (includesSimpleWrapKey) {
-            int [] offsetAndLength = Pkcs8Builder.findContent(wrappedKey, offset);
+            int [] offsetAndLength = Pkcs8Builder.parse(wrappedKey, offset);
             offset = offsetAndLength[0];
             length = offsetAndLength[1];
         }
 
-        if (getCoreEngine().wrapsDirectly(includesSimpleWrapKey)) {
+        if (getCoreEngine().supportsUpdate(includesSimpleWrapKey)) {
             // The state is set before the call, so it stays advanced even if unwrapKey throws.
             state = AbstractCipherSpi2.STATE_WRAP_PROCESS;
 
-            return getCoreEngine().unwrapKey(wrappedKey, offset, length,
+            return getCoreEngine().unwrap(wrappedKey, offset, length,
                                                           includesSimpleWrapKey,
                                                           ebOps,
                                                           blockAlgorithm);
@@ -341,9 +341,9 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
 
             // A parsed key is read from offset 0; a raw key takes exactly processedOutput bytes.
             if (includesSimpleWrapKey) {
-                key = DataFactory.parseKey(inputData, 0, blockAlgorithm, getCoreEngine().getContext());
+                key = KeyCodec.decode(inputData, 0, blockAlgorithm, getCoreEngine().getContext());
             } else {
-                key = CipherFactory2.getInstance(algorithmName, blockAlgorithm)
+                key = Mode.getInstance(algorithmName, blockAlgorithm)
                         .create(getCoreEngine().getContext());
                 key.appendBytes(inputData, 0, processedOutput);
             }
@@ -479,8 +479,8 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
         }
 
         // super.clone alone would share the array, so the buffer is replaced through
-        // IntArrays.copyOf.
-        copiedPSpi.buffer = IntArrays.copyOf(buffer);
+        // IntArrays.cloneOf.
+        copiedPSpi.buffer = IntArrays.cloneOf(buffer);
 
         return copiedPSpi;
     }

@@ -33,6 +33,9 @@ public interface BigNumber extends IntArrayProcessor, SecretData, Copyable, Algo
 
     byte[] encodeString(String value) throws KeyFormatException;
 
+    /** The name of the key's format: its encoded (BER) form's or the clear one's. */
+    String getEncodedName(boolean encoded);
+
     byte[] getBytes();
 
     byte[] getEncodedBytes() throws KeyFormatException;

@@ -45,8 +45,8 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 		case 4:
 		case 5:
 		case 7:
-			// keyPair must be an Engine2, or the cast throws.
-			this.delegate.initDecrypt((Engine2) keyPair, null, null, algId);
+			// keyPair must be a CipherMarker, or the cast throws.
+			this.delegate.initPrivate((CipherMarker) keyPair, null, null, algId);
 			this.state = 5;
 			return;
 		default:
@@ -183,7 +183,7 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 			}
 
 			// keyPair must be a PublicKeyParams, or the cast throws.
-			this.delegate.initEncrypt((PublicKeyParams) keyPair, null, params, algId);
+			this.delegate.initPublic((PublicKeyParams) keyPair, null, params, algId);
 			this.state = 2;
 			return;
 		default:
@@ -220,7 +220,7 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 				return 0;
 			} else {
 				// Rejected input throws BadPaddingException2 and leaves the state as it was.
-				if (this.delegate.isValidInput(in, inOff, inLen)) {
+				if (this.delegate.isValidRange(in, inOff, inLen)) {
 					byte[] inbuf = in;
 					int offs = inOff;
 
@@ -290,14 +290,14 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 		CipherWrapper cipher = (CipherWrapper) super.clone();
 		// The delegate reference from super.clone() is replaced, so the clone does not keep the
 		// original's delegate.
-		cipher.delegate = (CipherEngine6) IntArrays.copy(this.delegate);
+		cipher.delegate = (CipherEngine6) IntArrays.cloneOf(this.delegate);
 		return cipher;
 	}
 
 	@Override
 	public void reset() {
 		super.reset();
-		ArrayWiper.clearState(this.delegate);
+		ArrayWiper.wipe(this.delegate);
 	}
 
 	@Override
@@ -305,9 +305,9 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 		// The order is fixed: the delegate's own type, then the primary, then the secondary
 		// algorithm.
 		ImplementationType[] ids = new ImplementationType[3];
-		ids[0] = this.delegate.getImplementationType();
-		ids[1] = this.delegate.getPrimaryAlgorithm().getImplementationType();
-		ids[2] = this.delegate.getSecondaryAlgorithm().getImplementationType();
+		ids[0] = this.delegate.getKeyAlgorithm();
+		ids[1] = this.delegate.getPublicKey().getAlgorithm();
+		ids[2] = this.delegate.getPrivateKey().getAlgorithm();
 		return ids;
 	}
 }

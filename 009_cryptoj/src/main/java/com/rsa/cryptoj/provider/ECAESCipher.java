@@ -27,11 +27,11 @@ public class ECAESCipher extends AbstractBlockCipher {
         // Key and IV parameters each get their own SHA1 instance, so they never share digest
         // state.
         this.keyParams = EngineFactory3.resolveFactory(
-                                           CurveId.SHA1,ImplementationType.JAVA).newInstance(context);
+                                           CurveId.SHA1,ImplementationType.JAVA).createWithContext(context);
         this.ivParams =  EngineFactory3.resolveFactory(
-                                           CurveId.SHA1,ImplementationType.JAVA).newInstance(context);
+                                           CurveId.SHA1,ImplementationType.JAVA).createWithContext(context);
         // The key wrap comes from CurveDefaults.KEY_WRAP and is created in the same context.
-        this.engine2.setRandomSource(
+        this.engine2.setListener(
                 ParameterFactory.forAlgorithm(CurveDefaults.KEY_WRAP).newInstance(context));
     }
 
