@@ -130,17 +130,17 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
 
     public void setIv(byte[] iv, int ivLen)
         throws KeyFormatException, SecurityParamException {
-        getCoreEngine().validateInput(iv, ivLen);
+        getCoreEngine().setIv(iv, ivLen);
     }
 
     public void setSizes(int[] sizes)
         throws SecurityParamException {
-        getCoreEngine().setParameters(sizes);
+        getCoreEngine().setSizes(sizes);
     }
 
     public byte[] getEncoded()
         throws KeyFormatException {
-        return getCoreEngine().getParameterBytes((CipherBlockOps)null);
+        return getCoreEngine().getEncoded((CipherBlockOps)null);
     }
 
     public String getAlgorithm() {
@@ -165,7 +165,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
     }
 
     public int getKeyLength() {
-        return getCoreEngine().getMaxInputSize((CipherBlockOps)null);
+        return getCoreEngine().getKeyLength((CipherBlockOps)null);
     }
 
     public int getIvLength() {
@@ -178,7 +178,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
     }
 
     public int[] getSizes() {
-        return getCoreEngine().getParameters();
+        return getCoreEngine().getSizes();
     }
 
     public abstract int getOutputSize(int dataLen);
@@ -198,7 +198,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
     }
 
     public ImplementationType getAlgorithmId() {
-        return getCoreEngine().getKeyAlgorithm();
+        return getCoreEngine().getAlgorithmId();
     }
 
     public abstract ImplementationType[] getAlgorithmIds();
@@ -239,8 +239,8 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
         }
  
         byte[] wrappedKey;
-        if (getCoreEngine().supportsUpdate(encryptRequired)) {
-            wrappedKey = getCoreEngine().wrap(key, encryptRequired, ebOps);
+        if (getCoreEngine().wrapsDirectly(encryptRequired)) {
+            wrappedKey = getCoreEngine().wrapKey(key, encryptRequired, ebOps);
             bodyLength = wrappedKey.length;
 
             // Only the direct path advances the state; the processing path leaves it at
@@ -318,11 +318,11 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
             length = offsetAndLength[1];
         }
 
-        if (getCoreEngine().supportsUpdate(includesSimpleWrapKey)) {
+        if (getCoreEngine().wrapsDirectly(includesSimpleWrapKey)) {
             // The state is set before the call, so it stays advanced even if unwrapKey throws.
             state = AbstractCipherSpi2.STATE_WRAP_PROCESS;
 
-            return getCoreEngine().unwrap(wrappedKey, offset, length,
+            return getCoreEngine().unwrapKey(wrappedKey, offset, length,
                                                           includesSimpleWrapKey,
                                                           ebOps,
                                                           blockAlgorithm);
@@ -356,7 +356,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
         return key;
     }
 
-    abstract void initCore(KeyHolder key, AlgorithmState[] operationSequence)
+    abstract void initCore(TokenStore key, AlgorithmState[] operationSequence)
         throws ProviderException2, CryptoException3;
 
     public void initWithSpec(PublicKeyParams params, AlgorithmState[] operationSequence)
@@ -369,8 +369,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
         // The mode is set before initCore so the core init sees it.
         mode = AbstractCipherSpi2.MODE_DECRYPT;
 
-        // Throws ClassCastException unless key is a KeyHolder.
-        initCore((KeyHolder)key, operationSequence);
+        initCore(key, operationSequence);
     }
 
     /**
@@ -407,18 +406,17 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
     public abstract int decryptFinal(byte[] outBuf, int outOffset)
         throws ProviderException2, BadPaddingException2, CryptoException2;
 
-    abstract void initCoreWithParams(KeyHolder key, ValueBuffer random,
+    abstract void initCoreWithParams(TokenStore key, ValueBuffer random,
                                              AlgorithmState[] operationSequence)
         throws ProviderException2, CryptoException3;
 
     public void initWithSpecAndRandom(PublicKeyParams params, ValueBuffer random,
                                        AlgorithmState[] operationSequence)
         throws ProviderException2, CryptoException3 {
-        // The mode is set before initCoreWithParams so it sees encrypt mode; params must be a
-        // KeyHolder.
+        // The mode is set before initCoreWithParams so it sees encrypt mode.
         mode = AbstractCipherSpi2.MODE_ENCRYPT;
 
-        initCoreWithParams((KeyHolder)params, random, operationSequence);
+        initCoreWithParams(params, random, operationSequence);
     }
 
     public void initWithKeyAndRandom(CipherMarker key, ValueBuffer random,

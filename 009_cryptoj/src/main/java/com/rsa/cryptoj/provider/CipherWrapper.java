@@ -36,7 +36,7 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 	}
 
 	@Override
-	void initCore(KeyHolder keyPair, AlgorithmState[] algId) throws ProviderException2, CryptoException3 {
+	void initCore(TokenStore keyPair, AlgorithmState[] algId) throws ProviderException2, CryptoException3 {
 		// Re-initialising is allowed only when idle, freshly initialised or finished. States 3 and
 		// 6 mean an operation is under way, so they are rejected.
 		switch (this.state) {
@@ -46,7 +46,7 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 		case 5:
 		case 7:
 			// keyPair must be a CipherMarker, or the cast throws.
-			this.delegate.initPrivate((CipherMarker) keyPair, null, null, algId);
+			this.delegate.initDecrypt((CipherMarker) keyPair, null, null, algId);
 			this.state = 5;
 			return;
 		default:
@@ -164,7 +164,7 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 	}
 
 	@Override
-	void initCoreWithParams(KeyHolder keyPair, ValueBuffer params, AlgorithmState[] algId)
+	void initCoreWithParams(TokenStore keyPair, ValueBuffer params, AlgorithmState[] algId)
 			throws ProviderException2, CryptoException3 {
 		switch (this.state) {
 		case 1:
@@ -183,7 +183,7 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 			}
 
 			// keyPair must be a PublicKeyParams, or the cast throws.
-			this.delegate.initPublic((PublicKeyParams) keyPair, null, params, algId);
+			this.delegate.initEncrypt((PublicKeyParams) keyPair, null, params, algId);
 			this.state = 2;
 			return;
 		default:
@@ -220,7 +220,7 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 				return 0;
 			} else {
 				// Rejected input throws BadPaddingException2 and leaves the state as it was.
-				if (this.delegate.isValidRange(in, inOff, inLen)) {
+				if (this.delegate.isValidInput(in, inOff, inLen)) {
 					byte[] inbuf = in;
 					int offs = inOff;
 
