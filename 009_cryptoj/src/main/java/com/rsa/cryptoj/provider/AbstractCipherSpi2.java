@@ -135,7 +135,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
 
     public void setSizes(int[] sizes)
         throws SecurityParamException {
-        getCoreEngine().setSizes(sizes);
+        getCoreEngine().process(sizes);
     }
 
     public byte[] getEncoded()
@@ -198,7 +198,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
     }
 
     public ImplementationType getAlgorithmId() {
-        return getCoreEngine().getAlgorithmId();
+        return getCoreEngine().getType();
     }
 
     public abstract ImplementationType[] getAlgorithmIds();
@@ -341,7 +341,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
 
             // A parsed key is read from offset 0; a raw key takes exactly processedOutput bytes.
             if (includesSimpleWrapKey) {
-                key = KeyCodec.decode(inputData, 0, blockAlgorithm, getCoreEngine().getContext());
+                key = DataFactory.parseKey(inputData, 0, blockAlgorithm, getCoreEngine().getContext());
             } else {
                 key = Mode.getInstance(algorithmName, blockAlgorithm)
                         .create(getCoreEngine().getContext());

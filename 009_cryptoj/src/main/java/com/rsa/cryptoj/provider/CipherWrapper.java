@@ -305,7 +305,7 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 		// The order is fixed: the delegate's own type, then the primary, then the secondary
 		// algorithm.
 		ImplementationType[] ids = new ImplementationType[3];
-		ids[0] = this.delegate.getKeyAlgorithm();
+		ids[0] = this.delegate.getType();
 		ids[1] = this.delegate.getPublicKey().getAlgorithm();
 		ids[2] = this.delegate.getPrivateKey().getAlgorithm();
 		return ids;

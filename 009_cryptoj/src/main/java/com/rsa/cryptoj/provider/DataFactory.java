@@ -52,4 +52,22 @@ public class DataFactory {
    public BigNumberWords createFromWords(int[] words, int length) {
       return new BigNumberWordsDefault(words, length);
    }
+
+   /**
+    * A secret key read from its "SecretKeyBER" form at offset (the DER OCTET STRING of the key bytes
+    * SecretKeyBerEncoder writes), for AbstractCipherSpi2's unwrap of a BER-wrapped key. The form does not
+    * carry the key's algorithm, so the key is the tree's secret of any length, an HMAC key.
+    */
+   static BigNumber parseKey(byte[] data, int offset, ImplementationType type, FipsContext context)
+      throws KeyFormatException, CryptoException3 {
+      OctetStringContainer octets = new OctetStringContainer(0);
+      try {
+         ASN1Codec.berDecode(data, offset, new BerElement[] { octets });
+      } catch (BerException e) {
+         throw new KeyFormatException("Cannot read the Secret Key BER. (" + e.getMessage() + ")");
+      }
+      BigNumber key = Mode.getInstance(CipherAlgorithm.HMAC, type).create(context);
+      key.appendBytes(octets.data, octets.offset, octets.length);
+      return key;
+   }
 }

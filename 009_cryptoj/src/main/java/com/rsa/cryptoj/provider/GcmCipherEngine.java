@@ -11,33 +11,33 @@ public final class GcmCipherEngine extends AbstractCipher
   private RsaKeyEngine mac;
   private ValueBuffer aad;
 
-  public void initPrivate(CipherMarker paramCipherMarker, CipherBlockOps paramCipherBlockOps, ValueBuffer paramAlgorithmParams, AlgorithmState[] paramArrayOfAlgorithmState)
+  public void initDecrypt(CipherMarker paramCipherMarker, CipherBlockOps paramCipherBlockOps, ValueBuffer paramAlgorithmParams, AlgorithmState[] paramArrayOfAlgorithmState)
     throws CryptoException3
   {
-    super.initPrivate(paramCipherMarker, paramCipherBlockOps, paramAlgorithmParams, paramArrayOfAlgorithmState);
+    super.initDecrypt(paramCipherMarker, paramCipherBlockOps, paramAlgorithmParams, paramArrayOfAlgorithmState);
     // These params are later handed to the padding scheme as aad.
     this.aad = paramAlgorithmParams;
   }
 
-  public void initPublic(CryptoService paramCryptoService, CipherBlockOps paramCipherBlockOps, ValueBuffer paramAlgorithmParams, AlgorithmState[] paramArrayOfAlgorithmState) throws CryptoException3
+  public void initEncrypt(PublicKeyParams paramCryptoService, CipherBlockOps paramCipherBlockOps, ValueBuffer paramAlgorithmParams, AlgorithmState[] paramArrayOfAlgorithmState) throws CryptoException3
   {
-    super.initPublic(paramCryptoService, paramCipherBlockOps, paramAlgorithmParams, paramArrayOfAlgorithmState);
+    super.initEncrypt(paramCryptoService, paramCipherBlockOps, paramAlgorithmParams, paramArrayOfAlgorithmState);
     this.aad = paramAlgorithmParams;
   }
 
   // derives the cipher key and the MAC key from one block of key material
   private BigNumber createCipher()
   {
-    BigNumber localBigNumber = Mode.getInstance(this.paddingScheme.getAlgorithmName(), ImplementationType.DEFAULT).create(this.blockCipher);
+    BigNumber localBigNumber = Mode.getInstance(this.paddingScheme.getAlgorithmName(), ImplementationType.JAVA).create(this.context);
 
     // The first i derived bytes key the cipher and the next j key the MAC. Example: AES256 with a
     // 20-byte digest derives 52 bytes, using 0..31 and 32..51.
-    int i = getKeyBytes(localBigNumber.getLength());
-    int j = this.digest.getDigestSize();
+    int i = getKeyBytes(this.paddingScheme.getAlgorithmName());
+    int j = this.engine.getKeyLength();
 
-    byte[] arrayOfByte1 = deriveBytes(i + j, 1, 0);
+    byte[] arrayOfByte1 = generateKeystream(i + j, 1, 0);
 
-    localBigNumber.setKeyBytes(arrayOfByte1, 0, i);
+    localBigNumber.setBytes(arrayOfByte1, 0, i);
     byte[] arrayOfByte2 = new byte[j];
     System.arraycopy(arrayOfByte1, i, arrayOfByte2, 0, j);
     setupMac(arrayOfByte2);
@@ -63,7 +63,7 @@ public final class GcmCipherEngine extends AbstractCipher
     return 8;
   }
 
-  public int processUpdate(byte[] paramArrayOfByte1, int paramInt1, byte[] paramArrayOfByte2, int paramInt2)
+  public int processFinal(byte[] paramArrayOfByte1, int paramInt1, byte[] paramArrayOfByte2, int paramInt2)
   {
     int i = paramInt1;
 
@@ -77,8 +77,8 @@ public final class GcmCipherEngine extends AbstractCipher
       // A zero-filled IV of the algorithm's length is fed before the key is set.
       this.paddingScheme.updateBuffer(new byte[k], 0, k);
       BigNumber localBigNumber = createCipher();
-      this.paddingScheme.initEncrypt(localBigNumber, this.aad);
-      this.tag = new byte[this.digest.getDigestSize()];
+      this.paddingScheme.encryptInit(localBigNumber, this.aad);
+      this.tag = new byte[this.engine.getKeyLength()];
       i += j;
       ArrayWiper.wipe(localBigNumber);
     }
@@ -132,7 +132,7 @@ public final class GcmCipherEngine extends AbstractCipher
     return i;
   }
 
-  public int writeUpdate(byte[] paramArrayOfByte1, int paramInt1, byte[] paramArrayOfByte2, int paramInt2)
+  public int processBlock(byte[] paramArrayOfByte1, int paramInt1, byte[] paramArrayOfByte2, int paramInt2)
   {
     int i = paramInt2;
 
@@ -150,8 +150,8 @@ public final class GcmCipherEngine extends AbstractCipher
       int k = getIvLength(this.paddingScheme.getAlgorithmName());
       this.paddingScheme.updateBuffer(new byte[k], 0, k);
       BigNumber localBigNumber = createCipher();
-      this.paddingScheme.initDecrypt(localBigNumber, this.aad);
-      this.tag = new byte[this.digest.getDigestSize()];
+      this.paddingScheme.decryptInit(localBigNumber, this.aad);
+      this.tag = new byte[this.engine.getKeyLength()];
 
       ArrayWiper.wipe(localBigNumber);
     }
@@ -193,13 +193,13 @@ public final class GcmCipherEngine extends AbstractCipher
   {
     // The previous MAC object is wiped before it is replaced.
     ArrayWiper.wipe(this.mac);
-    this.mac = KeyAgreementEngine2.getInstance(MacType.HMAC).create(this.blockCipher);
+    this.mac = CryptoProvider3.getInstance(MacType.HMAC).createEngine(this.context);
 
-    BigNumber localBigNumber = Mode.getInstance(CipherAlgorithm.HMAC, ImplementationType.DEFAULT).create(this.blockCipher);
+    BigNumber localBigNumber = Mode.getInstance(CipherAlgorithm.HMAC, ImplementationType.JAVA).create(this.context);
 
-    localBigNumber.setKeyData("Clear", paramArrayOfByte, 0, paramArrayOfByte.length);
+    localBigNumber.setFromString("Clear", paramArrayOfByte, 0, paramArrayOfByte.length);
 
-    this.mac.init(this.digest, localBigNumber, this.params);
+    this.mac.initialize(this.engine, localBigNumber, this.random);
 
     // The temporary key object is wiped once the MAC is initialized.
     ArrayWiper.wipe(localBigNumber);
@@ -214,14 +214,14 @@ public final class GcmCipherEngine extends AbstractCipher
       i = this.paddingScheme.getBlockSize();
     }
 
-    return paramInt + this.prefixParams.length + this.digest.getDigestSize() + i;
+    return paramInt + this.prefixParams.length + this.engine.getKeyLength() + i;
   }
 
-  public int getOutputSize(int paramInt, boolean paramBoolean)
+  public int configureOption(int paramInt, boolean paramBoolean)
   {
     if (paramBoolean) {
       // The final call reserves room for the MAC plus one block.
-      return this.digest.getDigestSize() + this.paddingScheme.getBlockSize();
+      return this.engine.getKeyLength() + this.paddingScheme.getBlockSize();
     }
     if (!this.finished)
     {
@@ -237,7 +237,7 @@ public final class GcmCipherEngine extends AbstractCipher
     return paramInt;
   }
 
-  public int getBufferedOutputSize(int paramInt, boolean paramBoolean)
+  public int configureFlag(int paramInt, boolean paramBoolean)
   {
     if (paramBoolean)
     {
@@ -246,8 +246,8 @@ public final class GcmCipherEngine extends AbstractCipher
 
     if (!this.finished)
     {
-      if (this.inputCount + paramInt >= this.prefixParams.length)
-        return this.inputCount + paramInt - this.prefixParams.length;
+      if (this.bufferPos + paramInt >= this.prefixParams.length)
+        return this.bufferPos + paramInt - this.prefixParams.length;
       return 0;
     }
 
@@ -257,9 +257,9 @@ public final class GcmCipherEngine extends AbstractCipher
     return paramInt;
   }
 
-  public AlgorithmType getAlgorithmType()
+  public AlgorithmType getAlgorithmId()
   {
-    return AlgorithmTypes.CIPHER_WITH_MAC;
+    return AlgorithmType.CIPHER_WITH_MAC;
   }
 
   public void reset()
@@ -276,9 +276,9 @@ public final class GcmCipherEngine extends AbstractCipher
   {
     GcmCipherEngine localGcmCipherEngine = (GcmCipherEngine)super.clone();
 
-    localGcmCipherEngine.mac = ((RsaKeyEngine)IntArrays.copy(this.mac));
-    localGcmCipherEngine.tag = IntArrays.copy(this.tag);
-    localGcmCipherEngine.paddingScheme = ((CipherEngine3)IntArrays.copy(this.paddingScheme));
+    localGcmCipherEngine.mac = ((RsaKeyEngine)IntArrays.cloneOf(this.mac));
+    localGcmCipherEngine.tag = IntArrays.cloneOf(this.tag);
+    localGcmCipherEngine.paddingScheme = ((CipherEngine3)IntArrays.cloneOf(this.paddingScheme));
 
     return localGcmCipherEngine;
   }
