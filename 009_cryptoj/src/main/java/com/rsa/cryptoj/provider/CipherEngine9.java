@@ -19,6 +19,12 @@ public interface CipherEngine9 extends Resettable {
     void initWithSpecAndRandom(PublicKeyParams params, ValueBuffer random, AlgorithmState[] operationSequence)
         throws ProviderException2, CryptoException3;
 
+    void initWithSpec(PublicKeyParams params, AlgorithmState[] operationSequence)
+        throws ProviderException2, CryptoException3;
+
+    void initWithKeyAndRandom(CipherMarker key, ValueBuffer random, AlgorithmState[] operationSequence)
+        throws ProviderException2, CryptoException3;
+
     byte[] processBytes(byte[] inBytes, int inOffset, int inLength)
         throws ProviderException2, BadPaddingException2;
 

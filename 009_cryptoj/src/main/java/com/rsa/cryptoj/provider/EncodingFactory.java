@@ -8,10 +8,10 @@ public final class EncodingFactory
 	}
 
 	/**
-	 * state must be a CipherStateImpl. Any other CipherState2 causes a ClassCastException.
+	 * state must be a CipherEngineApi. Any other CipherState2 causes a ClassCastException.
 	 */
 	public static CipherEngine9 createEncoder(CipherState2 state, CipherBlockOps blockOps) {
-		return new BlockEncoder((CipherStateImpl) state, blockOps);
+		return new BlockEncoder((CipherEngineApi) state, blockOps);
 	}
 
 	public static CipherEngine9 createDecoder(CipherState2 state) {

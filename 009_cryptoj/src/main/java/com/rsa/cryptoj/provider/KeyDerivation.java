@@ -9,11 +9,11 @@ public interface KeyDerivation extends CipherBlockOps {
     /**
      * Initializes this instance.
      *
-     * @param seed the key input.
+     * @param seed the digest of the encoding.
      * @param factory the engine used for cryptographic operations.
      * @param options the engine options.
      */
-    void init(KeyInput seed, ParameterizedEngine factory,
+    void init(CipherEngine7 seed, ParameterizedEngine factory,
             EngineOptions options);
 
     /**

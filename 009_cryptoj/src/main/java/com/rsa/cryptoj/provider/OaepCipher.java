@@ -9,7 +9,7 @@ public abstract class OaepCipher extends JsafeCipherSpi
 
   protected static final String ERROR_ALGORITHM_PARAMETERS = "AlgorithmParameters not supported for OAEP.";
 
-  protected EngineHandler engineHandler;
+  protected CipherEngineApi engineHandler;
   protected CipherBlockOps engineParams;
 
   public OaepCipher( final String name, final RsaAlgorithm algorithm, final PadScheme padScheme, final FipsContext context )
@@ -17,7 +17,7 @@ public abstract class OaepCipher extends JsafeCipherSpi
     super( name, context );
     // The engine and the padding parameters are both built here from the same context.
     engineHandler = EngineFactory.getInstance( algorithm, ImplementationType.JAVA ).createImpl( context );
-    engineParams  = CipherBlockFactory.getInstance( padScheme ).createImpl( context );
+    engineParams  = BlockOpsFactory.forScheme( padScheme ).newBlockOps( context );
   }
 
   /**
@@ -62,12 +62,12 @@ public abstract class OaepCipher extends JsafeCipherSpi
       {
         case Cipher.UNWRAP_MODE:
         case Cipher.DECRYPT_MODE:
-          engine.init( key, null );
+          engine.initWithKey( key, null );
           break;
         case Cipher.WRAP_MODE:
         case Cipher.ENCRYPT_MODE:
         default:
-          engine.init( key, params, null );
+          engine.initWithKeyAndRandom( key, params, null );
           break;
       }
     }
@@ -87,12 +87,12 @@ public abstract class OaepCipher extends JsafeCipherSpi
       {
         case Cipher.UNWRAP_MODE:
         case Cipher.DECRYPT_MODE:
-          engine.init( key, null );
+          engine.initWithSpec( key, null );
           break;
         case Cipher.WRAP_MODE:
         case Cipher.ENCRYPT_MODE:
         default:
-          engine.init( key, params, null );
+          engine.initWithSpecAndRandom( key, params, null );
           break;
       }
     }

@@ -10,6 +10,8 @@ import java.security.spec.AlgorithmParameterSpec;
 
 import javax.crypto.NoSuchPaddingException;
 
+import com.rsa.jsafe.provider.PKCS11Key;
+
 public class RsaCipher extends OaepCipher {
     private static final String NOT_RSA_KEY_MSG = "Not an RSA key.";
 
@@ -35,15 +37,15 @@ public class RsaCipher extends OaepCipher {
 
     /**
      * RSAKey moduli must be 256 to 4096 bits inclusive. Keys that are neither RSAKey nor
-     * ProviderKey are rejected.
+     * PKCS11Key are rejected.
      */
     public final int engineGetKeySize(Key key) throws InvalidKeyException {
         if (key == null) {
             throw new InvalidKeyException("Invalid key, was null.");
         } else {
-            // ProviderKey is tested first, so it returns 0 with no size check, even if it is also
+            // PKCS11Key is tested first, so it returns 0 with no size check, even if it is also
             // an RSAKey.
-            if (key instanceof ProviderKey) {
+            if (key instanceof PKCS11Key) {
             } else if (key instanceof RSAKey) {
                 int keysize = ((RSAKey) key).getModulus().bitLength();
                 if (keysize < 256) {
