@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 /**
  * State codes: initCoreWithParams sets 2, processInto moves to 3 and finishDecrypt to 4; initCore
- * sets 5, encryptInto moves to 6 and decryptFinal to 7. A code a method's switch does not list
+ * sets 5, processBytes moves to 6 and decryptFinal to 7. A code a method's switch does not list
  * gets the not-initialized error.
  */
 final class CipherWrapper extends AbstractCipherSpi2 {
@@ -29,14 +29,14 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 	}
 
 	@Override
-	public BigNumber encryptPayload(byte[] input, int format, int keyLength, boolean encrypt, String oid,
+	public BigNumber decryptPayload(byte[] input, int format, int keyLength, boolean encrypt, String oid,
 			ImplementationType algorithm)
 			throws ProviderException2, CryptoException3, KeyFormatException, BadPaddingException2, CryptoException2 {
 		return this.unwrapInternal(input, format, keyLength, encrypt, oid, algorithm, null);
 	}
 
 	@Override
-	void initCore(KeyHolder keyPair, AlgorithmState[] algId) throws ProviderException2, CryptoException3 {
+	void initCore(TokenStore keyPair, AlgorithmState[] algId) throws ProviderException2, CryptoException3 {
 		// Re-initialising is allowed only when idle, freshly initialised or finished. States 3 and
 		// 6 mean an operation is under way, so they are rejected.
 		switch (this.state) {
@@ -45,8 +45,8 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 		case 4:
 		case 5:
 		case 7:
-			// keyPair must be an Engine2, or the cast throws.
-			this.delegate.initDecrypt((Engine2) keyPair, null, null, algId);
+			// keyPair must be a CipherMarker, or the cast throws.
+			this.delegate.initDecrypt((CipherMarker) keyPair, null, null, algId);
 			this.state = 5;
 			return;
 		default:
@@ -64,11 +64,11 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 			throw new ProviderException2("Object initialized for encryption.");
 		case 5:
 		case 6:
-			// The buffer is sized from the delegate's estimate; encryptInto returns the real
+			// The buffer is sized from the delegate's estimate; processBytes returns the real
 			// length.
 			int outSize = this.delegate.configureFlag(inLen, false);
 			out = new byte[outSize];
-			int len = this.encryptInto(in, inOff, inLen, out, 0);
+			int len = this.processBytes(in, inOff, inLen, out, 0);
 
 			// A shorter result goes into an exact-size array, and the larger buffer is wiped
 			// before it is dropped.
@@ -87,7 +87,7 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 	}
 
 	@Override
-	public int encryptInto(byte[] in, int inOff, int inLen, byte[] out, int outOff)
+	public int processBytes(byte[] in, int inOff, int inLen, byte[] out, int outOff)
 			throws ProviderException2, BadPaddingException2 {
 		switch (this.state) {
 		case 2:
@@ -164,7 +164,7 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 	}
 
 	@Override
-	void initCoreWithParams(KeyHolder keyPair, RandomSource params, AlgorithmState[] algId)
+	void initCoreWithParams(TokenStore keyPair, ValueBuffer params, AlgorithmState[] algId)
 			throws ProviderException2, CryptoException3 {
 		switch (this.state) {
 		case 1:
@@ -290,14 +290,14 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 		CipherWrapper cipher = (CipherWrapper) super.clone();
 		// The delegate reference from super.clone() is replaced, so the clone does not keep the
 		// original's delegate.
-		cipher.delegate = (CipherEngine6) IntArrays.copy(this.delegate);
+		cipher.delegate = (CipherEngine6) IntArrays.cloneOf(this.delegate);
 		return cipher;
 	}
 
 	@Override
 	public void reset() {
 		super.reset();
-		ArrayWiper.clearState(this.delegate);
+		ArrayWiper.wipe(this.delegate);
 	}
 
 	@Override
@@ -305,9 +305,9 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 		// The order is fixed: the delegate's own type, then the primary, then the secondary
 		// algorithm.
 		ImplementationType[] ids = new ImplementationType[3];
-		ids[0] = this.delegate.getImplementationType();
-		ids[1] = this.delegate.getPrimaryAlgorithm().getImplementationType();
-		ids[2] = this.delegate.getSecondaryAlgorithm().getImplementationType();
+		ids[0] = this.delegate.getType();
+		ids[1] = this.delegate.getPublicKey().getAlgorithm();
+		ids[2] = this.delegate.getPrivateKey().getAlgorithm();
 		return ids;
 	}
 }
