@@ -307,11 +307,10 @@ public abstract class SignatureBase2 extends SignatureSpi
      * This method returns a signature on all the data update()ed
      */
     protected byte [] engineSign() throws SignatureException {
-        // The buffer is sized by the engine's output length.
+        // The buffer is sized by the longest signature the engine writes, then cut to the
+        // length of the one written (a DER signature is often shorter).
         byte[] ret = new byte[engine.getBlockSize()];
-        signInto(ret, 0);
-
-        return ret;
+        return java.util.Arrays.copyOf(ret, signInto(ret, 0));
     }
 
 
