@@ -92,8 +92,8 @@ public abstract class SignatureBase2 extends SignatureSpi
 
 
         // padding
-        Mode2 signingPadding = Mode2.
-                forPadding(pad).createWithContext(provider);
+        BlockTransform3 signingPadding = Mode2.
+                forMode(pad).createWithContext(provider);
 
         engine = EngineFactory5.
             getOrCreateProvider(message_digest,
