@@ -75,7 +75,7 @@ public class DsaSignatureEngine extends AbstractCipherEngine2
      * @return "DSA"
      */
 
-    public String getAlgorithmName()
+    public String getName()
     {
         return "DSA";
     }
@@ -86,7 +86,7 @@ public class DsaSignatureEngine extends AbstractCipherEngine2
      * @return maximum length
      */
 
-    public long getMaxLength()
+    public long getCapabilities()
     {
         return 1;
     }
