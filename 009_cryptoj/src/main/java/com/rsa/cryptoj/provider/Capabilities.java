@@ -33,9 +33,9 @@ public interface Capabilities extends IntArrayProcessor, Copyable, KeyConsumer, 
 
     boolean isReady();
 
-    void setFlag(int index);
+    void setPaddingMode(int index);
 
-    int getFlag();
+    int getPaddingMode();
 
     /**
      * Pairs with finishDecrypt and signUpdate.

@@ -44,7 +44,7 @@ public class EcdsaParams extends AbstractCipherEngine2
     /**
      * @return the algorithm ID
      */
-    public AlgorithmBase getAlgorithmId()
+    public AlgorithmBase getSpec()
     {
         return SignatureAlgorithm.ECDSA;
     }

@@ -10,7 +10,7 @@ public class KeyArrayHolder extends RsaEngine implements Capabilities {
     }
 
     @Override
-    public AlgorithmBase getAlgorithmId() {
+    public AlgorithmBase getSpec() {
         return SignatureAlgorithm.RSA;
     }
 }
