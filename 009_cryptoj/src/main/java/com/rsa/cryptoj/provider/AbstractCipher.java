@@ -115,7 +115,7 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
         if (key.getKeyType() != KeyType.EC)
             throw new KeyInvalidException(INVALID_KEY_TYPE_MESSAGE);
         EcPublicKey priv = (EcPublicKey) key;
-        ECDomainParameters keyParams = (ECDomainParameters) priv.getParamsCopy();
+        ECDomainParameters keyParams = (ECDomainParameters) priv.getParams();
         
         // A fresh key pair is made on the recipient's curve. Its public value becomes the buffer,
         // so it counts toward the output size.
@@ -160,7 +160,7 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
         if (key.getKeyType() != KeyType2.EC)
             throw new KeyInvalidException(INVALID_KEY_TYPE_MESSAGE);
         PrngEngine priv = (PrngEngine) key;
-        ECDomainParameters keyParams = (ECDomainParameters) priv.getParameters();
+        ECDomainParameters keyParams = (ECDomainParameters) priv.getParams();
         // keySpec must be set before the buffer is sized. getStatus also reads it, so it throws
         // until a private init has run.
         this.keySpec = keyParams.getCurveDomain();
