@@ -79,7 +79,7 @@ public class EcParamGenerator
                     EcAlgorithmParameters.encodeCurve (ecparo);
 
                 engine = createEngine ();
-                engine.engineInitFromData (EC_PARAMETERS, encodedParameters);
+                engine.setEncoded (EC_PARAMETERS, encodedParameters);
             }
             else
                 throw new InvalidAlgorithmParameterException

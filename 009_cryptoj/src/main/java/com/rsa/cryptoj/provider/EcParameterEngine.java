@@ -10,14 +10,14 @@ import java.security.spec.ECParameterSpec;
  * Accepts the JCE EC parameter specs by converting them before
  * passing them on to the base class.
  */
-public class EcParameterEngine extends KindedSpiBase
+public class EcParameterEngine extends EcParamGenerator
 {
   /**
    * Constructs a new <code>EcParameterEngine</code> instance.
    */
   public EcParameterEngine()
   {
-    this(DefaultRandom.defaultContext());
+    this(DefaultRandom.getDefault());
   }
 
   /**
@@ -36,7 +36,7 @@ public class EcParameterEngine extends KindedSpiBase
   protected AlgorithmParameterSpec defaultSpec()
   {
     // The stored parameters must be ECDomainParameters, or the cast throws ClassCastException.
-    return EcParametersSpi.toEcParameterSpec((ECDomainParameters)parameters);
+    return EcParametersSpi.toEcParameterSpec((ECDomainParameters)engine);
   }
 
   /**
