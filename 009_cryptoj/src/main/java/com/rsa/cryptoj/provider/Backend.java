@@ -21,9 +21,9 @@ public abstract class Backend implements Serializable {
         Backend.current = Backend.DEFAULT;
     }
 
-    public abstract RandomSource getRandomSource();
+    public abstract ImplementationType getRandomSource();
 
-    public abstract ImplementationType getPrimitives();
+    public abstract FieldElement2 getPrimitives();
 
     public Backend getDefault() {
         return Backend.DEFAULT;

@@ -6,12 +6,12 @@ final class DefaultBackend extends Backend
 
 	DefaultBackend()
 	{
-		curveFactory = KeyFactoryBase.forCurve(ImplementationType.DEFAULT);
+		curveFactory = KeyFactoryBase.forCurve(ImplementationType.JAVA);
 	}
 
 	public ImplementationType getRandomSource()
 	{
-		return ImplementationType.DEFAULT;
+		return ImplementationType.JAVA;
 	}
 
 	public FieldElement2 getPrimitives()

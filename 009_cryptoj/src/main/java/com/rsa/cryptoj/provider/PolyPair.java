@@ -8,7 +8,7 @@ public class PolyPair implements TreeNode {
   private FieldElement2 first;
   private FieldElement2 second;
   private KeyFactoryBase elementFactory = KeyFactoryBase.forCurve
-          (ImplementationType.DEFAULT);
+          (ImplementationType.JAVA);
   private Backend bufferFactory = Backend.current();
   private ProviderFactory pairFactory = ProviderFactory.getCurrent(); 
 
@@ -189,10 +189,10 @@ public class PolyPair implements TreeNode {
       tA.copyFrom(a1);
 
       de.setValue(2);
-      while (((!(tA.getFirst()).getLimbs().isWordEqual(1)) &&
+      while (((!(tA.getFirst()).getLimbs().equalsSmall(1)) &&
                   (!(tA.getFirst().isZeroAt(0)))) ||
-            ((!(tA.getSecond().getLimbs()).isWordEqual(1)) && 
-                 (!(tA.getSecond().getLimbs()).isWordEqual(0))
+            ((!(tA.getSecond().getLimbs()).equalsSmall(1)) && 
+                 (!(tA.getSecond().getLimbs()).equalsSmall(0))
                   ))
       {
         tA.multiplyAdd(tAA, paddedPrec,a2);
@@ -203,7 +203,7 @@ public class PolyPair implements TreeNode {
         dem.applyMask(de);
         
         a2.divide(dem, paddedPrec,tA);
-        de.shiftBy(1);
+        de.increase(1);
       }
 
       tAA.applyRotations(delta, prec, dst);
@@ -233,7 +233,7 @@ public class PolyPair implements TreeNode {
                               (src.getSecond()).bitLength());
     a1.copyFrom(src);
     if (deltaA > 0) {
-        deltaMax.setLength(deltaA);
+        deltaMax.setPowerOfTwo(deltaA);
         int words_nA = (deltaA +
                              32 - 1) / 32;
         t = words_nA * 32 - deltaA;       
@@ -243,7 +243,7 @@ public class PolyPair implements TreeNode {
     }
     else
     {
-        deltaMax.setLength(0);
+        deltaMax.setPowerOfTwo(0);
     }
 
     return fA;
@@ -265,8 +265,8 @@ public class PolyPair implements TreeNode {
       throw new DataException(
         "Object.clone() unexpectedly threw CloneNotSupportedException.", e);
     }
-    result.first = (FieldElement2)IntArrays.copy(first);
-    result.second = (FieldElement2)IntArrays.copy(second);
+    result.first = (FieldElement2)IntArrays.cloneOf(first);
+    result.second = (FieldElement2)IntArrays.cloneOf(second);
     return result;
   }
 

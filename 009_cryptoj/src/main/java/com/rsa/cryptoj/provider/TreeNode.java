@@ -3,41 +3,42 @@ package com.rsa.cryptoj.provider;
 import java.io.Serializable;
 
 /**
+ * A complex number over two FieldElement2 (its implementation is PolyPair, whose member names these are).
  * Serializable, so the fields of implementations become part of their serialized form. They must
  * also honor the copy and reset contracts.
  */
 public interface TreeNode extends Copyable, Resettable, Serializable {
 
 
-    void setKey(int markValid);
+    void shiftLeft(int value);
 
-    void setParent(TreeNode lopt);
+    void copyFrom(TreeNode src);
 
-    void setValue(BigNum push);
+    void applyMask(BigNum value);
 
-    FieldElement2 getLeft();
+    FieldElement2 getFirst();
 
-    FieldElement2 getRight();
+    FieldElement2 getSecond();
 
-    void insertChild(TreeNode n1, int n, TreeNode n2);
+    void multiplyAdd(TreeNode a, int prec, TreeNode b);
 
-    void replaceChild(TreeNode n1, int n, TreeNode n2);
+    void multiplySub(TreeNode a, int prec, TreeNode b);
 
-    void removeChild(TreeNode p, int n, TreeNode v);
+    void multiplyCross(TreeNode a, int prec, TreeNode b);
 
-    void attach(FieldElement2 p, int n, TreeNode v);
+    void accumulateInto(FieldElement2 val, int prec, TreeNode other);
 
-    void detach(TreeNode n1, int n, TreeNode n2);
+    void divide(TreeNode a, int prec, TreeNode b);
 
-    void setNext(TreeNode qs);
+    void invert(TreeNode dst);
 
-    void setElement(int plusOne, FieldElement2 nt);
+    void squareInto(int prec, FieldElement2 dst);
 
-    void setEntry(BigNum value, int prev, TreeNode current);
+    void applyRotations(BigNum b, int prec, TreeNode dst);
 
-    void setChild(int adjustGCDsItemCount, TreeNode removeMinElement);
+    void raisePower(int prec, TreeNode dst);
 
-    ImplementationType getType();
+    ImplementationType newElement();
 
     
 

@@ -1,0 +1,17 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * ProviderFactory's default, which the tree lacks (written from its caller ProviderFactory and the
+ * callers of createProvider): a new complex number, PolyPair, of two zero reals from the current
+ * Backend.
+ */
+final class DefaultKeyFactory extends ProviderFactory {
+
+    public TreeNode createProvider() {
+        return new PolyPair(Backend.current().getPrimitives(), Backend.current().getPrimitives());
+    }
+
+    public ImplementationType getType() {
+        return ImplementationType.JAVA;
+    }
+}

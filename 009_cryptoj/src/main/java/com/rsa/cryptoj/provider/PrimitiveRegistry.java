@@ -1,0 +1,114 @@
+package com.rsa.cryptoj.provider;
+
+import java.math.BigInteger;
+
+/**
+ * FieldElement2's implementation, which the tree lacks (DefaultBackend makes it from a number and a
+ * sign; written from the callers of FieldElement2): a signed fixed-point number, value / 2^(32·words),
+ * over java.math.BigInteger. Results are truncated towards zero to the precision asked for.
+ */
+final class PrimitiveRegistry implements FieldElement2, ReducibleElement {
+
+    /** The value times 2^(32·words). */
+    private BigInteger value;
+    /** Words after the binary point. */
+    private int words;
+
+    PrimitiveRegistry(BigNum magnitude, boolean negative) {
+        value = new BigInteger(1, magnitude.toBytes());
+        if (negative)
+            value = value.negate();
+    }
+
+    private static PrimitiveRegistry of(FieldElement2 e) {
+        return (PrimitiveRegistry) e;
+    }
+
+    /** v / 2^(32·from) written with to words, truncated towards zero. */
+    private static BigInteger rescale(BigInteger v, int from, int to) {
+        if (to >= from)
+            return v.shiftLeft(32 * (to - from));
+        BigInteger m = v.abs().shiftRight(32 * (from - to));
+        return v.signum() < 0 ? m.negate() : m;
+    }
+
+    private void set(BigInteger v, int w) {
+        value = v;
+        words = w;
+    }
+
+    public void shiftLeft(int v) {
+        set(BigInteger.valueOf(v), 0);
+    }
+
+    public void applyMask(BigNum v) {
+        set(new BigInteger(1, v.toBytes()), 0);
+    }
+
+    public void multiplyAdd(FieldElement2 b, int prec, FieldElement2 r) {
+        int w = Math.max(words, of(b).words);
+        BigInteger sum = rescale(value, words, w).add(rescale(of(b).value, of(b).words, w));
+        of(r).set(rescale(sum, w, prec), prec);
+    }
+
+    public void multiplySub(FieldElement2 b, int prec, FieldElement2 r) {
+        int w = Math.max(words, of(b).words);
+        BigInteger diff = rescale(value, words, w).subtract(rescale(of(b).value, of(b).words, w));
+        of(r).set(rescale(diff, w, prec), prec);
+    }
+
+    public void multiplyCross(FieldElement2 b, int prec, FieldElement2 r) {
+        of(r).set(rescale(value.multiply(of(b).value), words + of(b).words, prec), prec);
+    }
+
+    public void divide(FieldElement2 b, int prec, FieldElement2 r) {
+        if (of(b).value.signum() == 0)
+            throw new ProviderException2("Can not divide by zero.");
+        // (value / 2^32w) / (b / 2^32wb) with prec words: value · 2^(32(prec + wb - w)) / b
+        int shift = prec + of(b).words - words;
+        BigInteger n = shift >= 0 ? value.shiftLeft(32 * shift) : rescale(value, -shift, 0);
+        of(r).set(n.divide(of(b).value), prec);
+    }
+
+    public void reduce() {
+        value = value.negate();
+    }
+
+    public boolean isZero() {
+        return value.signum() == 0;
+    }
+
+    public boolean isZeroAt(int index) {
+        return value.abs().shiftRight(32 * index).signum() == 0;
+    }
+
+    public int bitLength() {
+        return value.abs().shiftRight(32 * words).bitLength();
+    }
+
+    public BigNum getLimbs() {
+        return new BigNum(value.abs().toByteArray(), 0, value.abs().toByteArray().length);
+    }
+
+    public void shiftWords(int bits, int moreWords) {
+        set(value.shiftLeft(bits), words + moreWords);
+    }
+
+    public void reduceWords(int w) {
+        set(rescale(value, words, w), w);
+    }
+
+    public ImplementationType getType() {
+        return ImplementationType.JAVA;
+    }
+
+    public Object clone() {
+        PrimitiveRegistry copy = new PrimitiveRegistry(BigNum.ZERO, false);
+        copy.set(value, words);
+        return copy;
+    }
+
+    public void reset() {
+        set(BigInteger.ZERO, 0);
+    }
+}

@@ -1,0 +1,59 @@
+package com.rsa.cryptoj.provider;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.math.BigInteger;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Issue 13 job 3 (EC parameter generation): the multiprecision complex numbers the CM curve
+ * generation computes its class polynomials with (PolyPair over FieldElement2) give the values
+ * the JDK's doubles give; dividing by zero is refused as PolyPair checks.
+ */
+class CmComplexArithmeticTest {
+
+    private static final int PREC = 4;
+
+    private static TreeNode complex(int reNum, int imNum, int den) {
+        TreeNode z = ProviderFactory.getCurrent().createProvider();
+        TreeNode n = ProviderFactory.getCurrent().createProvider();
+        n.shiftLeft(reNum);
+        n.getSecond().shiftLeft(imNum);
+        FieldElement2 d = Backend.current().getPrimitives();
+        d.shiftLeft(den);
+        n.getFirst().divide(d, PREC, z.getFirst());
+        n.getSecond().divide(d, PREC, z.getSecond());
+        return z;
+    }
+
+    private static double value(FieldElement2 e) {
+        BigNum limbs = e.getLimbs();
+        FieldElement2 magnitude = Backend.current().getPrimitives();
+        FieldElement2 unit = Backend.current().getPrimitives();
+        magnitude.applyMask(limbs);
+        unit.applyMask(new BigNum(BigInteger.ONE.shiftLeft(32 * PREC).toByteArray(), 0, 4 * PREC + 1));
+        FieldElement2 abs = Backend.current().getPrimitives(), diff = Backend.current().getPrimitives();
+        magnitude.divide(unit, PREC, abs);
+        e.multiplySub(abs, PREC, diff);
+        double v = new BigInteger(1, limbs.toBytes()).doubleValue() / Math.pow(2, 32 * PREC);
+        return diff.isZero() ? v : -v;
+    }
+
+    @Test
+    void exponentialAndQuotientEqualTheJdksAndZeroDivisorIsRefused() {
+        // exp(3/2 - 21/8 i), scaled down by 4 and squared back twice
+        TreeNode exp = ProviderFactory.getCurrent().createProvider();
+        complex(12, -21, 8).raisePower(PREC, exp);
+        assertEquals(Math.exp(1.5) * Math.cos(-2.625), value(exp.getFirst()), 1e-12);
+        assertEquals(Math.exp(1.5) * Math.sin(-2.625), value(exp.getSecond()), 1e-12);
+
+        TreeNode q = ProviderFactory.getCurrent().createProvider();
+        complex(1, 2, 1).divide(complex(3, -4, 1), PREC, q);
+        assertEquals(-0.2, value(q.getFirst()), 1e-15);
+        assertEquals(0.4, value(q.getSecond()), 1e-15);
+
+        assertThrows(ProviderException2.class, () -> complex(1, 2, 1).divide(complex(0, 0, 1), PREC, q));
+    }
+}
