@@ -24,6 +24,15 @@ public final class ArrayWiper {
         }
     }
 
+    /** Resets each of the engines; a null array or element is ignored. */
+    static void wipeAll(Resettable[] engines) {
+        if (engines != null) {
+            for (Resettable engine : engines) {
+                wipe(engine);
+            }
+        }
+    }
+
     /** Clears a key's bytes; null is ignored. */
     static void wipe(SecretData data) {
         if (data != null) {

@@ -88,7 +88,7 @@ public class BlockPool implements ParameterStore {
 
         try {
             // super.clone is shallow, so the clone gets its own array, filled through
-            // IntArrays.cloneInto.
+            // IntArrays.copyInto.
             clonePool = (BlockPool)super.clone();
         } catch (final CloneNotSupportedException cse) {
             throw new DataException(
@@ -99,7 +99,7 @@ public class BlockPool implements ParameterStore {
         clonePool.blocks = new TreeNode[blocks.length];
         
         // clone the blocks
-        IntArrays.cloneInto(blocks, clonePool.blocks);
+        IntArrays.copyInto(blocks, clonePool.blocks);
 
         return clonePool;
     }

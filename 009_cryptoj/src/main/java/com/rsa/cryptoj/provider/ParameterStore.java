@@ -3,18 +3,19 @@ package com.rsa.cryptoj.provider;
 import java.io.Serializable;
 
 /**
- * Index-addressed page store that is also copyable, resettable and serializable.
+ * Index-addressed store of complex numbers (TreeNode), the class polynomials of the CM curve generation;
+ * its implementation is BlockPool, whose member names these are. Also copyable, resettable and serializable.
  */
 public interface ParameterStore
   extends Copyable, Resettable, Serializable
 {
-  public abstract TreeNode getPage(int index);
+  public abstract TreeNode getBlock(int n);
   
-  public abstract void removePage(int index);
+  public abstract void resize(int newSize);
   
-  public abstract int getPageCount();
+  public abstract int getPosition();
   
-  public abstract void insertPage(int index);
+  public abstract void setPosition(int pos);
   
-  public abstract int getCapacity();
+  public abstract int getBlockCount();
 }
