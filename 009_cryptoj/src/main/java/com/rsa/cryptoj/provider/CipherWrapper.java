@@ -36,7 +36,7 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 	}
 
 	@Override
-	void initCore(KeyHolder keyPair, AlgorithmState[] algId) throws ProviderException2, CryptoException3 {
+	void initCore(TokenStore keyPair, AlgorithmState[] algId) throws ProviderException2, CryptoException3 {
 		// Re-initialising is allowed only when idle, freshly initialised or finished. States 3 and
 		// 6 mean an operation is under way, so they are rejected.
 		switch (this.state) {
@@ -45,8 +45,8 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 		case 4:
 		case 5:
 		case 7:
-			// keyPair must be an Engine2, or the cast throws.
-			this.delegate.initDecrypt((Engine2) keyPair, null, null, algId);
+			// keyPair must be a CipherMarker, or the cast throws.
+			this.delegate.initDecrypt((CipherMarker) keyPair, null, null, algId);
 			this.state = 5;
 			return;
 		default:
@@ -164,7 +164,7 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 	}
 
 	@Override
-	void initCoreWithParams(KeyHolder keyPair, ValueBuffer params, AlgorithmState[] algId)
+	void initCoreWithParams(TokenStore keyPair, ValueBuffer params, AlgorithmState[] algId)
 			throws ProviderException2, CryptoException3 {
 		switch (this.state) {
 		case 1:
@@ -290,14 +290,14 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 		CipherWrapper cipher = (CipherWrapper) super.clone();
 		// The delegate reference from super.clone() is replaced, so the clone does not keep the
 		// original's delegate.
-		cipher.delegate = (CipherEngine6) IntArrays.copy(this.delegate);
+		cipher.delegate = (CipherEngine6) IntArrays.cloneOf(this.delegate);
 		return cipher;
 	}
 
 	@Override
 	public void reset() {
 		super.reset();
-		ArrayWiper.clearState(this.delegate);
+		ArrayWiper.wipe(this.delegate);
 	}
 
 	@Override
@@ -305,9 +305,9 @@ final class CipherWrapper extends AbstractCipherSpi2 {
 		// The order is fixed: the delegate's own type, then the primary, then the secondary
 		// algorithm.
 		ImplementationType[] ids = new ImplementationType[3];
-		ids[0] = this.delegate.getImplementationType();
-		ids[1] = this.delegate.getPrimaryAlgorithm().getImplementationType();
-		ids[2] = this.delegate.getSecondaryAlgorithm().getImplementationType();
+		ids[0] = this.delegate.getKeyAlgorithm();
+		ids[1] = this.delegate.getPublicKey().getAlgorithm();
+		ids[2] = this.delegate.getPrivateKey().getAlgorithm();
 		return ids;
 	}
 }
