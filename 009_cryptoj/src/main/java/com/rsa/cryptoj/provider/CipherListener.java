@@ -2,14 +2,16 @@ package com.rsa.cryptoj.provider;
 
 /**
  * The key agreement an ECIES engine (AbstractCipher) derives its shared chain value with (the
- * tree lacks this interface; written from AbstractCipher's calls): a private key goes in, then the
- * other side's public value, and finish writes the shared secret.
+ * tree lacks this interface; written from AbstractCipher's calls, under the names of the tree's
+ * ECDH engine EcdhKeyAgreementEngine, which ECAESCipher hands it): a private key goes in, then the
+ * other side's public value, and generateSecretWithNewKey writes the shared secret (the x
+ * coordinate of the peer's point times the own scalar).
  */
 public interface CipherListener extends Copyable, Resettable {
 
-    void absorbKey(CipherMarker key) throws ProviderException2, SecurityParamException;
+    void loadPrivateKey(CipherMarker key);
 
-    void update(byte[] input, int offset, int length) throws ProviderException2;
+    void setPublicPoint(byte[] point, int offset, int length) throws SecurityParamException;
 
-    int finish(byte[] output, int offset) throws ProviderException2;
+    int generateSecretWithNewKey(byte[] output, int offset);
 }
