@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 /**
  * PKCS #1 v1.5 signature encoding, EMSA-PKCS1-v1_5, PadScheme2.PKCS1_BLOCK01_PAD (the transform
  * CamelliaProvider makes; the tree lacks it, and it is written as PKCS #1 v2.1 section 9.2 says):
- * 00 01, at least eight FF bytes, 00, the digest's DigestInfo.
+ * 00 01, at least eight FF bytes, 00, the digest's DigestInfo (or, with no digest, the data).
  */
 final class CamelliaTransform extends AbstractAlgorithmSpec implements BlockTransform3 {
 
@@ -30,7 +30,17 @@ final class CamelliaTransform extends AbstractAlgorithmSpec implements BlockTran
             throw new InvalidDataException();
         }
         int len = limit - zero - 1;
-        System.arraycopy(block, zero + 1, block, offset, len);
+        // A digest's DigestInfo header is checked and taken off, leaving the digest itself.
+        int header = digest.getTagLength() - digest.getKeyLength();
+        if (header > 0) {
+            byte[] info = new byte[digest.getTagLength()];
+            digest.processBlock(new byte[digest.getKeyLength()], 0, info, 0);
+            if (len != info.length || !ByteUtil.rangeEquals(block, zero + 1, header, info, 0, header)) {
+                throw new InvalidDataException();
+            }
+            len -= header;
+        }
+        System.arraycopy(block, limit - len, block, offset, len);
         return len;
     }
 
