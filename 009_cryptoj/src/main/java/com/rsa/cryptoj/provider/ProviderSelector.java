@@ -35,6 +35,9 @@ public abstract class ProviderSelector
   public final CipherEngine6 createMac(FipsContext context) {
     CipherEngine6 engine = createEngine();
     FipsAlgorithmChecker.enforceFips(engine, context);
+    // The engine works in the context, as the policy's EngineInit.doFipsSettings hands it on.
+    if (engine instanceof MacCore)
+      ((MacCore) engine).setContext(context);
     return engine;
   }
   

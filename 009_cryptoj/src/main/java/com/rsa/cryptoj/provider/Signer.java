@@ -53,6 +53,11 @@ public abstract class Signer implements Serializable {
         // are returned.
         Capabilities capabilities = createCapabilities();
         FipsAlgorithmChecker.enforceFips(capabilities, context);
+        // The engine works in the context, as the policy's EngineInit.doFipsSettings hands it on.
+        if (capabilities instanceof MacCore)
+            ((MacCore) capabilities).setContext(context);
+        else if (capabilities instanceof ContextHolder)
+            ((ContextHolder) capabilities).setContext(context);
         return capabilities;
     }
 
