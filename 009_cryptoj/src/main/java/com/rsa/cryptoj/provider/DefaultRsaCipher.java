@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Fixes the superclass to AlgorithmOid.DEFAULT and adds no behavior.
+ * Fixes the superclass to the default context and adds no behavior.
  */
 public class DefaultRsaCipher extends AbstractRsaCipher
 {
     public DefaultRsaCipher()
     {
-        super(AlgorithmOid.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

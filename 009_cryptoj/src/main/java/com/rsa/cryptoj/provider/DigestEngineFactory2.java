@@ -5,7 +5,7 @@ final class DigestEngineFactory2 extends RsaEngineFactory
   /**
    * Every call returns a new PaddedBlockCipher.
    */
-  CipherOperations newImpl()
+  CipherEngineApi newImpl()
   {
     return new PaddedBlockCipher();
   }

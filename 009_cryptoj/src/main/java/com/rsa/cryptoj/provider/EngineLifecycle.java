@@ -2,8 +2,10 @@ package com.rsa.cryptoj.provider;
 
 /**
  * The life cycle side of the RSA engine API CipherEngineApi (the tree lacks this interface; its one
- * implementation is RsaEngine, whose copy and reset CipherState2 already declares). No caller
- * calls a member through this type, so it declares none.
+ * implementation is RsaEngine, whose copy and reset CipherState2 already declares): the context
+ * RsaEngineFactory hands each engine it makes.
  */
 public interface EngineLifecycle {
+
+    void setContext(FipsContext context);
 }

@@ -5,7 +5,7 @@ final class NullEngineFactory3 extends RsaEngineFactory
   /**
    * Always returns null, so this factory produces no implementation.
    */
-  CipherOperations newImpl()
+  CipherEngineApi newImpl()
   {
     return null;
   }

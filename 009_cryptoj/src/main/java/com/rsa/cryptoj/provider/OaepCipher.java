@@ -16,7 +16,7 @@ public abstract class OaepCipher extends JsafeCipherSpi
   {
     super( name, context );
     // The engine and the padding parameters are both built here from the same context.
-    engineHandler = EngineFactory.getInstance( algorithm, ImplementationType.JAVA ).createImpl( context );
+    engineHandler = RsaEngineFactory.getInstance( algorithm, ImplementationType.JAVA ).createImpl( context );
     engineParams  = BlockOpsFactory.forScheme( padScheme ).newBlockOps( context );
   }
 

@@ -4,7 +4,7 @@ package com.rsa.cryptoj.provider;
  *  Raw RSA operations on the parts of RSA public and private keys, with
  *  optional blinding of private-key operations.
  */
-public class RsaEngine extends ContextHolder implements CipherOperations {
+public class RsaEngine extends ContextHolder implements CipherEngineApi {
     /**
      * Replaced only by a non-null factory in acceptKeyType. Every BigNum in this class comes from
      * it.

@@ -37,8 +37,8 @@ public abstract class RsaEngineFactory implements Serializable {
     /**
      * A new engine, checked against the FIPS context and working in it.
      */
-    public final CipherOperations createImpl(FipsContext context) {
-        CipherOperations engine = newImpl();
+    public final CipherEngineApi createImpl(FipsContext context) {
+        CipherEngineApi engine = newImpl();
         FipsAlgorithmChecker.enforceFips(engine, context);
         if (engine != null) {
             engine.setContext(context);
@@ -46,7 +46,7 @@ public abstract class RsaEngineFactory implements Serializable {
         return engine;
     }
 
-    abstract CipherOperations newImpl();
+    abstract CipherEngineApi newImpl();
 
     static Class classForName(String name) {
         try {

@@ -5,7 +5,7 @@ final class SecondEngineFactory extends RsaEngineFactory
   /**
    * Every call returns a new RsaEngine.
    */
-  CipherOperations newImpl()
+  CipherEngineApi newImpl()
   {
     return new RsaEngine();
   }

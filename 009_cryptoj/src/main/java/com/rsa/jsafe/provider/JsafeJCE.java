@@ -16,6 +16,7 @@ import com.rsa.cryptoj.jce.RsaSignature;
 import com.rsa.cryptoj.jce.X509CertPathBuilder;
 import com.rsa.cryptoj.jce.X509CertPathValidator;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
+import com.rsa.cryptoj.provider.AbstractRsaCipher;
 import com.rsa.cryptoj.provider.AesCipherDefault;
 import com.rsa.cryptoj.provider.BaseKeySource;
 import com.rsa.cryptoj.provider.Bits128Engine;
@@ -290,6 +291,8 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("CertStore", "Collection", CollectionCertStore.class),
             // p019: 011's DESX cipher (issue 18), its module running 009's DesXEngine (009 has no DESX cipher SPI)
             new ServiceInfo("Cipher", "DESX", BlockCipher.DesxCipher.class),
+            // rsa: 009's RSA cipher (issue 14): RsaCipher on OaepCipher, the tree's RsaEngine under its padders
+            new ServiceInfo("Cipher", "RSA/ECB/PKCS1Padding", AbstractRsaCipher.class),
         };
     }
 

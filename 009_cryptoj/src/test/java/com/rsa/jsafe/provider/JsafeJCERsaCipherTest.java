@@ -1,0 +1,64 @@
+package com.rsa.jsafe.provider;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.security.InvalidKeyException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Security;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Issue 14 job 4: 009's RSA cipher through the JCA, against SunJCE's. */
+class JsafeJCERsaCipherTest {
+
+    private static KeyPair pair;
+
+    @BeforeAll
+    static void keys() throws Exception {
+        Security.addProvider(new JsafeJCE());
+        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA", "JsafeJCE");
+        g.initialize(1024);
+        pair = g.generateKeyPair();
+    }
+
+    private static byte[] run(String transformation, String provider, int mode, java.security.Key key, byte[] in)
+            throws Exception {
+        Cipher c = Cipher.getInstance(transformation, provider);
+        c.init(mode, key);
+        return c.doFinal(in);
+    }
+
+    /** A round trip, and each side decrypts the other's ciphertext; one Cipher decrypts twice. */
+    @Test
+    void roundTripsAndMatchesTheJdk() throws Exception {
+        String t = "RSA/ECB/PKCS1Padding";
+        byte[] data = JsafeJCECipherTest.bytes(50, 5);
+        byte[] ours = run(t, "JsafeJCE", Cipher.ENCRYPT_MODE, pair.getPublic(), data);
+        assertArrayEquals(data, run(t, "SunJCE", Cipher.DECRYPT_MODE, pair.getPrivate(), ours));
+        byte[] theirs = run(t, "SunJCE", Cipher.ENCRYPT_MODE, pair.getPublic(), data);
+        Cipher c = Cipher.getInstance(t, "JsafeJCE");
+        c.init(Cipher.DECRYPT_MODE, pair.getPrivate());
+        assertArrayEquals(data, c.doFinal(theirs));
+        assertArrayEquals(data, c.doFinal(ours));
+    }
+
+    /** Wrong padding on decrypt, a too-long input and a key of the wrong kind are refused. */
+    @Test
+    void refusesWhatTheCodeChecks() throws Exception {
+        String t = "RSA/ECB/PKCS1Padding";
+        byte[] noPad = run("RSA/ECB/NoPadding", "SunJCE", Cipher.ENCRYPT_MODE, pair.getPublic(), new byte[128]);
+        assertThrows(BadPaddingException.class, () -> run(t, "JsafeJCE", Cipher.DECRYPT_MODE, pair.getPrivate(), noPad));
+        assertThrows(IllegalBlockSizeException.class,
+            () -> run(t, "JsafeJCE", Cipher.ENCRYPT_MODE, pair.getPublic(), new byte[118]));
+        Cipher c = Cipher.getInstance(t, "JsafeJCE");
+        assertThrows(InvalidKeyException.class, () -> c.init(Cipher.DECRYPT_MODE, pair.getPublic()));
+        assertThrows(InvalidKeyException.class, () -> c.init(Cipher.ENCRYPT_MODE, pair.getPrivate()));
+    }
+}
