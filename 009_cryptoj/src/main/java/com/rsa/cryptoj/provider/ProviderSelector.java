@@ -5,9 +5,9 @@ import java.io.Serializable;
 public abstract class ProviderSelector
   implements Serializable
 {
-  static final ProviderSelector SSL_PROVIDER = new SslProviderSelector();
+  static final ProviderSelector SSL_PROVIDER = new NullFactory2();
   
-  static final ProviderSelector NATIVE_PROVIDER = new NativeProviderSelector();
+  static final ProviderSelector NATIVE_PROVIDER = new NullFactory2();
   
   static final ProviderSelector JAVA_PROVIDER = new DigestFactory2();
   
