@@ -135,7 +135,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
 
     public void setSizes(int[] sizes)
         throws SecurityParamException {
-        getCoreEngine().setSizes(sizes);
+        getCoreEngine().process(sizes);
     }
 
     public byte[] getEncoded()
@@ -198,7 +198,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
     }
 
     public ImplementationType getAlgorithmId() {
-        return getCoreEngine().getAlgorithmId();
+        return getCoreEngine().getType();
     }
 
     public abstract ImplementationType[] getAlgorithmIds();
@@ -252,7 +252,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
             try {
                 // The key is encoded in the form the requested wrapping needs, and the finally
                 // block wipes it even on failure.
-                tmpKeyBuf = key.encode(key.formatFor(encryptRequired));
+                tmpKeyBuf = key.encodeString(key.getEncodedName(encryptRequired));
 
                 // Sized from getOutputSize, which can exceed the bytes written; bodyLength keeps
                 // the real count.
@@ -281,7 +281,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
 
             return result;
         } else {
-            return Pkcs8Builder.encode(wrappedBody, 0, wrappedBodyLength,
+            return Pkcs8Builder.build(wrappedBody, 0, wrappedBodyLength,
                                  wrappedKey, 0, bodyLength);
         }
     }
@@ -296,7 +296,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
     /**
      * Requires STATE_ENCRYPT_INIT. A null blockAlgorithm defaults to this engine's algorithm id.
      * With includesSimpleWrapKey, offset and length are replaced by those of the content found by
-     * Pkcs8Builder.findContent.
+     * Pkcs8Builder.parse.
      */
     BigNumber unwrapInternal(
             byte[] wrappedKey, int offset, int length,
@@ -313,7 +313,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
             blockAlgorithm = getAlgorithmId();
 
         if (includesSimpleWrapKey) {
-            int [] offsetAndLength = Pkcs8Builder.findContent(wrappedKey, offset);
+            int [] offsetAndLength = Pkcs8Builder.parse(wrappedKey, offset);
             offset = offsetAndLength[0];
             length = offsetAndLength[1];
         }
@@ -343,7 +343,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
             if (includesSimpleWrapKey) {
                 key = DataFactory.parseKey(inputData, 0, blockAlgorithm, getCoreEngine().getContext());
             } else {
-                key = CipherFactory2.getInstance(algorithmName, blockAlgorithm)
+                key = Mode.getInstance(algorithmName, blockAlgorithm)
                         .create(getCoreEngine().getContext());
                 key.appendBytes(inputData, 0, processedOutput);
             }
@@ -356,7 +356,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
         return key;
     }
 
-    abstract void initCore(KeyHolder key, AlgorithmState[] operationSequence)
+    abstract void initCore(TokenStore key, AlgorithmState[] operationSequence)
         throws ProviderException2, CryptoException3;
 
     public void initWithSpec(PublicKeyParams params, AlgorithmState[] operationSequence)
@@ -369,8 +369,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
         // The mode is set before initCore so the core init sees it.
         mode = AbstractCipherSpi2.MODE_DECRYPT;
 
-        // Throws ClassCastException unless key is a KeyHolder.
-        initCore((KeyHolder)key, operationSequence);
+        initCore(key, operationSequence);
     }
 
     /**
@@ -407,18 +406,17 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
     public abstract int decryptFinal(byte[] outBuf, int outOffset)
         throws ProviderException2, BadPaddingException2, CryptoException2;
 
-    abstract void initCoreWithParams(KeyHolder key, ValueBuffer random,
+    abstract void initCoreWithParams(TokenStore key, ValueBuffer random,
                                              AlgorithmState[] operationSequence)
         throws ProviderException2, CryptoException3;
 
     public void initWithSpecAndRandom(PublicKeyParams params, ValueBuffer random,
                                        AlgorithmState[] operationSequence)
         throws ProviderException2, CryptoException3 {
-        // The mode is set before initCoreWithParams so it sees encrypt mode; params must be a
-        // KeyHolder.
+        // The mode is set before initCoreWithParams so it sees encrypt mode.
         mode = AbstractCipherSpi2.MODE_ENCRYPT;
 
-        initCoreWithParams((KeyHolder)params, random, operationSequence);
+        initCoreWithParams(params, random, operationSequence);
     }
 
     public void initWithKeyAndRandom(CipherMarker key, ValueBuffer random,
@@ -479,8 +477,8 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
         }
 
         // super.clone alone would share the array, so the buffer is replaced through
-        // IntArrays.copyOf.
-        copiedPSpi.buffer = IntArrays.copyOf(buffer);
+        // IntArrays.cloneOf.
+        copiedPSpi.buffer = IntArrays.cloneOf(buffer);
 
         return copiedPSpi;
     }

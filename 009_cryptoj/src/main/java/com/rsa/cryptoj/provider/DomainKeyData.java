@@ -87,6 +87,22 @@ abstract class DomainKeyData extends MacCore implements DhParameterHolder {
         }
     }
 
+    public String[] getFormats() {
+        return values == null ? new String[0] : new String[] { keyFormat, valueFormat, berFormat };
+    }
+
+    /** "DSAParameters" p, q, g, or "DHParameters" p, g and the private value length (four bytes). */
+    public ECParamSet getParams() {
+        if (values == null)
+            return null;
+        ECParamSet params = ImplementationSelector2.forSpec(dsa ? KeyAlgorithm.DSA : KeyAlgorithm.DH).createInstance(context);
+        params.setEncoded(dsa ? "DSAParameters" : "DHParameters", dsa ? new byte[][] { BigIntegerCodec.toBytes(values[0]),
+            BigIntegerCodec.toBytes(values[1]), BigIntegerCodec.toBytes(values[2]) } : new byte[][] {
+            BigIntegerCodec.toBytes(values[0]), BigIntegerCodec.toBytes(values[1]),
+            BigIntegerCodec.encodeInt(values[2].intValue()) });
+        return params;
+    }
+
     public byte[][] getParts() throws KeyFormatException {
         return getComponents(keyFormat);
     }
@@ -149,16 +165,6 @@ abstract class DomainKeyData extends MacCore implements DhParameterHolder {
             boolean lPresent, byte[] l, int lOffset, int lLength) {
         decoded = new BigInteger[] { new BigInteger(1, p, pOffset, pLength), new BigInteger(1, g, gOffset, gLength),
             lPresent ? new BigInteger(l, lOffset, lLength) : BigInteger.ZERO };
-    }
-
-    /** A DH key's domain parameters as a DH parameters object ("DHParameters": p, g, l); null for DSA. */
-    public ECParamSet getParams() {
-        if (dsa || values == null)
-            return null;
-        ECParamSet params = ImplementationSelector2.forSpec(KeyAlgorithm.DH).createInstance(context);
-        byte[][] parts = getParts();
-        params.setEncoded("DHParameters", new byte[][] { parts[0], parts[1], parts[2] });
-        return params;
     }
 
     private static BigNum bigNum(BigInteger value) {

@@ -32,7 +32,7 @@ public class EcPublicKey extends PublicKeyBase {
     * Empty until params, curve domain and point are all present. X and Y forms can be read but not
     * set.
     */
-   public String[] getEncodingFormats() {
+   public String[] getFormats() {
       return this.params != null && this.params.getCurveDomain() != null && this.publicPoint != null?new String[]{"ECPublicKey", "ECPublicKeyBER", "ECPublicKeyValue", "ECPublicKeyXValue", "ECPublicKeyYValue"}:new String[0];
    }
 
@@ -40,12 +40,8 @@ public class EcPublicKey extends PublicKeyBase {
       return 1L;
    }
 
-   public ECParamSet getParamsCopy() {
-      return (ECParamSet)IntArrays.cloneOf(this.params);
-   }
-
    public ECParamSet getParams() {
-      return getParamsCopy();
+      return (ECParamSet)IntArrays.cloneOf(this.params);
    }
 
    public void setParams(ECDomainParameters parameters) throws SecurityParamException {

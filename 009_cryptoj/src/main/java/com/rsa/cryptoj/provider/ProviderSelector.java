@@ -5,13 +5,13 @@ import java.io.Serializable;
 public abstract class ProviderSelector
   implements Serializable
 {
-  static final ProviderSelector SSL_PROVIDER = new SslProviderSelector();
+  static final ProviderSelector SSL_PROVIDER = new NullFactory2();
   
-  static final ProviderSelector NATIVE_PROVIDER = new NativeProviderSelector();
+  static final ProviderSelector NATIVE_PROVIDER = new NullFactory2();
   
-  static final ProviderSelector JAVA_PROVIDER = new JavaProviderSelector();
+  static final ProviderSelector JAVA_PROVIDER = new DigestFactory2();
   
-  static final ProviderSelector FALLBACK_PROVIDER = new FallbackProviderSelector();
+  static final ProviderSelector FALLBACK_PROVIDER = new MacFactory();
   /**
    * This single static default is shared by all callers; setDefault replaces it and resetDefault
    * restores SSL_PROVIDER.
@@ -34,7 +34,10 @@ public abstract class ProviderSelector
    */
   public final CipherEngine6 createMac(FipsContext context) {
     CipherEngine6 engine = createEngine();
-    EngineInit.enforceFips(engine, context);
+    FipsAlgorithmChecker.enforceFips(engine, context);
+    // The engine works in the context, as the policy's EngineInit.doFipsSettings hands it on.
+    if (engine instanceof MacCore)
+      ((MacCore) engine).setContext(context);
     return engine;
   }
   
@@ -50,15 +53,15 @@ public abstract class ProviderSelector
     }
     ProviderSelector selected = null;
     
-    if (type == ImplementationType.PRIMARY)
+    if (type == ImplementationType.JAVA)
     {
       selected = scheme.getPrimary();
     }
-    else if (type == ImplementationType.SECONDARY)
+    else if (type == ImplementationType.NATIVE)
     {
       selected = scheme.getSecondary();
     }
-    else if (type == ImplementationType.TERTIARY)
+    else if (type == ImplementationType.PKCS11)
     {
       selected = scheme.getTertiary();
     }

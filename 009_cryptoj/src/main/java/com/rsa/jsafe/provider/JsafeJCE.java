@@ -16,6 +16,7 @@ import com.rsa.cryptoj.jce.RsaSignature;
 import com.rsa.cryptoj.jce.X509CertPathBuilder;
 import com.rsa.cryptoj.jce.X509CertPathValidator;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
+import com.rsa.cryptoj.provider.AbstractRsaCipher;
 import com.rsa.cryptoj.provider.AesCipherDefault;
 import com.rsa.cryptoj.provider.BaseKeySource;
 import com.rsa.cryptoj.provider.Bits128Engine;
@@ -55,6 +56,7 @@ import com.rsa.cryptoj.provider.HmacSha1;
 import com.rsa.cryptoj.provider.ECKeyPairGenerator;
 import com.rsa.cryptoj.provider.EcParametersSpi;
 import com.rsa.cryptoj.provider.EcParamsKeyFactory;
+import com.rsa.cryptoj.provider.EcParameterEngine;
 import com.rsa.cryptoj.provider.IvCcmAlgorithmParameters;
 import com.rsa.cryptoj.provider.JsafeInitAction;
 import com.rsa.cryptoj.provider.KeyEngine;
@@ -240,6 +242,9 @@ public final class JsafeJCE extends Provider {
             // EcdhKeyAgreementEngine; EcParamsKeyFactory is EcKeyAgreement taking the JDK's EC specs too)
             new ServiceInfo("KeyAgreement", "DH", DhParameterSpecs.class, "DiffieHellman"),
             new ServiceInfo("KeyAgreement", "ECDH", EcParamsKeyFactory.class),
+            // ecgen: the EC parameter generator (009's EcParameterEngine on EcParamGenerator: "generate-..." specs
+            // parsed and checked; the curve generators it hands on to are absent, so it generates nothing)
+            new ServiceInfo("AlgorithmParameterGenerator", "EC", EcParameterEngine.class, "1.2.840.10045.2.1"),
             // asn: the FIPS 186 PRNG reduced modulo a q, the generator of DSA values (PrngState; its q set
             // through CryptoJ.fips186RandomSetQ)
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNotice", DefaultRandomSourceEngine.class),
@@ -296,6 +301,8 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("CertStore", "Collection", CollectionCertStore.class),
             // p019: 011's DESX cipher (issue 18), its module running 009's DesXEngine (009 has no DESX cipher SPI)
             new ServiceInfo("Cipher", "DESX", BlockCipher.DesxCipher.class),
+            // rsa: 009's RSA cipher (issue 14): RsaCipher on OaepCipher, the tree's RsaEngine under its padders
+            new ServiceInfo("Cipher", "RSA/ECB/PKCS1Padding", AbstractRsaCipher.class),
         };
     }
 
