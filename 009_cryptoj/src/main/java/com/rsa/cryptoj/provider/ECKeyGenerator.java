@@ -7,6 +7,6 @@ public final class ECKeyGenerator extends EcParamsKeyFactory {
     }
 
     public ECKeyGenerator(final FipsContext fipsContext) {
-        super(CurveDefaults.ALGORITHM, "EC", fipsContext);
+        super(CurveDefaults.ECDHC, "EC", fipsContext);
     }
 }

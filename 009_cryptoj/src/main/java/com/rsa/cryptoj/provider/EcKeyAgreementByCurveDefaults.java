@@ -12,6 +12,6 @@ public class EcKeyAgreementByCurveDefaults extends EcKeyAgreement
     }
 
     public EcKeyAgreementByCurveDefaults(FipsContext key) {
-        super(CurveDefaults.EC_KEY, "EC", key);
+        super(CurveDefaults.ECDHC, "EC", key);
     }
 }

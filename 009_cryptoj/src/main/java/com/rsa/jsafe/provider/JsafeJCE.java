@@ -53,6 +53,7 @@ import com.rsa.cryptoj.provider.GcmParameters;
 import com.rsa.cryptoj.provider.HmacDrbg256;
 import com.rsa.cryptoj.provider.HmacSha256Engine;
 import com.rsa.cryptoj.provider.HmacSha1;
+import com.rsa.cryptoj.provider.ECKeyGenerator;
 import com.rsa.cryptoj.provider.ECKeyPairGenerator;
 import com.rsa.cryptoj.provider.EcParametersSpi;
 import com.rsa.cryptoj.provider.EcParamsKeyFactory;
@@ -239,9 +240,11 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "EC", EcParametersSpi.class, "1.2.840.10045.2.1"),
             new ServiceInfo("KeyPairGenerator", "EC", ECKeyPairGenerator.class, "1.2.840.10045.2.1"),
             // ka: key agreement (009's KeyAgreementBase over its engines DhKeyExchangeEngine and
-            // EcdhKeyAgreementEngine; EcParamsKeyFactory is EcKeyAgreement taking the JDK's EC specs too)
+            // EcdhKeyAgreementEngine; EcParamsKeyFactory is EcKeyAgreement taking the JDK's EC specs too,
+            // ECKeyGenerator the same with the cofactor, on DefaultProviderEngine)
             new ServiceInfo("KeyAgreement", "DH", DhParameterSpecs.class, "DiffieHellman"),
             new ServiceInfo("KeyAgreement", "ECDH", EcParamsKeyFactory.class),
+            new ServiceInfo("KeyAgreement", "ECDHC", ECKeyGenerator.class),
             // ecgen: the EC parameter generator (009's EcParameterEngine on EcParamGenerator: "generate-..." specs
             // parsed and checked; the curve generators it hands on to are absent, so it generates nothing)
             new ServiceInfo("AlgorithmParameterGenerator", "EC", EcParameterEngine.class, "1.2.840.10045.2.1"),

@@ -72,6 +72,10 @@ class JsafeJCEKeyAgreementTest {
             assertArrayEquals(agree("ECDH", other, peer, ours), secret, curve);
             assertArrayEquals(agree("ECDH", "JsafeJCE", peer, ours), secret, curve);
         }
+        // ECDHC, with the cofactor: K-163's is 2
+        KeyPair ours = pair("EC", "JsafeJCE", new ECGenParameterSpec("sect163k1"));
+        KeyPair peer = pair("EC", "JsafeJCE", new ECGenParameterSpec("sect163k1"));
+        assertArrayEquals(agree("ECDHC", BC, peer, ours), agree("ECDHC", "JsafeJCE", ours, peer));
     }
 
     @Test
