@@ -5,9 +5,9 @@ final class BinaryCurveDefaults extends CurveDefaults{
         super(name);
     }
     /**
-     * The subclass's only role is to select the BINARY parameter factory.
+     * The subclass's only role is to select its parameter factory: CurveDefaults.DH's, DHKeyAgreementFactory.
      */
     ParameterFactory getParameterFactory(){
-        return ParameterFactory.BINARY;
+        return ParameterFactory.alternateEngine;
     }
 }

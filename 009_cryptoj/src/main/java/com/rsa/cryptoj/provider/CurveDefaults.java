@@ -5,9 +5,9 @@ public abstract class CurveDefaults extends AlgorithmBase
 	/**
 	 * One shared instance per name; each subclass supplies its own parameter factory.
 	 */
-	public static final CurveDefaults DH = new DhCurveDefaults ("DH");
-	public static final CurveDefaults ECDH = new EcdhCurveDefaults ("ECDH");
-	public static final CurveDefaults ECDHC = new EcdhcCurveDefaults ("ECDHC");
+	public static final CurveDefaults DH = new BinaryCurveDefaults ("DH");
+	public static final CurveDefaults ECDH = new NamedCurveDefaults ("ECDH");
+	public static final CurveDefaults ECDHC = new NistCurveDefaults ("ECDHC");
 	
 	CurveDefaults (String name)
 	{

@@ -5,6 +5,6 @@ final class DefaultCipherProvider2 extends ParameterFactory {
 	 * Each call returns a fresh engine.
 	 */
 	KeyExchange createEngine() {
-		return new DefaultProviderEngine();
+		return new EcKeyPairSpecImpl();
 	}
 }

@@ -1,19 +1,20 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Each instance creates its own EcKeyPairEngine at construction.
+ * The ECDHC key agreement engine that DefaultCipherProvider2 makes for CurveDefaults.ECDHC. Each
+ * instance creates its own EcdhcKeyAgreementEngine at construction.
  */
 final public class EcKeyPairSpecImpl extends EcKeyPairSpec
 {
 	public EcKeyPairSpecImpl()
 	{
-		engine = new EcKeyPairEngine();
+		engine = new EcdhcKeyAgreementEngine();
 	}
 	/**
 	 * @return the object descriptor
 	 */
-	public Descriptor getAlgorithmSpec (){
+	public AlgorithmBase getAlgorithmSpec (){
 
-		return CurveDefaults.EC_KEY_PAIR;
+		return CurveDefaults.ECDHC;
 	}
 }

@@ -5,9 +5,9 @@ final class NamedCurveDefaults  extends CurveDefaults{
         super(name);
     }
     /**
-     * The subclass's only role is to select the NAMED parameter factory.
+     * The subclass's only role is to select its parameter factory: CurveDefaults.ECDH's, EcKeyPairSpecFactory.
      */
     ParameterFactory getParameterFactory(){
-        return ParameterFactory.NAMED;
+        return ParameterFactory.thirdEngine;
     }
 }

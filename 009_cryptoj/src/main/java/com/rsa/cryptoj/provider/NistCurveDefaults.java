@@ -5,9 +5,9 @@ final class NistCurveDefaults extends CurveDefaults{
         super(name);
     }
     /**
-     * The subclass's only role is to select the NIST parameter factory.
+     * The subclass's only role is to select its parameter factory: CurveDefaults.ECDHC's, DefaultCipherProvider2.
      */
     ParameterFactory getParameterFactory(){
-        return ParameterFactory.NIST;
+        return ParameterFactory.fourthEngine;
     }
 }
