@@ -28,6 +28,7 @@ import com.rsa.cryptoj.provider.DefaultDhKeyPairGenerator;
 import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
 import com.rsa.cryptoj.provider.DefaultKeyedEngine;
 import com.rsa.cryptoj.provider.DefaultPssSignatureSpi;
+import com.rsa.cryptoj.provider.DSAParameterSpecGenerator;
 import com.rsa.cryptoj.provider.DefaultRandom;
 import com.rsa.cryptoj.provider.DefaultRandomEngine3;
 import com.rsa.cryptoj.provider.DesCbcKatTest;
@@ -294,6 +295,8 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("CertStore", "Collection", CollectionCertStore.class),
             // p019: 011's DESX cipher (issue 18), its module running 009's DesXEngine (009 has no DESX cipher SPI)
             new ServiceInfo("Cipher", "DESX", BlockCipher.DesxCipher.class),
+            // sig: 009's DSA Signature SPI (issue 15 job 3) on SignatureBase2, its engines DsaSignatureEngine/DsaBigNumEngine
+            new ServiceInfo("Signature", "DSA", DSAParameterSpecGenerator.class, "SHA1withDSA", "1.2.840.10040.4.3"),
         };
     }
 

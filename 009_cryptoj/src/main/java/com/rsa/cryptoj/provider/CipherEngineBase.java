@@ -1,0 +1,175 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * The signature engine the Signature SPIs drive (the tree lacks it; written from its callers:
+ * EngineFactory5 makes it of a digest, a signer and a padding, each already made for the SPI's
+ * context, and SignatureBase2 drives it): signing, update feeds the digest and finish signs the
+ * digest; verifying, processBlocks feeds the digest and verify checks the signature of it; the
+ * signer does the work with the digest and the padding beside it. After a signature or a
+ * verification, reset readies it for the next message with the same key; stop also wipes the key.
+ * The fixed-context wrappers (DefaultCipherEngine(), CipherEngineB, KeyWrapEngine) give only a
+ * context: their parts are not told. Members nothing calls, and that tell nothing of the signature,
+ * report an improper call, as AbstractCipherEngine2 does.
+ */
+public class CipherEngineBase implements CipherEngine {
+
+    private CipherEngine7 digest;
+    private Capabilities signer;
+    private BlockTransform3 padding;
+    private boolean signing;
+
+    public CipherEngineBase(FipsContext context) {
+    }
+
+    public CipherEngineBase(CipherEngine7 digest, Capabilities signer, BlockTransform3 padding) {
+        this.digest = digest;
+        this.signer = signer;
+        this.padding = padding;
+    }
+
+    public byte[] encode(String name, boolean withParams) throws KeyFormatException {
+        return signer.wrapKey(digest, padding, name, withParams);
+    }
+
+    public void setIv(byte[] array, int offset) throws KeyFormatException, SecurityParamException {
+        signer.setIv(array, offset);
+    }
+
+    public String getAlgorithm() {
+        return digest.getName();
+    }
+
+    public String getMode() {
+        return signer.getName();
+    }
+
+    public String getPadding() {
+        return padding.getName();
+    }
+
+    public int getKeySize() {
+        return signer.getKeySize();
+    }
+
+    /** The longest signature the signer writes. */
+    public int getBlockSize() {
+        return signer.getOutputSize();
+    }
+
+    public void setKeySize(int size) {
+        throw new ProviderException2("Improper call to setKeySize.");
+    }
+
+    public int getIvLength() {
+        throw new ProviderException2("Improper call to getIvLength.");
+    }
+
+    public byte[] getEncoded() throws KeyFormatException {
+        throw new ProviderException2("Improper call to getEncoded.");
+    }
+
+    public void setSalt(byte[] array) throws KeyFormatException {
+        throw new ProviderException2("Improper call to setSalt.");
+    }
+
+    public int getSize() throws KeyFormatException {
+        throw new ProviderException2("Improper call to getSize.");
+    }
+
+    public void setSize(int size) throws KeyFormatException {
+        throw new ProviderException2("Improper call to setSize.");
+    }
+
+    /** Sets the parameters the signer takes, if any, then its private key. */
+    public void initPrivate(CipherMarker key, ECParamSet params, ValueBuffer random, AlgorithmState[] states)
+            throws SecurityParamException, ProviderException2, CryptoException3 {
+        if (params != null)
+            signer.setPadding(params);
+        signer.initDecrypt(key, digest, padding, random, states);
+        signing = true;
+        digest.reset();
+    }
+
+    public void initPublic(PublicKeyParams key, ECParamSet params, ValueBuffer random, AlgorithmState[] states)
+            throws CryptoException3, SecurityParamException {
+        if (params != null)
+            signer.setPadding(params);
+        signer.initEncrypt(key, digest, padding, random, states);
+        signing = false;
+        digest.reset();
+    }
+
+    /** Starts a new message. */
+    public void start() throws ProviderException2 {
+        digest.reset();
+    }
+
+    public void update(byte[] array, int offset, int length) throws ProviderException2, BadPaddingException2 {
+        digest.update(array, offset, length);
+    }
+
+    public void processBlocks(byte[] array, int offset, int length) throws ProviderException2, BadPaddingException2 {
+        digest.update(array, offset, length);
+    }
+
+    /** Signs the digest of the message into output at offset; returns the signature's length. */
+    public int finish(byte[] output, int offset) throws ProviderException2, BadPaddingException2, CryptoException2 {
+        byte[] hash = digestMessage();
+        try {
+            return signer.processBlock(hash, 0, hash.length, digest, padding, output, offset);
+        } finally {
+            ArrayWiper.clear(hash);
+        }
+    }
+
+    public boolean verify(byte[] signature, int offset, int length)
+            throws ProviderException2, BadPaddingException2, CryptoException2 {
+        byte[] hash = digestMessage();
+        return signer.verifyBlock(hash, 0, hash.length, digest, padding, signature, offset, length);
+    }
+
+    private byte[] digestMessage() {
+        byte[] hash = new byte[digest.getKeyLength()];
+        int length = digest.doFinal(hash, 0);
+        if (length == hash.length)
+            return hash;
+        byte[] cut = new byte[length];
+        System.arraycopy(hash, 0, cut, 0, length);
+        return cut;
+    }
+
+    /** Ends the operation: the signer finishes and drops its key. */
+    public void stop() throws ProviderException2 {
+        if (signing)
+            signer.finishDecrypt();
+        else
+            signer.finishEncrypt();
+        signer.reset();
+        digest.reset();
+    }
+
+    /** Readies the engine for the next message with the same key. */
+    public void reset() {
+        digest.reset();
+    }
+
+    public ImplementationType getImplementationType() {
+        return signer.getType();
+    }
+
+    public ImplementationType[] getImplementationTypes() {
+        return new ImplementationType[] { digest.getAlgorithm(), signer.getType() };
+    }
+
+    public Object clone() {
+        try {
+            CipherEngineBase copy = (CipherEngineBase) super.clone();
+            copy.digest = (CipherEngine7) IntArrays.cloneOf(digest);
+            copy.signer = (Capabilities) IntArrays.cloneOf(signer);
+            copy.padding = (BlockTransform3) IntArrays.cloneOf(padding);
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new DataException("Object.clone() unexpectedly threw CloneNotSupportedException.", e);
+        }
+    }
+}
