@@ -16,6 +16,7 @@ import com.rsa.cryptoj.jce.RsaSignature;
 import com.rsa.cryptoj.jce.X509CertPathBuilder;
 import com.rsa.cryptoj.jce.X509CertPathValidator;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
+import com.rsa.cryptoj.provider.AbstractRsaCipher;
 import com.rsa.cryptoj.provider.AesCipherDefault;
 import com.rsa.cryptoj.provider.BaseKeySource;
 import com.rsa.cryptoj.provider.Bits128Engine;
@@ -297,6 +298,8 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Cipher", "DESX", BlockCipher.DesxCipher.class),
             // sig: 009's DSA Signature SPI (issue 15 job 3) on SignatureBase2, its engines DsaSignatureEngine/DsaBigNumEngine
             new ServiceInfo("Signature", "DSA", DSAParameterSpecGenerator.class, "SHA1withDSA", "1.2.840.10040.4.3"),
+            // rsa: 009's RSA cipher (issue 14): RsaCipher on OaepCipher, the tree's RsaEngine under its padders
+            new ServiceInfo("Cipher", "RSA/ECB/PKCS1Padding", AbstractRsaCipher.class),
         };
     }
 
