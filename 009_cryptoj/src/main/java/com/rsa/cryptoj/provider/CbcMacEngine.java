@@ -116,7 +116,7 @@ public final class CbcMacEngine extends AbstractCipher
   {
     // Returns to the pre-header state, so the next message starts with a fresh prefix and digest.
     this.finished = false;
-    this.bufferPos = 1;
+    this.counter = 1;
     this.offset = 0;
     this.engine.reset7();
     this.pendingLength = 0;
