@@ -35,6 +35,7 @@ import com.rsa.cryptoj.provider.DesCbcKatTest;
 import com.rsa.cryptoj.provider.DesCipherSpec;
 import com.rsa.cryptoj.provider.DhKeyFactorySpi;
 import com.rsa.cryptoj.provider.DhParameterGenerator;
+import com.rsa.cryptoj.provider.DhParameterSpecs;
 import com.rsa.cryptoj.provider.DhParametersImpl;
 import com.rsa.cryptoj.provider.DsaKeySpecs;
 import com.rsa.cryptoj.provider.DsaParameterEncoder;
@@ -55,6 +56,7 @@ import com.rsa.cryptoj.provider.HmacSha1;
 import com.rsa.cryptoj.provider.ECKeyPairGenerator;
 import com.rsa.cryptoj.provider.EcParametersSpi;
 import com.rsa.cryptoj.provider.EcParameterEngine;
+import com.rsa.cryptoj.provider.EcParamsKeyFactory;
 import com.rsa.cryptoj.provider.IvCcmAlgorithmParameters;
 import com.rsa.cryptoj.provider.JsafeInitAction;
 import com.rsa.cryptoj.provider.KeyEngine;
@@ -239,6 +241,10 @@ public final class JsafeJCE extends Provider {
             // ecgen: the EC parameter generator (009's EcParameterEngine on EcParamGenerator: "generate-..." specs
             // parsed and checked; the curve generators it hands on to are absent, so it generates nothing)
             new ServiceInfo("AlgorithmParameterGenerator", "EC", EcParameterEngine.class, "1.2.840.10045.2.1"),
+            // ka: key agreement (009's KeyAgreementBase over its engines DhKeyExchangeEngine and
+            // EcdhKeyAgreementEngine; EcParamsKeyFactory is EcKeyAgreement taking the JDK's EC specs too)
+            new ServiceInfo("KeyAgreement", "DH", DhParameterSpecs.class, "DiffieHellman"),
+            new ServiceInfo("KeyAgreement", "ECDH", EcParamsKeyFactory.class),
             // asn: the FIPS 186 PRNG reduced modulo a q, the generator of DSA values (PrngState; its q set
             // through CryptoJ.fips186RandomSetQ)
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNotice", DefaultRandomSourceEngine.class),
