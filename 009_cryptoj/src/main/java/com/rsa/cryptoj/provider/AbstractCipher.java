@@ -52,9 +52,9 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
     boolean finished;
     
     /**
-     * Digest engine for updating the chain
+     * Key agreement deriving the chain value (ParameterFactory's ECDH engine)
      */
-    CipherListener digest;
+    KeyExchange digest;
 
     /**
      * Prefix parameters
@@ -376,7 +376,7 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
     }
     
     @Override
-    public void setListener(CipherListener listener) {
+    public void setListener(KeyExchange listener) {
         digest = listener;
     }
 
@@ -408,7 +408,7 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
         e.buffer = IntArrays.cloneOf(buffer);
         e.blockCipher = (CipherEngine7) IntArrays.cloneOf(blockCipher);
         e.engine = (CipherEngine7) IntArrays.cloneOf(engine);
-        e.digest = (CipherListener) IntArrays.cloneOf(digest);
+        e.digest = (KeyExchange) IntArrays.cloneOf(digest);
         e.chainBlock = IntArrays.cloneOf(chainBlock);
        
         return e;
@@ -467,16 +467,16 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
     protected void absorbKey(CipherMarker key)
             throws ProviderException2, SecurityParamException
     {
-        digest.loadPrivateKey(key);
+        digest.loadPrivate(key);
     }
     
     
     protected void updateDigest(byte [] data) throws SecurityParamException {
-        digest.setPublicPoint(data, 0, data.length);
+        digest.initRange(data, 0, data.length);
         // finish may write fewer bytes than the array holds, so only chainLength bytes are used
         // later.
         this.chainBlock = new byte[data.length];
-        this.chainLength = digest.generateSecretWithNewKey(this.chainBlock, 0);
+        this.chainLength = digest.writeKey(this.chainBlock, 0);
     }
     
     /**

@@ -36,5 +36,5 @@ public abstract interface CipherEngine6 extends CipherState2
 
 	public abstract void setRandomSource(CipherEngine3 random);
 
-	public abstract void setListener(CipherListener listener);
+	public abstract void setListener(KeyExchange listener);
 }

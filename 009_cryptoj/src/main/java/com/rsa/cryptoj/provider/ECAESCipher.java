@@ -30,9 +30,9 @@ public class ECAESCipher extends AbstractBlockCipher {
                                            CurveId.SHA1,ImplementationType.JAVA).createWithContext(context);
         this.ivParams =  EngineFactory3.resolveFactory(
                                            CurveId.SHA1,ImplementationType.JAVA).createWithContext(context);
-        // The key wrap comes from CurveDefaults.KEY_WRAP and is created in the same context.
+        // The key agreement comes from CurveDefaults.ECDH and is created in the same context.
         this.engine2.setListener(
-                ParameterFactory.forAlgorithm(CurveDefaults.KEY_WRAP).newInstance(context));
+                ParameterFactory.resolve(CurveDefaults.ECDH).initWith(context));
     }
 
     /**

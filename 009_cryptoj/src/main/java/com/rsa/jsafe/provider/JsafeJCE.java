@@ -19,6 +19,7 @@ import com.rsa.cryptoj.keyfactory.EcKeyFactory;
 import com.rsa.cryptoj.provider.AbstractRsaCipher;
 import com.rsa.cryptoj.provider.AesCipherDefault;
 import com.rsa.cryptoj.provider.BaseKeySource;
+import com.rsa.cryptoj.provider.ECAESCipher;
 import com.rsa.cryptoj.provider.Bits128Engine;
 import com.rsa.cryptoj.provider.Bits192Engine;
 import com.rsa.cryptoj.provider.Block128Engine;
@@ -238,6 +239,9 @@ public final class JsafeJCE extends Provider {
             // (009's EcKeyPairEngine on the tree's point multiplication)
             new ServiceInfo("AlgorithmParameters", "EC", EcParametersSpi.class, "1.2.840.10045.2.1"),
             new ServiceInfo("KeyPairGenerator", "EC", ECKeyPairGenerator.class, "1.2.840.10045.2.1"),
+            // ecies: the EC/AES cipher (009's ECAESCipher on its ECIES engine CbcMacEngine: ECDH with a fresh
+            // key pair, the X9.63 SHA-1 keystream, a SHA-1 digest of the enciphered data)
+            new ServiceInfo("Cipher", "ECAES", ECAESCipher.class),
             // ecgen: the EC parameter generator (009's EcParameterEngine on EcParamGenerator: "generate-..." specs
             // parsed and checked; the curve generators it hands on to are absent, so it generates nothing)
             new ServiceInfo("AlgorithmParameterGenerator", "EC", EcParameterEngine.class, "1.2.840.10045.2.1"),

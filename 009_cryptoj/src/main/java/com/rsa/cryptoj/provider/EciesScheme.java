@@ -1,0 +1,25 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * A scheme of the cipher engines made by ProviderSelector (the tree lacks this class; written from
+ * its callers): a name and an algorithm id, and the selector of each implementation slot, which
+ * its subclasses give. ECAES is the EC/AES cipher's (ECAESCipher).
+ */
+abstract class EciesScheme {
+
+    static final EciesScheme ECAES = new ParameterSetD("ECAES", AlgorithmId.ECAES);
+
+    private final String name;
+    private final AlgorithmId algorithm;
+
+    EciesScheme(String name, AlgorithmId algorithm) {
+        this.name = name;
+        this.algorithm = algorithm;
+    }
+
+    abstract ProviderSelector getPrimary();
+
+    abstract ProviderSelector getSecondary();
+
+    abstract ProviderSelector getTertiary();
+}
