@@ -29,6 +29,17 @@ abstract class AbstractDefaultAlgorithm extends AbstractAlgorithmSpec {
         }
     }
 
+    /** The digest in VmBlockOps' encoding. */
+    public void padDigest(byte[] digest, int offset, int length, byte[] block, int blockSize,
+            CipherEngine7 engine, ValueBuffer random) {
+        System.arraycopy(digest, offset, block, 0, length);
+        try {
+            new VmBlockOps().padFinal(block, 0, length, blockSize, engine, random);
+        } catch (CryptoException2 e) {
+            throw new InvalidDataException();
+        }
+    }
+
     /** The digest bytes (out, outOffset of them) a decoded block is compared with: all. */
     public int processBlock(byte[] in, int offset, byte[] out, int outOffset, Object params) {
         return outOffset;

@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 /**
  * A keyed engine that processes blocks of bytes: the encoding of a signature's digest in a block
- * of the key's size (PadScheme2's transforms, which Mode2 makes). checkKeySize and encodeDigest
- * are named by RsaEngine, which checks a digest's fit with the one and, verifying, takes the
- * encoding off a recovered block with the other.
+ * of the key's size (PadScheme2's transforms, which Mode2 makes). checkKeySize, encodeDigest and
+ * padDigest are named by RsaEngine, which checks a digest's fit with the first, verifying, takes
+ * the encoding off a recovered block with the second and, signing, encodes with the third.
  */
 public interface BlockTransform3 extends KeyedEngine
 {
@@ -36,4 +36,11 @@ public interface BlockTransform3 extends KeyedEngine
    * @throws InvalidDataException if the block is not of this encoding
    */
   public int encodeDigest(byte[] block, int offset, int blockSize, CipherEngine7 digest);
+
+  /**
+   * Encodes length bytes of digest at offset into a block of blockSize bytes (signing; RsaEngine
+   * calls it), drawing from random where the encoding is randomized.
+   */
+  public void padDigest(byte[] digest, int offset, int length, byte[] block, int blockSize,
+                        CipherEngine7 engine, ValueBuffer random);
 }

@@ -22,6 +22,12 @@ final class BlowfishTransform extends AbstractAlgorithmSpec implements BlockTran
         return blockSize;
     }
 
+    /** The digest at the block's end, zeros before it. */
+    public void padDigest(byte[] digest, int offset, int length, byte[] block, int blockSize,
+            CipherEngine7 engine, ValueBuffer random) {
+        System.arraycopy(digest, offset, block, blockSize - length, length);
+    }
+
     /** The digest bytes (out, outOffset of them) a decoded block is compared with: all. */
     public int processBlock(byte[] in, int offset, byte[] out, int outOffset, Object params) {
         return outOffset;

@@ -44,6 +44,25 @@ final class CamelliaTransform extends AbstractAlgorithmSpec implements BlockTran
         return len;
     }
 
+    /** 00 01 FF... 00 and the digest's DigestInfo (the digest engine writes it), or the data. */
+    public void padDigest(byte[] digest, int offset, int length, byte[] block, int blockSize,
+            CipherEngine7 engine, ValueBuffer random) {
+        byte[] info = new byte[engine.getTagLength() > engine.getKeyLength() ? engine.getTagLength() : length];
+        if (info.length == length) {
+            System.arraycopy(digest, offset, info, 0, length);
+        } else {
+            engine.processBlock(digest, offset, info, 0);
+        }
+        if (checkKeySize(info.length, blockSize) < 0) {
+            throw new InvalidDataException();
+        }
+        block[0] = 0;
+        block[1] = 0x01;
+        java.util.Arrays.fill(block, 2, blockSize - info.length - 1, (byte) 0xFF);
+        block[blockSize - info.length - 1] = 0;
+        System.arraycopy(info, 0, block, blockSize - info.length, info.length);
+    }
+
     /** The digest bytes (out, outOffset of them) a decoded block is compared with: all. */
     public int processBlock(byte[] in, int offset, byte[] out, int outOffset, Object params) {
         return outOffset;
