@@ -17,6 +17,8 @@ public class CipherEngineBase implements CipherEngine {
     private Capabilities signer;
     private BlockTransform3 padding;
     private boolean signing;
+    /** With no digest ("NoDigest", which keeps nothing) the data itself is signed: it gathers here. */
+    private java.io.ByteArrayOutputStream data = new java.io.ByteArrayOutputStream();
 
     public CipherEngineBase(FipsContext context) {
     }
@@ -87,7 +89,7 @@ public class CipherEngineBase implements CipherEngine {
             signer.setPadding(params);
         signer.initDecrypt(key, digest, padding, random, states);
         signing = true;
-        digest.reset();
+        reset();
     }
 
     public void initPublic(PublicKeyParams key, ECParamSet params, ValueBuffer random, AlgorithmState[] states)
@@ -96,20 +98,23 @@ public class CipherEngineBase implements CipherEngine {
             signer.setPadding(params);
         signer.initEncrypt(key, digest, padding, random, states);
         signing = false;
-        digest.reset();
+        reset();
     }
 
     /** Starts a new message. */
     public void start() throws ProviderException2 {
-        digest.reset();
+        reset();
     }
 
     public void update(byte[] array, int offset, int length) throws ProviderException2, BadPaddingException2 {
-        digest.update(array, offset, length);
+        if ("NoDigest".equals(digest.getName()))
+            data.write(array, offset, length);
+        else
+            digest.update(array, offset, length);
     }
 
     public void processBlocks(byte[] array, int offset, int length) throws ProviderException2, BadPaddingException2 {
-        digest.update(array, offset, length);
+        update(array, offset, length);
     }
 
     /** Signs the digest of the message into output at offset; returns the signature's length. */
@@ -129,6 +134,11 @@ public class CipherEngineBase implements CipherEngine {
     }
 
     private byte[] digestMessage() {
+        if ("NoDigest".equals(digest.getName())) {
+            byte[] message = data.toByteArray();
+            data.reset();
+            return message;
+        }
         byte[] hash = new byte[digest.getKeyLength()];
         int length = digest.doFinal(hash, 0);
         if (length == hash.length)
@@ -145,12 +155,13 @@ public class CipherEngineBase implements CipherEngine {
         else
             signer.finishEncrypt();
         signer.reset();
-        digest.reset();
+        reset();
     }
 
     /** Readies the engine for the next message with the same key. */
     public void reset() {
         digest.reset();
+        data.reset();
     }
 
     public ImplementationType getImplementationType() {
@@ -167,6 +178,8 @@ public class CipherEngineBase implements CipherEngine {
             copy.digest = (CipherEngine7) IntArrays.cloneOf(digest);
             copy.signer = (Capabilities) IntArrays.cloneOf(signer);
             copy.padding = (BlockTransform3) IntArrays.cloneOf(padding);
+            copy.data = new java.io.ByteArrayOutputStream();
+            copy.data.write(data.toByteArray(), 0, data.size());
             return copy;
         } catch (CloneNotSupportedException e) {
             throw new DataException("Object.clone() unexpectedly threw CloneNotSupportedException.", e);
