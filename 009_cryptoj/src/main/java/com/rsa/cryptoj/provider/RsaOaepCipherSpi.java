@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * All behaviour comes from OaepCipherBase, fixed to CipherConstants.RSA_OAEP.
+ * All behaviour comes from OaepCipherBase, fixed to the default context.
  */
 public class RsaOaepCipherSpi extends OaepCipherBase
 {
 	public RsaOaepCipherSpi()
 	{
-		super(CipherConstants.RSA_OAEP);
+		super(DefaultRandom.getDefault());
 	}
 }

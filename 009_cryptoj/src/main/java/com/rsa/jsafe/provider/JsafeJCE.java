@@ -17,6 +17,7 @@ import com.rsa.cryptoj.jce.X509CertPathBuilder;
 import com.rsa.cryptoj.jce.X509CertPathValidator;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
 import com.rsa.cryptoj.provider.AbstractRsaCipher;
+import com.rsa.cryptoj.provider.OaepCipherBase;
 import com.rsa.cryptoj.provider.AesCipherDefault;
 import com.rsa.cryptoj.provider.BaseKeySource;
 import com.rsa.cryptoj.provider.Bits128Engine;
@@ -293,6 +294,8 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Cipher", "DESX", BlockCipher.DesxCipher.class),
             // rsa: 009's RSA cipher (issue 14): RsaCipher on OaepCipher, the tree's RsaEngine under its padders
             new ServiceInfo("Cipher", "RSA/ECB/PKCS1Padding", AbstractRsaCipher.class),
+            new ServiceInfo("Cipher", "RSA/ECB/OAEPWithSHA1AndMGF1Padding", OaepCipherBase.class,
+                "RSA/ECB/OAEPWithSHA-1AndMGF1Padding"),
         };
     }
 

@@ -35,18 +35,19 @@ class JsafeJCERsaCipherTest {
         return c.doFinal(in);
     }
 
-    /** A round trip, and each side decrypts the other's ciphertext; one Cipher decrypts twice. */
+    /** PKCS #1 v1.5 and OAEP: each side decrypts the other's ciphertext; one Cipher decrypts twice. */
     @Test
     void roundTripsAndMatchesTheJdk() throws Exception {
-        String t = "RSA/ECB/PKCS1Padding";
         byte[] data = JsafeJCECipherTest.bytes(50, 5);
-        byte[] ours = run(t, "JsafeJCE", Cipher.ENCRYPT_MODE, pair.getPublic(), data);
-        assertArrayEquals(data, run(t, "SunJCE", Cipher.DECRYPT_MODE, pair.getPrivate(), ours));
-        byte[] theirs = run(t, "SunJCE", Cipher.ENCRYPT_MODE, pair.getPublic(), data);
-        Cipher c = Cipher.getInstance(t, "JsafeJCE");
-        c.init(Cipher.DECRYPT_MODE, pair.getPrivate());
-        assertArrayEquals(data, c.doFinal(theirs));
-        assertArrayEquals(data, c.doFinal(ours));
+        for (String t : new String[] { "RSA/ECB/PKCS1Padding", "RSA/ECB/OAEPWithSHA-1AndMGF1Padding" }) {
+            byte[] ours = run(t, "JsafeJCE", Cipher.ENCRYPT_MODE, pair.getPublic(), data);
+            assertArrayEquals(data, run(t, "SunJCE", Cipher.DECRYPT_MODE, pair.getPrivate(), ours), t);
+            byte[] theirs = run(t, "SunJCE", Cipher.ENCRYPT_MODE, pair.getPublic(), data);
+            Cipher c = Cipher.getInstance(t, "JsafeJCE");
+            c.init(Cipher.DECRYPT_MODE, pair.getPrivate());
+            assertArrayEquals(data, c.doFinal(theirs), t);
+            assertArrayEquals(data, c.doFinal(ours), t);
+        }
     }
 
     /** Wrong padding on decrypt, a too-long input and a key of the wrong kind are refused. */
