@@ -1,6 +1,7 @@
 package com.rsa.jsafe.provider;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.math.BigInteger;
@@ -11,10 +12,16 @@ import java.security.spec.AlgorithmParameterSpec;
 import java.security.spec.DSAParameterSpec;
 import java.security.spec.ECGenParameterSpec;
 
+import org.bouncycastle.asn1.sec.SECNamedCurves;
+import org.bouncycastle.asn1.x9.X9ECParameters;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.rsa.cryptoj.provider.InvalidParamException;
+import com.rsa.jsafe.provider.ec.ECFieldFp;
+import com.rsa.jsafe.provider.ec.ECParameterSpec;
+import com.rsa.jsafe.provider.ec.ECPoint;
+import com.rsa.jsafe.provider.ec.EllipticCurve;
 
 /**
  * Issue 13 jobs 3 and 4 (EC): 009's EC parameter generator (EcParameterEngine on EcParamGenerator)
@@ -46,5 +53,38 @@ class JsafeJCEEcParamGeneratorTest {
         AlgorithmParameterGenerator g = AlgorithmParameterGenerator.getInstance("EC", "JsafeJCE");
         assertEquals("Invalid security strength.", assertThrows(InvalidParamException.class,
                 () -> g.init(new ECGenParameterSpec("generate-100-prime-0-0"))).getMessage());
+    }
+
+    /** The library's explicit spec of a BouncyCastle prime curve, its base point's y moved by dy. */
+    private static ECParameterSpec curve(String name, int dy) {
+        X9ECParameters bc = SECNamedCurves.getByName(name);
+        EllipticCurve c = new EllipticCurve(new ECFieldFp(((org.bouncycastle.math.ec.ECCurve.Fp) bc.getCurve()).getQ()),
+                bc.getCurve().getA().toBigInteger(), bc.getCurve().getB().toBigInteger());
+        return new ECParameterSpec(c, new ECPoint(bc.getG().getAffineXCoord().toBigInteger(),
+                bc.getG().getAffineYCoord().toBigInteger().add(BigInteger.valueOf(dy))), bc.getN(), bc.getH().intValue());
+    }
+
+    private static java.security.AlgorithmParameters verified(ECParameterSpec spec, int strength) throws Exception {
+        AlgorithmParameterGenerator g = AlgorithmParameterGenerator.getInstance("EC", "JsafeJCE");
+        g.init(spec);
+        g.init(strength);
+        return g.generateParameters();
+    }
+
+    /**
+     * An explicit curve then a strength: the generator verifies the curve against it and gives it back;
+     * a base point off the curve, or an order too short for the strength, gives no parameters.
+     */
+    @Test
+    void anExplicitPrimeCurveIsVerifiedAgainstAStrength() throws Exception {
+        java.security.spec.ECParameterSpec got = verified(curve("secp256r1", 0), 128)
+                .getParameterSpec(java.security.spec.ECParameterSpec.class);
+        X9ECParameters bc = SECNamedCurves.getByName("secp256r1");
+        assertEquals(bc.getN(), got.getOrder());
+        assertEquals(bc.getG().getAffineYCoord().toBigInteger(), got.getGenerator().getAffineY());
+        assertNull(verified(curve("secp256r1", 1), 128));
+        assertNull(verified(curve("secp192r1", 0), 112));
+        assertEquals(192, verified(curve("secp192r1", 0), 80)
+                .getParameterSpec(java.security.spec.ECParameterSpec.class).getOrder().bitLength());
     }
 }
