@@ -35,7 +35,7 @@ final class CipherFactory4 extends EngineFactoryBase {
    * @param context
    * @return provider engine
    */
-  public DecryptorBase createProvider(ValueBuffer parameters, FipsContext context) {
+  public ParamFactory3 createProvider(ValueBuffer parameters, FipsContext context) {
     // Same wiring as createEngine, except BlockPaddingProcessor takes the place of
     // BinaryCurveCalculator and PointProcessor is returned.
     EntropyPool entropyPool = new EntropyPool(context);

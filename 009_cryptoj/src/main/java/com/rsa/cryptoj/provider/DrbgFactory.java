@@ -29,7 +29,7 @@ final class DrbgFactory extends EngineFactoryBase {
 	/**
 	 * This factory has no provider form and always returns null.
 	 */
-	public DecryptorBase createProvider(ValueBuffer parameters, FipsContext context) {
+	public ParamFactory3 createProvider(ValueBuffer parameters, FipsContext context) {
 		return null;
 	}
 }

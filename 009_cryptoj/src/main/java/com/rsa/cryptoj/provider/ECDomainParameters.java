@@ -468,9 +468,9 @@ public class ECDomainParameters
       throw new ProviderException2("Random not set.");
     }
     if (generationMode == 0) {
-      curveParameters = EngineFactoryBase.forCategory(curveSpec).createGenerator(randomSource, context).generate(securityStrength, false, false, seedLength, fieldSize, randomSource);
+      curveParameters = EngineFactoryBase.forCategory(curveSpec).createEngine(randomSource, context).generate(securityStrength, false, false, seedLength, fieldSize, randomSource);
     } else {
-      curveParameters = EngineFactoryBase.forCategory(curveSpec).createTableGenerator(randomSource, context).generate(randomSource, generationSeed);
+      curveParameters = EngineFactoryBase.forCategory(curveSpec).createProvider(randomSource, context).createParams(randomSource, generationSeed);
     }
     // Prime curves keep the curveType 4 set in initGeneration; only binary fields derive it here.
     if (curveParameters.getPublicKey().getFieldType() == FieldType2.BINARY_FIELD)

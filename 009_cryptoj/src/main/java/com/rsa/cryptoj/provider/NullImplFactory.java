@@ -14,7 +14,7 @@ final class NullImplFactory extends EngineFactoryBase {
     return null;
   }
 
-  public DecryptorBase createProvider(ValueBuffer parameters, FipsContext context) {
+  public ParamFactory3 createProvider(ValueBuffer parameters, FipsContext context) {
     return null;
   }
 }
