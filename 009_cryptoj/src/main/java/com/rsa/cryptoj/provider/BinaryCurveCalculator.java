@@ -157,7 +157,7 @@ class BinaryCurveCalculator
         ModularElement localZpElement3 = pointFactory.createElement();
         enumerateCandidates(paramInt1, paramCandidateList);
         computePolynomial(paramInt1, paramCandidateList, paramZpElement);
-        paramCandidateList.setSource(null);
+        paramCandidateList.setHead(null);
         localZpElement1.setSize(paramInt2);
         localZpElement1.toNumber().setLong(2);
         localZpElement1.clearBit(1);

@@ -40,4 +40,13 @@ final class BitUtil {
             words[i] = 0;
         }
     }
+
+    /**
+     * The greatest common divisor of the three: the CM generation's test that a reduced form
+     * [a, b/2, c] is primitive (CurveScheme and CmDiscriminantFinder ask for 1).
+     */
+    static int jacobi(int a, int b, int c) {
+        return java.math.BigInteger.valueOf(a).gcd(java.math.BigInteger.valueOf(b))
+                .gcd(java.math.BigInteger.valueOf(c)).intValue();
+    }
 }

@@ -154,7 +154,7 @@ abstract class CurveScheme implements TxFactory
         int initialDegree = estimateDegree(k, cand);
         // Multiplies before dividing: initialDegree 100 gives 2·131 / 32 = 8.
         int fieldSize = 2 * (initialDegree + 32 - 1) / 32;
-        largeTemp.setSize(initialDegree);
+        largeTemp.shiftLeft(initialDegree);
         largeTemp.reduce();
         largeTemp.splitInto(fieldSize, smallTemp);
 
@@ -168,38 +168,38 @@ abstract class CurveScheme implements TxFactory
         int numDegrees = (int)(Math.sqrt(initialDegree * Math.log(initialDegree)) + 1);
         precr.getPrimaryKey().setDegree(targetDegree);
         // setParams only yields lengths 1, 2 or 4, so this is 24, 12 or 6.
-        largeTemp.setSize(24 / precr.getLength());
-        precr.getPrimaryKey().expand(largeTemp, targetDegree, smallTemp);
+        largeTemp.shiftLeft(24 / precr.getLength());
+        precr.getPrimaryKey().divide(largeTemp, targetDegree, smallTemp);
 
         smallTemp.fill(targetDegree, precr.getSecondaryKey());
 
         // Offset is 0, 2, 3 or 6; 0 and 6 set the key directly, 3 uses fill and 2 uses
         // fillAlternate.
         if (precr.getOffset() == 0) {
-            precr.getTertiaryKey().setSize(1);
+            precr.getTertiaryKey().shiftLeft(1);
         } else if (precr.getOffset() == 6) {
             precr.getTertiaryKey().setWord(Integer.MIN_VALUE);
         } else {
 
-            largeTemp.setSize(2);
+            largeTemp.shiftLeft(2);
             if (precr.getOffset() == 3) {
                 largeTemp.fill(targetDegree, smallTemp);
             } else {
                 largeTemp.fillAlternate(targetDegree, smallTemp);
             }
 
-            largeTemp.setSize(1);
-            largeTemp.expand(smallTemp, targetDegree, precr.getTertiaryKey());
+            largeTemp.shiftLeft(1);
+            largeTemp.divide(smallTemp, targetDegree, precr.getTertiaryKey());
         }
 
-        largeTemp.setSize(2);
+        largeTemp.shiftLeft(2);
         largeTemp.fill(targetDegree, precr.getQuaternaryKey());
 
         // Allocate polynomials for alternating multiplications
-        aux2[0] = listFactory.createStore(cand.getCount());
-        aux2[1] = listFactory.createStore(cand.getCount());
+        aux2[0] = listFactory.createPrimitive(cand.getCount());
+        aux2[1] = listFactory.createPrimitive(cand.getCount());
         // Initialize f(x) = 1
-        aux2[0].getCoefficient(0).setInt(1);
+        aux2[0].getBlock(0).shiftLeft(1);
         int counter = 0;
         // The running product always sits in aux2[counter]; each step writes the other buffer,
         // since mulAccumulate needs distinct stores.
@@ -210,17 +210,17 @@ abstract class CurveScheme implements TxFactory
             if (c.isTwice()) {
                 // The second factor of a twice candidate reuses aux with its second part
                 // normalized.
-                aux.getSecond().normalize();
+                aux.getSecond().reduce();
                 mulAccumulate(aux2[counter], aux, targetDegree, aux2[counter ^ 1]);
                 counter ^= 1;
             }
         }
-        fx.setCapacity(cand.getCount());
+        fx.resize(cand.getCount());
         // Copy from whichever buffer the last flip left current.
-        for (int i = 0; i <= aux2[counter].getDegree(); i++) {
-            fx.getCoefficient(i).assign(aux2[counter].getCoefficient(i));
+        for (int i = 0; i <= aux2[counter].getPosition(); i++) {
+            fx.getBlock(i).copyFrom(aux2[counter].getBlock(i));
         }
-        fx.setDegree(aux2[counter].getDegree());
+        fx.setPosition(aux2[counter].getPosition());
     }
 
     /**
@@ -233,12 +233,12 @@ abstract class CurveScheme implements TxFactory
         TreeNode T2 = fieldFactory.createProvider();
         BigNum bn1 = mathFactory.createPoint();
         BigNum bn2 = mathFactory.createPoint();
-        ProjectivePoint p1 = numberFactory.newPoint();
-        ProjectivePoint p2 = numberFactory.newPoint();
+        ProjectivePoint p1 = numberFactory.createPoint();
+        ProjectivePoint p2 = numberFactory.createPoint();
 
-        ProjectivePoint p3 = numberFactory.newPoint();
-        ProjectivePoint p4 = numberFactory.newPoint();
-        ProjectivePoint p5 = numberFactory.newPoint();
+        ProjectivePoint p3 = numberFactory.createPoint();
+        ProjectivePoint p4 = numberFactory.createPoint();
+        ProjectivePoint p5 = numberFactory.createPoint();
 
         p2.setBit(a);
         p3.setBit(n);
@@ -264,14 +264,14 @@ abstract class CurveScheme implements TxFactory
                 p4.subtractWith(p3, p5);
                 p2.doubleWith(p5, p4);
                 p5.assignFrom(p3);
-                p5.getY().multiplyInt(1);
-                p4.multiplyWith(p5, p1);
+                p5.getY().shiftLeft(1);
+                p4.addWith(p5, p1);
             } else if (k == 3) {
                 p2.doubleWith(p3, p1);
                 p4.subtractWith(p3, p5);
-                p1.multiplyWith(p5, p4);
-                p5.getY().multiplyInt(2);
-                p4.multiplyWith(p5, p1);
+                p1.addWith(p5, p4);
+                p5.getY().shiftLeft(2);
+                p4.addWith(p5, p1);
             } else {
                 p4.subtractWith(p3, p5);
                 p2.doubleWith(p3, p4);
@@ -279,7 +279,7 @@ abstract class CurveScheme implements TxFactory
             }
         } else {
             p4.subtractWith(p2, p5);
-            p2.multiplyWith(p5, p4);
+            p2.addWith(p5, p4);
             p4.doubleWith(p3, p1);
         }
         if ((a & 1) == 1) {
@@ -304,13 +304,13 @@ abstract class CurveScheme implements TxFactory
         }
         bn1.addInt(r);
         bn1.multiplyMod(p1.getY(), bn2);
-        precr.getSecondaryKey().scaleByBig(bn2, f, T1);
+        precr.getSecondaryKey().applyRotations(bn2, f, T1);
 
         if (p1.isAffine()) {
-            T2.setInt(1);
-            T2.combineMod(T1, f, T0);
+            T2.shiftLeft(1);
+            T2.divide(T1, f, T0);
         } else {
-            T0.assign(T1);
+            T0.copyFrom(T1);
         }
 
         stepDouble(u, t, a, r, n, precr, f, numDegrees, T1);
@@ -318,26 +318,26 @@ abstract class CurveScheme implements TxFactory
         // Length 2 squares T1, length 4 raises it to the fourth power, and length 1 leaves it
         // unchanged.
         if (precr.getLength() == 2) {
-            T1.multiplyMod(T1, f, T2);
-            T1.assign(T2);
+            T1.multiplyCross(T1, f, T2);
+            T1.copyFrom(T2);
         } else if (precr.getLength() == 4) {
-            T1.multiplyMod(T1, f, T2);
-            T2.multiplyMod(T2, f, T1);
+            T1.multiplyCross(T1, f, T2);
+            T2.multiplyCross(T2, f, T1);
         }
 
-        T0.scaleByReg(precr.getTertiaryKey(), f, T2);
-        T2.multiplyMod(T1, f, aux);
+        T0.accumulateInto(precr.getTertiaryKey(), f, T2);
+        T2.multiplyCross(T1, f, aux);
 
         // A negative sign normalizes both parts of the factor.
         if (sigB < 0) {
-            aux.getFirst().normalize();
-            aux.getSecond().normalize();
+            aux.getFirst().reduce();
+            aux.getSecond().reduce();
         }
         // Counter 3 (k divisible by 3) replaces aux with its cube.
         if (precr.getCounter() == 3) {
-            aux.multiplyMod(aux, f, T0);
-            aux.multiplyMod(T0, f, T1);
-            aux.assign(T1);
+            aux.multiplyCross(aux, f, T0);
+            aux.multiplyCross(T0, f, T1);
+            aux.copyFrom(T1);
         }
     }
 
@@ -355,45 +355,45 @@ abstract class CurveScheme implements TxFactory
 
         // Scale 24·a applies for u 0 or 1 and 12·a for u 2.
         if (u == 0|| u == 1) {
-            B2.setSize(24 * a);
+            B2.shiftLeft(24 * a);
         } else if (u == 2) {
-            B2.setSize(12 * a);
+            B2.shiftLeft(12 * a);
         } else {
             throw new CryptoException2("Invalid argument, i.");
         }
 
-        B.setSize(t);
+        B.shiftLeft(t);
         B.fill(f + 1, T3.getFirst());
-        T3.getFirst().normalize();
-        T3.getSecond().setSize(r);
-        T3.scaleByReg(state.getPrimaryKey(), f + 1, T2);
-        T2.getFirst().expand(B2, f + 1, T3.getFirst());
-        T2.getSecond().expand(B2, f + 1, T3.getSecond());
+        T3.getFirst().reduce();
+        T3.getSecond().shiftLeft(r);
+        T3.accumulateInto(state.getPrimaryKey(), f + 1, T2);
+        T2.getFirst().divide(B2, f + 1, T3.getFirst());
+        T2.getSecond().divide(B2, f + 1, T3.getSecond());
 
         T3.getFirst().splitInto(f + 1, B);
-        T3.getSecond().fillNode(f + 1, T4);
-        T4.scaleByReg(B, f + 1, T2);
+        T3.getSecond().fill(f + 1, T4);
+        T4.accumulateInto(B, f + 1, T2);
         twentyFour.addInt(24);
-        T2.scaleByBig(twentyFour, f + 1, T6);
+        T2.applyRotations(twentyFour, f + 1, T6);
         if (u != 2) {
-            T5.setInt(1);
-            T5.combineMod(T2, f, T3);
+            T5.shiftLeft(1);
+            T5.divide(T2, f, T3);
             if (u == 0) {
-                T6.getFirst().normalize();
-                T6.getSecond().normalize();
+                T6.getFirst().reduce();
+                T6.getSecond().reduce();
             }
             mulLadder(T6, f, numDegrees, T4);
-            T6.multiplyMod(T6, f, T2);
+            T6.multiplyCross(T6, f, T2);
             mulLadder(T2, f, numDegrees, T5);
         } else {
-            T2.scaleByReg(state.getQuaternaryKey(), f, T3);
+            T2.accumulateInto(state.getQuaternaryKey(), f, T3);
             mulLadder(T6, f, numDegrees, T5);
-            T6.multiplyMod(T6, f, T2);
+            T6.multiplyCross(T6, f, T2);
             mulLadder(T2, f, numDegrees, T4);
         }
         // This product runs at 2·f before combining back down to f.
-        T3.multiplyMod(T4, 2 * f, T2);
-        T2.combineMod(T5, f, dst);
+        T3.multiplyCross(T4, 2 * f, T2);
+        T2.divide(T5, f, dst);
     }
 
     /**
@@ -409,32 +409,32 @@ abstract class CurveScheme implements TxFactory
         TreeNode temp = fieldFactory.createProvider();
         TreeNode temp2 = fieldFactory.createProvider();
 
-        dst.setInt(1);
-        cc.assign(T1);
-        T1.multiplyMod(T1, f, aa);
-        bb.assign(T1);
-        aa.multiplyMod(T1, f, temp2);
+        dst.shiftLeft(1);
+        cc.copyFrom(T1);
+        T1.multiplyCross(T1, f, aa);
+        bb.copyFrom(T1);
+        aa.multiplyCross(T1, f, temp2);
         int i = 1;
 
         // Starting values:
-        dst.addMod(cc, f, temp);
-        temp.addMod(aa, f, dst);
+        dst.multiplySub(cc, f, temp);
+        temp.multiplySub(aa, f, dst);
 
         while (i <= numDegrees >>> 1) {
-            bb.multiplyMod(temp2, f, temp);
-            bb.assign(temp);
-            bb.multiplyMod(cc, f, temp);
-            cc.assign(temp);
-            bb.multiplyMod(aa, f, temp);
-            temp.multiplyMod(T1, f, aa);
+            bb.multiplyCross(temp2, f, temp);
+            bb.copyFrom(temp);
+            bb.multiplyCross(cc, f, temp);
+            cc.copyFrom(temp);
+            bb.multiplyCross(aa, f, temp);
+            temp.multiplyCross(T1, f, aa);
             i++;
             // Signs alternate: the first round (i becomes 2) subtracts, the next adds.
             if ((i & 1) == 1) {
-                dst.addMod(cc, f, temp);
-                temp.addMod(aa, f, dst);
+                dst.multiplySub(cc, f, temp);
+                temp.multiplySub(aa, f, dst);
             } else {
-                dst.subtractMod(cc, f, temp);
-                temp.subtractMod(aa, f, dst);
+                dst.multiplyAdd(cc, f, temp);
+                temp.multiplyAdd(aa, f, dst);
             }
         }
     }
@@ -496,23 +496,23 @@ abstract class CurveScheme implements TxFactory
      */
     private void mulAccumulate(ParameterStore fx, TreeNode aux, int f, ParameterStore fx2)
     {
-        final int ep = fx.getDegree();
+        final int ep = fx.getPosition();
         TreeNode tmp = fieldFactory.createProvider();
         // The result has degree ep + 1, so ep + 2 coefficients are needed.
-        if (fx2.getCapacity() < ep + 2) {
+        if (fx2.getBlockCount() < ep + 2) {
             throw new CryptoException2("Destination polynomial is not large enough to store result.");
         }
 
-        fx.getCoefficient(0).multiplyMod(aux, f, tmp);
-        tmp.getFirst().normalize();
-        tmp.getSecond().normalize();
-        fx2.getCoefficient(0).assign(tmp);
+        fx.getBlock(0).multiplyCross(aux, f, tmp);
+        tmp.getFirst().reduce();
+        tmp.getSecond().reduce();
+        fx2.getBlock(0).copyFrom(tmp);
         for (int i = 1; i <= ep; i++) {
-            fx.getCoefficient(i).multiplyMod(aux, f, tmp);
-            fx.getCoefficient(i - 1).addMod(tmp, f, fx2.getCoefficient(i));
+            fx.getBlock(i).multiplyCross(aux, f, tmp);
+            fx.getBlock(i - 1).multiplySub(tmp, f, fx2.getBlock(i));
         }
-        fx2.getCoefficient(ep + 1).assign(fx.getCoefficient(ep));
-        fx2.setDegree(fx.getDegree() + 1);
+        fx2.getBlock(ep + 1).copyFrom(fx.getBlock(ep));
+        fx2.setPosition(fx.getPosition() + 1);
     }
 
     /**

@@ -45,5 +45,29 @@ public interface FieldElement2 extends Copyable, Resettable, Serializable {
     /** Divides this by 2^(32·words - bits) keeping every bit: the magnitude moves bits up, the point words up. */
     void shiftWords(int bits, int words);
 
+    /** Sets this to pi with prec words after the binary point. */
+    void setDegree(int prec);
+
+    /** r = the square root of this (not negative). */
+    void fill(int prec, FieldElement2 r);
+
+    /** r = the cube root of this. */
+    void fillAlternate(int prec, FieldElement2 r);
+
+    /** r = e to the power of this. */
+    void splitInto(int prec, FieldElement2 r);
+
+    /** r = e to the power of i times this: cos + i sin. */
+    void fill(int prec, TreeNode r);
+
+    /** Sets this to w / 2^32, w unsigned. */
+    void setWord(int w);
+
+    /** The index of the top word that holds a set bit (0 the first above the point, -1 the first after it). */
+    int getMax();
+
+    /** The index of the last word after the point, -(words after the point). */
+    int getMin();
+
     ImplementationType getType();
 }

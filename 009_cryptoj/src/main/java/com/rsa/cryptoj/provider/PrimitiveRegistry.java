@@ -98,6 +98,79 @@ final class PrimitiveRegistry implements FieldElement2, ReducibleElement {
         set(rescale(value, words, w), w);
     }
 
+    public void setDegree(int prec) {
+        // pi = 16 atan(1/5) - 4 atan(1/239), with two guard words
+        int bits = 32 * (prec + 2);
+        BigInteger pi = atanInverse(5, bits).shiftLeft(4).subtract(atanInverse(239, bits).shiftLeft(2));
+        set(rescale(pi, prec + 2, prec), prec);
+    }
+
+    /** atan(1/x) times 2^bits. */
+    private static BigInteger atanInverse(int x, int bits) {
+        BigInteger xx = BigInteger.valueOf((long) x * x);
+        BigInteger term = BigInteger.ONE.shiftLeft(bits).divide(BigInteger.valueOf(x));
+        BigInteger sum = term;
+        for (int k = 1; term.signum() != 0; k++) {
+            term = term.divide(xx);
+            BigInteger t = term.divide(BigInteger.valueOf(2L * k + 1));
+            sum = (k & 1) == 1 ? sum.subtract(t) : sum.add(t);
+        }
+        return sum;
+    }
+
+    public void fill(int prec, FieldElement2 r) {
+        if (value.signum() < 0)
+            throw new ProviderException2("Square root of a negative number.");
+        int shift = 64 * prec - 32 * words;
+        BigInteger v = shift >= 0 ? value.shiftLeft(shift) : value.shiftRight(-shift);
+        of(r).set(v.sqrt(), prec);
+    }
+
+    public void fillAlternate(int prec, FieldElement2 r) {
+        int shift = 96 * prec - 32 * words;
+        BigInteger v = value.abs();
+        v = shift >= 0 ? v.shiftLeft(shift) : v.shiftRight(-shift);
+        // Newton's step for the integer cube root, from above
+        BigInteger root = BigInteger.ONE.shiftLeft(v.bitLength() / 3 + 1);
+        while (true) {
+            BigInteger next = root.shiftLeft(1).add(v.divide(root.multiply(root))).divide(BigInteger.valueOf(3));
+            if (next.compareTo(root) >= 0)
+                break;
+            root = next;
+        }
+        of(r).set(value.signum() < 0 ? root.negate() : root, prec);
+    }
+
+    /** The complex exponential of (re, im) by PolyPair's series. */
+    private void complexExp(boolean imaginary, int prec, TreeNode r) {
+        TreeNode z = ProviderFactory.getCurrent().createProvider();
+        of(imaginary ? z.getSecond() : z.getFirst()).set(value, words);
+        z.raisePower(prec, r);
+    }
+
+    public void splitInto(int prec, FieldElement2 r) {
+        TreeNode e = ProviderFactory.getCurrent().createProvider();
+        complexExp(false, prec, e);
+        PrimitiveRegistry re = of(e.getFirst());
+        of(r).set(rescale(re.value, re.words, prec), prec);
+    }
+
+    public void fill(int prec, TreeNode r) {
+        complexExp(true, prec, r);
+    }
+
+    public void setWord(int w) {
+        set(BigInteger.valueOf(w & 0xffffffffL), 1);
+    }
+
+    public int getMax() {
+        return value.signum() == 0 ? -words : (value.abs().bitLength() - 1) / 32 - words;
+    }
+
+    public int getMin() {
+        return -words;
+    }
+
     public ImplementationType getType() {
         return ImplementationType.JAVA;
     }
