@@ -24,7 +24,7 @@ abstract class CurveScheme implements TxFactory
      */
     CurveScheme(ValueBuffer keyParams, FipsContext g)
     {
-        mathFactory = KeyFactoryBase.forCurve(ImplementationType.DEFAULT_IMPL);
+        mathFactory = KeyFactoryBase.forCurve(ImplementationType.JAVA);
         numberFactory = CryptoProvider.getInstance();
         randomSource = DigestProvider.getCurrent();
         pointFactory = JsafeContext.getCurrent();
@@ -38,16 +38,16 @@ abstract class CurveScheme implements TxFactory
     /**
      * Returns null unless decryptCore produced a key and the validator also accepts it.
      */
-    public AlgorithmId decrypt(EcCurveParams parms, Digest digest, byte[] encrypted)
+    public KeyInfo decrypt(EcCurveParams parms, CipherEngine7 digest, byte[] encrypted)
     {
-        AlgorithmId keyI = decryptCore(encrypted, digest, parms, null);
+        KeyInfo keyI = decryptCore(encrypted, digest, parms, null);
         if (!validator.isAccepted(keyI)) {
             keyI = null;
         }
         return keyI;
     }
 
-    public AlgorithmId decryptCore(byte[] enc, Digest digest, EcCurveParams p, FieldElement e)
+    public KeyInfo decryptCore(byte[] enc, CipherEngine7 digest, EcCurveParams p, FieldElement e)
     {
         final int digestBits = digest.getKeyLength() * BYTE_BITS;
         final int fs1 = p.getDegree();
@@ -85,7 +85,7 @@ abstract class CurveScheme implements TxFactory
         // the last block is added unscaled.
         BigNum hb = sumBlocks(hb_vec, digestBits, len);
 
-        FieldElement hbf = p.getFieldFactory().toElement(hb);
+        FieldElement hbf = p.getBufferFactory().createFromBigNum(hb);
         // A caller-supplied point skips selection; null lets the subclass choose.
         if (e == null) {
             e = selectPoint(p);
@@ -97,8 +97,8 @@ abstract class CurveScheme implements TxFactory
         }
 
         CipherFactory3 factory = CipherFactory3.getInstance();
-        AlgorithmId keyId;
-        keyId = factory.createNamedEngine(p, e, root, enc, digest.getName(), true);
+        KeyInfo keyId;
+        keyId = factory.createKeyInfo(p, e, root, enc, digest.getName());
         if (validator.isRejected(keyId)) {
             keyId = null;
         }
@@ -114,7 +114,7 @@ abstract class CurveScheme implements TxFactory
      * Reset first so earlier digest state does not mix into this hash; out must hold the full
      * digest.
      */
-    void hashInto(byte[] in, Digest digest, byte[] out)
+    void hashInto(byte[] in, CipherEngine7 digest, byte[] out)
     {
         digest.reset7();
         digest.update(in, 0, in.length);

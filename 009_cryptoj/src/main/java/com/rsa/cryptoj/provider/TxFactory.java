@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 abstract interface TxFactory extends PointFactory
 {
   /**
-   * Builds an AlgorithmId from the data, digest, curve parameters and field.
+   * Builds the curve (KeyInfo) from the data, digest, curve parameters and field.
    */
-  public abstract AlgorithmId create(byte[] data, Digest digest, EcCurveParams curveParams, FieldId2 fieldId);
+  public abstract KeyInfo decryptCore(byte[] data, CipherEngine7 digest, EcCurveParams curveParams, FieldElement fieldId);
 }
