@@ -5,9 +5,9 @@ import java.io.Serializable;
 public abstract class ProviderSelector
   implements Serializable
 {
-  static final ProviderSelector SSL_PROVIDER = new SslProviderSelector();
+  static final ProviderSelector SSL_PROVIDER = new NullFactory2();
   
-  static final ProviderSelector NATIVE_PROVIDER = new NativeProviderSelector();
+  static final ProviderSelector NATIVE_PROVIDER = new NullFactory2();
   
   static final ProviderSelector JAVA_PROVIDER = new DigestFactory2();
   
@@ -35,6 +35,9 @@ public abstract class ProviderSelector
   public final CipherEngine6 createMac(FipsContext context) {
     CipherEngine6 engine = createEngine();
     FipsAlgorithmChecker.enforceFips(engine, context);
+    // The engine works in the context, as the policy's EngineInit.doFipsSettings hands it on.
+    if (engine instanceof MacCore)
+      ((MacCore) engine).setContext(context);
     return engine;
   }
   
