@@ -251,9 +251,6 @@ public final class JsafeJCE extends Provider {
             // EcdhKeyAgreementEngine; EcParamsKeyFactory is EcKeyAgreement taking the JDK's EC specs too)
             new ServiceInfo("KeyAgreement", "DH", DhParameterSpecs.class, "DiffieHellman"),
             new ServiceInfo("KeyAgreement", "ECDH", EcParamsKeyFactory.class),
-            // ecgen: the EC parameter generator (009's EcParameterEngine on EcParamGenerator: "generate-..." specs
-            // parsed and checked; the curve generators it hands on to are absent, so it generates nothing)
-            new ServiceInfo("AlgorithmParameterGenerator", "EC", EcParameterEngine.class, "1.2.840.10045.2.1"),
             // asn: the FIPS 186 PRNG reduced modulo a q, the generator of DSA values (PrngState; its q set
             // through CryptoJ.fips186RandomSetQ)
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNotice", DefaultRandomSourceEngine.class),
