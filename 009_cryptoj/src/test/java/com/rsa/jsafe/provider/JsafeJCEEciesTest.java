@@ -6,9 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
+import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.NoSuchAlgorithmException;
 import java.security.Security;
 import java.security.interfaces.ECPrivateKey;
 import java.security.spec.ECGenParameterSpec;
@@ -16,6 +18,7 @@ import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.spec.IvParameterSpec;
 
 import org.bouncycastle.asn1.sec.SECNamedCurves;
 import org.bouncycastle.asn1.x9.X9ECParameters;
@@ -34,8 +37,8 @@ import org.junit.jupiter.api.Test;
  * Issue 14 job 4 (ECIES): Cipher ECAES through JsafeJCE, 009's ECAESCipher on its ECIES engine
  * (CbcMacEngine: ECDH with a fresh key pair, the X9.63 SHA-1 keystream, a SHA-1 digest of the enciphered
  * data), with a P-256 pair from JsafeJCE's KeyPairGenerator. The ciphertext (fresh public point, data,
- * digest) decrypts back, and BouncyCastle's ECDH and KDF2 (as its IESEngine keys itself) give the same
- * data; a changed byte and a wrong key are refused.
+ * digest) decrypts back, also twice on one Cipher, and BouncyCastle's ECDH and KDF2 (as its IESEngine
+ * keys itself) give the same data; a changed byte, a wrong key, a mode and a parameter spec are refused.
  */
 class JsafeJCEEciesTest {
 
@@ -64,6 +67,14 @@ class JsafeJCEEciesTest {
         byte[] ct = run(Cipher.ENCRYPT_MODE, kp.getPublic(), MSG);
         assertEquals(65 + MSG.length + 20, ct.length);
         assertArrayEquals(MSG, run(Cipher.DECRYPT_MODE, kp.getPrivate(), ct));
+        // one Cipher each way, two messages: the engine restarts its keystream after each
+        Cipher enc = Cipher.getInstance("ECAES", "JsafeJCE");
+        enc.init(Cipher.ENCRYPT_MODE, kp.getPublic());
+        Cipher dec = Cipher.getInstance("ECAES", "JsafeJCE");
+        dec.init(Cipher.DECRYPT_MODE, kp.getPrivate());
+        for (int i = 0; i < 2; i++) {
+            assertArrayEquals(MSG, dec.doFinal(enc.doFinal(MSG)));
+        }
 
         X9ECParameters x9 = SECNamedCurves.getByName("secp256r1");
         ECDomainParameters dp = new ECDomainParameters(x9.getCurve(), x9.getG(), x9.getN(), x9.getH());
@@ -92,12 +103,16 @@ class JsafeJCEEciesTest {
     }
 
     @Test
-    void wrongKeysAreRefused() throws Exception {
+    void wrongKeysAndUsesAreRefused() throws Exception {
         KeyPair kp = pair();
         KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA");
         rsa.initialize(1024);
         assertThrows(InvalidKeyException.class, () -> run(Cipher.ENCRYPT_MODE, rsa.generateKeyPair().getPublic(), MSG));
         assertThrows(InvalidKeyException.class, () -> run(Cipher.DECRYPT_MODE, kp.getPublic(), MSG));
         assertThrows(InvalidKeyException.class, () -> run(Cipher.ENCRYPT_MODE, kp.getPrivate(), MSG));
+        // ECAES takes no mode, padding or parameters
+        assertThrows(NoSuchAlgorithmException.class, () -> Cipher.getInstance("ECAES/ECB/NoPadding", "JsafeJCE"));
+        assertThrows(InvalidAlgorithmParameterException.class,
+            () -> Cipher.getInstance("ECAES", "JsafeJCE").init(Cipher.ENCRYPT_MODE, kp.getPublic(), new IvParameterSpec(new byte[16])));
     }
 }
