@@ -30,11 +30,12 @@ abstract class AbstractDefaultAlgorithm extends AbstractAlgorithmSpec {
     }
 
     /** The digest in VmBlockOps' encoding. */
-    public void padDigest(byte[] digest, int offset, int length, byte[] block, int blockSize,
-            CipherEngine7 engine, ValueBuffer random) {
-        System.arraycopy(digest, offset, block, 0, length);
+    public int encodeBlock(byte[] digest, int length, CipherEngine7 engine, byte[] block, int blockSize,
+            ValueBuffer random) {
+        System.arraycopy(digest, 0, block, 0, length);
         try {
             new VmBlockOps().padFinal(block, 0, length, blockSize, engine, random);
+            return blockSize;
         } catch (CryptoException2 e) {
             throw new InvalidDataException();
         }

@@ -3,8 +3,9 @@ package com.rsa.cryptoj.provider;
 /**
  * A keyed engine that processes blocks of bytes: the encoding of a signature's digest in a block
  * of the key's size (PadScheme2's transforms, which Mode2 makes). checkKeySize, encodeDigest and
- * padDigest are named by RsaEngine, which checks a digest's fit with the first, verifying, takes
- * the encoding off a recovered block with the second and, signing, encodes with the third.
+ * encodeBlock are named by their callers: RsaEngine checks a digest's fit with the first and,
+ * verifying, takes the encoding off a recovered block with the second; the signature engine
+ * encodes the digest with the third before the signer signs the block.
  */
 public interface BlockTransform3 extends KeyedEngine
 {
@@ -38,9 +39,10 @@ public interface BlockTransform3 extends KeyedEngine
   public int encodeDigest(byte[] block, int offset, int blockSize, CipherEngine7 digest);
 
   /**
-   * Encodes length bytes of digest at offset into a block of blockSize bytes (signing; RsaEngine
-   * calls it), drawing from random where the encoding is randomized.
+   * Encodes hashLength bytes of hash into block, of blockSize bytes (signing: the signature engine
+   * calls it before the signer), drawing from random where the encoding is randomized; returns the
+   * length of the encoding.
    */
-  public void padDigest(byte[] digest, int offset, int length, byte[] block, int blockSize,
-                        CipherEngine7 engine, ValueBuffer random);
+  public int encodeBlock(byte[] hash, int hashLength, CipherEngine7 digest, byte[] block, int blockSize,
+                         ValueBuffer random);
 }

@@ -22,10 +22,11 @@ final class BlowfishTransform extends AbstractAlgorithmSpec implements BlockTran
         return blockSize;
     }
 
-    /** The digest at the block's end, zeros before it. */
-    public void padDigest(byte[] digest, int offset, int length, byte[] block, int blockSize,
-            CipherEngine7 engine, ValueBuffer random) {
-        System.arraycopy(digest, offset, block, blockSize - length, length);
+    /** The digest as it is. */
+    public int encodeBlock(byte[] digest, int length, CipherEngine7 engine, byte[] block, int blockSize,
+            ValueBuffer random) {
+        System.arraycopy(digest, 0, block, 0, length);
+        return length;
     }
 
     /** The digest bytes (out, outOffset of them) a decoded block is compared with: all. */

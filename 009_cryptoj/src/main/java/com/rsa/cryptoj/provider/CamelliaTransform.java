@@ -45,13 +45,13 @@ final class CamelliaTransform extends AbstractAlgorithmSpec implements BlockTran
     }
 
     /** 00 01 FF... 00 and the digest's DigestInfo (the digest engine writes it), or the data. */
-    public void padDigest(byte[] digest, int offset, int length, byte[] block, int blockSize,
-            CipherEngine7 engine, ValueBuffer random) {
+    public int encodeBlock(byte[] digest, int length, CipherEngine7 engine, byte[] block, int blockSize,
+            ValueBuffer random) {
         byte[] info = new byte[engine.getTagLength() > engine.getKeyLength() ? engine.getTagLength() : length];
         if (info.length == length) {
-            System.arraycopy(digest, offset, info, 0, length);
+            System.arraycopy(digest, 0, info, 0, length);
         } else {
-            engine.processBlock(digest, offset, info, 0);
+            engine.processBlock(digest, 0, info, 0);
         }
         if (checkKeySize(info.length, blockSize) < 0) {
             throw new InvalidDataException();
@@ -61,6 +61,7 @@ final class CamelliaTransform extends AbstractAlgorithmSpec implements BlockTran
         java.util.Arrays.fill(block, 2, blockSize - info.length - 1, (byte) 0xFF);
         block[blockSize - info.length - 1] = 0;
         System.arraycopy(info, 0, block, blockSize - info.length, info.length);
+        return blockSize;
     }
 
     /** The digest bytes (out, outOffset of them) a decoded block is compared with: all. */

@@ -624,15 +624,9 @@ public class RsaEngine extends ContextHolder implements CipherEngineApi {
     public int processBlock( byte[] digest, int digestOffset, int digestLength,
     CipherEngine7 method, BlockTransform3 estimate, byte[] output, int outputOffset )
     {
-        // The digest is encoded into a block of blockSize bytes first, as verifyBlock decodes it.
-        byte[] block = new byte[blockSize];
-        try {
-            estimate.padDigest( digest, digestOffset, digestLength, block, blockSize, method, random );
-            return rawDecrypt( block, 0, output, outputOffset );
-        }
-        finally {
-            ArrayWiper.wipe( block );
-        }
+        // Reads blockSize bytes from digestOffset and writes blockSize bytes, whatever
+        // digestLength is.
+        return rawDecrypt( digest, digestOffset, output, outputOffset );
     }
 
     public void verifyUpdate( byte[] data, int offset, int length )

@@ -52,8 +52,8 @@ final class SerpentTransform extends AbstractAlgorithmSpec implements BlockTrans
      * EMSA-PSS: maskedDB (zeros, 01, a salt of the digest's length, masked by MGF1 of H), H (the
      * digest of eight zeros, the digest and the salt), BC.
      */
-    public void padDigest(byte[] digest, int offset, int length, byte[] block, int blockSize,
-            CipherEngine7 engine, ValueBuffer random) {
+    public int encodeBlock(byte[] digest, int length, CipherEngine7 engine, byte[] block, int blockSize,
+            ValueBuffer random) {
         int hLen = engine.getKeyLength();
         int dbLen = blockSize - hLen - 1;
         if (checkKeySize(hLen, blockSize) < 0) {
@@ -63,7 +63,7 @@ final class SerpentTransform extends AbstractAlgorithmSpec implements BlockTrans
         random.writeBytes(salt);
         engine.reset7();
         engine.update(new byte[8], 0, 8);
-        engine.update(digest, offset, length);
+        engine.update(digest, 0, length);
         engine.update(salt, 0, hLen);
         engine.doFinal(block, dbLen);
         Arrays.fill(block, 0, dbLen, (byte) 0);
@@ -72,6 +72,7 @@ final class SerpentTransform extends AbstractAlgorithmSpec implements BlockTrans
         CgBlockOps.maskWith(engine, block, dbLen, hLen, block, 0, dbLen);
         block[0] &= 0x7F;
         block[blockSize - 1] = (byte) 0xBC;
+        return blockSize;
     }
 
     /**
