@@ -31,6 +31,8 @@ import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
 import com.rsa.cryptoj.provider.DefaultKeyedEngine;
 import com.rsa.cryptoj.provider.DefaultPssSignatureSpi;
 import com.rsa.cryptoj.provider.DSAParameterSpecGenerator;
+import com.rsa.cryptoj.provider.JsafeDefaultEngine;
+import com.rsa.cryptoj.provider.Md5Sha1Signature;
 import com.rsa.cryptoj.provider.DefaultRandom;
 import com.rsa.cryptoj.provider.DefaultRandomEngine3;
 import com.rsa.cryptoj.provider.DesCbcKatTest;
@@ -308,6 +310,9 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Cipher", "DESX", BlockCipher.DesxCipher.class),
             // sig: 009's DSA Signature SPI (issue 15 job 3) on SignatureBase2, its engines DsaSignatureEngine/DsaBigNumEngine
             new ServiceInfo("Signature", "DSA", DSAParameterSpecGenerator.class, "SHA1withDSA", "1.2.840.10040.4.3"),
+            // sig: 009's signatures 011 does not serve: the SSL one (the MD5 and SHA-1 digests signed with PKCS #1 v1.5 padding) and X9.31's
+            new ServiceInfo("Signature", "MD5andSHA1withRSA", Md5Sha1Signature.class),
+            new ServiceInfo("Signature", "SHA1withX931RSA", JsafeDefaultEngine.class),
             // rsa: 009's RSA cipher (issue 14): RsaCipher on OaepCipher, the tree's RsaEngine under its padders
             new ServiceInfo("Cipher", "RSA/ECB/PKCS1Padding", AbstractRsaCipher.class),
         };

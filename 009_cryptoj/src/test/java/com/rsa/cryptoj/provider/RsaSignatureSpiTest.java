@@ -1,0 +1,73 @@
+package com.rsa.cryptoj.provider;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigInteger;
+import java.security.KeyFactory;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.Security;
+import java.security.Signature;
+import java.security.spec.RSAPrivateKeySpec;
+import java.security.spec.RSAPublicKeySpec;
+
+import com.rsa.jsafe.provider.JsafeJCE;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Issue 15 job 3 for the RSA signatures 009 serves and 011 does not: the SSL MD5+SHA-1 one and X9.31's. */
+class RsaSignatureSpiTest {
+
+    @BeforeAll
+    static void addProvider() {
+        Security.addProvider(new JsafeJCE());
+    }
+
+    private static byte[] sign(Signature s, PrivateKey key, byte[] message) throws Exception {
+        s.initSign(key);
+        s.update(message);
+        return s.sign();
+    }
+
+    private static boolean verify(Signature s, PublicKey key, byte[] message, byte[] sig) throws Exception {
+        s.initVerify(key);
+        s.update(message);
+        return s.verify(sig);
+    }
+
+    /** MD5andSHA1withRSA gives SunJSSE's signature (PKCS #1 v1.5 is deterministic) and verifies its; a changed message fails. */
+    @Test
+    void md5AndSha1SignatureIsTheJdks() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
+        generator.initialize(1024);
+        KeyPair pair = generator.generateKeyPair();
+        byte[] message = "issue 15: the SSL signature".getBytes("US-ASCII");
+        Signature ours = Signature.getInstance("MD5andSHA1withRSA", "JsafeJCE");
+        byte[] jdk = sign(Signature.getInstance("MD5andSHA1withRSA", "SunJSSE"), pair.getPrivate(), message);
+        assertArrayEquals(jdk, sign(ours, pair.getPrivate(), message));
+        assertTrue(verify(ours, pair.getPublic(), message, jdk));
+        message[0] ^= 1;
+        assertFalse(verify(ours, pair.getPublic(), message, jdk));
+    }
+
+    /** SHA1withX931RSA signs the RSA known-answer test's message to its stored X9.31 vector and verifies it. */
+    @Test
+    void x931SignatureMatchesTheKnownAnswer() throws Exception {
+        KeyFactory factory = KeyFactory.getInstance("RSA", "SunRsaSign");
+        BigInteger modulus = new BigInteger(1, RsaKat.testMessage);
+        PublicKey publicKey = factory.generatePublic(new RSAPublicKeySpec(modulus, new BigInteger(1, RsaKat.zeroVector)));
+        PrivateKey privateKey = factory.generatePrivate(
+            new RSAPrivateKeySpec(modulus, new BigInteger(1, RsaKat.testSignature)));
+        Signature ours = Signature.getInstance("SHA1withX931RSA", "JsafeJCE");
+        assertArrayEquals(RsaKat.testVectors[5], sign(ours, privateKey, RsaKat.testKey));
+        assertTrue(verify(ours, publicKey, RsaKat.testKey, RsaKat.testVectors[5]));
+        byte[] changed = RsaKat.testKey.clone();
+        changed[0] ^= 1;
+        assertFalse(verify(ours, publicKey, changed, RsaKat.testVectors[5]));
+    }
+}
