@@ -3,9 +3,9 @@ package com.rsa.cryptoj.provider;
 /**
  * The signature engine the Signature SPIs drive (the tree lacks it; written from its callers:
  * EngineFactory5 makes it of a digest, a signer and a padding, each already made for the SPI's
- * context, and SignatureBase2 drives it): signing, update feeds the digest and finish signs the
- * digest; verifying, processBlocks feeds the digest and verify checks the signature of it; the
- * signer does the work with the digest and the padding beside it. After a signature or a
+ * context, and SignatureBase2 drives it): signing, update feeds the digest and finish has the
+ * padding encode the digest and the signer sign it; verifying, processBlocks feeds the digest and
+ * verify has the signer check the signature of it, with the digest and the padding beside it. After a signature or a
  * verification, reset readies it for the next message with the same key; stop also wipes the key.
  * The fixed-context wrappers (DefaultCipherEngine(), CipherEngineB, KeyWrapEngine) give only a
  * context: their parts are not told. Members nothing calls, and that tell nothing of the signature,
@@ -17,6 +17,8 @@ public class CipherEngineBase implements CipherEngine {
     private Capabilities signer;
     private BlockTransform3 padding;
     private boolean signing;
+    /** The random the signer was set up with (a randomized padding draws from it). */
+    private ValueBuffer random;
     /** With no digest ("NoDigest", which keeps nothing) the data itself is signed: it gathers here. */
     private java.io.ByteArrayOutputStream data = new java.io.ByteArrayOutputStream();
 
@@ -88,6 +90,7 @@ public class CipherEngineBase implements CipherEngine {
         if (params != null)
             signer.setPadding(params);
         signer.initDecrypt(key, digest, padding, random, states);
+        this.random = random;
         signing = true;
         reset();
     }
@@ -117,13 +120,20 @@ public class CipherEngineBase implements CipherEngine {
         update(array, offset, length);
     }
 
-    /** Signs the digest of the message into output at offset; returns the signature's length. */
+    /**
+     * Signs the digest of the message into output at offset: the padding encodes it in a block of
+     * the signer's size (no padding leaves the digest as it is), which the signer signs. Returns the
+     * signature's length.
+     */
     public int finish(byte[] output, int offset) throws ProviderException2, BadPaddingException2, CryptoException2 {
         byte[] hash = digestMessage();
+        byte[] block = new byte[Math.max(signer.getBlockSize(), hash.length)];
         try {
-            return signer.processBlock(hash, 0, hash.length, digest, padding, output, offset);
+            int length = padding.encodeBlock(hash, hash.length, digest, block, block.length, random);
+            return signer.processBlock(block, 0, length, digest, padding, output, offset);
         } finally {
             ArrayWiper.clear(hash);
+            ArrayWiper.clear(block);
         }
     }
 
