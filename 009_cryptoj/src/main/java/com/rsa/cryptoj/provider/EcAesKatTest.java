@@ -20,7 +20,7 @@ final class EcAesKatTest extends EcAesSelfTest {
      * one.
      */
     protected void runInternalTest(int i) throws Exception{
-        keyFactory = KeyFactory.getInstance("EC", ProviderContext.defaultProvider);
+        keyFactory = KeyFactory.getInstance("EC", ProviderFactory2.defaultProvider);
         
         X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(knownKeyEncodingSets[i][0]);
         publicKey = keyFactory.generatePublic(x509KeySpec);

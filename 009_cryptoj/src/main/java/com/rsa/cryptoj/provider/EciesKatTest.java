@@ -48,8 +48,8 @@ final class EciesKatTest extends KeyTestBase {
      */
     protected void runStep(int index) throws Exception {
         // The index is ignored; this uses the keys from the last initStep, which must run first.
-        if (!KeyPairKat.
-                verify(publicKey, privateKey, "ECIES")) {
+        if (!KeyPairChecker.
+                check(publicKey, privateKey, "ECIES")) {
             throw new SecurityException(ECIES_FAILED_MSG);
         }
     }

@@ -20,7 +20,8 @@ final class KeyDescriptorRegistry {
     private KeyDescriptorRegistry() {
         KeyDescriptor[] tests = { new Md5KnownAnswerTest(), new Sha1Digest(), new Sha224Hasher(),
             new Sha384Digest2(), new Sha512Hasher(), new HmacDrbgSelfTest(), new RsaSignatureSelfTest(),
-            new DsaKnownAnswerTest(), new EcdsaKnownAnswerTest(), new EcdrbgSelfTest(), new kF() };
+            new DsaKnownAnswerTest(), new EcdsaKnownAnswerTest(), new EcdrbgSelfTest(), new kF(),
+            new EcAesKatTest(), new EciesKatTest() };
         for (KeyDescriptor test : tests) {
             descriptors.put(test.getCodec(), test);
         }

@@ -243,7 +243,7 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("KeyPairGenerator", "EC", ECKeyPairGenerator.class, "1.2.840.10045.2.1"),
             // ecies: the EC/AES cipher (009's ECAESCipher on its ECIES engine CbcMacEngine: ECDH with a fresh
             // key pair, the X9.63 SHA-1 keystream, a SHA-1 digest of the enciphered data)
-            new ServiceInfo("Cipher", "ECAES", ECAESCipher.class),
+            new ServiceInfo("Cipher", "ECAES", ECAESCipher.class, "ECIES"),
             // ecgen: the EC parameter generator (009's EcParameterEngine on EcParamGenerator: "generate-..." specs
             // parsed and checked; the curve generators it hands on to are absent, so it generates nothing)
             new ServiceInfo("AlgorithmParameterGenerator", "EC", EcParameterEngine.class, "1.2.840.10045.2.1"),
