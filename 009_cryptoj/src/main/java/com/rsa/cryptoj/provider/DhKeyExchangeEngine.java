@@ -36,7 +36,7 @@ public class DhKeyExchangeEngine extends KeyExchangeEngine {
     }
 
     public void setParams(ECParamSet params) {
-        if (params == null || !(params.getParts() != null && params.getParts().length == 3))
+        if (params == null || params.getParts().length != 3)
             throw new SecurityParamException("Invalid type - must be DH Parameters");
         dhParams = (ECParamSet) IntArrays.cloneOf(params);
         byte[][] parts = dhParams.getParts();
