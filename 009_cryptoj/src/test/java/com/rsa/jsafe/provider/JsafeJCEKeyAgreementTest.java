@@ -14,6 +14,7 @@ import java.util.Arrays;
 
 import javax.crypto.KeyAgreement;
 import javax.crypto.SecretKey;
+import javax.crypto.ShortBufferException;
 import javax.crypto.interfaces.DHPublicKey;
 import javax.crypto.spec.DHParameterSpec;
 
@@ -110,6 +111,10 @@ class JsafeJCEKeyAgreementTest {
         jdk.initialize(3072);
         KeyPair other = jdk.generateKeyPair();
         dh.init(a.getPrivate());
+        assertThrows(IllegalStateException.class, () -> dh.generateSecret());
+        dh.doPhase(a.getPublic(), true);
+        assertThrows(ShortBufferException.class, () -> dh.generateSecret(new byte[300], 50));
+        assertEquals(256, dh.generateSecret(new byte[300], 44));
         assertEquals("Parameters from key do not match.",
                 assertThrows(InvalidKeyException.class, () -> dh.doPhase(other.getPublic(), true)).getMessage());
 
