@@ -34,5 +34,8 @@ public interface ECParamSet extends Copyable {
     void reset();
 
     /** The key algorithm of these parameters (DSA, DH or EC). */
+    /** The name of the parameters' key algorithm ("EC", "DSA", "DH"). */
+    String getName();
+
     KeyAlgorithm getInfo();
 }
