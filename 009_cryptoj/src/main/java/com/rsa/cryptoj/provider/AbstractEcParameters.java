@@ -35,7 +35,7 @@ public abstract class AbstractEcParameters extends SignatureBase2 {
     		{
         		byte[][] d = EcAlgorithmParameters.encodeCurve((com.rsa.jsafe.provider.ec.ECParameterSpec)algorithmParameterSpec);
         		ECParamSet params = ImplementationSelector2.forSpec(KeyAlgorithm.EC).createInstance(super.provider);
-                params.setValue("ECParameters", d);
+                params.setEncoded("ECParameters", d);
                 return params;
         	} else if (algorithmParameterSpec instanceof ECGenParameterSpec) 
         	{
@@ -57,7 +57,7 @@ public abstract class AbstractEcParameters extends SignatureBase2 {
     protected AlgorithmParameters engineGetParameters() {
     	try {
     		Provider p = ProviderFactory2.getProvider(provider);
-    		AlgorithmParameters theParameters = AlgorithmParameters.getInstance(params.getAlgorithmName(), p);
+    		AlgorithmParameters theParameters = AlgorithmParameters.getInstance(params.getInfo().getName(), p);
     		theParameters.init(params.getEncoded());
     		return theParameters;
     	} catch (Exception sx) {
