@@ -1,15 +1,19 @@
 package com.rsa.cryptoj.provider;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigInteger;
+import java.security.InvalidKeyException;
 import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
 import java.security.PublicKey;
+import java.security.SecureRandom;
 import java.security.Security;
 import java.security.Signature;
 import java.security.spec.RSAPrivateKeySpec;
@@ -69,5 +73,19 @@ class RsaSignatureSpiTest {
         byte[] changed = RsaKat.testKey.clone();
         changed[0] ^= 1;
         assertFalse(verify(ours, publicKey, changed, RsaKat.testVectors[5]));
+    }
+
+    /** A key too short for the X9.31 block of a SHA-1 digest is refused as RsaEngine words it. */
+    @Test
+    void x931RefusesATooShortKey() throws Exception {
+        SecureRandom random = new SecureRandom();
+        BigInteger p = BigInteger.probablePrime(128, random);
+        BigInteger q = BigInteger.probablePrime(128, random);
+        BigInteger d = BigInteger.valueOf(65537).modInverse(p.subtract(BigInteger.ONE).multiply(q.subtract(BigInteger.ONE)));
+        PrivateKey shortKey = KeyFactory.getInstance("RSA", "JsafeJCE").generatePrivate(
+            new RSAPrivateKeySpec(p.multiply(q), d));
+        Signature ours = Signature.getInstance("SHA1withX931RSA", "JsafeJCE");
+        assertEquals("Key too small for RSA signatures.",
+            assertThrows(InvalidKeyException.class, () -> ours.initSign(shortKey)).getMessage());
     }
 }
