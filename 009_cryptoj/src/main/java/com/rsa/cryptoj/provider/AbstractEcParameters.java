@@ -57,7 +57,7 @@ public abstract class AbstractEcParameters extends SignatureBase2 {
     protected AlgorithmParameters engineGetParameters() {
     	try {
     		Provider p = ProviderFactory2.getProvider(provider);
-    		AlgorithmParameters theParameters = AlgorithmParameters.getInstance(params.getName(), p);
+    		AlgorithmParameters theParameters = AlgorithmParameters.getInstance(params.getInfo().getName(), p);
     		theParameters.init(params.getEncoded());
     		return theParameters;
     	} catch (Exception sx) {
