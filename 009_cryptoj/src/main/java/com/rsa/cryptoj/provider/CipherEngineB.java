@@ -8,7 +8,7 @@ public class CipherEngineB extends CipherEngineBase
    */
   public CipherEngineB()
   {
-    // The only constructor; the base is fixed to CipherConstants.DEFAULT.
-    super(CipherConstants.DEFAULT);
+    // The only constructor; the base is fixed to the default context.
+    super(DefaultRandom.getDefault());
   }
 }

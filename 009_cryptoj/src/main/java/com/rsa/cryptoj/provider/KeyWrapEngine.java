@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Fixes the inherited cipher engine to CipherConstants.KEY_WRAP.
+ * Fixes the inherited cipher engine to the default context.
  */
 public class KeyWrapEngine extends CipherEngineBase {
     public KeyWrapEngine() {
-        super( CipherConstants.KEY_WRAP );
+        super( DefaultRandom.getDefault() );
     }
 }
