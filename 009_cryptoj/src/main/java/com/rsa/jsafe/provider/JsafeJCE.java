@@ -58,6 +58,7 @@ import com.rsa.cryptoj.provider.GcmParameters;
 import com.rsa.cryptoj.provider.HmacDrbg256;
 import com.rsa.cryptoj.provider.HmacSha256Engine;
 import com.rsa.cryptoj.provider.HmacSha1;
+import com.rsa.cryptoj.provider.ECKeyGenerator;
 import com.rsa.cryptoj.provider.ECKeyPairGenerator;
 import com.rsa.cryptoj.provider.EcParametersSpi;
 import com.rsa.cryptoj.provider.EcParameterEngine;
@@ -245,14 +246,16 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("KeyPairGenerator", "EC", ECKeyPairGenerator.class, "1.2.840.10045.2.1"),
             // ecies: the EC/AES cipher (009's ECAESCipher on its ECIES engine CbcMacEngine: ECDH with a fresh
             // key pair, the X9.63 SHA-1 keystream, a SHA-1 digest of the enciphered data)
-            new ServiceInfo("Cipher", "ECAES", ECAESCipher.class),
+            new ServiceInfo("Cipher", "ECAES", ECAESCipher.class, "ECIES"),
             // ecgen: the EC parameter generator (009's EcParameterEngine on EcParamGenerator: "generate-..." specs
             // parsed and checked; the curve generators it hands on to are absent, so it generates nothing)
             new ServiceInfo("AlgorithmParameterGenerator", "EC", EcParameterEngine.class, "1.2.840.10045.2.1"),
             // ka: key agreement (009's KeyAgreementBase over its engines DhKeyExchangeEngine and
-            // EcdhKeyAgreementEngine; EcParamsKeyFactory is EcKeyAgreement taking the JDK's EC specs too)
+            // EcdhKeyAgreementEngine; EcParamsKeyFactory is EcKeyAgreement taking the JDK's EC specs too,
+            // ECKeyGenerator the same with the cofactor, on EcdhcKeyAgreementEngine)
             new ServiceInfo("KeyAgreement", "DH", DhParameterSpecs.class, "DiffieHellman"),
             new ServiceInfo("KeyAgreement", "ECDH", EcParamsKeyFactory.class),
+            new ServiceInfo("KeyAgreement", "ECDHC", ECKeyGenerator.class),
             // asn: the FIPS 186 PRNG reduced modulo a q, the generator of DSA values (PrngState; its q set
             // through CryptoJ.fips186RandomSetQ)
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNotice", DefaultRandomSourceEngine.class),
