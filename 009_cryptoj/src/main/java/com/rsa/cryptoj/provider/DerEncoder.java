@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1Null;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.operator.DefaultSignatureAlgorithmIdentifierFinder;
@@ -63,7 +64,7 @@ final class DerEncoder {
     /**
      * Reads the signature AlgorithmIdentifier at offset (form 1): its name in the library's form,
      * "SHA1/ECDSA/NoPad", and into params its parameters' DER (present, data, offset 0, length), if
-     * it has any.
+     * it has any (a NULL is none).
      *
      * @throws BerException if the encoding is not one of a DSA or ECDSA signature over SHA-1 or SHA-2
      */
@@ -73,7 +74,7 @@ final class DerEncoder {
             identifier = AlgorithmIdentifier.getInstance(
                 new ASN1InputStream(new ByteArrayInputStream(blob, offset, blob.length - offset)).readObject());
             ASN1Encodable parameters = identifier.getParameters();
-            params.present = parameters != null;
+            params.present = parameters != null && !(parameters instanceof ASN1Null);
             if (params.present) {
                 params.data = parameters.toASN1Primitive().getEncoded("DER");
                 params.offset = 0;
@@ -85,10 +86,10 @@ final class DerEncoder {
         ASN1ObjectIdentifier oid = identifier.getAlgorithm();
         String[] digests = { "SHA1", "SHA224", "SHA256", "SHA384", "SHA512" };
         String[] algorithms = { "ECDSA", "DSA" };
+        DefaultSignatureAlgorithmIdentifierFinder finder = new DefaultSignatureAlgorithmIdentifierFinder();
         for (int a = 0; a < algorithms.length; a++) {
             for (int d = 0; d < digests.length; d++) {
-                if (oid.equals(new DefaultSignatureAlgorithmIdentifierFinder().find(digests[d] + "WITH" + algorithms[a])
-                        .getAlgorithm()))
+                if (oid.equals(finder.find(digests[d] + "WITH" + algorithms[a]).getAlgorithm()))
                     return digests[d] + "/" + algorithms[a] + "/NoPad";
             }
         }
