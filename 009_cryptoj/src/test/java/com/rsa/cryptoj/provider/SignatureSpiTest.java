@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;
 import java.security.KeyPair;
@@ -16,6 +18,7 @@ import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.Security;
 import java.security.Signature;
+import java.security.spec.PSSParameterSpec;
 import java.security.spec.RSAPrivateKeySpec;
 import java.security.spec.RSAPublicKeySpec;
 
@@ -24,12 +27,21 @@ import com.rsa.jsafe.provider.JsafeJCE;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 15 job 3 for the RSA signatures 009 serves and 011 does not: the SSL MD5+SHA-1 one and X9.31's. */
-class RsaSignatureSpiTest {
+/**
+ * Issue 15 jobs 3 and 5 for the signatures 009 serves and 011 does not: DSA (DSAParameterSpecGenerator on
+ * SignatureBase2), the SSL MD5+SHA-1 one and X9.31's.
+ */
+class SignatureSpiTest {
+
+    private static final byte[] MESSAGE = "issue 15: a DSA signature".getBytes(StandardCharsets.US_ASCII);
+    private static KeyPair pair;
 
     @BeforeAll
-    static void addProvider() {
+    static void setUp() throws Exception {
         Security.addProvider(new JsafeJCE());
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("DSA", "SUN");
+        generator.initialize(1024);
+        pair = generator.generateKeyPair();
     }
 
     private static byte[] sign(Signature s, PrivateKey key, byte[] message) throws Exception {
@@ -49,14 +61,14 @@ class RsaSignatureSpiTest {
     void md5AndSha1SignatureIsTheJdks() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
         generator.initialize(1024);
-        KeyPair pair = generator.generateKeyPair();
+        KeyPair rsaPair = generator.generateKeyPair();
         byte[] message = "issue 15: the SSL signature".getBytes("US-ASCII");
         Signature ours = Signature.getInstance("MD5andSHA1withRSA", "JsafeJCE");
-        byte[] jdk = sign(Signature.getInstance("MD5andSHA1withRSA", "SunJSSE"), pair.getPrivate(), message);
-        assertArrayEquals(jdk, sign(ours, pair.getPrivate(), message));
-        assertTrue(verify(ours, pair.getPublic(), message, jdk));
+        byte[] jdk = sign(Signature.getInstance("MD5andSHA1withRSA", "SunJSSE"), rsaPair.getPrivate(), message);
+        assertArrayEquals(jdk, sign(ours, rsaPair.getPrivate(), message));
+        assertTrue(verify(ours, rsaPair.getPublic(), message, jdk));
         message[0] ^= 1;
-        assertFalse(verify(ours, pair.getPublic(), message, jdk));
+        assertFalse(verify(ours, rsaPair.getPublic(), message, jdk));
     }
 
     /** SHA1withX931RSA signs the RSA known-answer test's message to its stored X9.31 vector and verifies it. */
@@ -87,5 +99,36 @@ class RsaSignatureSpiTest {
         Signature ours = Signature.getInstance("SHA1withX931RSA", "JsafeJCE");
         assertEquals("Key too small for RSA signatures.",
             assertThrows(InvalidKeyException.class, () -> ours.initSign(shortKey)).getMessage());
+    }
+
+    /** Signatures made here verify with the JDK's and back; a changed message fails. */
+    @Test
+    void signsAndVerifiesWithTheJdk() throws Exception {
+        Signature ours = Signature.getInstance("SHA1withDSA", "JsafeJCE");
+        Signature jdk = Signature.getInstance("SHA1withDSA", "SUN");
+        byte[] changed = MESSAGE.clone();
+        changed[0] ^= 1;
+        for (int i = 0; i < 2; i++) {
+            byte[] mine = sign(ours, pair.getPrivate(), MESSAGE);
+            assertTrue(verify(jdk, pair.getPublic(), MESSAGE, mine));
+            assertFalse(verify(jdk, pair.getPublic(), changed, mine));
+        }
+        byte[] theirs = sign(jdk, pair.getPrivate(), MESSAGE);
+        assertTrue(verify(ours, pair.getPublic(), MESSAGE, theirs));
+        assertTrue(verify(ours, pair.getPublic(), MESSAGE, theirs));
+        assertFalse(verify(ours, pair.getPublic(), changed, theirs));
+        assertEquals("JsafeJCE", Signature.getInstance("DSA", "JsafeJCE").getProvider().getName());
+    }
+
+    /** Wrong uses the SPI checks: a key of another kind, parameters of another kind. */
+    @Test
+    void refusesWrongUses() throws Exception {
+        KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
+        rsa.initialize(1024);
+        Signature signature = Signature.getInstance("SHA1withDSA", "JsafeJCE");
+        PrivateKey rsaKey = rsa.generateKeyPair().getPrivate();
+        assertThrows(InvalidKeyException.class, () -> signature.initSign(rsaKey));
+        assertThrows(InvalidAlgorithmParameterException.class,
+            () -> signature.setParameter(PSSParameterSpec.DEFAULT));
     }
 }
