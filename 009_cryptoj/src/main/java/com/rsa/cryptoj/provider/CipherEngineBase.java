@@ -5,8 +5,9 @@ package com.rsa.cryptoj.provider;
  * EngineFactory5 makes it of a digest, a signer and a padding, each already made for the SPI's
  * context, and SignatureBase2 drives it): signing, update feeds the digest and finish has the
  * padding encode the digest and the signer sign it; verifying, processBlocks feeds the digest and
- * verify has the signer check the signature of it, with the digest and the padding beside it. After a signature or a
- * verification, reset readies it for the next message with the same key; stop also wipes the key.
+ * verify has the signer check the signature of it, with the digest and the padding beside it.
+ * After a signature or a verification, reset readies it for the next message with the same key;
+ * stop also wipes the key.
  * The fixed-context wrappers (DefaultCipherEngine(), CipherEngineB, KeyWrapEngine) give only a
  * context: their parts are not told. Members nothing calls, and that tell nothing of the signature,
  * report an improper call, as AbstractCipherEngine2 does.
