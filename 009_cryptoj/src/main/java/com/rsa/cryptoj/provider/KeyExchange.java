@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A key agreement engine as ParameterFactory makes it (DH's DhKeyExchange, EC's EcKeyPairSpec, both
- * on KeyPairBase; the tree lacks the type, which it also names ParameterSet, Engine and
+ * A key agreement engine as ParameterFactory makes it (DH's DhKeyExchange, ECDH's EcKeyPairSpec, ECDHC's
+ * EcKeyPairSpecImpl, all on KeyPairBase; the tree lacks the type, which it also names ParameterSet, Engine and
  * ProviderEngine; written from its callers ParameterFactory and PrivateKeyHandleImpl): domain
  * parameters, this side's key or a fresh pair, the peer's public value, the shared secret.
  */
