@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 final class HashStateKey {
-   private Constants constants;
+   private SignatureAlgorithm constants;
    private PadScheme2 padScheme;
    private CurveId curveId;
 
-   private HashStateKey(Constants constants, PadScheme2 padScheme, CurveId curveId) {
+   private HashStateKey(SignatureAlgorithm constants, PadScheme2 padScheme, CurveId curveId) {
       this.constants = constants;
       this.padScheme = padScheme;
       this.curveId = curveId;
@@ -14,7 +14,7 @@ final class HashStateKey {
    /**
     * The marker is ignored; only the three values are stored.
     */
-   HashStateKey(Constants constants, PadScheme2 padScheme, CurveId curveId, PlaceholderMarker marker) {
+   HashStateKey(SignatureAlgorithm constants, PadScheme2 padScheme, CurveId curveId, PlaceholderMarker marker) {
       this(constants, padScheme, curveId);
    }
 
@@ -25,7 +25,7 @@ final class HashStateKey {
       return key.curveId;
    }
 
-   static Constants getConstants(HashStateKey key) {
+   static SignatureAlgorithm getConstants(HashStateKey key) {
       return key.constants;
    }
 
