@@ -39,7 +39,9 @@ final class DsaEncoder {
             try {
                 ASN1Encodable dssParms = withParams && params != null
                     ? ASN1Primitive.fromByteArray(params.getParts("DSAParametersBER")[0]) : null;
-                return new AlgorithmIdentifier(OIDS[i], dssParms).getEncoded("DER");
+                // Without parameters the field is left out (RFC 3279), not a NULL.
+                return (dssParms == null ? new AlgorithmIdentifier(OIDS[i])
+                    : new AlgorithmIdentifier(OIDS[i], dssParms)).getEncoded("DER");
             } catch (IOException e) {
                 throw new KeyFormatException("DER for " + name + " unknown(" + e.getMessage() + ")");
             }
