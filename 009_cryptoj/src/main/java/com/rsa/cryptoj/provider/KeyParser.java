@@ -294,7 +294,7 @@ public abstract class KeyParser extends KeyFactorySpi implements Serializable {
         } else if (algName.equals("DSA")) {
             kf = new DsaKeySpecs(context);
         } else if (algName.equals("EC")) {
-            kf = new EcKeyParser(context);
+            kf = new ECKeySpecConverter(context);
         } else {
             throw new InvalidKeyException("Could not construct key");
         }
@@ -318,7 +318,7 @@ public abstract class KeyParser extends KeyFactorySpi implements Serializable {
         } else if (algName.equals("DSA")) {
             kf = new DsaKeySpecs(context);
         } else if (algName.equals("EC")) {
-            kf = new EcKeyParser(context);
+            kf = new ECKeySpecConverter(context);
         } else {
             throw new InvalidKeyException("Could not construct key");
         }

@@ -37,8 +37,9 @@ import org.junit.jupiter.api.Test;
  * Issue 14 job 4 (ECIES): Cipher ECAES through JsafeJCE, 009's ECAESCipher on its ECIES engine
  * (CbcMacEngine: ECDH with a fresh key pair, the X9.63 SHA-1 keystream, a SHA-1 digest of the enciphered
  * data), with a P-256 pair from JsafeJCE's KeyPairGenerator. The ciphertext (fresh public point, data,
- * digest) decrypts back, also twice on one Cipher, and BouncyCastle's ECDH and KDF2 (as its IESEngine
- * keys itself) give the same data; a changed byte, a wrong key, a mode and a parameter spec are refused.
+ * digest) decrypts back, also twice on one Cipher and with the JDK's keys, and BouncyCastle's ECDH and KDF2
+ * (as its IESEngine keys itself) give the same data; a changed byte, a wrong key, a mode and a parameter
+ * spec are refused.
  */
 class JsafeJCEEciesTest {
 
@@ -75,6 +76,11 @@ class JsafeJCEEciesTest {
         for (int i = 0; i < 2; i++) {
             assertArrayEquals(MSG, dec.doFinal(enc.doFinal(MSG)));
         }
+        // the JDK's EC keys too (KeyParser translates them through ECKeySpecConverter)
+        KeyPairGenerator jdk = KeyPairGenerator.getInstance("EC", "SunEC");
+        jdk.initialize(new ECGenParameterSpec("secp256r1"));
+        KeyPair theirs = jdk.generateKeyPair();
+        assertArrayEquals(MSG, run(Cipher.DECRYPT_MODE, theirs.getPrivate(), run(Cipher.ENCRYPT_MODE, theirs.getPublic(), MSG)));
 
         X9ECParameters x9 = SECNamedCurves.getByName("secp256r1");
         ECDomainParameters dp = new ECDomainParameters(x9.getCurve(), x9.getG(), x9.getN(), x9.getH());
