@@ -408,7 +408,7 @@ class CurveGenerator extends CurveScheme
 		BigNum scrD = mathFactory.create();
 		BigNum scrE = mathFactory.create();
 
-		Polynomial result = randomSource.create( a);
+		Polynomial result = randomSource.digest( a);
 		polys.expandTo( vb, 1, result);	
 
 		result.coefficient(1).inverseMod( a, scrB);
@@ -478,13 +478,13 @@ class CurveGenerator extends CurveScheme
 		BigNum scrA = mathFactory.create();
 		BigNum scrB = mathFactory.create();
 
-		Polynomial rootPoly = randomSource.create( bigNum);
-		Polynomial varPoly = randomSource.create( bigNum);
-		Polynomial scrPoly = randomSource.create( bigNum);
-		Polynomial scrPolyA = randomSource.create( bigNum);
+		Polynomial rootPoly = randomSource.digest( bigNum);
+		Polynomial varPoly = randomSource.digest( bigNum);
+		Polynomial scrPoly = randomSource.digest( bigNum);
+		Polynomial scrPolyA = randomSource.digest( bigNum);
 
-		Polynomial scrPolyB = randomSource.create( bigNum);
-		Polynomial scrPolyC = randomSource.create( bigNum);
+		Polynomial scrPolyB = randomSource.digest( bigNum);
+		Polynomial scrPolyC = randomSource.digest( bigNum);
 
 		result.expandTo( vb, 3, rootPoly);
 

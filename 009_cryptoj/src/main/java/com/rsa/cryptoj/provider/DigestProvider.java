@@ -11,7 +11,7 @@ public abstract class DigestProvider
 {
 
     // Default provider
-    static final DigestProvider DEFAULT_PROVIDER = new DefaultDigestProvider();
+    static final DigestProvider DEFAULT_PROVIDER = new PrngFactory();
 
     /**
      * The currently active provider.
@@ -53,9 +53,9 @@ public abstract class DigestProvider
         current = DEFAULT_PROVIDER;
     }
 
-    public abstract BigNumContext digest(BigNum value);
+    public abstract Polynomial digest(BigNum value);
 
-    public abstract BigNumContext digestWithLength(BigNum value, int bs);
+    public abstract Polynomial digestWithLength(BigNum value, int bs);
 
     /**
      * Get the corresponding implementation type of this instance.

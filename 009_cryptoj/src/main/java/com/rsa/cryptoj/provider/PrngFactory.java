@@ -4,7 +4,7 @@ final class PrngFactory extends DigestProvider {
 
     @Override
 	public ImplementationType getType() {
-	return ImplementationType.DEFAULT;
+	return ImplementationType.JAVA;
     }
 
     /**
