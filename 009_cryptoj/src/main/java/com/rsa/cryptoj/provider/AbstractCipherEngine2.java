@@ -32,14 +32,14 @@ public abstract class AbstractCipherEngine2 extends MacCore
   public abstract void process( int[] onParams ) throws SecurityParamException;
   public abstract int[] getSizes();
   public abstract AlgorithmBase getSpec();
-  public abstract String getAlgorithmName();
+  public abstract String getName();
 
-  public ImplementationType getBlockParams()
+  public ImplementationType getType()
   {
     return engine.keyParams.getKeyType();
   }
 
-  public PadScheme2 getState() {
+  public PadScheme2 getPadScheme() {
     // Always NO_PAD, matching isPadded, which always returns false.
     return PadScheme2.NO_PAD;
   }
@@ -54,7 +54,7 @@ public abstract class AbstractCipherEngine2 extends MacCore
     return engine.getKeySize();
   }
 
-  public abstract long getMaxLength();
+  public abstract long getCapabilities();
 
   public boolean isPadded()
   {
@@ -72,7 +72,7 @@ public abstract class AbstractCipherEngine2 extends MacCore
 
   public void setIv( final byte[] iv, final int i ) throws KeyFormatException, SecurityParamException
   {
-    engine.setIv( iv, i );
+    engine.initKey( iv, i );
   }
 
   public boolean isReady()
@@ -82,23 +82,23 @@ public abstract class AbstractCipherEngine2 extends MacCore
   }
 
   /**
-   * Flags are not kept: setFlag discards its value and getFlag always returns 0.
+   * Flags are not kept: setPaddingMode discards its value and getPaddingMode always returns 0.
    */
-  public void setFlag(int s) {}
+  public void setPaddingMode(int s) {}
 
-  public int getFlag() { return 0; }
+  public int getPaddingMode() { return 0; }
   
   public void initDecrypt( final CipherMarker cipherMarker, final CipherEngine7 cipherEngine7, final BlockTransform3 blockTransform3, final ValueBuffer valueBuffer, final AlgorithmState[] algorithmState ) throws CryptoException3
   {
     try
     {
-      engine.initDecrypt( cipherMarker, cipherEngine7, blockTransform3, valueBuffer, algorithmState );
+      engine.initialize( cipherMarker, cipherEngine7, blockTransform3, valueBuffer, algorithmState );
     }
     catch ( final SecurityParamException e )
     {
       // A missing-parameter failure is reported with the algorithm name. Other provider errors are
       // wrapped with their cause.
-      throw new CryptoException3( "Cannot initialize for " + getAlgorithmName() + " without the system parameters." );
+      throw new CryptoException3( "Cannot initialize for " + getName() + " without the system parameters." );
     }
     catch ( final ProviderException2 e )
     {
@@ -115,11 +115,11 @@ public abstract class AbstractCipherEngine2 extends MacCore
   {
     try
     {
-      engine.initEncrypt( publicKeyParams, cipherEngine7, blockTransform3, valueBuffer, algorithmState );
+      engine.initialize( publicKeyParams, cipherEngine7, blockTransform3, valueBuffer, algorithmState );
     }
     catch ( final SecurityParamException e )
     {
-      throw new CryptoException3( "Cannot initialize for " + getAlgorithmName() + " without the system parameters." );
+      throw new CryptoException3( "Cannot initialize for " + getName() + " without the system parameters." );
     }
     catch ( final ProviderException2 e )
     {
@@ -144,7 +144,7 @@ public abstract class AbstractCipherEngine2 extends MacCore
   {
     try
     {
-      return engine.processBlock( bytes, i, j, cipherEngine7, blockTransform3, bytes2, k );
+      return engine.writeSignature( bytes, i, j, cipherEngine7, blockTransform3, bytes2, k );
     }
     catch ( final Exception e )
     {
@@ -157,7 +157,7 @@ public abstract class AbstractCipherEngine2 extends MacCore
   {
     try
     {
-      return engine.verifyBlock( bytes, i, j, cipherEngine7, blockTransform3, bytes2, k, l );
+      return engine.verifySignature( bytes, i, j, cipherEngine7, blockTransform3, bytes2, k, l );
     }
     catch ( final Exception e )
     {
@@ -169,7 +169,7 @@ public abstract class AbstractCipherEngine2 extends MacCore
   public byte[] wrapKey( final CipherEngine7 cipherEngine7, final BlockTransform3 blockTransform3, final String algorithm, final boolean pad ) throws KeyFormatException
   {
     // Unlike processBlock and verifyBlock, exceptions from the engine are not caught here.
-    return engine.wrapKey( cipherEngine7, blockTransform3, algorithm, pad );
+    return engine.processKey( cipherEngine7, blockTransform3, algorithm, pad );
   }
 
   public Object clone()
@@ -196,6 +196,6 @@ public abstract class AbstractCipherEngine2 extends MacCore
 
   public void setPadding( final ECParamSet scheme )
   {
-    engine.setPadding( scheme );
+    engine.setParams( scheme );
   }
 }
