@@ -49,4 +49,9 @@ final class BitUtil {
         return java.math.BigInteger.valueOf(a).gcd(java.math.BigInteger.valueOf(b))
                 .gcd(java.math.BigInteger.valueOf(c)).intValue();
     }
+
+    /** Whether bit 'bit' (0 to 31) of the word is set. */
+    static boolean testBit(int word, int bit) {
+        return ((word >>> bit) & 1) != 0;
+    }
 }

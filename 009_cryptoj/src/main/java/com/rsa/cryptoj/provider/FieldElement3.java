@@ -12,7 +12,7 @@ public interface FieldElement3 extends Resettable, Serializable {
   public void shiftBy(int amount);
   public void scaleBy(int factor);
   public void copyFrom(FieldElement3 src);
-  public void setFromBits(BitReader reader);
+  public void setFromBits(ModularElement reader);
   
   public FieldElement[] getCoefficients();
   

@@ -18,7 +18,7 @@ public class Gf2mElement implements ModularElement {
 	 * below comes from them.
 	 */
 	public Gf2mElement() {
-		words = DataFactory.getInstance().newNumber();
+		words = DataFactory.getInstance().createEmpty();
 
 		degree = 0;
 		context = JsafeContext.getCurrent();
@@ -63,7 +63,7 @@ public class Gf2mElement implements ModularElement {
 		words.setBytes(bytes);
 		// set x^m bit
 		words.setWord(m, 1);
-		BitUtil.clearHighBits(words.getRawWords(), cnt, BitUtil
+		BitUtil.maskTopWord(words.getRawWords(), cnt, BitUtil
 				.topWordBits(m + 1));
 
 		this.degree = m;
@@ -187,13 +187,13 @@ public class Gf2mElement implements ModularElement {
 
 		int words = BitUtil.wordsFor(Math.max(sizeX, sizeY));
 
-		int[] x_rw = this.words.getWordsAt(words);
+		int[] x_rw = this.words.toWords(words);
 
 		// copies of y shifted left by 0..31 bits
 		int[][] x_revp2 = new int[32][];
 		// Row j holds y shifted left by j bits, plus one spare word for overflow. Each set bit of
 		// this polynomial then costs one row XOR.
-		x_revp2[0] = ((Gf2mElement) y).words.getWordsAt(words + 1);
+		x_revp2[0] = ((Gf2mElement) y).words.toWords(words + 1);
 
 		for (int i = 1; i < 32; i++) {
 			x_revp2[i] = new int[words + 1];
@@ -251,15 +251,15 @@ public class Gf2mElement implements ModularElement {
 		for (int in = 0; in < words; in++) {
 			// Each input byte spreads to 16 bits. Bytes 0 and 1 of an input word fill the first
 			// output word, and bytes 2 and 3 fill the second.
-			r2[out] = SboxTable.table[rw[in] & 0xff];
-			r2[out] |= SboxTable.table[(rw[in] >>> 8) & 0xff] << 16;
+			r2[out] = SboxTable.SQUARE_TABLE[rw[in] & 0xff];
+			r2[out] |= SboxTable.SQUARE_TABLE[(rw[in] >>> 8) & 0xff] << 16;
 			
 			// next word
 			out++;
 			
-			r2[out] = SboxTable.table[(rw[in] >>> 16) & 0xff];
+			r2[out] = SboxTable.SQUARE_TABLE[(rw[in] >>> 16) & 0xff];
 			// No mask is needed here, since the unsigned shift by 24 leaves only the top byte.
-			r2[out] |= SboxTable.table[rw[in] >>> 24] << 16;
+			r2[out] |= SboxTable.SQUARE_TABLE[rw[in] >>> 24] << 16;
 			
 			// next word
 			out++;
@@ -303,7 +303,7 @@ public class Gf2mElement implements ModularElement {
 		int[] xw = toNumber().getRawWords();
 		// Clears bits above the dividend's degree in this element's own words, which changes this
 		// element.
-		BitUtil.clearHighBits(xw, aWords, (getSize() + 1) % 32);
+		BitUtil.maskTopWord(xw, aWords, (getSize() + 1) % 32);
 
 		// align the top bit of the divisor with the top of a word
 		int d = BitUtil.topWordBits(rhs.getSize());
@@ -394,7 +394,7 @@ public class Gf2mElement implements ModularElement {
 		int todo = bit + 1;
 		words = BitUtil.wordsFor(todo);
 		// Bits above 'bit' are cleared in place, so this also truncates the value.
-		BitUtil.clearHighBits(rawWords, words, todo % 32);
+		BitUtil.maskTopWord(rawWords, words, todo % 32);
 
 		int word = 0;
 		
@@ -491,14 +491,14 @@ public class Gf2mElement implements ModularElement {
 	}
 
 	public FieldElement generate(ValueBuffer buffer, EcCurveParams params) {
-		BufferFactory factory = params.getFactory();
+		BufferFactory factory = params.getBufferFactory();
 
 		FieldElement3 remainderSq = provider.createContext(params);
 		FieldElement3 result = provider.createContext(params);
 		FieldElement3 revp = provider.createContext(params);
 		FieldElement3 xp1 = provider.createContext(params);
 
-		revp.copyFrom(this);
+		revp.setFromBits(this);
 
 		remainderSq.scaleBy(2 * revp.getSize());
 		result.scaleBy(1);
@@ -536,17 +536,17 @@ public class Gf2mElement implements ModularElement {
 	}
 
 	private FieldElement randomRoot(ValueBuffer in, Parameters params) {
-		BigNum value = KeyFactoryBase.forCurve(ImplementationType.TYPE_A).createPoint();
+		BigNum value = KeyFactoryBase.forCurve(ImplementationType.JAVA).createPoint();
 
-		value.readFrom(in, KeyFactoryBase.forCurve(ImplementationType.TYPE_A).createPointFromInt(params.getLength()));
+		value.readFrom(in, KeyFactoryBase.forCurve(ImplementationType.JAVA).createPointFromInt(params.getBits()));
 
-		return params.getFactory().createFromNumber(value);
+		return params.getBufferFactory().createFromBigNum(value);
 	}
 
 	/**
 	 * Sets all the data contained within this object to 0.
 	 */
-	public void clear() {
+	public void reset() {
 		// Wipes only the words. The degree and the context and provider references are kept.
 		ArrayWiper.wipe(words);
 	}

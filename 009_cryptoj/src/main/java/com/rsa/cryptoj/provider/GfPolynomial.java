@@ -46,20 +46,20 @@ public class GfPolynomial
   {
     scaleBy(source.getSize());
     this.degree = source.getSize();
-    IntArrays.copy(source.getCoefficients(), getCoefficients(), this.degree + 1);
+    IntArrays.copyInto(source.getCoefficients(), getCoefficients(), this.degree + 1);
   }
   
   /**
    * Bit i gives a createDefault coefficient when set and a createEmpty one when clear.
    */
-  public void setFromBits(BitPolynomial bits)
+  public void setFromBits(ModularElement bits)
   {
-    scaleBy(bits.getDegree());
-    if (bits.getDegree() < 0) {
+    scaleBy(bits.getSize());
+    if (bits.getSize() < 0) {
       throw new Error();
     }
-    for (int i = 0; i <= bits.getDegree(); i++) {
-      if (bits.getBits().testBit(i)) {
+    for (int i = 0; i <= bits.getSize(); i++) {
+      if (bits.toNumber().testBit(i)) {
         this.coefficients[i] = this.fieldOps.createDefault();
       } else {
         this.coefficients[i] = this.fieldOps.createEmpty();
@@ -151,7 +151,7 @@ public class GfPolynomial
     // The leading coefficient is cloned so that the original value is still there to scale the
     // divisor back.
     FieldElement leading = (FieldElement)divisorCoeffs[divisor.getSize()].clone();
-    FieldElement leadingInverse = leading.inverse();
+    FieldElement leadingInverse = leading.invert();
     
     // Scale the divisor to a leading coefficient of one; it is scaled back after the division.
     for (int i = 0; i <= divisor.getSize(); i++) {
@@ -253,7 +253,7 @@ public class GfPolynomial
     if (this.coefficients[top].isOne()) {
       return;
     }
-    FieldElement leadingInverse = this.coefficients[top].inverse();
+    FieldElement leadingInverse = this.coefficients[top].invert();
     this.coefficients[top] = this.fieldOps.createDefault();
     for (int j = top - 1; j >= 0; j--) {
       this.coefficients[j] = this.coefficients[j].multiply(leadingInverse);

@@ -10,7 +10,8 @@ import org.junit.jupiter.api.Test;
 /**
  * Issue 13 job 3 (EC parameter generation): the multiprecision complex numbers the CM curve
  * generation computes its class polynomials with (PolyPair over FieldElement2) give the values
- * the JDK's doubles give; dividing by zero is refused as PolyPair checks.
+ * the JDK's doubles give; dividing by zero is refused as PolyPair checks. CurveScheme's reduced
+ * class polynomial on them equals IEEE 1363's example.
  */
 class CmComplexArithmeticTest {
 
@@ -55,5 +56,52 @@ class CmComplexArithmeticTest {
         assertEquals(0.4, value(q.getSecond()), 1e-15);
 
         assertThrows(ProviderException2.class, () -> complex(1, 2, 1).divide(complex(0, 0, 1), PREC, q));
+    }
+
+    /** CurveScheme's class polynomial steps alone (the curve members its subclasses give are not used). */
+    private static final class ClassPolynomial extends CurveScheme {
+        ClassPolynomial() {
+            super(null, null);
+        }
+
+        FieldElement selectPoint(EcCurveParams p) {
+            throw new UnsupportedOperationException();
+        }
+
+        FieldElement combinePoints(EcCurveParams p, FieldElement e1, FieldElement e2) {
+            throw new UnsupportedOperationException();
+        }
+
+        int computeLength(int fs1, int len, int digestBits) {
+            throw new UnsupportedOperationException();
+        }
+
+        public KeyInfo create(CurveInfoProvider curve, CipherEngine7 op, byte[] input) {
+            throw new UnsupportedOperationException();
+        }
+
+        public KeyInfo create(int id, CurveInfoProvider params, int op, BigNum a, BigNum b, ValueBuffer random,
+                BigNum c, BigNum d) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    @Test
+    void reducedClassPolynomialOfDiscriminant71IsIeee1363s() {
+        ClassPolynomial scheme = new ClassPolynomial();
+        CandidateList forms = new CandidateList();
+        scheme.enumerateCandidates(71, forms);
+        ParameterStore w = ProviderHolder2.getInstance().createDefault();
+        scheme.computePolynomial(71, forms, w, true);
+        // w(t) = t^7 - 2t^6 - t^5 + t^4 + t^3 + t^2 - t - 1: each coefficient within 1 of the integer, no imaginary part
+        int[] expected = { -1, -1, 1, 1, 1, -1, -2, 1 };
+        assertEquals(7, w.getPosition());
+        for (int i = 0; i <= 7; i++) {
+            FieldElement2 c = Backend.current().getPrimitives(), diff = Backend.current().getPrimitives();
+            c.shiftLeft(expected[i]);
+            w.getBlock(i).getFirst().multiplySub(c, PREC, diff);
+            assertEquals(0, diff.bitLength(), "t^" + i);
+            assertEquals(0, w.getBlock(i).getSecond().bitLength(), "t^" + i);
+        }
     }
 }

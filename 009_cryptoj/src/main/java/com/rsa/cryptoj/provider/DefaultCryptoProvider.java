@@ -1,0 +1,16 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * CryptoProvider2's default, which the tree lacks (written from CryptoProvider2 and the class it
+ * makes): the polynomials over a binary field's elements, GfPolynomial, of a curve's field.
+ */
+final class DefaultCryptoProvider extends CryptoProvider2 {
+
+    public FieldElement3 createContext(EcCurveParams curveInfo) {
+        return new GfPolynomial(curveInfo);
+    }
+
+    public ImplementationType getType() {
+        return ImplementationType.JAVA;
+    }
+}
