@@ -23,7 +23,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
     public int findOrder(EcCurveParams curveParams, BigNum a, BigNum b,
             int discrim, ProjectivePoint point, BigNum n, BigNum hint) {
 	// Throws ClassCastException if curveParams is not a BlockTransform.
-	BigNum field = ((BlockTransform) curveParams).getParams();
+	BigNum field = ((BlockTransform) curveParams).getModulus();
 	return searchOrder(field, a, b, discrim, point, n, hint);
     }
 
@@ -43,7 +43,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
         while ( iters++ < MAX_ORDER_ITERATIONS ) {
             disc = nextCandidate( field, startIdx, disc );
 
-            BigNum test = integers.copyOf( field );
+            BigNum test = numberFactory.createPointFromPoint( field );
             test.setLow( disc );
 
             if ( jacobiSymbol( test, field ).testBit( -1 ) )
@@ -55,9 +55,9 @@ class CmDiscriminantSearch extends PrimeSearchBase
             // Each candidate gets a new engine and three new points, which tonelliShanks fills.
             BlockTransform engine = CipherFactory
                     .getInstance().createEngine(field);
-            ProjectivePoint p = pool.newPoint();
-            ProjectivePoint q = pool.newPoint();
-            ProjectivePoint z = pool.newPoint();
+            ProjectivePoint p = pointFactory.createPoint();
+            ProjectivePoint q = pointFactory.createPoint();
+            ProjectivePoint z = pointFactory.createPoint();
             if ( !tonelliShanks( engine, disc, true, field, p, q, point, z ) )
                 continue;
             
@@ -76,20 +76,20 @@ class CmDiscriminantSearch extends PrimeSearchBase
      */
     private ProjectivePoint jacobiSymbol(BigNum a, BigNum n) {
 
-        BigNum quotient = integers.newValue();
-        BigNum remainder = integers.newValue();
+        BigNum quotient = numberFactory.createPoint();
+        BigNum remainder = numberFactory.createPoint();
 
-        BigNum two = integers.valueOf( 2 );
-        BigNum four = integers.valueOf( 4 );
+        BigNum two = numberFactory.createPointFromInt( 2 );
+        BigNum four = numberFactory.createPointFromInt( 4 );
 
-        BigNum product = integers.newValue();
+        BigNum product = numberFactory.createPoint();
         a.multiplyTo( n, product );
         if (product.compareTo(BigNum.ONE) > 0)
-            return pool.pointOf(1);
+            return pointFactory.valueOf(1);
 
-        BigNum x = integers.copyOf( a );
-        BigNum y = integers.copyOf( n );
-        ProjectivePoint result = pool.pointOf(1);
+        BigNum x = numberFactory.createPointFromPoint( a );
+        BigNum y = numberFactory.createPointFromPoint( n );
+        ProjectivePoint result = pointFactory.valueOf(1);
         
         int counter = 0;
         // Bounded by MAX_JACOBI_ITERATIONS. Each sign change is recorded by result.precompute(),
@@ -162,7 +162,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
             
             if ( div8 % temp == 0 ) {
 
-                if ( jacobiSymbol( field, integers.valueOf( temp ) ).testBit( -1 ) )
+                if ( jacobiSymbol( field, numberFactory.createPointFromInt( temp ) ).testBit( -1 ) )
                     return false;
                 
                 // Each prime is divided out once per match.
@@ -178,7 +178,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
         // the Jacobi test but are still divided out.
         for ( int i = max; i <= div8; i += 2 ) {
             if ( div8 % i == 0 ) {
-                BigNum bigNum = integers.valueOf( i );
+                BigNum bigNum = numberFactory.createPointFromInt( i );
                 if ( isSmallPrime( bigNum ) ) {
                     if ( jacobiSymbol( field, bigNum ).testBit( -1 ) )
                         return false;
@@ -198,18 +198,18 @@ class CmDiscriminantSearch extends PrimeSearchBase
      */
     private int findStartIndex (BigNum field, BigNum discriminant) {
 
-        BigNum t1 = integers.copyOf( field );
+        BigNum t1 = numberFactory.createPointFromPoint( field );
         t1.setValue(1);
 
-        BigNum t2 = integers.copyOf( field );
+        BigNum t2 = numberFactory.createPointFromPoint( field );
         t2.copyFrom( field );
 
-        BigNum t3 = integers.copyOf( t2 );
+        BigNum t3 = numberFactory.createPointFromPoint( t2 );
         t3.copyFrom( t2 );
 
-        BigNum t4 = integers.newValue();
-        BigNum t5 = integers.newValue();
-        BigNum t6 = integers.newValue();
+        BigNum t4 = numberFactory.createPoint();
+        BigNum t5 = numberFactory.createPoint();
+        BigNum t6 = numberFactory.createPoint();
 
         for ( int i = 0; i < 4; ++i ) {
             t5.setSmall( i );
@@ -442,7 +442,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
         
         // A rejected value becomes the new prev. Each recursive call repeats the MAX_DISCRIMINANT
         // check, which bounds the depth.
-        if ( !isValidDiscriminant( next ) )
+        if ( !isPrimeTrial( next ) )
             return nextCandidate( q, s, next );
 
         return next;
@@ -453,12 +453,12 @@ class CmDiscriminantSearch extends PrimeSearchBase
             ProjectivePoint p, ProjectivePoint qPoint, ProjectivePoint g,
             ProjectivePoint z, BigNum result, BigNum hint ) {
 
-        BigNum value = integers.newValue();
-        ProjectivePoint t4 = pool.newPoint();
-        ProjectivePoint t5 = pool.newPoint();
-        ProjectivePoint t6 = pool.newPoint();
+        BigNum value = numberFactory.createPoint();
+        ProjectivePoint t4 = pointFactory.createPoint();
+        ProjectivePoint t5 = pointFactory.createPoint();
+        ProjectivePoint t6 = pointFactory.createPoint();
 
-        BigNum field = integers.copyOf(q);
+        BigNum field = numberFactory.createPointFromPoint(q);
         field.setValue(1);
 
         // s = 1 tries two values (from p and qPoint), s = 3 tries three, and any other s tries one
@@ -525,7 +525,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
     private boolean checkCandidate ( BigNum p, BigNum value, BigNum a, BigNum b, 
             BigNum result, BigNum hint )  {
 
-        BigNum temp = integers.newValue();
+        BigNum temp = numberFactory.createPoint();
 
         // Tries p - value unless value is 1, then p + value. Each is accepted only if findFactorOf
         // succeeds and the primality test passes; a failed first test falls through to the second.

@@ -14,6 +14,14 @@ public abstract class CryptoProvider
 
   public abstract ImplementationType getImplementationType();
 
+  /** A new signed integer of the value. */
+  public ProjectivePoint valueOf(int value)
+  {
+    ProjectivePoint p = createPoint();
+    p.setBit(value);
+    return p;
+  }
+
   /**
    * Goes through defaultProvider(), so DEFAULT_INSTANCE comes back after setInstance unless the
    * replacement overrides that method.

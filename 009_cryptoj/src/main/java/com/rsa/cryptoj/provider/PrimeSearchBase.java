@@ -10,7 +10,7 @@ FipsContext fipsContext;
 
 public PrimeSearchBase(FipsContext ctx)
 {
-    numberFactory = KeyFactoryBase.forCurve(ImplementationType.DEFAULT);
+    numberFactory = KeyFactoryBase.forCurve(ImplementationType.JAVA);
     pointFactory = CryptoProvider.getInstance();
     fipsContext = ctx;
 }
@@ -29,11 +29,11 @@ boolean tonelliShanks(EcCurveParams curveParams, int prime,
     outD.normalize();
     outA.normalize();
     outB.normalize();
-    ProjectivePoint limit = pointFactory.create();
-    ProjectivePoint remainder = pointFactory.create();
+    ProjectivePoint limit = pointFactory.createPoint();
+    ProjectivePoint remainder = pointFactory.createPoint();
     ProjectivePoint t1 = pointFactory.valueOf(prime);
     ProjectivePoint t2 = pointFactory.valueOf(0);
-    ProjectivePoint t3 = pointFactory.create();
+    ProjectivePoint t3 = pointFactory.createPoint();
     // When value is set, the work is modulo the given modulus; otherwise it is modulo 2 to the
     // power of the curve degree plus 2.
     if (value)
