@@ -374,6 +374,10 @@ public class BigNum implements Copyable, Resettable, Serializable {
         multiply(b, r);
     }
 
+    public void gcd(BigNum b, BigNum r) {
+        r.value = value.gcd(b.value);
+    }
+
     public void multiplyTo(BigNum b, BigNum r) {
         multiply(b, r);
     }

@@ -46,7 +46,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
             BigNum test = numberFactory.createPointFromPoint( field );
             test.setLow( disc );
 
-            if ( jacobiSymbol( test, field ).testBit( -1 ) )
+            if ( jacobiSymbol( test, field ).isAffine() )
                 continue;
 
             if ( !passesTrialDivision( disc, field ) )
@@ -83,7 +83,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
         BigNum four = numberFactory.createPointFromInt( 4 );
 
         BigNum product = numberFactory.createPoint();
-        a.multiplyTo( n, product );
+        a.gcd( n, product );
         if (product.compareTo(BigNum.ONE) > 0)
             return pointFactory.valueOf(1);
 
@@ -162,7 +162,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
             
             if ( div8 % temp == 0 ) {
 
-                if ( jacobiSymbol( field, numberFactory.createPointFromInt( temp ) ).testBit( -1 ) )
+                if ( jacobiSymbol( field, numberFactory.createPointFromInt( temp ) ).isAffine() )
                     return false;
                 
                 // Each prime is divided out once per match.
@@ -180,7 +180,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
             if ( div8 % i == 0 ) {
                 BigNum bigNum = numberFactory.createPointFromInt( i );
                 if ( isSmallPrime( bigNum ) ) {
-                    if ( jacobiSymbol( field, bigNum ).testBit( -1 ) )
+                    if ( jacobiSymbol( field, bigNum ).isAffine() )
                         return false;
                 }
                 

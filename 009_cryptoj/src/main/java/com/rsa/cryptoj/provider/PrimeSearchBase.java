@@ -68,7 +68,7 @@ boolean tonelliShanks(EcCurveParams curveParams, int prime,
     while(++i <= MAX_ITERATIONS)
     {
         t1.getY().copyFrom(outD.getY());
-        t1.getY().shiftRight(1);
+        t1.getY().shiftLeft(1);
         t1.normalize();
         if(outC.compareTo(t1) >= 0 && limit.compareTo(outC) >= 0)
         {
@@ -85,18 +85,18 @@ boolean tonelliShanks(EcCurveParams curveParams, int prime,
             }
             if(value)
             {
-                if(outC.testBit(1) || outC.testBit(4))
+                if(outC.getY().equalsInt(1) || outC.getY().equalsInt(4))
                     return true;
             }
             else
-            if(outC.testBit(1))
+            if(outC.getY().equalsInt(1))
                 return true;
             return false;
         }
-        t1.assignFrom(outD.isTwisted());
+        t1.setFlag(outD.isTwisted());
         t1.addWith(limit, t2);
         t3.assignFrom(limit);
-        t3.getY().shiftRight(1);
+        t3.getY().shiftLeft(1);
         t2.multiplyWith(t3, remainder, t1);
         outA.subtractWith(remainder, t1);
         t2.assignFrom(outA);

@@ -11,7 +11,8 @@ import org.junit.jupiter.api.Test;
  * Issue 13 job 3 (EC parameter generation): the multiprecision complex numbers the CM curve
  * generation computes its class polynomials with (PolyPair over FieldElement2) give the values
  * the JDK's doubles give; dividing by zero is refused as PolyPair checks. CurveScheme's reduced
- * class polynomial on them equals IEEE 1363's example.
+ * class polynomial on them equals IEEE 1363's example; the CM search's form reduction writes a prime
+ * as x^2 + Dy^2 where the principal form is reached.
  */
 class CmComplexArithmeticTest {
 
@@ -102,6 +103,26 @@ class CmComplexArithmeticTest {
             w.getBlock(i).getFirst().multiplySub(c, PREC, diff);
             assertEquals(0, diff.bitLength(), "t^" + i);
             assertEquals(0, w.getBlock(i).getSecond().bitLength(), "t^" + i);
+        }
+    }
+
+    private static BigInteger signed(ProjectivePoint v) {
+        BigInteger m = new BigInteger(1, v.getY().toBytes());
+        return v.isAffine() ? m.negate() : m;
+    }
+
+    @Test
+    void formReductionWritesThePrimeAsXSquaredPlusDYSquared() {
+        BigInteger p = BigInteger.valueOf(1000003);
+        CmDiscriminantSearch search = new CmDiscriminantSearch(null);
+        CryptoProvider ints = CryptoProvider.getInstance();
+        // -D is a square mod p for each; D = 5 and 8 reduce to a form other than the principal one
+        for (int d : new int[] { 2, 7, 11, 26, 5, 8 }) {
+            ProjectivePoint x = ints.createPoint(), y = ints.createPoint(), a = ints.createPoint(), r = ints.createPoint();
+            boolean found = search.tonelliShanks(null, d, true, new BigNum(1000003), x, y, a, r);
+            assertEquals(d != 5 && d != 8, found, "D = " + d);
+            if (found)
+                assertEquals(p, signed(x).pow(2).add(signed(y).pow(2).multiply(BigInteger.valueOf(d))), "D = " + d);
         }
     }
 }
