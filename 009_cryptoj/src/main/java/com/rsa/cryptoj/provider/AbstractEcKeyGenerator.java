@@ -6,7 +6,7 @@ package com.rsa.cryptoj.provider;
  * Candidate curves are produced until one passes validation. Generation gives
  * up after a fixed number of attempts.
  */
-abstract class AbstractEcKeyGenerator implements KeyGenerationSource
+abstract class AbstractEcKeyGenerator implements EngineProvider
 {
 
     /** Curve parameter resolution or generation scheme. */
@@ -46,7 +46,7 @@ abstract class AbstractEcKeyGenerator implements KeyGenerationSource
         // Every BigNum used in generation comes from this factory, including the scratch values in
         // verifyOrder.
         this.numberFactory = KeyFactoryBase
-                .forCurve(ImplementationType.DEFAULT);
+                .forCurve(ImplementationType.JAVA);
         this.secureRandom = CryptoProvider.getInstance();
         this.generator = generator;
         this.pointCodec = pointCodec;
@@ -178,8 +178,7 @@ abstract class AbstractEcKeyGenerator implements KeyGenerationSource
 
     private CipherEngine7 createSeedDigest(int keyLength)
     {
-        return EngineFactory3.getInstance(AlgorithmSizes.forKeySize(keyLength),
-                ImplementationType.DEFAULT).newInstance(configuration);
+        return ParamSet.forSize(keyLength, configuration);
     }
 
     abstract EcCurveParams createCandidate(int keyLength,

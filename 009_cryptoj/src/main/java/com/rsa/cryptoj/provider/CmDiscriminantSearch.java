@@ -4,7 +4,7 @@ package com.rsa.cryptoj.provider;
  * A search implementation based on prime fields.
  */
 class CmDiscriminantSearch extends PrimeSearchBase 
-    implements CmSearch {
+    implements CurveOperations {
 
     /** Maximum for discriminant values. */
     static final int MAX_DISCRIMINANT = 3000;

@@ -27,7 +27,7 @@ class CurveGenerator extends CurveScheme
 	 * Each round uses a new point and solver. A null or throwing buildKey starts another round. A
 	 * solver exception is the only way out without a key.
 	 */
-	public KeyInfo generate(
+	public KeyInfo generateRandom(
 		int CRV,
 		EcCurveParams ecCurve, 
 		int ordinate, 

@@ -38,7 +38,7 @@ abstract class CurveScheme implements TxFactory
     /**
      * Returns null unless decryptCore produced a key and the validator also accepts it.
      */
-    public KeyInfo decrypt(EcCurveParams parms, CipherEngine7 digest, byte[] encrypted)
+    public KeyInfo generateFromSeed(EcCurveParams parms, CipherEngine7 digest, byte[] encrypted)
     {
         KeyInfo keyI = decryptCore(encrypted, digest, parms, null);
         if (!validator.isAccepted(keyI)) {

@@ -5,9 +5,9 @@ package com.rsa.cryptoj.provider;
  */
 public interface PointFactory
 {
-    KeyInfo   create( CurveInfoProvider curve, CipherEngine7 op,
+    KeyInfo   generateFromSeed( EcCurveParams curve, CipherEngine7 op,
                         byte input[] );
-    KeyInfo   create( int curveID, CurveInfoProvider params,
+    KeyInfo   generateRandom( int curveID, EcCurveParams params,
                         int op,
                         BigNum arg2, BigNum arg3,
                         ValueBuffer aesEngine, BigNum otherOneGuy,

@@ -77,14 +77,11 @@ class CmComplexArithmeticTest {
             throw new UnsupportedOperationException();
         }
 
-        public KeyInfo create(CurveInfoProvider curve, CipherEngine7 op, byte[] input) {
-            throw new UnsupportedOperationException();
-        }
-
-        public KeyInfo create(int id, CurveInfoProvider params, int op, BigNum a, BigNum b, ValueBuffer random,
+        public KeyInfo generateRandom(int id, EcCurveParams params, int op, BigNum a, BigNum b, ValueBuffer random,
                 BigNum c, BigNum d) {
             throw new UnsupportedOperationException();
         }
+
     }
 
     @Test
