@@ -16,7 +16,7 @@ class BinaryCurveCalculator
     BinaryCurveCalculator(TxFilter paramCurveFilter, ValueBuffer paramValueBuffer, FipsContext paramFipsContext)
     {
         super(paramValueBuffer, paramFipsContext);
-        filter = paramCurveFilter;
+        validator = paramCurveFilter;
     }
 
     /**
@@ -25,7 +25,7 @@ class BinaryCurveCalculator
      * so the search continues from the last discriminant returned rather than from the degree's
      * starting value.
      */
-    public KeyInfo searchPoint(int paramInt1, EcCurveParams paramCurveSpecification, int paramInt2,
+    public KeyInfo generateRandom(int paramInt1, EcCurveParams paramCurveSpecification, int paramInt2,
                                    BigNum paramBigNum1, BigNum paramBigNum2,
                                    ValueBuffer paramValueBuffer, BigNum paramBigNum3, BigNum paramBigNum4)
     {

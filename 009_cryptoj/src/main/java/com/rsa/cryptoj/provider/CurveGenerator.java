@@ -20,7 +20,7 @@ class CurveGenerator extends CurveScheme
 		)
 	{
 		super(rs, content);
-		this.filter = filter;
+		this.validator = filter;
 	}
 
 	/**
@@ -45,7 +45,7 @@ class CurveGenerator extends CurveScheme
 		while (keyInfo == null)
 		{  
 			ProjectivePoint Q = cryptoProvider.createPoint(bN.toInt());
-			PointSolver slv = new DefaultPointSolver(random);
+			CurveOperations slv = new CmDiscriminantSearch(random);
 
 			try
 			{
@@ -53,7 +53,7 @@ class CurveGenerator extends CurveScheme
 				// parity argument.
 				do
 				{
-					count = slv.solve( ecCurve, prime, bN, count, Q, a, b);
+					count = slv.findOrder( ecCurve, prime, bN, count, Q, a, b);
 				}
 				while( a.toInt() > ordinate );
 			}
@@ -100,7 +100,7 @@ class CurveGenerator extends CurveScheme
 		BigNum scaleW = mathFactory.create();
 		BigNum subW = mathFactory.create();
 		BigNum dot = mathFactory.create();
-		BigNum modulus = ( ( CurveParamsImpl)ecCurve).getModulus();
+		BigNum modulus = ( ( BlockTransform)ecCurve).getModulus();
 
 		computeCurve(buffer, ecCurve, modulus, parity, point.getY().toInt(),
 			qX, qY, openA, openB, keyX, keyY);
@@ -136,10 +136,10 @@ class CurveGenerator extends CurveScheme
 			openB.assign( scaledB);
 		}
 
-		FieldElement a = ecCurve.getFieldFactory().
-			createElement( openA);
-		FieldElement b = ecCurve.getFieldFactory().
-			createElement( openB);
+		FieldElement a = ecCurve.getBufferFactory().
+			createFromBigNum( openA);
+		FieldElement b = ecCurve.getBufferFactory().
+			createFromBigNum( openB);
 
 		CipherFactory3 cipherFactory = CipherFactory3.getInstance();
 		return cipherFactory.createEngineWithChain(
@@ -199,8 +199,8 @@ class CurveGenerator extends CurveScheme
 			}
 		} while( ( point = findPoint(buf, qX, qY, a, b, modulus, ecCurve)) == null);
 
-		outX.assign( point.getX().getValue());
-		outY.assign( point.getY().getValue());
+		outX.assign( point.getX().toBigNum());
+		outY.assign( point.getY().toBigNum());
 	}
 
 	/**
@@ -218,7 +218,7 @@ class CurveGenerator extends CurveScheme
 		) 
 	{
 		AlgorithmSpec currObj = createSpec(buf, a, b, modulus, qY, qX, param);
-		Transformer xform = CipherFactory5.select( currObj);
+		Transformer xform = CipherFactory5.createUsingCopy( currObj);
 
 		EcPoint first = xform.transform( currObj.getParamSpec(), qX);
 		if(first.isInfinity())
@@ -260,13 +260,13 @@ class CurveGenerator extends CurveScheme
 				break;
 		}
 
-		CurveContextFactory factory = CurveContextFactory.getInstance();
+		EngineFactory2 factory = EngineFactory2.getInstance();
 		return factory.createEngine( param,
-			param.getFieldFactory().createElement( a),
-			param.getFieldFactory().createElement( b),
+			param.getBufferFactory().createFromBigNum( a),
+			param.getBufferFactory().createFromBigNum( b),
 			null,
-			param.getFieldFactory().createElement( ( BigNum)( x.clone())),
-			param.getFieldFactory().createElement( ( BigNum)( y.clone())),
+			param.getBufferFactory().createFromBigNum( ( BigNum)( x.clone())),
+			param.getBufferFactory().createFromBigNum( ( BigNum)( y.clone())),
 			d,
 			e.toInt());
 	}
@@ -361,22 +361,22 @@ class CurveGenerator extends CurveScheme
 		Polynomial result
 		) 
 	{
-		ParameterStore store = listFactory.createStore();
+		ParameterStore store = listFactory.createDefault();
 		BigNum scratch = mathFactory.create();
-		ProjectivePoint point = cryptoProvider.newPoint();
+		ProjectivePoint point = cryptoProvider.createPoint();
 
 		computePolynomial( candSet, list, store, true);
 
-		result.setDegree( store.degree());
+		result.setDegree( store.getPosition());
 
-		for ( int i = 0; i <= store.degree(); i++) {
-			store.term( i).first().reduceInto( point);
+		for ( int i = 0; i <= store.getPosition(); i++) {
+			store.getBlock(i).getFirst().reduceInto( point);
 			if(!point.isInfinity()) {
 				throw new Error("Could not compute reduced class polynomial.");
 			}
 
-			store.term( i).second().reduceInto( point);
-			point.getY().evaluateAt( factor, result.coefficient( i));
+			store.getBlock(i).getSecond().reduceInto( point);
+			point.getY().mod( factor, result.coefficient( i));
 
 			if( point.isAffine()) {
 				factor.negateMod( result.coefficient(i), scratch);
@@ -384,7 +384,7 @@ class CurveGenerator extends CurveScheme
 			}
 		}
 
-		result.setLength( store.degree());
+		result.setLength( store.getPosition());
 	}
 
 	/**
@@ -513,7 +513,7 @@ class CurveGenerator extends CurveScheme
 
 			scrA.setInt( 0x100);
 			for( int i = 0; i < 3; i++) {
-				scrA.multiplyBy( scrPolyC.coefficient( i), scrB);
+				scrA.multiply( scrPolyC.coefficient( i), scrB);
 
 				if( scrB.isZero())
 					scrPolyC.coefficient( i).assign( scrB);
@@ -602,10 +602,10 @@ class CurveGenerator extends CurveScheme
 		c = ( a.multiply( a)).multiply( a).add( b);
 
 		BigNum scratch = mathFactory.create();
-		BigNum modulus = ( ( CurveParamsImpl)ecCurve).getModulus();
+		BigNum modulus = ( ( BlockTransform)ecCurve).getModulus();
 
-		c.getValue().modReduce( modulus, scratch);
-		return ecCurve.getFieldFactory().createElement( scratch); 
+		c.toBigNum().modReduce( modulus, scratch);
+		return ecCurve.getBufferFactory().createFromBigNum( scratch); 
 	}
 
 	/**
