@@ -16,8 +16,11 @@ import com.rsa.cryptoj.jce.RsaSignature;
 import com.rsa.cryptoj.jce.X509CertPathBuilder;
 import com.rsa.cryptoj.jce.X509CertPathValidator;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
+import com.rsa.cryptoj.provider.AbstractRsaCipher;
+import com.rsa.cryptoj.provider.OaepCipherBase;
 import com.rsa.cryptoj.provider.AesCipherDefault;
 import com.rsa.cryptoj.provider.BaseKeySource;
+import com.rsa.cryptoj.provider.ECAESCipher;
 import com.rsa.cryptoj.provider.Bits128Engine;
 import com.rsa.cryptoj.provider.Bits192Engine;
 import com.rsa.cryptoj.provider.Block128Engine;
@@ -28,12 +31,14 @@ import com.rsa.cryptoj.provider.DefaultDhKeyPairGenerator;
 import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
 import com.rsa.cryptoj.provider.DefaultKeyedEngine;
 import com.rsa.cryptoj.provider.DefaultPssSignatureSpi;
+import com.rsa.cryptoj.provider.DSAParameterSpecGenerator;
 import com.rsa.cryptoj.provider.DefaultRandom;
 import com.rsa.cryptoj.provider.DefaultRandomEngine3;
 import com.rsa.cryptoj.provider.DesCbcKatTest;
 import com.rsa.cryptoj.provider.DesCipherSpec;
 import com.rsa.cryptoj.provider.DhKeyFactorySpi;
 import com.rsa.cryptoj.provider.DhParameterGenerator;
+import com.rsa.cryptoj.provider.DhParameterSpecs;
 import com.rsa.cryptoj.provider.DhParametersImpl;
 import com.rsa.cryptoj.provider.DsaKeySpecs;
 import com.rsa.cryptoj.provider.DsaParameterEncoder;
@@ -54,6 +59,7 @@ import com.rsa.cryptoj.provider.HmacSha1;
 import com.rsa.cryptoj.provider.ECKeyPairGenerator;
 import com.rsa.cryptoj.provider.EcParametersSpi;
 import com.rsa.cryptoj.provider.EcParameterEngine;
+import com.rsa.cryptoj.provider.EcParamsKeyFactory;
 import com.rsa.cryptoj.provider.IvCcmAlgorithmParameters;
 import com.rsa.cryptoj.provider.JsafeInitAction;
 import com.rsa.cryptoj.provider.KeyEngine;
@@ -235,9 +241,16 @@ public final class JsafeJCE extends Provider {
             // (009's EcKeyPairEngine on the tree's point multiplication)
             new ServiceInfo("AlgorithmParameters", "EC", EcParametersSpi.class, "1.2.840.10045.2.1"),
             new ServiceInfo("KeyPairGenerator", "EC", ECKeyPairGenerator.class, "1.2.840.10045.2.1"),
+            // ecies: the EC/AES cipher (009's ECAESCipher on its ECIES engine CbcMacEngine: ECDH with a fresh
+            // key pair, the X9.63 SHA-1 keystream, a SHA-1 digest of the enciphered data)
+            new ServiceInfo("Cipher", "ECAES", ECAESCipher.class),
             // ecgen: the EC parameter generator (009's EcParameterEngine on EcParamGenerator: "generate-..." specs
             // parsed and checked; the curve generators it hands on to are absent, so it generates nothing)
             new ServiceInfo("AlgorithmParameterGenerator", "EC", EcParameterEngine.class, "1.2.840.10045.2.1"),
+            // ka: key agreement (009's KeyAgreementBase over its engines DhKeyExchangeEngine and
+            // EcdhKeyAgreementEngine; EcParamsKeyFactory is EcKeyAgreement taking the JDK's EC specs too)
+            new ServiceInfo("KeyAgreement", "DH", DhParameterSpecs.class, "DiffieHellman"),
+            new ServiceInfo("KeyAgreement", "ECDH", EcParamsKeyFactory.class),
             // asn: the FIPS 186 PRNG reduced modulo a q, the generator of DSA values (PrngState; its q set
             // through CryptoJ.fips186RandomSetQ)
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNotice", DefaultRandomSourceEngine.class),
@@ -294,6 +307,12 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("CertStore", "Collection", CollectionCertStore.class),
             // p019: 011's DESX cipher (issue 18), its module running 009's DesXEngine (009 has no DESX cipher SPI)
             new ServiceInfo("Cipher", "DESX", BlockCipher.DesxCipher.class),
+            // sig: 009's DSA Signature SPI (issue 15 job 3) on SignatureBase2, its engines DsaSignatureEngine/DsaBigNumEngine
+            new ServiceInfo("Signature", "DSA", DSAParameterSpecGenerator.class, "SHA1withDSA", "1.2.840.10040.4.3"),
+            // rsa: 009's RSA cipher (issue 14): RsaCipher on OaepCipher, the tree's RsaEngine under its padders
+            new ServiceInfo("Cipher", "RSA/ECB/PKCS1Padding", AbstractRsaCipher.class),
+            new ServiceInfo("Cipher", "RSA/ECB/OAEPWithSHA1AndMGF1Padding", OaepCipherBase.class,
+                "RSA/ECB/OAEPWithSHA-1AndMGF1Padding"),
         };
     }
 
