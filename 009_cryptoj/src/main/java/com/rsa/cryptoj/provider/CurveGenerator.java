@@ -370,12 +370,12 @@ class CurveGenerator extends CurveScheme
 		result.setDegree( store.getPosition());
 
 		for ( int i = 0; i <= store.getPosition(); i++) {
-			store.getBlock(i).getFirst().reduceInto( point);
+			store.getBlock(i).getSecond().reduceInto( point);
 			if(!point.isInfinity()) {
 				throw new Error("Could not compute reduced class polynomial.");
 			}
 
-			store.getBlock(i).getSecond().reduceInto( point);
+			store.getBlock(i).getFirst().reduceInto( point);
 			point.getY().mod( factor, result.coefficient( i));
 
 			if( point.isAffine()) {

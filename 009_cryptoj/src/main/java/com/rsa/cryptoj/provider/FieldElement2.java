@@ -69,5 +69,8 @@ public interface FieldElement2 extends Copyable, Resettable, Serializable {
     /** The index of the last word after the point, -(words after the point). */
     int getMin();
 
+    /** Sets the signed integer to this rounded to the nearest integer. */
+    void reduceInto(ProjectivePoint integer);
+
     ImplementationType getType();
 }

@@ -171,6 +171,14 @@ final class PrimitiveRegistry implements FieldElement2, ReducibleElement {
         return -words;
     }
 
+    public void reduceInto(ProjectivePoint integer) {
+        BigInteger half = words == 0 ? BigInteger.ZERO : BigInteger.ONE.shiftLeft(32 * words - 1);
+        BigInteger rounded = value.abs().add(half).shiftRight(32 * words);
+        byte[] b = rounded.toByteArray();
+        integer.setCoordinates(new BigNum(b, 0, b.length));
+        integer.setFlag(value.signum() < 0 && rounded.signum() != 0);
+    }
+
     public ImplementationType getType() {
         return ImplementationType.JAVA;
     }
