@@ -10,7 +10,7 @@ FipsContext fipsContext;
 
 public PrimeSearchBase(FipsContext ctx)
 {
-    numberFactory = KeyFactoryBase.forCurve(ImplementationType.DEFAULT);
+    numberFactory = KeyFactoryBase.forCurve(ImplementationType.JAVA);
     pointFactory = CryptoProvider.getInstance();
     fipsContext = ctx;
 }
@@ -29,11 +29,11 @@ boolean tonelliShanks(EcCurveParams curveParams, int prime,
     outD.normalize();
     outA.normalize();
     outB.normalize();
-    ProjectivePoint limit = pointFactory.create();
-    ProjectivePoint remainder = pointFactory.create();
+    ProjectivePoint limit = pointFactory.createPoint();
+    ProjectivePoint remainder = pointFactory.createPoint();
     ProjectivePoint t1 = pointFactory.valueOf(prime);
     ProjectivePoint t2 = pointFactory.valueOf(0);
-    ProjectivePoint t3 = pointFactory.create();
+    ProjectivePoint t3 = pointFactory.createPoint();
     // When value is set, the work is modulo the given modulus; otherwise it is modulo 2 to the
     // power of the curve degree plus 2.
     if (value)
@@ -68,7 +68,7 @@ boolean tonelliShanks(EcCurveParams curveParams, int prime,
     while(++i <= MAX_ITERATIONS)
     {
         t1.getY().copyFrom(outD.getY());
-        t1.getY().shiftRight(1);
+        t1.getY().shiftLeft(1);
         t1.normalize();
         if(outC.compareTo(t1) >= 0 && limit.compareTo(outC) >= 0)
         {
@@ -85,18 +85,18 @@ boolean tonelliShanks(EcCurveParams curveParams, int prime,
             }
             if(value)
             {
-                if(outC.testBit(1) || outC.testBit(4))
+                if(outC.getY().equalsInt(1) || outC.getY().equalsInt(4))
                     return true;
             }
             else
-            if(outC.testBit(1))
+            if(outC.getY().equalsInt(1))
                 return true;
             return false;
         }
-        t1.assignFrom(outD.isTwisted());
+        t1.setFlag(outD.isTwisted());
         t1.addWith(limit, t2);
         t3.assignFrom(limit);
-        t3.getY().shiftRight(1);
+        t3.getY().shiftLeft(1);
         t2.multiplyWith(t3, remainder, t1);
         outA.subtractWith(remainder, t1);
         t2.assignFrom(outA);
