@@ -218,7 +218,7 @@ class CurveGenerator extends CurveScheme
 		) 
 	{
 		AlgorithmSpec currObj = createSpec(buf, a, b, modulus, qY, qX, param);
-		Transformer xform = CipherFactory5.createUsingCopy( currObj);
+		Transformer xform = CipherFactory5.createWithoutCopy( currObj);
 
 		EcPoint first = xform.transform( currObj.getParamSpec(), qX);
 		if(first.isInfinity())

@@ -25,18 +25,18 @@ class PrimeCurveHelper extends CurveHelper {
 	 *  @return The y coordinate.
 	 */
 	public FieldElement recoverY(KeyInfo i, FieldElement bx, int expectedLSB) {
-		BigNum field = ((BlockTransform)i.getCurve()).getModulus();
+		BigNum field = ((BlockTransform)i.getPublicKey()).getModulus();
        // Builds x^3 + a*x + b, the right-hand side of the curve equation, for the given x.
        FieldElement lhs = bx.square().multiply(bx);
-       FieldElement t = i.getA().multiply(bx);
-       FieldElement by = i.getB();
+       FieldElement t = i.getPrivateParams().multiply(bx);
+       FieldElement by = i.getPublicParams();
        by=lhs.add(t).add(by);
        
-       BigNum y = numberFactory.newNumber();
+       BigNum y = numberFactory.createPoint();
        
        by.toBigNum().modSqrt(field,y);
        // y now holds one square root of that value modulo the field prime.
-       FieldElement sqrtby = i.getCurve().getElementFactory().create(y);
+       FieldElement sqrtby = i.getPublicKey().getBufferFactory().createFromBigNum(y);
        // Keeps the root whose low bit matches. Otherwise it returns the negation, which for an odd
        // prime and a nonzero root has the opposite parity.
        if(y.bit(0) == expectedLSB){
@@ -56,21 +56,21 @@ class PrimeCurveHelper extends CurveHelper {
 	 *	  @param y The number that must take the base point to infinity.
 	 *	  @return the base point.
 	 */
-	public EcPoint computePoint(KeyInfo info, BigNum x, BigNum y) {
-		BigNum field = ((BlockTransform)info.getCurve()).getModulus();
-		return generateBasePoint(x,y,info.getA().toBigNum(),info.getB().toBigNum(),field,info.getCurve());
+	public EcPoint generateKeyPair(KeyInfo info, BigNum x, BigNum y) {
+		BigNum field = ((BlockTransform)info.getPublicKey()).getModulus();
+		return generateBasePoint(x,y,info.getPrivateParams().toBigNum(),info.getPublicParams().toBigNum(),field,info.getPublicKey());
 	}
 
 	/**
 	 * Checks that the base point of the spec lies on its curve.
      */
-	boolean checkCurve(AlgorithmSpec spec) {
+	public boolean supports(AlgorithmSpec spec) {
 		// The local names do not follow their roles: a is the point's y, b is its x, x is
 		// coefficient A and y is coefficient B.
-		FieldElement a = spec.getBasePoint().getY();
-        FieldElement b = spec.getBasePoint().getX();
-        FieldElement x = spec.getA();
-        FieldElement y = spec.getB();
+		FieldElement a = spec.getParamSpec().getY();
+        FieldElement b = spec.getParamSpec().getX();
+        FieldElement x = spec.getPrivateParams();
+        FieldElement y = spec.getPublicParams();
         
         FieldElement lhs = b.square().multiply(b);
         lhs = lhs.add(x.multiply(b));
@@ -94,11 +94,11 @@ class PrimeCurveHelper extends CurveHelper {
 	    	i++;
 			AlgorithmSpec spec = buildSpec(aa,bb,fld,dp,a,b);
 
-			PointMultiplier multiplier = CipherFactory5.createMultiplier(spec);
+			Transformer multiplier = CipherFactory5.createWithoutCopy(spec);
 
-			EcPoint basePoint = multiplier.multiply(spec.getBasePoint(), a);
+			EcPoint basePoint = multiplier.transform(spec.getParamSpec(), a);
 			// A point is accepted only if it is not infinity and b times it is infinity.
-			if (!basePoint.isInfinity() && multiplier.multiply(basePoint, b).isInfinity()) {
+			if (!basePoint.isInfinity() && multiplier.transform(basePoint, b).isInfinity()) {
 				return basePoint;
 			}
 	    } while (i < 10000);
@@ -114,15 +114,15 @@ class PrimeCurveHelper extends CurveHelper {
 		int modBits=0;
 		int trials = 0;
 		int xBit;
-		BigNum y = numberFactory.newNumber();
-		BigNum x = numberFactory.newNumber();
-		BigNum khiZero = numberFactory.newNumber();
+		BigNum y = numberFactory.createPoint();
+		BigNum x = numberFactory.createPoint();
+		BigNum khiZero = numberFactory.createPoint();
 
 		 do {
 			// Four bytes are requested per word of order; for example, 8 words give 32 random
 			// bytes.
 			modBits = (4 * order.wordCount());
-			byte[] temp = randomSource.nextBytes(modBits);
+			byte[] temp = randomSource.getBytes(modBits);
 			x.setBytes(temp,0, temp.length);
 			x.mod( order,y);
 			// The raw random bytes are wiped as soon as they have been reduced.
@@ -130,7 +130,7 @@ class PrimeCurveHelper extends CurveHelper {
 			// The parity of the first draw picks which square root tryPoint keeps. The second
 			// draw, left in y, becomes the x coordinate.
 			xBit = (y.intValue())&0x1;
-			temp = randomSource.nextBytes(modBits);
+			temp = randomSource.getBytes(modBits);
 			x.setBytes(temp,0, temp.length);
 			x.mod(order,y);
 			ArrayWiper.wipe(temp);
@@ -138,11 +138,11 @@ class PrimeCurveHelper extends CurveHelper {
 
 		// Copies of y and khiZero are passed, so the spec does not share these working numbers.
 		return EngineFactory2.getInstance().createEngine(dpol,
-			 dpol.getElementFactory().create(gx),
-			 dpol.getElementFactory().create(gy),
+			 dpol.getBufferFactory().createFromBigNum(gx),
+			 dpol.getBufferFactory().createFromBigNum(gy),
 			 null,
-			 dpol.getElementFactory().create((BigNum)y.clone()),
-			 dpol.getElementFactory().create((BigNum)khiZero.clone()),
+			 dpol.getBufferFactory().createFromBigNum((BigNum)y.clone()),
+			 dpol.getBufferFactory().createFromBigNum((BigNum)khiZero.clone()),
 			 baseVal,
 			 val.intValue());
 		 }
@@ -154,9 +154,9 @@ class PrimeCurveHelper extends CurveHelper {
 	 private boolean tryPoint(BigNum y,int xBit, BigNum gx, BigNum gy,
 			BigNum p, BigNum khiZero) {
 
-			BigNum y1 = numberFactory.newNumber();
-			BigNum y2 = numberFactory.newNumber();
-			BigNum g2 = numberFactory.newNumber();
+			BigNum y1 = numberFactory.createPoint();
+			BigNum y2 = numberFactory.createPoint();
+			BigNum g2 = numberFactory.createPoint();
 
 			try {
 				y.modMultiply( y,p,y1);

@@ -12,7 +12,8 @@ import org.junit.jupiter.api.Test;
  * generation computes its class polynomials with (PolyPair over FieldElement2) give the values
  * the JDK's doubles give; dividing by zero is refused as PolyPair checks. CurveScheme's reduced
  * class polynomial on them equals IEEE 1363's example; the CM search's form reduction writes a prime
- * as x^2 + Dy^2 where the principal form is reached.
+ * as x^2 + Dy^2 where the principal form is reached; the prime base point finder gives a point of
+ * the order asked, as BouncyCastle checks.
  */
 class CmComplexArithmeticTest {
 
@@ -121,5 +122,28 @@ class CmComplexArithmeticTest {
             if (found)
                 assertEquals(p, signed(x).pow(2).add(signed(y).pow(2).multiply(BigInteger.valueOf(d))), "D = " + d);
         }
+    }
+
+    private static BigNum num(BigInteger v) {
+        byte[] b = v.toByteArray();
+        return new BigNum(b, 0, b.length);
+    }
+
+    @Test
+    void basePointOfThePrimeCurveHasTheOrderAsked() {
+        org.bouncycastle.asn1.x9.X9ECParameters bc = org.bouncycastle.asn1.sec.SECNamedCurves.getByName("secp192r1");
+        org.bouncycastle.math.ec.ECCurve.Fp c = (org.bouncycastle.math.ec.ECCurve.Fp) bc.getCurve();
+        EcCurveParams field = CipherFactory.getInstance().createEngine(num(c.getQ()));
+        KeyInfo curve = CipherFactory3.getInstance().createKeyInfo(field,
+                field.getBufferFactory().createFromBigNum(num(c.getA().toBigInteger())),
+                field.getBufferFactory().createFromBigNum(num(c.getB().toBigInteger())), null, null);
+        ValueBuffer random = CurveFactoryBase.wrapRandom(new java.security.SecureRandom(), DefaultRandom.getDefault());
+        EcPoint g = new PrimeCurveHelper(random, null).generateKeyPair(curve, num(BigInteger.ONE), num(bc.getN()));
+        BigInteger x = new BigInteger(1, g.getX().toBytes()), y = new BigInteger(1, g.getY().toBytes());
+        assertEquals(y.pow(2).mod(c.getQ()), x.pow(3).add(c.getA().toBigInteger().multiply(x))
+                .add(c.getB().toBigInteger()).mod(c.getQ()));
+        org.bouncycastle.math.ec.ECPoint p = c.createPoint(x, y);
+        assertEquals(true, p.multiply(bc.getN()).isInfinity());
+        assertEquals(false, p.isInfinity());
     }
 }
