@@ -44,7 +44,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
             disc = nextCandidate( field, startIdx, disc );
 
             BigNum test = numberFactory.createPointFromPoint( field );
-            test.setLow( disc );
+            test.subtractInt( disc );
 
             if ( jacobiSymbol( test, field ).isAffine() )
                 continue;
@@ -199,7 +199,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
     private int findStartIndex (BigNum field, BigNum discriminant) {
 
         BigNum t1 = numberFactory.createPointFromPoint( field );
-        t1.setValue(1);
+        t1.addInt(1);
 
         BigNum t2 = numberFactory.createPointFromPoint( field );
         t2.copyFrom( field );
@@ -459,33 +459,33 @@ class CmDiscriminantSearch extends PrimeSearchBase
         ProjectivePoint t6 = pointFactory.createPoint();
 
         BigNum field = numberFactory.createPointFromPoint(q);
-        field.setValue(1);
+        field.addInt(1);
 
         // s = 1 tries two values (from p and qPoint), s = 3 tries three, and any other s tries one
         // chosen by bits 1 and 4 of g.
         if ( s == 1 ) {
 
             value.assignFrom( p.getY() );
-            value.multiplySmall( 1 );
+            value.shiftLeft( 1 );
 
             if ( checkCandidate(field, value, a, b, result, hint) )
                 return true;
 
             value.assignFrom(qPoint.getY());
-            value.multiplySmall( 1 );
+            value.shiftLeft( 1 );
 
             if ( checkCandidate( field, value, a, b, result, hint) )
                 return true;
 
         } else if ( s == 3 ) {
             value.assignFrom( p.getY() );
-            value.multiplySmall( 1 );
+            value.shiftLeft( 1 );
 
             if ( checkCandidate( field, value, a, b, result, hint) )
                 return true;
 
             t4.assignFrom( qPoint );
-            t4.getY().multiplySmall( 1 );
+            t4.getY().shiftLeft( 1 );
 
             qPoint.addWith( t4, t5 );
 
@@ -504,10 +504,10 @@ class CmDiscriminantSearch extends PrimeSearchBase
             // If neither bit is set, value stays as newValue created it.
             if ( g.testBit(1) ) {
                 value.assignFrom( p.getY() );
-                value.multiplySmall( 1 );
+                value.shiftLeft( 1 );
             } else if ( g.testBit(4) ) {
                 t4.assignFrom( p ); 
-                t4.getY().multiplySmall( 2 );
+                t4.getY().shiftLeft( 2 );
 
                 z.subtractWith( qPoint, t5 );
 
@@ -536,7 +536,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
             if ( findFactorOf( temp, a, b, result, hint ) ) {
 
                 temp.assignFrom( p );
-                temp.setLow( 1 );
+                temp.subtractInt( 1 );
                 if ( PrimalityTester.isProbablePrime( temp, hint ) )
                     return true;
 
@@ -548,7 +548,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
         if ( findFactorOf( temp, a, b, result, hint ) ) {
 
             temp.assignFrom( p );
-            temp.setLow( 1 );
+            temp.subtractInt( 1 );
             return PrimalityTester.isProbablePrime( temp, hint );
         }
 

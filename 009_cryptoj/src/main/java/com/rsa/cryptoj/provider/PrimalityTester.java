@@ -20,7 +20,7 @@ class PrimalityTester {
 
 		// Loop by the number of rounds we need to run the tests for.
 		for (int j = 0; j < iterations; j++) {
-			testBase.expMod(n, base, testResult);
+			testBase.mulMod(n, base, testResult);
 			// Each round's result becomes the next round's testBase.
 			testBase.set(testResult);
 

@@ -12,7 +12,8 @@ import org.junit.jupiter.api.Test;
  * generation computes its class polynomials with (PolyPair over FieldElement2) give the values
  * the JDK's doubles give; dividing by zero is refused as PolyPair checks. CurveScheme's reduced
  * class polynomial on them equals IEEE 1363's example; the CM search's form reduction writes a prime
- * as x^2 + Dy^2 where the principal form is reached; the prime base point finder gives a point of
+ * as x^2 + Dy^2 where the principal form is reached, and its search finds a curve order
+ * h * r (r prime) with 4p - t^2 = Dv^2; the prime base point finder gives a point of
  * the order asked, as BouncyCastle checks.
  */
 class CmComplexArithmeticTest {
@@ -145,5 +146,20 @@ class CmComplexArithmeticTest {
         org.bouncycastle.math.ec.ECPoint p = c.createPoint(x, y);
         assertEquals(true, p.multiply(bc.getN()).isInfinity());
         assertEquals(false, p.isInfinity());
+    }
+
+    @Test
+    void cmSearchFindsAnOrderOfTheDiscriminant() {
+        BigInteger p = new BigInteger("15811147700110484857");
+        BigNum lower = new BigNum(), h = new BigNum(), r = new BigNum();
+        lower.setPowerOfTwo(56);
+        int d = new CmDiscriminantSearch(null).findOrder(CipherFactory.getInstance().createEngine(num(p)), lower,
+                new BigNum(255), 0, CryptoProvider.getInstance().createPoint(), h, r);
+        BigInteger order = new BigInteger(1, h.toBytes()).multiply(new BigInteger(1, r.toBytes()));
+        BigInteger t = p.add(BigInteger.ONE).subtract(order), v2 = p.shiftLeft(2).subtract(t.pow(2));
+        assertEquals(BigInteger.ZERO, v2.mod(BigInteger.valueOf(d)));
+        assertEquals(v2.divide(BigInteger.valueOf(d)), v2.divide(BigInteger.valueOf(d)).sqrt().pow(2));
+        assertEquals(true, new BigInteger(1, r.toBytes()).isProbablePrime(50));
+        assertEquals(true, new BigInteger(1, r.toBytes()).bitLength() > 56);
     }
 }
