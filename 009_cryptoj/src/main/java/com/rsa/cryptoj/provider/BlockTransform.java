@@ -27,6 +27,14 @@ public class BlockTransform implements EcCurveParams {
         this.affine = affine;
     }
 
+    /**
+     * The coefficient a of the curves seeded from a hash (CurveGenerator.selectPoint): its value is
+     * lost, and the generation refuses verifiable curves.
+     */
+    public FieldElement getCoefficient() {
+        throw new ProviderException2("Verifiable curves not supported.");
+    }
+
     public BigNum getModulus() {
         return this.modulus;
     }

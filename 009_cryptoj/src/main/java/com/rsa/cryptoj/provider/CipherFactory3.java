@@ -17,4 +17,13 @@ public final class CipherFactory3 implements Serializable {
     public KeyInfo createKeyInfo(EcCurveParams field, FieldElement a, FieldElement b, byte[] seed, String name) {
         return new DomainParameterBase(field, a, b, seed, name, seed != null);
     }
+
+    /**
+     * A curve found with a point of the order sought (CurveGenerator's): the point is not kept, as no
+     * KeyInfo member holds one and the generator draws its base point anew.
+     */
+    public KeyInfo createEngineWithChain(EcCurveParams field, FieldElement a, FieldElement b, byte[] seed,
+            byte[][] point) {
+        return createKeyInfo(field, a, b, seed, null);
+    }
 }

@@ -586,7 +586,7 @@ class CurveGenerator extends CurveScheme
 	FieldElement selectPoint(EcCurveParams ecCurve) 
 	{
 		FieldElement b;
-		b = ( ( CurveParamsImpl)ecCurve ).getCoefficient();
+		b = ( ( BlockTransform)ecCurve ).getCoefficient();
 		return ( FieldElement)b.clone();
 	}
 
