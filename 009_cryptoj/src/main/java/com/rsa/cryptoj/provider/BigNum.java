@@ -504,10 +504,13 @@ public class BigNum implements Copyable, Resettable, Serializable {
     public void modSqrt(BigNum p, BigNum r) {
         BigInteger n = value.mod(p.value), pv = p.value, one = BigInteger.ONE;
         BigInteger pm1 = pv.subtract(one);
-        if (n.signum() == 0 || !n.modPow(pm1.shiftRight(1), pv).equals(one)) {
+        if (n.signum() == 0) {
             r.value = BigInteger.ZERO;
             return;
         }
+        // a non-residue has no root: its callers (the CM curve generation) catch this and draw again
+        if (!n.modPow(pm1.shiftRight(1), pv).equals(one))
+            throw new ProviderException2("No square root.");
         int s = pm1.getLowestSetBit();
         BigInteger q = pm1.shiftRight(s);
         BigInteger z = BigInteger.TWO;

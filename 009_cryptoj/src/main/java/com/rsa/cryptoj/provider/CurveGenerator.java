@@ -115,11 +115,11 @@ class CurveGenerator extends CurveScheme
 			if(!subW.isLessThan( modulus))
 				return null;
 			
-			subW.modReduce( modulus, dot);
+			subW.modSqrt( modulus, dot);
 			if(!dot.isLessThan( modulus))
 				return null;
 
-			dot.modReduce( modulus, scaleW);
+			dot.modSqrt( modulus, scaleW);
 			scaledA.assign( scaleU);
 			scaleW.inverseMod( modulus, subW);
 			subW.mulMod( subW, modulus, scaleU);
@@ -296,7 +296,7 @@ class CurveGenerator extends CurveScheme
 			u.addMod( f, mode, e);
 			e.addMod( subt, mode, u);
 
-			u.modReduce( mode, e);
+			u.modSqrt( mode, e);
 			// Keeps e when its low bit matches radix, otherwise stores mode - e.
 			if((e.toInt() & 0x1) == radix)
 				curve.assign( e);
@@ -591,7 +591,7 @@ class CurveGenerator extends CurveScheme
 	}
 
 	/**
-	 * Computes a*a*a + b, then passes its value through modReduce against the curve modulus.
+	 * Computes a*a*a + b, then takes its square root modulo the curve modulus.
 	 */
 	FieldElement combinePoints(
 		EcCurveParams ecCurve, 
@@ -604,7 +604,7 @@ class CurveGenerator extends CurveScheme
 		BigNum scratch = mathFactory.create();
 		BigNum modulus = ( ( BlockTransform)ecCurve).getModulus();
 
-		c.toBigNum().modReduce( modulus, scratch);
+		c.toBigNum().modSqrt( modulus, scratch);
 		return ecCurve.getBufferFactory().createFromBigNum( scratch); 
 	}
 

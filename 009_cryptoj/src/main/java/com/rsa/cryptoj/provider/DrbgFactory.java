@@ -13,11 +13,11 @@ final class DrbgFactory extends EngineFactoryBase {
 	 */
 	public EngineProvider createEngine(ValueBuffer parameters, FipsContext context) {
 		SeedProvider provider = new SeedProvider(context);
-		DrbgEngine drbgEngine = new DrbgEngine(provider, parameters, context);
-		KeyGeneratorEngine engine2 = new KeyGeneratorEngine(
+		CurveGenerator drbgEngine = new CurveGenerator(provider, parameters, context);
+		PrimeCurveHelper engine2 = new PrimeCurveHelper(
 				parameters, context);
-		PrimeSource primeSource = new PrimeSource(context);
-		EntropyCollector entropyCollector = new EntropyCollector(context);
+		KeyChecker primeSource = new KeyChecker(context);
+		CmDiscriminantSearch entropyCollector = new CmDiscriminantSearch(context);
 		MacDispatcher macDispatcher = new MacDispatcher(drbgEngine, provider, engine2, context);
 		
 		SignerEngine signerEngine = new SignerEngine(drbgEngine,

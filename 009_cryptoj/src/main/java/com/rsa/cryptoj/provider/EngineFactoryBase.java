@@ -11,6 +11,9 @@ package com.rsa.cryptoj.provider;
 abstract class EngineFactoryBase {
 
     static EngineFactoryBase forCategory(CurveCategory category) {
+        if (category == CurveCategory.PRIME) {
+            return new DrbgFactory();
+        }
         throw new ProviderException2("EC curve generation not available.");
     }
 

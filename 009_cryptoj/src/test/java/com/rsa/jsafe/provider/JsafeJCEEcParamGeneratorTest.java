@@ -87,4 +87,28 @@ class JsafeJCEEcParamGeneratorTest {
         assertEquals(192, verified(curve("secp192r1", 0), 80)
                 .getParameterSpec(java.security.spec.ECParameterSpec.class).getOrder().bitLength());
     }
+
+    /**
+     * Issue 13 job 3: a prime curve generated for strength 80 (the smallest) by the CM generation is a valid
+     * curve as BouncyCastle computes it: n prime, the base point on the curve and of order n, h * n within
+     * the Hasse bound. The random source is a seeded SHA1PRNG, so the run is repeatable.
+     */
+    @Test
+    void aGeneratedPrimeCurveIsValid() throws Exception {
+        java.security.SecureRandom random = java.security.SecureRandom.getInstance("SHA1PRNG", "SUN");
+        random.setSeed(new byte[1]);
+        AlgorithmParameterGenerator g = AlgorithmParameterGenerator.getInstance("EC", "JsafeJCE");
+        g.init(new ECGenParameterSpec("generate-80-prime-0-0"), random);
+        java.security.spec.ECParameterSpec spec = g.generateParameters()
+                .getParameterSpec(java.security.spec.ECParameterSpec.class);
+        BigInteger p = ((java.security.spec.ECFieldFp) spec.getCurve().getField()).getP(), n = spec.getOrder();
+        org.bouncycastle.math.ec.ECCurve.Fp c = new org.bouncycastle.math.ec.ECCurve.Fp(p, spec.getCurve().getA(),
+                spec.getCurve().getB());
+        BigInteger x = spec.getGenerator().getAffineX(), y = spec.getGenerator().getAffineY();
+        assertEquals(true, p.isProbablePrime(50) && n.isProbablePrime(50) && n.bitLength() >= 160);
+        assertEquals(y.pow(2).mod(p), x.pow(3).add(spec.getCurve().getA().multiply(x)).add(spec.getCurve().getB()).mod(p));
+        assertEquals(true, c.createPoint(x, y).multiply(n).isInfinity());
+        BigInteger t = p.add(BigInteger.ONE).subtract(n.multiply(BigInteger.valueOf(spec.getCofactor())));
+        assertEquals(true, t.pow(2).compareTo(p.shiftLeft(2)) <= 0);
+    }
 }
