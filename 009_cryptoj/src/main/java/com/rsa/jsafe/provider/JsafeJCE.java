@@ -32,6 +32,8 @@ import com.rsa.cryptoj.provider.DefaultKeyGenerator9;
 import com.rsa.cryptoj.provider.DefaultKeyedEngine;
 import com.rsa.cryptoj.provider.DefaultPssSignatureSpi;
 import com.rsa.cryptoj.provider.DSAParameterSpecGenerator;
+import com.rsa.cryptoj.provider.JsafeDefaultEngine;
+import com.rsa.cryptoj.provider.Md5Sha1Signature;
 import com.rsa.cryptoj.provider.DefaultRandom;
 import com.rsa.cryptoj.provider.DefaultRandomEngine3;
 import com.rsa.cryptoj.provider.DesCbcKatTest;
@@ -56,6 +58,7 @@ import com.rsa.cryptoj.provider.GcmParameters;
 import com.rsa.cryptoj.provider.HmacDrbg256;
 import com.rsa.cryptoj.provider.HmacSha256Engine;
 import com.rsa.cryptoj.provider.HmacSha1;
+import com.rsa.cryptoj.provider.ECKeyGenerator;
 import com.rsa.cryptoj.provider.ECKeyPairGenerator;
 import com.rsa.cryptoj.provider.EcParametersSpi;
 import com.rsa.cryptoj.provider.EcParameterEngine;
@@ -243,14 +246,16 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("KeyPairGenerator", "EC", ECKeyPairGenerator.class, "1.2.840.10045.2.1"),
             // ecies: the EC/AES cipher (009's ECAESCipher on its ECIES engine CbcMacEngine: ECDH with a fresh
             // key pair, the X9.63 SHA-1 keystream, a SHA-1 digest of the enciphered data)
-            new ServiceInfo("Cipher", "ECAES", ECAESCipher.class),
+            new ServiceInfo("Cipher", "ECAES", ECAESCipher.class, "ECIES"),
             // ecgen: the EC parameter generator (009's EcParameterEngine on EcParamGenerator: "generate-..." specs
             // parsed and checked; the curve generators it hands on to are absent, so it generates nothing)
             new ServiceInfo("AlgorithmParameterGenerator", "EC", EcParameterEngine.class, "1.2.840.10045.2.1"),
             // ka: key agreement (009's KeyAgreementBase over its engines DhKeyExchangeEngine and
-            // EcdhKeyAgreementEngine; EcParamsKeyFactory is EcKeyAgreement taking the JDK's EC specs too)
+            // EcdhKeyAgreementEngine; EcParamsKeyFactory is EcKeyAgreement taking the JDK's EC specs too,
+            // ECKeyGenerator the same with the cofactor, on EcdhcKeyAgreementEngine)
             new ServiceInfo("KeyAgreement", "DH", DhParameterSpecs.class, "DiffieHellman"),
             new ServiceInfo("KeyAgreement", "ECDH", EcParamsKeyFactory.class),
+            new ServiceInfo("KeyAgreement", "ECDHC", ECKeyGenerator.class),
             // asn: the FIPS 186 PRNG reduced modulo a q, the generator of DSA values (PrngState; its q set
             // through CryptoJ.fips186RandomSetQ)
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNotice", DefaultRandomSourceEngine.class),
@@ -309,6 +314,9 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Cipher", "DESX", BlockCipher.DesxCipher.class),
             // sig: 009's DSA Signature SPI (issue 15 job 3) on SignatureBase2, its engines DsaSignatureEngine/DsaBigNumEngine
             new ServiceInfo("Signature", "DSA", DSAParameterSpecGenerator.class, "SHA1withDSA", "1.2.840.10040.4.3"),
+            // sig: 009's signatures 011 does not serve: the SSL one (the MD5 and SHA-1 digests signed with PKCS #1 v1.5 padding) and X9.31's
+            new ServiceInfo("Signature", "MD5andSHA1withRSA", Md5Sha1Signature.class),
+            new ServiceInfo("Signature", "SHA1withX931RSA", JsafeDefaultEngine.class),
             // rsa: 009's RSA cipher (issue 14): RsaCipher on OaepCipher, the tree's RsaEngine under its padders
             new ServiceInfo("Cipher", "RSA/ECB/PKCS1Padding", AbstractRsaCipher.class),
             new ServiceInfo("Cipher", "RSA/ECB/OAEPWithSHA1AndMGF1Padding", OaepCipherBase.class,
