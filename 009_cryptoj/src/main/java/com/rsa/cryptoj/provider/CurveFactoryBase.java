@@ -43,7 +43,11 @@ public class CurveFactoryBase {
             return new BufferedEntropySource();
         }
     };
-    static final CurveFactoryBase ALG_M = new CurveFactoryBase();
+    /**
+     * The native MD5Random's factory, loaded by MD5DrbgFactoryLoader (EngineFactory's MD5_DRBG_FACTORY); with no
+     * native library the class is absent and this factory makes none.
+     */
+    static final CurveFactoryBase ALG_M = nativeOrNone(FactoryWrapper.wrap(new MD5DrbgFactoryLoader()));
     static final CurveFactoryBase ALG_N = new CurveFactoryBase();
 
     /**
@@ -103,6 +107,22 @@ public class CurveFactoryBase {
 
     static CurveFactoryBase forAlgorithm(RandomAlgorithm algorithm, ImplementationType type) {
         return getInstance(algorithm, type);
+    }
+
+    /** The class MD5DrbgFactoryLoader resolved, kept once found. */
+    static Class cachedClass;
+
+    /** Class.forName, its ClassNotFoundException turned into NoClassDefFoundError. */
+    static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+
+    private static CurveFactoryBase nativeOrNone(Object factory) {
+        return factory instanceof CurveFactoryBase ? (CurveFactoryBase) factory : new CurveFactoryBase();
     }
 
     /** A new generator, or null where the tree holds none. */

@@ -70,7 +70,7 @@ public class DesedeCipher extends PbeCipherEngine {
             throws InvalidKeyException {
         // The mode is recorded before the key is checked, so a rejected key still leaves the new
         // opMode set.
-        opMode = mode;
+        operationMode = mode;
         this.checkKey( key );
 
         // With no caller SecureRandom, a FIPS186 general random is built from randomSource.
@@ -126,9 +126,9 @@ public class DesedeCipher extends PbeCipherEngine {
         // exception maps to a fixed InvalidKeyException message.
         try {
             this.initCipherEngine();
-            this.cipher.setSizes( sizes );
-            this.cipher.update( source, 0, source.length );
-            this.cipher.setIvRange( iv, 0, iv.length );
+            this.cipherEngine.setKeySizes( sizes );
+            this.cipherEngine.appendBuffer( source, 0, source.length );
+            this.cipherEngine.updateBuffer( iv, 0, iv.length );
 
             // Any mode other than decrypt or unwrap, including unknown values, initializes for
             // encryption.
@@ -136,11 +136,12 @@ public class DesedeCipher extends PbeCipherEngine {
                 case Cipher.ENCRYPT_MODE:
                 case Cipher.WRAP_MODE:
                 default:
-                    this.cipher.initEncrypt( key1, engRand );
+                    // The engine's decryptInit is its encrypting init, as in StreamCipher.
+                    this.cipherEngine.decryptInit( key1, engRand );
                     break;
                 case Cipher.DECRYPT_MODE:
                 case Cipher.UNWRAP_MODE:
-                    this.cipher.initDecrypt( key1, engRand );
+                    this.cipherEngine.encryptInit( key1, engRand );
                     break;
             }
 

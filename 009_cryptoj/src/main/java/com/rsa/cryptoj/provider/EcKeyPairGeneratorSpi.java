@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * All behaviour comes from KeyPairGeneratorBase with AlgorithmOid.DEFAULT.
+ * All behaviour comes from the EC key pair generator EcParameterGenerator with the default context.
  */
-public class EcKeyPairGeneratorSpi extends KeyPairGeneratorBase
+public class EcKeyPairGeneratorSpi extends EcParameterGenerator
 {
 	public EcKeyPairGeneratorSpi()
 	{
-		super(AlgorithmOid.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 }
