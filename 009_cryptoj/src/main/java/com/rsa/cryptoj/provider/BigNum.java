@@ -39,6 +39,21 @@ public class BigNum implements Copyable, Resettable, Serializable {
         setBytes(data, offset, length);
     }
 
+    /** The value of words[start] to words[end - 1], least significant first (BigNumImplFactory's). */
+    public BigNum(int[] words, int start, int end) {
+        setWords(java.util.Arrays.copyOfRange(words, start, end), end - start);
+    }
+
+    /** The value of the words that hold numBits bits, least significant first. */
+    public BigNum(int[] words, int numBits) {
+        setWords(words, (numBits + 31) / 32);
+    }
+
+    public BigNum(BigNumberWords source) {
+        byte[] b = source.toBytes();
+        setBytes(b, 0, b.length);
+    }
+
     // ---- loading and storing
 
     /** Big-endian unsigned bytes. */

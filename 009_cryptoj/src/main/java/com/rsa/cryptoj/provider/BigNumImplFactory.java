@@ -2,38 +2,38 @@ package com.rsa.cryptoj.provider;
 
 /**
  * Factory for the DEFAULT implementation. Every create method returns a new BigNumImpl built from
- * its arguments.
+ * its arguments (BigNumImpl is the tree's BigNum, and DEFAULT its JAVA implementation).
  */
 final class BigNumImplFactory extends KeyFactoryBase {
    public ImplementationType getCurve() {
-      return ImplementationType.DEFAULT;
+      return ImplementationType.JAVA;
    }
 
    public BigNum createPoint() {
-      return new BigNumImpl();
+      return new BigNum();
    }
 
    public BigNum createPointFromInt(int i) {
-      return new BigNumImpl(i);
+      return new BigNum(i);
    }
 
    public BigNum createPointFromPoint(BigNum mp) {
-      return new BigNumImpl(mp);
+      return new BigNum(mp);
    }
 
    public BigNum createPointFromSpec(BigNumberWords ms) {
-      return new BigNumImpl(ms);
+      return new BigNum(ms);
    }
 
    public BigNum createPointFromBytes(byte[] b, int soff, int len) {
-      return new BigNumImpl(b, soff, len);
+      return new BigNum(b, soff, len);
    }
 
    public BigNum createPointFromInts(int[] i, int sign, int num) {
-      return new BigNumImpl(i, sign, num);
+      return new BigNum(i, sign, num);
    }
 
    public BigNum createPointFromIntArray(int[] i, int num) {
-      return new BigNumImpl(i, num);
+      return new BigNum(i, num);
    }
 }

@@ -27,6 +27,16 @@ final class BitUtil {
         return topWordBits(bits);
     }
 
+    /** The bit of 'bits' within its word (WindowTableBuilder's top-window mask). */
+    static int bitOffset(int bits) {
+        return bits & 31;
+    }
+
+    /** The word that holds bit 'bits'. */
+    static int wordIndex(int bits) {
+        return bits >>> 5;
+    }
+
     static int byteLength(int bits) {
         return (bits + 7) >>> 3;
     }

@@ -92,6 +92,19 @@ public class Parameters implements EcCurveParams {
         return f;
     }
 
+    /**
+     * The reduction polynomial as WindowTableBuilder starts from it: its words below bit m are x^m reduced,
+     * and the x^m bit is masked off there.
+     */
+    public BigNumberWords getBase() {
+        return getReductionPolynomial();
+    }
+
+    /** WindowTableBuilder's last 4-bit window, the same steps as getReductionTable's. */
+    public int getWindowCount() {
+        return getReductionSteps();
+    }
+
     /** The index of the last 4-bit step of BinaryFieldElementOps.reduce, for a product of degree 2m - 2. */
     public int getReductionSteps() {
         return (2 * this.degree - 2 - this.degree / 4 * 4) / 4;
