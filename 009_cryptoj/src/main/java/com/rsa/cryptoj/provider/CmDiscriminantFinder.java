@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 class CmDiscriminantFinder extends PrimeSearchBase
-implements CandidateSource {
+implements CurveOperations {
 
     /**
      * nextDiscriminant throws once a candidate reaches this bound.
@@ -12,7 +12,7 @@ implements CandidateSource {
         super(context);
     }
 
-    public int findDiscriminant(EcCurveParams curveParams,
+    public int findOrder(EcCurveParams curveParams,
             BigNum discriminant,
             BigNum startPoint,
             int sign,
@@ -22,11 +22,11 @@ implements CandidateSource {
 
         int desiredOrder = curveParams.getBits();
 
-        BigNum orderBound = integers.allocate();
-        ProjectivePoint affineFp = pool.acquire();
-        ProjectivePoint affineTt = pool.acquire();
-        ProjectivePoint temp2 = pool.acquire();
-        ProjectivePoint tempPoint4 = pool.acquire();
+        BigNum orderBound = numberFactory.createPoint();
+        ProjectivePoint affineFp = pointFactory.createPoint();
+        ProjectivePoint affineTt = pointFactory.createPoint();
+        ProjectivePoint temp2 = pointFactory.createPoint();
+        ProjectivePoint tempPoint4 = pointFactory.createPoint();
         orderBound.setInt(desiredOrder);
         orderBound.setWord(1);
 
@@ -58,7 +58,7 @@ implements CandidateSource {
     private boolean testOrder(BigNum randomPoint, BigNum startValue,
             BigNum twist,
             BigNum prime, BigNum temp, BigNum subGroupOrder) {
-        BigNum order = integers.allocate();
+        BigNum order = numberFactory.createPoint();
 
 
         // startValue must be odd.
