@@ -29,27 +29,27 @@ public abstract class AbstractKeyAgreementSetup
 
     /**
      * The order matters. The MGF gets its digest before it is passed to init, and the inherited
-     * setup runs last. The cast requires the engine to be a KeyDerivation.
+     * setup runs last. The cast requires the padding to be a KeyDerivation.
      */
     protected void createEngine()
     {
         ParameterizedEngine mgf =
             ProviderRegistry.getInstance(MaskGenerationFunction.MGF1)
-            .create(context);
+            .createContext(context);
 
         // The MGF always hashes with SHA-1, whatever digest was given to the constructor.
-        DigestEngine hash = (DigestEngine)
+        DigestEngine hash = new EngineStateWrapper(
             EngineFactory3.resolveFactory(CurveId.SHA1, ImplementationType.JAVA)
-                          .create(context);
+                          .createWithContext(context));
 
         // The constructor's digest is used only as the inner hash.
         CipherEngine7 innerHash = (CipherEngine7)
             EngineFactory3.resolveFactory(keyType, ImplementationType.JAVA)
-                          .create(context);
+                          .createWithContext(context);
 
         mgf.setDigest(hash);
 
-        ((KeyDerivation) engine).init(innerHash, mgf, new DefaultParameters());
+        ((KeyDerivation) engineParams).init(innerHash, mgf, new DefaultParameters());
 
         super.createEngine();
     }

@@ -72,7 +72,7 @@ public abstract class BlockDigestBase extends DigestBase {
 			System.arraycopy(inBuf, inOffset, lineBuffer, pos, len);
 			bufferOffset += len;
 
-			if ((bufferOffset & bufMask) == 0) {
+			if (len > 0 && (bufferOffset & bufMask) == 0) {
 				processBlock(lineBuffer, 0);
 				// If the low word is below blockSize after the addition, it has wrapped, so the
 				// carry goes into counter[0].

@@ -10,7 +10,8 @@ package com.rsa.cryptoj.provider;
  * stop also wipes the key.
  * The fixed-context wrappers (DefaultCipherEngine(), CipherEngineB, KeyWrapEngine) give only a
  * context: their parts are not told. Members nothing calls, and that tell nothing of the signature,
- * report an improper call, as AbstractCipherEngine2 does.
+ * report an improper call, as AbstractCipherEngine2 does; the salt members (PssSignatureSpi's) are
+ * the PSS padding's and report one on any other padding.
  */
 public class CipherEngineBase implements CipherEngine {
 
@@ -69,20 +70,28 @@ public class CipherEngineBase implements CipherEngine {
         throw new ProviderException2("Improper call to getIvLength.");
     }
 
+    /** The salt of the PSS padding (SerpentTransform), set by setSalt; null if none is set. */
     public byte[] getEncoded() throws KeyFormatException {
-        throw new ProviderException2("Improper call to getEncoded.");
+        return pss("getEncoded").getSalt();
     }
 
     public void setSalt(byte[] array) throws KeyFormatException {
-        throw new ProviderException2("Improper call to setSalt.");
+        pss("setSalt").setSalt(array);
     }
 
+    /** The salt length of the PSS padding, -1 before one is set (the digest's length is used). */
     public int getSize() throws KeyFormatException {
-        throw new ProviderException2("Improper call to getSize.");
+        return pss("getSize").getSaltLength();
     }
 
     public void setSize(int size) throws KeyFormatException {
-        throw new ProviderException2("Improper call to setSize.");
+        pss("setSize").setSaltLength(size);
+    }
+
+    private SerpentTransform pss(String member) {
+        if (!(padding instanceof SerpentTransform))
+            throw new ProviderException2("Improper call to " + member + ".");
+        return (SerpentTransform) padding;
     }
 
     /** Sets the parameters the signer takes, if any, then its private key. */

@@ -4,10 +4,10 @@ public class DefaultMacEngine3 extends ParameterSpecBase
 {
 
     /**
-     * Fixes the base class to AlgorithmInfo.INSTANCE, with no further configuration.
+     * Fixes the base class to the default context, with no further configuration.
      */
     public DefaultMacEngine3()
     {
-        super(AlgorithmInfo.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }

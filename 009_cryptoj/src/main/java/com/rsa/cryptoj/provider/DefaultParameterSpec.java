@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 public class DefaultParameterSpec extends ParameterSpecBase {
     public DefaultParameterSpec() {
-        // No-argument form of ParameterSpecBase, fixed to CipherConstants.DEFAULT.
-        super(CipherConstants.DEFAULT);
+        // No-argument form of ParameterSpecBase, fixed to the default context.
+        super(DefaultRandom.getDefault());
     }
 }

@@ -12,6 +12,7 @@ public class DefaultRandomEngine extends AbstractKeyAgreementSetup
 
     public DefaultRandomEngine(final FipsContext context)
     {
-        super(CurveId.AGREEMENT, context);
+        // SHA-512 (CurveId.AGREEMENT in its file), by elimination among its OAEP siblings' digests.
+        super(CurveId.SHA512, context);
     }
 }

@@ -1,13 +1,13 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Binds the base class to AlgorithmType2.DEFAULT and adds no behaviour of its own.
+ * Binds the base class to the default context and adds no behaviour of its own.
  */
 public class DefaultSymmetricEngine
   extends ParameterSpecBase
 {
   public DefaultSymmetricEngine()
   {
-    super(AlgorithmType2.DEFAULT);
+    super(DefaultRandom.getDefault());
   }
 }

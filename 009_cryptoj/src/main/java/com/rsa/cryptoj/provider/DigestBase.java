@@ -4,9 +4,9 @@ package com.rsa.cryptoj.provider;
  * Base of the toolkit's message digests (the tree lacks it; written from its subclasses' calls).
  * A digest is an unkeyed engine: it names its algorithm, carries the DER DigestInfo header placed
  * before its value, runs in software (ImplementationType.JAVA), and can be cloned part way
- * through a computation.
+ * through a computation. It is the CipherSpiMarker PssSignatureSpi casts its digest to.
  */
-public abstract class DigestBase implements CipherEngine7 {
+public abstract class DigestBase implements CipherSpiMarker {
 
     /** The algorithm this digest computes. */
     public abstract AlgorithmBase getAlgorithmId();

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 public class ParameterSpecDefault extends ParameterSpecBase {
    public ParameterSpecDefault() {
-      // Passes HashAlgorithms.DEFAULT to the base; nothing else is configured here.
-      super(HashAlgorithms.DEFAULT);
+      // Passes the default context to the base; nothing else is configured here.
+      super(DefaultRandom.getDefault());
    }
 }

@@ -21,12 +21,12 @@ public abstract class PssSignatureSpi extends AbstractRsaPssParameters {
 
         // The engines are built outside the try, so a failure while creating them propagates from
         // the constructor.
-        ParameterizedEngine mgf = ProviderRegistry.getInstance(MaskGenerationFunction.MGF1).createContext(providerContext);
-        DigestEngine digest = (DigestEngine)EngineFactory3.resolveFactory(id, ImplementationType.JAVA).createWithContext(providerContext);
-        CipherSpiMarker ki = (CipherSpiMarker)EngineFactory3.resolveFactory(id, ImplementationType.JAVA).createWithContext(providerContext);
-        Capabilities rand = Signer.forAlgorithm(SignatureAlgorithm.RSA, ImplementationType.JAVA).createWithContext(providerContext);
-        BlockTransform3 e = Mode2.forMode(PadScheme2.PKCS1_V2_PSS).createWithContext(providerContext);
-        // A CryptoRuntimeException here is dropped and signatureEngine keeps its prior value.
+        ParameterizedEngine mgf = ProviderRegistry.getInstance(MaskGenerationFunction.MGF1).createContext(provider);
+        DigestEngine digest = new EngineStateWrapper(EngineFactory3.resolveFactory(id, ImplementationType.JAVA).createWithContext(provider));
+        CipherSpiMarker ki = (CipherSpiMarker)EngineFactory3.resolveFactory(id, ImplementationType.JAVA).createWithContext(provider);
+        Capabilities rand = Signer.forAlgorithm(SignatureAlgorithm.RSA, ImplementationType.JAVA).getCapabilities(provider);
+        BlockTransform3 e = Mode2.forMode(PadScheme2.PKCS1_V2_PSS).createWithContext(provider);
+        // A CryptoRuntimeException here is dropped and engine keeps its prior value.
         // engineSetParameter rejects a null engine.
         try {
             e.process(new int[] {0x01});
@@ -34,8 +34,8 @@ public abstract class PssSignatureSpi extends AbstractRsaPssParameters {
             mgf.setDigest(digest);
             ((ParamInitializer)e).init(ki, mgf);
             // The previous engine is wiped before the reference is replaced.
-            ArrayWiper.wipe(this.signatureEngine);
-            this.signatureEngine = EngineFactory5.getOrCreateProvider(ki, rand, e);
+            ArrayWiper.wipe(this.engine);
+            this.engine = EngineFactory5.getOrCreateProvider(ki, rand, e);
         }catch(CryptoRuntimeException ce) {
         }
 
@@ -75,17 +75,17 @@ public abstract class PssSignatureSpi extends AbstractRsaPssParameters {
             return;
         }
 
-       if (signatureEngine == null){
+       if (engine == null){
            throw new InvalidAlgorithmParameterException("Invalid signature found.");
         }
 
         try {
-            parameterValues = createParamIndices(params);
+            paramIndices = createParamIndices(params);
             // Explicit salt bytes take precedence over the salt length.
             if ((pssSpec != null) && (pssSpec.getSalt() != null)) {
-                signatureEngine.setSalt(pssSpec.getSalt());
+                engine.setSalt(pssSpec.getSalt());
             } else {
-                signatureEngine.setSaltLength(parameterValues[0]);
+                engine.setSize(paramIndices[0]);
             }
         }catch(CryptoRuntimeException ce){
         }
@@ -100,13 +100,13 @@ public abstract class PssSignatureSpi extends AbstractRsaPssParameters {
         try {
             AlgorithmParameters params =
                     AlgorithmParameters.getInstance("PSS",
-                            ProviderFactory2.getProvider(providerContext));
+                            ProviderFactory2.getProvider(provider));
             PSSParameterSpec spec = null;
             // Reports the salt bytes when the engine holds them, otherwise the salt length.
-            if (signatureEngine.getSalt() != null){
-                spec = new PSSParameterSpec(signatureEngine.getSalt());
+            if (engine.getEncoded() != null){
+                spec = new PSSParameterSpec(engine.getEncoded());
             }else {
-                spec  = new PSSParameterSpec(signatureEngine.getSaltLength());
+                spec  = new PSSParameterSpec(engine.getSize());
             }
             params.init(spec);
             return params;

@@ -7,12 +7,54 @@ import java.util.Arrays;
  * PadScheme2.PKCS1_V2_PSS (the transform SerpentProvider makes; the tree lacks it, and it is
  * written as PKCS #1 v2.1 section 9.1 says, for a modulus of whole bytes). A PSS block holds no
  * copy of the digest: encodeDigest recovers H and the salt from it and leaves nothing to compare,
- * processBlock checks H against the digest and the salt.
+ * processBlock checks H against the digest and the salt. PssSignatureSpi hands it its MGF1 engine
+ * (init), its one parameter, the trailer field 1 (BC), and through the signature engine a salt or
+ * a salt length (the digest's length if none is set).
  */
-final class SerpentTransform extends AbstractAlgorithmSpec implements BlockTransform3 {
+final class SerpentTransform extends AbstractAlgorithmSpec implements BlockTransform3, ParamInitializer {
 
     private byte[] hash;
     private byte[] salt;
+    private ParameterizedEngine mgf;
+    private byte[] fixedSalt;
+    private int saltLength = -1;
+
+    /** The digest is the one the signature engine passes with each block. */
+    public void init(CipherEngine7 digest, ParameterizedEngine mgf) {
+        this.mgf = mgf;
+    }
+
+    public void process(int[] params) throws SecurityParamException {
+        if (params != null && !(params.length == 1 && params[0] == 1)) {
+            super.process(params);
+        }
+    }
+
+    public int[] getParameters() {
+        return new int[] {1};
+    }
+
+    void setSalt(byte[] salt) {
+        fixedSalt = salt == null ? null : (byte[]) salt.clone();
+        saltLength = salt == null ? -1 : salt.length;
+    }
+
+    byte[] getSalt() {
+        return fixedSalt == null ? null : (byte[]) fixedSalt.clone();
+    }
+
+    void setSaltLength(int length) {
+        fixedSalt = null;
+        saltLength = length;
+    }
+
+    int getSaltLength() {
+        return saltLength;
+    }
+
+    private int saltLength(int hLen) {
+        return saltLength < 0 ? hLen : saltLength;
+    }
 
     public AlgorithmBase getAlgorithmSpec() {
         return PadScheme2.PKCS1_V2_PSS;
@@ -22,9 +64,9 @@ final class SerpentTransform extends AbstractAlgorithmSpec implements BlockTrans
         return Math.max(0, (blockSize - 2) / 2);
     }
 
-    /** A digest and a salt of its length, 01 and BC. */
+    /** A digest and the salt, 01 and BC. */
     public int checkKeySize(int length, int blockSize) {
-        return 2 * length + 2 <= blockSize ? blockSize - length : -1;
+        return length + saltLength(length) + 2 <= blockSize ? blockSize - length : -1;
     }
 
     public int encodeDigest(byte[] block, int offset, int blockSize, CipherEngine7 digest) {
@@ -34,7 +76,7 @@ final class SerpentTransform extends AbstractAlgorithmSpec implements BlockTrans
             throw new InvalidDataException();
         }
         byte[] db = Arrays.copyOfRange(block, offset, offset + dbLen);
-        CgBlockOps.maskWith(digest, block, offset + dbLen, hLen, db, 0, dbLen);
+        mgf.process(db, 0, dbLen, block, offset + dbLen, hLen);
         db[0] &= 0x7F;
         int one = 0;
         while (one < dbLen && db[one] == 0) {
@@ -49,8 +91,8 @@ final class SerpentTransform extends AbstractAlgorithmSpec implements BlockTrans
     }
 
     /**
-     * EMSA-PSS: maskedDB (zeros, 01, a salt of the digest's length, masked by MGF1 of H), H (the
-     * digest of eight zeros, the digest and the salt), BC.
+     * EMSA-PSS: maskedDB (zeros, 01, the salt, masked by MGF1 of H), H (the digest of eight zeros,
+     * the digest and the salt), BC.
      */
     public int encodeBlock(byte[] digest, int length, CipherEngine7 engine, byte[] block, int blockSize,
             ValueBuffer random) {
@@ -59,17 +101,21 @@ final class SerpentTransform extends AbstractAlgorithmSpec implements BlockTrans
         if (checkKeySize(hLen, blockSize) < 0) {
             throw new InvalidDataException();
         }
-        byte[] salt = new byte[hLen];
-        random.writeBytes(salt);
+        int sLen = saltLength(hLen);
+        byte[] salt = fixedSalt;
+        if (salt == null) {
+            salt = new byte[sLen];
+            random.writeBytes(salt);
+        }
         engine.reset7();
         engine.update(new byte[8], 0, 8);
         engine.update(digest, 0, length);
-        engine.update(salt, 0, hLen);
+        engine.update(salt, 0, sLen);
         engine.doFinal(block, dbLen);
         Arrays.fill(block, 0, dbLen, (byte) 0);
-        block[dbLen - hLen - 1] = 0x01;
-        System.arraycopy(salt, 0, block, dbLen - hLen, hLen);
-        CgBlockOps.maskWith(engine, block, dbLen, hLen, block, 0, dbLen);
+        block[dbLen - sLen - 1] = 0x01;
+        System.arraycopy(salt, 0, block, dbLen - sLen, sLen);
+        mgf.process(block, 0, dbLen, block, dbLen, hLen);
         block[0] &= 0x7F;
         block[blockSize - 1] = (byte) 0xBC;
         return blockSize;

@@ -17,7 +17,6 @@ import com.rsa.cryptoj.jce.X509CertPathBuilder;
 import com.rsa.cryptoj.jce.X509CertPathValidator;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
 import com.rsa.cryptoj.provider.AbstractRsaCipher;
-import com.rsa.cryptoj.provider.OaepCipherBase;
 import com.rsa.cryptoj.provider.AesCipherDefault;
 import com.rsa.cryptoj.provider.BaseKeySource;
 import com.rsa.cryptoj.provider.ECAESCipher;
@@ -54,6 +53,11 @@ import com.rsa.cryptoj.provider.EntropySpec;
 import com.rsa.cryptoj.provider.DefaultRandomSourceEngine;
 import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
+import com.rsa.cryptoj.provider.DefaultKeyPairGenerator3;
+import com.rsa.cryptoj.provider.DefaultKeyWrapper3;
+import com.rsa.cryptoj.provider.DefaultRandomEngine;
+import com.rsa.cryptoj.provider.GenericContextEngine;
+import com.rsa.cryptoj.provider.Sha1KeyAgreementSetup;
 import com.rsa.cryptoj.provider.GcmParameters;
 import com.rsa.cryptoj.provider.HmacDrbg256;
 import com.rsa.cryptoj.provider.HmacSha256Engine;
@@ -319,8 +323,17 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Signature", "SHA1withX931RSA", JsafeDefaultEngine.class),
             // rsa: 009's RSA cipher (issue 14): RsaCipher on OaepCipher, the tree's RsaEngine under its padders
             new ServiceInfo("Cipher", "RSA/ECB/PKCS1Padding", AbstractRsaCipher.class),
-            new ServiceInfo("Cipher", "RSA/ECB/OAEPWithSHA1AndMGF1Padding", OaepCipherBase.class,
+            new ServiceInfo("Cipher", "RSA/ECB/OAEPWithSHA1AndMGF1Padding", Sha1KeyAgreementSetup.class,
                 "RSA/ECB/OAEPWithSHA-1AndMGF1Padding"),
+            // mgf1: 009's OAEP ciphers over SHA-2 (AbstractKeyAgreementSetup: the label digest named, MGF1 over SHA-1, as SunJCE's)
+            new ServiceInfo("Cipher", "RSA/ECB/OAEPWithSHA224AndMGF1Padding", DefaultKeyPairGenerator3.class,
+                "RSA/ECB/OAEPWithSHA-224AndMGF1Padding"),
+            new ServiceInfo("Cipher", "RSA/ECB/OAEPWithSHA256AndMGF1Padding", DefaultKeyWrapper3.class,
+                "RSA/ECB/OAEPWithSHA-256AndMGF1Padding"),
+            new ServiceInfo("Cipher", "RSA/ECB/OAEPWithSHA384AndMGF1Padding", GenericContextEngine.class,
+                "RSA/ECB/OAEPWithSHA-384AndMGF1Padding"),
+            new ServiceInfo("Cipher", "RSA/ECB/OAEPWithSHA512AndMGF1Padding", DefaultRandomEngine.class,
+                "RSA/ECB/OAEPWithSHA-512AndMGF1Padding"),
         };
     }
 

@@ -14,10 +14,12 @@ import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
+import java.security.Provider;
 import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.Security;
 import java.security.Signature;
+import java.security.spec.MGF1ParameterSpec;
 import java.security.spec.PSSParameterSpec;
 import java.security.spec.RSAPrivateKeySpec;
 import java.security.spec.RSAPublicKeySpec;
@@ -130,5 +132,37 @@ class SignatureSpiTest {
         assertThrows(InvalidKeyException.class, () -> signature.initSign(rsaKey));
         assertThrows(InvalidAlgorithmParameterException.class,
             () -> signature.setParameter(PSSParameterSpec.DEFAULT));
+    }
+
+    /**
+     * 009's PSS SPI over SHA-256 (AesGcmKatTest; unregistered, as 011 serves the name) and the JDK's RSASSA-PSS
+     * verify each other's signatures, with the digest's length as salt and with a salt length set; a changed
+     * message fails.
+     */
+    @Test
+    void pssSignatureInteroperatesWithTheJdk() throws Exception {
+        Provider own = new Provider("PssTest", "1", "009's PSS SPI") {
+            {
+                put("Signature.SHA256withRSAandMGF1", AesGcmKatTest.class.getName());
+            }
+        };
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
+        generator.initialize(1024);
+        KeyPair rsaPair = generator.generateKeyPair();
+        byte[] changed = MESSAGE.clone();
+        changed[0] ^= 1;
+        for (int saltLength : new int[] { 32, 20 }) {
+            Signature ours = Signature.getInstance("SHA256withRSAandMGF1", own);
+            if (saltLength != 32)
+                ours.setParameter(new com.rsa.jsafe.provider.PSSParameterSpec(saltLength));
+            Signature jdk = Signature.getInstance("RSASSA-PSS", "SunRsaSign");
+            jdk.setParameter(new PSSParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, saltLength, 1));
+            byte[] mine = sign(ours, rsaPair.getPrivate(), MESSAGE);
+            assertTrue(verify(jdk, rsaPair.getPublic(), MESSAGE, mine));
+            assertFalse(verify(jdk, rsaPair.getPublic(), changed, mine));
+            byte[] theirs = sign(jdk, rsaPair.getPrivate(), MESSAGE);
+            assertTrue(verify(ours, rsaPair.getPublic(), MESSAGE, theirs));
+            assertFalse(verify(ours, rsaPair.getPublic(), changed, theirs));
+        }
     }
 }

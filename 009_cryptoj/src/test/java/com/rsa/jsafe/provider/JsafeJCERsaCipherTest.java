@@ -35,11 +35,15 @@ class JsafeJCERsaCipherTest {
         return c.doFinal(in);
     }
 
-    /** PKCS #1 v1.5 and OAEP: each side decrypts the other's ciphertext; one Cipher decrypts twice. */
+    /**
+     * PKCS #1 v1.5 and OAEP over SHA-1 and SHA-256 (MGF1 over SHA-1, as SunJCE's): each side decrypts the other's
+     * ciphertext; one Cipher decrypts twice.
+     */
     @Test
     void roundTripsAndMatchesTheJdk() throws Exception {
         byte[] data = JsafeJCECipherTest.bytes(50, 5);
-        for (String t : new String[] { "RSA/ECB/PKCS1Padding", "RSA/ECB/OAEPWithSHA-1AndMGF1Padding" }) {
+        for (String t : new String[] { "RSA/ECB/PKCS1Padding", "RSA/ECB/OAEPWithSHA-1AndMGF1Padding",
+                "RSA/ECB/OAEPWithSHA-256AndMGF1Padding" }) {
             byte[] ours = run(t, "JsafeJCE", Cipher.ENCRYPT_MODE, pair.getPublic(), data);
             assertArrayEquals(data, run(t, "SunJCE", Cipher.DECRYPT_MODE, pair.getPrivate(), ours), t);
             byte[] theirs = run(t, "SunJCE", Cipher.ENCRYPT_MODE, pair.getPublic(), data);

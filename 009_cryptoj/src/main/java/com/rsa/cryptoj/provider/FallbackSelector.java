@@ -1,0 +1,16 @@
+package com.rsa.cryptoj.provider;
+
+/**
+ * MaskGenerationFunction.MGF1 (the tree lacks this class; MaskGenerationFunction makes it): its
+ * registry makes the MGF1 engine.
+ */
+final class FallbackSelector extends MaskGenerationFunction {
+
+    FallbackSelector(String name) {
+        super(name);
+    }
+
+    ProviderRegistry createRegistry() {
+        return new ProviderRegistry();
+    }
+}
