@@ -18,17 +18,17 @@ public class ECKeyPairGenerator3 extends ECKeyPairGeneratorBase
         // The points are created on the first call only. Later calls reuse them.
         if (pointA == null)
         {
-            pointA = EngineFactory3.resolveFactory(CurveId.PRIMARY, ImplementationType.DEFAULT).createInstance(context);
-            pointB = EngineFactory3.resolveFactory(CurveId.PRIMARY, ImplementationType.DEFAULT).createInstance(context);
+            pointA = EngineFactory3.resolveFactory(CurveId.SHA1, ImplementationType.JAVA).createWithContext(context);
+            pointB = EngineFactory3.resolveFactory(CurveId.SHA1, ImplementationType.JAVA).createWithContext(context);
         }
 
-        paramSpec.set(curveA, curveB);
-        paramSpec.set(pointA, pointB);
-        paramSpec.setParameters(ParameterFactory.forAlgorithm(Curves.EC).
-            createInstance(context));
+        paramSpec.setAlgorithmIds(curveA, curveB);
+        paramSpec.initFromParameters(pointA, pointB);
+        paramSpec.setListener(ParameterFactory.resolve(CurveDefaults.ECDH).
+            initWith(context));
 
         // The engine is rebuilt only after the curve, points and parameters are all set on
         // paramSpec.
-        engine = EncodingFactory.build(paramSpec);
+        engine = EncodingFactory.createDecoder(paramSpec);
     }
 }

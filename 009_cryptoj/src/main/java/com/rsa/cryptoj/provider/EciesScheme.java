@@ -8,6 +8,11 @@ package com.rsa.cryptoj.provider;
 abstract class EciesScheme {
 
     static final EciesScheme ECAES = new ParameterSetD("ECAES", AlgorithmId.ECAES);
+    /**
+     * ECKeyPairGenerator3's scheme: the engine it builds takes two digests and no cipher beside it,
+     * as ECAES's does, which of the selectors only FALLBACK_PROVIDER's CbcMacEngine is.
+     */
+    static final EciesScheme STANDARD = ECAES;
 
     private final String name;
     private final AlgorithmId algorithm;
