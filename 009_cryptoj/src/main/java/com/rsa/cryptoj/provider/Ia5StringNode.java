@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 /**
  * DER string node whose verify rejects any primitive content byte above 0x7F. Every constructor
- * passes the same fixed type values to DerStringElement.
+ * passes the same fixed type values to DerStringElement (BerStringElement).
  */
-public final class Ia5StringNode extends DerStringElement {
+public final class Ia5StringNode extends BerStringElement {
     
     /**
      *
@@ -85,8 +85,8 @@ public final class Ia5StringNode extends DerStringElement {
         super.verify(checkLength);
 
         // Constructed encodings have no flat content to scan here, so they pass on the base checks
-        // alone.
-        if (constructed) {
+        // alone (aliased content counts as such).
+        if (aliased) {
             return;
         }
 
@@ -126,7 +126,7 @@ public final class Ia5StringNode extends DerStringElement {
      */
     com.rsa.cryptoj.provider.BerElement copy() {
         try {
-            return new Ia5StringNode(tagClass, true, tagNumber,
+            return new Ia5StringNode(tag, true, tagClass,
                 null, 0, 0, minLength, maxLength);
         } catch (BerException e) {
             return null;

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-public final class NumericStringType extends BerStringBase {
+public final class NumericStringType extends BerStringElement {
 
     public NumericStringType(int count) throws BerException {
         // Every constructor passes the same 4608 and 1 to BerStringBase; keep them identical
@@ -43,10 +43,10 @@ public final class NumericStringType extends BerStringBase {
             offset, byteslen, 1, 1, min_len, max_len);
     }
     
-    void validate(boolean strict) throws BerException {
-        super.validate(strict);
+    void verify(boolean strict) throws BerException {
+        super.verify(strict);
     
-        if (get_content_alias)    // No need to validate aliased content
+        if (aliased)    // No need to validate aliased content
             return ;
             
         //Numeric String should contain only 0-9 and Space
@@ -54,11 +54,11 @@ public final class NumericStringType extends BerStringBase {
 
         // Only strict validation reaches this scan; non-strict callers get just the base-class
         // checks.
-        int last = dataOffset + dataLength;
+        int last = offset + length;
 
         // Accepts bytes 0x30 to 0x39 and 0x20 only, and the first other byte throws. Masking with
         // 0xff shows a byte of -1 as character 255 rather than a negative value.
-        for (int ii = dataOffset; ii < last; ii++) {
+        for (int ii = offset; ii < last; ii++) {
             if ((data[ii] < 0x30) || 
                (data[ii] >= 0x3a)) {
                if (data[ii] != 0x20) {
@@ -73,7 +73,7 @@ public final class NumericStringType extends BerStringBase {
     //
     // This function returns whether or not 'e' is the *same* type.
     //
-    boolean isSameType(BerElement e) {
+    boolean matches(BerElement e) {
 
         // The class is final, so only NumericStringType instances match.
         return (e instanceof NumericStringType);
@@ -83,7 +83,7 @@ public final class NumericStringType extends BerStringBase {
         try {
             // The copy keeps tag mask, length and bounds, has no content and is always indefinite.
             // A BerException yields null.
-            return new NumericStringType(tagMask, true, length, null, 0, 0, minLength, maxLength);
+            return new NumericStringType(tag, true, tagClass, null, 0, 0, minLength, maxLength);
         } catch (BerException be) {
             return null;
         }

@@ -38,15 +38,15 @@ public final class PrintableStringValue extends BerStringElement {
    * The base-class checks always run first. The character scan runs only when validation is not
    * skipped and validate is true.
    */
-  void checkEncoding(boolean validate) throws BerException {
-    super.checkEncoding(validate);
-    if (this.skipValidation)
+  void verify(boolean validate) throws BerException {
+    super.verify(validate);
+    if (this.aliased)
       return; 
     if (!validate)
       return; 
     // Allowed: letters, digits, space and ' ( ) + , - . / : = ?; '&' only when flag 0x8000000 is set
-    boolean allowAmpersand = ((this.flags & 0x8000000) != 0) ? true : false;
-    for (int i = this.dataOffset; i < this.dataOffset + this.dataLength; i++) {
+    boolean allowAmpersand = ((this.tag & 0x8000000) != 0) ? true : false;
+    for (int i = this.offset; i < this.offset + this.length; i++) {
       // Java bytes are signed, so any byte above 127 is negative, falls outside every allowed
       // range and is rejected.
       if ((this.data[i] <= 96 || this.data[i] >= 123) && (this.data[i] <= 64 || this.data[i] >= 91) && this.data[i] != 32 && (this.data[i] <= 38 || this.data[i] >= 64 || this.data[i] == 42 || this.data[i] == 59 || this.data[i] == 60 || this.data[i] == 62) && (!allowAmpersand || this.data[i] != 38)) {
@@ -56,7 +56,7 @@ public final class PrintableStringValue extends BerStringElement {
     } 
   }
   
-  boolean matchesType(BerElement element) {
+  boolean matches(BerElement element) {
     return element instanceof PrintableStringValue;
   }
   
@@ -66,7 +66,7 @@ public final class PrintableStringValue extends BerStringElement {
    */
   BerElement copy() {
     try {
-      return new PrintableStringValue(this.flags, true, this.tag, (byte[])null, 0, 0, this.minLength, this.maxLength);
+      return new PrintableStringValue(this.tag, true, this.tagClass, (byte[])null, 0, 0, this.minLength, this.maxLength);
     } catch (BerException e) {
       return null;
     } 
