@@ -43,7 +43,7 @@ public interface AlgorithmState
      * @param key
      *            The key to set
      */
-    void setKey(KeyMaterial key);
+    void setKey(PrecomputeCallback key);
 
     /**
      * Gets the state key.
@@ -51,7 +51,7 @@ public interface AlgorithmState
      * 
      * @return The state key
      */
-    KeyMaterial getKey();
+    PrecomputeCallback getKey();
 
     /**
      * Checks if the state key is a given key.
@@ -61,5 +61,5 @@ public interface AlgorithmState
      *            The key material to compare against
      * @return <code>true</code> if the keys match, <code>false</code> otherwise
      */
-    boolean checkKey(KeyMaterial keyMaterial);
+    boolean checkKey(PrecomputeCallback keyMaterial);
 }

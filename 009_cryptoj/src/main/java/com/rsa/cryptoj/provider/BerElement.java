@@ -26,6 +26,8 @@ public class BerElement {
     int flags;
     int status;
     int state;
+    /** The algorithm id a typed element is built with (Rsa3072Key's constructor sets it). */
+    int algID;
 
     public boolean present;
     public byte[] data;

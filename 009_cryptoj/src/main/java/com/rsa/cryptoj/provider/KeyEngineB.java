@@ -18,7 +18,8 @@ public class KeyEngineB extends PBKDF2KeyFactory
    */
   public KeyEngineB(final FipsContext context)
   {
-    // The base is tied to CurveId.PBKDF2 plus the given context.
-    super(CurveId.PBKDF2, context);
+    // The base is tied to CurveId.PBKDF2 plus the given context. CurveId.PBKDF2 is SHA1, the PRF
+    // the provider's "PBKDF2" names (an alias of PBKDF2WithHmacSHA1); the base ignores it.
+    super(CurveId.SHA1, context);
   }
 }

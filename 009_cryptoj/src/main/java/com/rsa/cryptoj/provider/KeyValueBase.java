@@ -12,7 +12,7 @@ public abstract class KeyValueBase implements Copyable, KeyConsumer, Serializabl
    * Default factory; setFactory and setParams ignore null, so neither field can be reset to null
    * through them.
    */
-  KeyFactoryBase factory = KeyFactoryBase.forCurve(ImplementationType.DEFAULT);
+  KeyFactoryBase factory = KeyFactoryBase.forCurve(ImplementationType.JAVA);
   
   void setContext(FipsContext fipsContext)
   {
@@ -58,7 +58,7 @@ public abstract class KeyValueBase implements Copyable, KeyConsumer, Serializabl
 	public abstract void init(ECParamSet paramECParamSet)
     throws SecurityParamException;
   
-	public abstract void setPublicKey(CryptoService paramCryptoService);
+	public abstract void setPublicKey(PublicKeyParams paramCryptoService);
   
 	public abstract void setEngine(CipherMarker paramCipherMarker);
   
@@ -67,7 +67,7 @@ public abstract class KeyValueBase implements Copyable, KeyConsumer, Serializabl
 	public abstract void setBytes(byte[] paramArrayOfByte, int paramInt1, int paramInt2)
     throws SecurityParamException;
   
-	public abstract void importPublic(CryptoService paramCryptoService)
+	public abstract void importPublic(PublicKeyParams paramCryptoService)
     throws CryptoException3;
   
   public void setPrivateBytes(byte[] paramArrayOfByte, int paramInt1, int paramInt2)
@@ -117,11 +117,11 @@ public abstract class KeyValueBase implements Copyable, KeyConsumer, Serializabl
     }
     catch (CloneNotSupportedException localCloneNotSupportedException)
     {
-      throw new CloneRuntimeException("Object.clone() unexpectedly threw CloneNotSupportedException.", localCloneNotSupportedException);
+      throw new DataException("Object.clone() unexpectedly threw CloneNotSupportedException.", localCloneNotSupportedException);
     }
-    // privateValue is given its own IntArrays.copy result; every other field stays shared with the
+    // privateValue is given its own IntArrays.cloneOf result; every other field stays shared with the
     // original, as Object.clone leaves it.
-    localKeyValueBase.privateValue = ((BigNum)IntArrays.copy(this.privateValue));
+    localKeyValueBase.privateValue = ((BigNum)IntArrays.cloneOf(this.privateValue));
     
     return localKeyValueBase;
   }

@@ -2,12 +2,15 @@ package com.rsa.cryptoj.provider;
 
 /**
  * Password-based key derivation that hashes password and salt, then rehashes the digest. The salt
- * is kept in iv.
+ * is kept in iv. Its members had other names in the file, joined to PbeEngine2's and its sibling
+ * Pbe5KeyGenerator's (getAlgorithm2, encodeParameters, deriveKeyAndIv, processBlock, deriveKey,
+ * deriveKeyFromPassword); its parameters' codec PbeParameterEncoding is Pkcs5Codec, whose DER of
+ * count and salt Pbe5KeyGenerator's generateKey also gives for any names; a mode's setIv is signUpdate.
  */
 final class Pbkdf1Engine extends AbstractPbeParameters {
     int iterationCount;
     
-    public AlgorithmBase getAlgorithm2() {
+    public AlgorithmBase getAlgorithmId() {
         return VariantBase.PBE;
     }
     
@@ -30,7 +33,7 @@ final class Pbkdf1Engine extends AbstractPbeParameters {
         }
     }
     
-    public int[] encodeParameters() {
+    public int[] getParameters() {
         int[] array;
         (array = new int[1])[0] = this.iterationCount;
         return array;
@@ -40,16 +43,16 @@ final class Pbkdf1Engine extends AbstractPbeParameters {
         return false;
     }
     
-    public void processBlock(final SecretKeyParameters secretKeyParameters, final BlockCipherEngine direction, final SecureRandomSource secureRandomSource, final byte[] array, final int n, final int n2) throws KeyFormatException {
-        PbeParameterEncoding.decode(this, secretKeyParameters, -1, array, n, n2);
+    public void decodeParameters(final SecretKeyParameters secretKeyParameters, final BlockCipherEngine direction, final SecureRandomSource secureRandomSource, final byte[] array, final int n, final int n2) throws KeyFormatException {
+        Pkcs5Codec.decodeBer(this, secretKeyParameters, array, n, n2);
     }
     
-    public byte[] deriveKey() throws KeyFormatException {
-        return PbeParameterEncoding.encode(this.iterationCount, this.iv);
+    byte[] getParameterContents() throws KeyFormatException {
+        return Pkcs5Codec.encodeDer(this.iterationCount, this.iv);
     }
     
-    public byte[] deriveKeyFromPassword(final String s, final String s2) throws KeyFormatException {
-        return PbeParameterEncoding.encodeWithNames(s, s2, this.iterationCount, this.iv);
+    public byte[] generateKey(final String s, final String s2) throws KeyFormatException {
+        return Pkcs5Codec.encodeDer(this.iterationCount, this.iv);
     }
     
     /**
@@ -63,7 +66,7 @@ final class Pbkdf1Engine extends AbstractPbeParameters {
         return array2;
     }
     
-    public void deriveKeyAndIv(final CipherEngine7 cipherEngine7, final BlockCipherEngine direction, final int n, final BigNumber bigNumber) throws ProviderException2, CryptoException3 {
+    public void derive(final CipherEngine7 cipherEngine7, final BlockCipherEngine direction, final int n, final BigNumber bigNumber) throws ProviderException2, CryptoException3 {
         // Guards against use after reset(), which sets the count to 0.
         if (this.iterationCount <= 0) {
             throw new ProviderException2("Iteration count must be greater than 0.");
@@ -93,7 +96,7 @@ final class Pbkdf1Engine extends AbstractPbeParameters {
         final byte[] iterateHash2 = this.iterateHash(cipherEngine7, bytes);
         ArrayWiper.wipe(bytes);
         try {
-            direction.setIv(iterateHash2, 0, iterateHash2.length);
+            direction.signUpdate(iterateHash2, 0, iterateHash2.length);
         }
         catch (CryptoException ab) {
             throw new ProviderException2("Could not set the IV.");
@@ -122,7 +125,7 @@ final class Pbkdf1Engine extends AbstractPbeParameters {
         final Pbkdf1Engine pbkdf1Engine = (Pbkdf1Engine)super.clone();
         // The clone gets its own salt array, so a reset of either object never wipes the other's
         // salt.
-        pbkdf1Engine.iv = IntArrays.copy(this.iv);
+        pbkdf1Engine.iv = IntArrays.cloneOf(this.iv);
         return pbkdf1Engine;
     }
     

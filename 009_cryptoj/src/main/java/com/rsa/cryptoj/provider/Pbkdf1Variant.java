@@ -4,7 +4,7 @@ final class Pbkdf1Variant extends Variant {
     /**
      * Each call returns a new Pbkdf1Engine; no instance is shared.
      */
-    Asn1Reader createReader() {
+    PbeEngine2 newReader() {
         return new Pbkdf1Engine();
     }
 }

@@ -5,7 +5,9 @@ import java.io.Serializable;
 public abstract class ProviderHolder implements Serializable {
 
 static final ProviderHolder DEFAULT_PROVIDER = new DefaultProvider();
-static final ProviderHolder ALTERNATE_PROVIDER = new AlternateProvider();
+// AlternateProvider's product, a CipherEngine5 it names BlockCipherEngine (the tree's is an
+// interface), is absent and named nowhere else, so its slot makes none.
+static final ProviderHolder ALTERNATE_PROVIDER = DEFAULT_PROVIDER;
 /**
  * Shared across all callers; setCurrent changes which holder every later getFor selects from.
  */
@@ -26,18 +28,19 @@ public static void resetCurrent() {
 /**
  * Every engine goes through the FIPS check before it is returned.
  */
-public final CipherEngine2 generate(FipsContext ctx) {
-   CipherEngine2 engine = this.create();
+public final CipherEngine5 generate(FipsContext ctx) {
+   CipherEngine5 engine = this.create();
    FipsAlgorithmChecker.enforceFips(engine, ctx);
    return engine;
 }
 
-abstract CipherEngine2 create();
+// CipherEngine2 in the file: the holders' product is CipherEngine5, as they and the FIPS check take it.
+abstract CipherEngine5 create();
 
 /**
  * A null spec gives DEFAULT_PROVIDER no matter which holder is current.
  */
 public ProviderHolder select(ProviderSpec spec) {
-   return spec == null?DEFAULT_PROVIDER:spec.getHolder();
+   return spec == null?DEFAULT_PROVIDER:spec.getProvider();
 }
 }

@@ -33,7 +33,8 @@ final public class Rsa3072Key extends OctetStringContainer
     try {
       // The copy keeps the class and tag but not the contents or algID. It is null if construction
       // fails.
-      return new Rsa3072Key ( t_class, true, tag, null, 0, 0 );
+      // t_class and tag in the file are the base's tag and tagClass, as the constructors pass them.
+      return new Rsa3072Key ( this.tag, true, this.tagClass, null, 0, 0 );
     } catch ( BerException e ) {
       return null;
     }

@@ -13,11 +13,11 @@ public abstract class Variant implements Serializable {
     * The default variant.
     */
     // The variants' factories are the tree's Variant subclasses (KeyGeneratorVariant for PKCS #5
-    // v1.5, the default) and, written, GammaVariant for PBKDF2; the others' engines (Pbkdf1Engine's
-    // encoding, DerReader) are out or absent, and their slots make PKCS #5 v1.5's.
+    // v1.5, the default; Pbkdf1Variant, VariantTwoSpec's) and, written, GammaVariant for PBKDF2;
+    // the others' engines (DerReader) are absent, and their slots make PKCS #5 v1.5's.
     static final Variant DEFAULT = new KeyGeneratorVariant();
 
-    static final Variant BETA = DEFAULT;
+    static final Variant BETA = new Pbkdf1Variant();
 
     static final Variant GAMMA = new GammaVariant();
 

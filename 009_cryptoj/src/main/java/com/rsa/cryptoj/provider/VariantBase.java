@@ -7,7 +7,7 @@ import java.util.Map;
  * A password-based key derivation by name (the tree lacks this class; written from its subclasses,
  * which name the Variant that makes its engine, and from its callers, whose names of one variant
  * differ per file). Bound by the engines' own ids: VariantOneSpec PKCS #5 v1.5 (Pbe5KeyGenerator,
- * the PBE ciphers' DEFAULT), VariantThreeSpec PBKDF2 (Pbkdf2KeyDerivation).
+ * the PBE ciphers' DEFAULT), VariantTwoSpec PBE (Pbkdf1Engine), VariantThreeSpec PBKDF2 (Pbkdf2KeyDerivation).
  */
 public abstract class VariantBase extends AlgorithmBase {
     private static final Map registry = new HashMap();
@@ -15,6 +15,7 @@ public abstract class VariantBase extends AlgorithmBase {
     public static final VariantBase PKCS5 = new VariantOneSpec("PKCS5");
     public static final VariantBase DEFAULT = PKCS5;
     public static final VariantBase DEFAULT_VARIANT = PKCS5;
+    public static final VariantBase PBE = new VariantTwoSpec("PBE");
     public static final VariantBase PBKDF2 = new VariantThreeSpec("PBKDF2");
     public static final VariantBase PBKDF2_ID = PBKDF2;
 

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Always reports Variant.TWO; curveName is passed to VariantBase as given.
+ * Always reports Variant.BETA (Variant.TWO in the file); curveName is passed to VariantBase as given.
  */
 final class VariantTwoSpec extends VariantBase {
 
@@ -11,6 +11,6 @@ final class VariantTwoSpec extends VariantBase {
 
     @Override
     Variant getVariant() {
-        return Variant.TWO;
+        return Variant.BETA;
     }
 }
