@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-final class ClassAlgorithmA extends ClassAlgorithmBase
+final class ClassAlgorithmA extends CurveCategory
 {
 	ClassAlgorithmA(String name) {
 		super(name);

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-final class ClassAlgorithmB extends ClassAlgorithmBase {
+final class ClassAlgorithmB extends CurveCategory {
 	ClassAlgorithmB(String name) {
 		super(name);
 	}

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-final class ClassAlgorithmC extends ClassAlgorithmBase
+final class ClassAlgorithmC extends CurveCategory
 {
 	ClassAlgorithmC(String name) {
 		super(name);

@@ -2,15 +2,19 @@ package com.rsa.cryptoj.provider;
 
 /**
  * The kinds of curve ECDomainParameters generates: random prime curves, random binary curves and
- * Koblitz curves (the tree lacks this constant holder; written from its one caller).
+ * Koblitz curves (the tree lacks this constant holder; written from its one caller). Its subclasses
+ * ClassAlgorithmA, B and C (whose files name this base ClassAlgorithmBase) each name the factory
+ * slot of EngineFactoryBase that generates their kind; bound in order: A prime, B binary, C Koblitz.
  */
-final class CurveCategory extends AlgorithmBase {
+abstract class CurveCategory extends AlgorithmBase {
 
-    static final CurveCategory PRIME = new CurveCategory("Prime");
-    static final CurveCategory BINARY = new CurveCategory("Binary");
-    static final CurveCategory KOBLITZ = new CurveCategory("Koblitz");
+    static final CurveCategory PRIME = new ClassAlgorithmA("Prime");
+    static final CurveCategory BINARY = new ClassAlgorithmB("Binary");
+    static final CurveCategory KOBLITZ = new ClassAlgorithmC("Koblitz");
 
-    private CurveCategory(String name) {
+    CurveCategory(String name) {
         super(name);
     }
+
+    abstract EngineFactoryBase getAlgorithmClass();
 }

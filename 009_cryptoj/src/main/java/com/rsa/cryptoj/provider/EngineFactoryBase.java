@@ -5,16 +5,22 @@ package com.rsa.cryptoj.provider;
  * its caller ECDomainParameters and its subclasses' members): createEngine makes a generator of
  * random curves of a security strength, createProvider one of curves from a table seed (the
  * ParamFactory3 PointProcessor). Its factories in the tree (CipherFactory4 for binary curves,
- * DrbgFactory and NullImplFactory) rest on generator classes the tree lacks, so no category has one
- * and forCategory reports curve generation not available.
+ * DrbgFactory and NullImplFactory): each category names its slot (CLASS_C prime curves, CLASS_B
+ * binary, CLASS_A Koblitz); the binary generators (CipherFactory4's) rest on classes the tree lacks,
+ * so only the prime slot has one, and forCategory reports curve generation not available for the others.
  */
 abstract class EngineFactoryBase {
 
+    static final EngineFactoryBase CLASS_A = new NullImplFactory();
+    static final EngineFactoryBase CLASS_B = CLASS_A;
+    static final EngineFactoryBase CLASS_C = new DrbgFactory();
+
     static EngineFactoryBase forCategory(CurveCategory category) {
-        if (category == CurveCategory.PRIME) {
-            return new DrbgFactory();
+        EngineFactoryBase factory = category.getAlgorithmClass();
+        if (factory == CLASS_A) {
+            throw new ProviderException2("EC curve generation not available.");
         }
-        throw new ProviderException2("EC curve generation not available.");
+        return factory;
     }
 
     abstract EngineProvider createEngine(ValueBuffer random, FipsContext context);
