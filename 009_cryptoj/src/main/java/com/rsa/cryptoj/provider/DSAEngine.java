@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-public class DSAEngine extends KeyEngineBase
+public class DSAEngine extends DSAParameterSpecGenerator
 {
     public DSAEngine()
     {
@@ -10,6 +10,8 @@ public class DSAEngine extends KeyEngineBase
 
     public DSAEngine(final FipsContext context)
     {
-        super(CurveId.PRIMARY, context);
+        // KeyEngineBase and CurveId.PRIMARY in the file: the DSA SPI and SHA1 (DSAParameterSpecGenerator, DSA
+        // over PRIMARY in the first commit, binds it so).
+        super(CurveId.SHA1, context);
     }
 }

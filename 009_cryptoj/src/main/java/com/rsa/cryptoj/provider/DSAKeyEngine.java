@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-public class DSAKeyEngine extends KeyEngineBase
+public class DSAKeyEngine extends DSAParameterSpecGenerator
 {
     public DSAKeyEngine()
     {
@@ -10,6 +10,8 @@ public class DSAKeyEngine extends KeyEngineBase
 
     public DSAKeyEngine(final FipsContext context)
     {
-        super(CurveId.SECONDARY, context);
+        // KeyEngineBase and CurveId.SECONDARY in the file: the DSA SPI and SHA224, the digest after
+        // PRIMARY's SHA1 in DSA's list (dsa-with-sha1, -sha224, -sha256), bound in order.
+        super(CurveId.SHA224, context);
     }
 }

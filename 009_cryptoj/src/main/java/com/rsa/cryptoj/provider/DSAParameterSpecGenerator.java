@@ -15,7 +15,16 @@ public class DSAParameterSpecGenerator extends SignatureBase2
 
     public DSAParameterSpecGenerator(final FipsContext context)
     {
-        super(CurveId.SHA1, SignatureAlgorithm.DSA, PadScheme2.NO_PAD, "DSA", true, true, context);
+        this(CurveId.SHA1, context);
+    }
+
+    /**
+     * DSA over the given digest: the base DSAEngine and DSAKeyEngine name KeyEngineBase (the tree
+     * lacks that name; joined here, the DSA SPI they take their name from).
+     */
+    public DSAParameterSpecGenerator(final CurveId digest, final FipsContext context)
+    {
+        super(digest, SignatureAlgorithm.DSA, PadScheme2.NO_PAD, "DSA", true, true, context);
     }
 
     @Override

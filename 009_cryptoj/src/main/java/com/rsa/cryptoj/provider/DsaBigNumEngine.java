@@ -92,6 +92,9 @@ public class DsaBigNumEngine extends AbstractEcdsaEngine
 
   void loadPoint(byte[] encoded, int offset, int length, BigNum point)
   {
-    point.setBytes(encoded, offset, length);
+    // A digest longer than q is cut to q's byte length, its leftmost bytes (FIPS 186-3), as the
+    // ECDSA engine cuts it to its order's.
+    int qBytes = (this.modulus.bitLength() + 7) / 8;
+    point.setBytes(encoded, offset, Math.min(length, qBytes));
   }
 }

@@ -24,6 +24,7 @@ import com.rsa.cryptoj.provider.Bits128Engine;
 import com.rsa.cryptoj.provider.Bits192Engine;
 import com.rsa.cryptoj.provider.Block128Engine;
 import com.rsa.cryptoj.provider.Cipher128;
+import com.rsa.cryptoj.provider.DSAKeyEngine;
 import com.rsa.cryptoj.provider.DSAParameterGenerator;
 import com.rsa.cryptoj.provider.DefaultBlockCipher2;
 import com.rsa.cryptoj.provider.DefaultDhKeyPairGenerator;
@@ -318,6 +319,8 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Cipher", "DESX", BlockCipher.DesxCipher.class),
             // sig: 009's DSA Signature SPI (issue 15 job 3) on SignatureBase2, its engines DsaSignatureEngine/DsaBigNumEngine
             new ServiceInfo("Signature", "DSA", DSAParameterSpecGenerator.class, "SHA1withDSA", "1.2.840.10040.4.3"),
+            // w47b: DSA over SHA-224 (DSAKeyEngine on the DSA SPI, its digest CurveId.SECONDARY bound to SHA224)
+            new ServiceInfo("Signature", "SHA224withDSA", DSAKeyEngine.class, "2.16.840.1.101.3.4.3.1"),
             // sig: 009's signatures 011 does not serve: the SSL one (the MD5 and SHA-1 digests signed with PKCS #1 v1.5 padding) and X9.31's
             new ServiceInfo("Signature", "MD5andSHA1withRSA", Md5Sha1Signature.class),
             new ServiceInfo("Signature", "SHA1withX931RSA", JsafeDefaultEngine.class),

@@ -122,6 +122,19 @@ class SignatureSpiTest {
         assertEquals("JsafeJCE", Signature.getInstance("DSA", "JsafeJCE").getProvider().getName());
     }
 
+    /** SHA224withDSA (DSAKeyEngine): the digest cut to q's length, so the JDK's verifies ours and back. */
+    @Test
+    void sha224WithDsaInteroperatesWithTheJdk() throws Exception {
+        Signature ours = Signature.getInstance("SHA224withDSA", "JsafeJCE");
+        Signature jdk = Signature.getInstance("SHA224withDSA", "SUN");
+        byte[] changed = MESSAGE.clone();
+        changed[0] ^= 1;
+        byte[] mine = sign(ours, pair.getPrivate(), MESSAGE);
+        assertTrue(verify(jdk, pair.getPublic(), MESSAGE, mine));
+        assertFalse(verify(jdk, pair.getPublic(), changed, mine));
+        assertTrue(verify(ours, pair.getPublic(), MESSAGE, sign(jdk, pair.getPrivate(), MESSAGE)));
+    }
+
     /** Wrong uses the SPI checks: a key of another kind, parameters of another kind. */
     @Test
     void refusesWrongUses() throws Exception {
