@@ -28,9 +28,6 @@ final class Mgf1Engine extends AbstractAlgorithmSpec implements ParameterizedEng
      */
     public void process(byte[] out, int outOffset, int outLen, byte[] in, int inOffset, int inLen)
             throws InvalidDataException {
-        if (digest == null) {
-            throw new InvalidDataException();
-        }
         byte[] t = new byte[digest.getDigestSize()];
         for (int counter = 0, done = 0; done < outLen; counter++, done += t.length) {
             digest.reset4();

@@ -30,10 +30,6 @@ final class SerpentTransform extends AbstractAlgorithmSpec implements BlockTrans
         }
     }
 
-    public int[] getParameters() {
-        return new int[] {1};
-    }
-
     void setSalt(byte[] salt) {
         fixedSalt = salt == null ? null : (byte[]) salt.clone();
         saltLength = salt == null ? -1 : salt.length;
