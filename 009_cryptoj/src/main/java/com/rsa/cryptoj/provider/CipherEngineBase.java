@@ -79,7 +79,7 @@ public class CipherEngineBase implements CipherEngine {
         pss("setSalt").setSalt(array);
     }
 
-    /** The salt length of the PSS padding, -1 before one is set (the digest's length is used). */
+    /** The salt length of the PSS padding (the digest's length unless one is set). */
     public int getSize() throws KeyFormatException {
         return pss("getSize").getSaltLength();
     }

@@ -8,8 +8,8 @@ import java.util.Arrays;
  * written as PKCS #1 v2.1 section 9.1 says, for a modulus of whole bytes). A PSS block holds no
  * copy of the digest: encodeDigest recovers H and the salt from it and leaves nothing to compare,
  * processBlock checks H against the digest and the salt. PssSignatureSpi hands it its MGF1 engine
- * (init), its one parameter, the trailer field 1 (BC), and through the signature engine a salt or
- * a salt length (the digest's length if none is set).
+ * and digest (init), its one parameter, the trailer field 1 (BC), and through the signature engine
+ * a salt or a salt length (the digest's length if none is set).
  */
 final class SerpentTransform extends AbstractAlgorithmSpec implements BlockTransform3, ParamInitializer {
 
@@ -17,11 +17,15 @@ final class SerpentTransform extends AbstractAlgorithmSpec implements BlockTrans
     private byte[] salt;
     private ParameterizedEngine mgf;
     private byte[] fixedSalt;
-    private int saltLength = -1;
+    private int saltLength;
 
-    /** The digest is the one the signature engine passes with each block. */
+    /**
+     * The digest (the one the signature engine passes with each block) gives the default salt
+     * length, its own.
+     */
     public void init(CipherEngine7 digest, ParameterizedEngine mgf) {
         this.mgf = mgf;
+        this.saltLength = digest.getKeyLength();
     }
 
     public void process(int[] params) throws SecurityParamException {
@@ -31,8 +35,8 @@ final class SerpentTransform extends AbstractAlgorithmSpec implements BlockTrans
     }
 
     void setSalt(byte[] salt) {
-        fixedSalt = salt == null ? null : (byte[]) salt.clone();
-        saltLength = salt == null ? -1 : salt.length;
+        fixedSalt = (byte[]) salt.clone();
+        saltLength = salt.length;
     }
 
     byte[] getSalt() {
@@ -48,10 +52,6 @@ final class SerpentTransform extends AbstractAlgorithmSpec implements BlockTrans
         return saltLength;
     }
 
-    private int saltLength(int hLen) {
-        return saltLength < 0 ? hLen : saltLength;
-    }
-
     public AlgorithmBase getAlgorithmSpec() {
         return PadScheme2.PKCS1_V2_PSS;
     }
@@ -62,7 +62,7 @@ final class SerpentTransform extends AbstractAlgorithmSpec implements BlockTrans
 
     /** A digest and the salt, 01 and BC. */
     public int checkKeySize(int length, int blockSize) {
-        return length + saltLength(length) + 2 <= blockSize ? blockSize - length : -1;
+        return length + saltLength + 2 <= blockSize ? blockSize - length : -1;
     }
 
     public int encodeDigest(byte[] block, int offset, int blockSize, CipherEngine7 digest) {
@@ -97,7 +97,7 @@ final class SerpentTransform extends AbstractAlgorithmSpec implements BlockTrans
         if (checkKeySize(hLen, blockSize) < 0) {
             throw new InvalidDataException();
         }
-        int sLen = saltLength(hLen);
+        int sLen = saltLength;
         byte[] salt = fixedSalt;
         if (salt == null) {
             salt = new byte[sLen];
