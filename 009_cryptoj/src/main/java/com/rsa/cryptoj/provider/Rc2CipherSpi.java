@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Built with Algorithm.DEFAULT; all behaviour comes from RC2CipherImpl.
+ * Built with the default context; all behaviour comes from RC2CipherImpl.
  */
 public class Rc2CipherSpi extends RC2CipherImpl {
 
     public Rc2CipherSpi() {
-        super( Algorithm.DEFAULT );
+        super(DefaultRandom.getDefault());
     }
 }
