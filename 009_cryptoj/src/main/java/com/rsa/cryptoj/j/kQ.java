@@ -1,13 +1,18 @@
 package com.rsa.cryptoj.j;
 
-public class kQ extends go {
+import com.rsa.cryptoj.provider.AbstractSecretKeyFactory;
+import com.rsa.cryptoj.provider.CipherAlgorithm;
+import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.cryptoj.provider.FipsContext;
+
+public class kQ extends AbstractSecretKeyFactory {
 
   public kQ() {
-    // The no-argument constructor uses the context from uy.a().
-    this(uy.a());
+    // The no-argument constructor uses the default context.
+    this(DefaultRandom.getDefault());
   }
 
-  public kQ(hv ctx) {
-    super(vz.j, ctx);
+  public kQ(FipsContext ctx) {
+    super(CipherAlgorithm.RC2, ctx);
   }
 }

@@ -1,6 +1,8 @@
 package com.rsa.cryptoj.provider;
 
-public class ChaChaCipherSpi extends HmacSha256Engine {
+import com.rsa.cryptoj.j.kQ;
+
+public class ChaChaCipherSpi extends kQ {
 
     public ChaChaCipherSpi() {
         super(DefaultRandom.getDefault());

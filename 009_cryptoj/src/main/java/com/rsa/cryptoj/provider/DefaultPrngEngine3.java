@@ -1,6 +1,8 @@
 package com.rsa.cryptoj.provider;
 
-public class DefaultPrngEngine3 extends HmacSha256Engine {
+import com.rsa.cryptoj.j.kQ;
+
+public class DefaultPrngEngine3 extends kQ {
 
     public DefaultPrngEngine3() {
         // Fixes the inherited factory to the default context.

@@ -1,9 +1,11 @@
 package com.rsa.cryptoj.provider;
 
+import com.rsa.cryptoj.j.kQ;
+
 /**
- * This class only passes the default context to HmacSha256Engine.
+ * This class only passes the default context to kQ, the RC2 secret-key factory.
  */
-public class EcDrbgDefault extends HmacSha256Engine {
+public class EcDrbgDefault extends kQ {
 
 	/**
 	 * Constructor

@@ -1,5 +1,6 @@
 package com.rsa.cryptoj.provider;
 
+import com.rsa.cryptoj.j.kQ;
 import com.rsa.jsafe.provider.JsafeJCE;
 
 import java.io.Serializable;
@@ -239,7 +240,7 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi
     else if (paramString.equals("RC2"))
     {
       localSecretKeySpec = new SecretKeySpec(this.secret, "RC2");
-      localObject = new HmacSha256Engine(this.options);
+      localObject = new kQ(this.options);
     }
     else if (paramString.equals("RC4"))
     {

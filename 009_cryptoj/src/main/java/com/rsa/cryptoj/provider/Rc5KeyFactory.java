@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 /**
  * The secret-key factory of RC5 keys that KeyAgreementBase makes its RC5 secret with (the tree lacks
- * it; written like its siblings there, HmacSha256Engine for RC2 and DesCbcKatTest for RC4): the key
+ * it; written like its siblings there, kQ for RC2 and DesCbcKatTest for RC4): the key
  * is the library's RC5 key.
  */
 public class Rc5KeyFactory extends AbstractSecretKeyFactory {

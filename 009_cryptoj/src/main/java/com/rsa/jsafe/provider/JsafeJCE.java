@@ -1,6 +1,7 @@
 package com.rsa.jsafe.provider;
 
 import com.rsa.cryptoj.j.jy;
+import com.rsa.cryptoj.j.kQ;
 import com.rsa.cryptoj.jce.AesKeyWrapCipher;
 import com.rsa.cryptoj.jce.BlockCipher;
 import com.rsa.cryptoj.jce.CertificateFactoryImpl;
@@ -56,7 +57,6 @@ import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.GcmParameters;
 import com.rsa.cryptoj.provider.HmacDrbg256;
-import com.rsa.cryptoj.provider.HmacSha256Engine;
 import com.rsa.cryptoj.provider.HmacSha1;
 import com.rsa.cryptoj.provider.ECKeyGenerator;
 import com.rsa.cryptoj.provider.ECKeyPairGenerator;
@@ -211,10 +211,10 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "CCM", IvCcmAlgorithmParameters.class),
             // wave 8: lost bases of fixed-mode wrappers, the SPIs their names tell: the RIPEMD-160
             // digest (RipemdBase), the factories of the library's HMAC keys (j/jy) and, as
-            // KeyAgreementBase names it, of its RC2 keys (HmacSha256Engine)
+            // KeyAgreementBase names it HmacSha256Engine, of its RC2 keys (j/kQ)
             new ServiceInfo("MessageDigest", "RIPEMD160", RipemdBase.class, "RIPEMD-160", "1.3.36.3.2.1"),
             new ServiceInfo("SecretKeyFactory", "HMAC", jy.class),
-            new ServiceInfo("SecretKeyFactory", "RC2", HmacSha256Engine.class),
+            new ServiceInfo("SecretKeyFactory", "RC2", kQ.class),
             // ciph: 009's ciphers (CipherSpiBase: the tree's modes and padding over the AES core, BouncyCastle's
             // rounds, and the RC5 core, the tree's RC5-64 rounds; StreamCipher: the tree's RC4; PbeCipherEngine:
             // PKCS #5 v1.5 over DES and the tree's RC2; 011's AES and RC5 ciphers are not registered)
