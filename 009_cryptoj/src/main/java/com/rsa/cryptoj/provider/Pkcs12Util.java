@@ -2,14 +2,14 @@ package com.rsa.cryptoj.provider;
 
 /**
  * The PBE parameters of PKCS #5 v1.5 and PKCS #12, SEQUENCE { salt OCTET STRING, iterationCount
- * INTEGER } (the tree lacks this class; written from Pkcs5Codec, its caller), through the template
+ * INTEGER } (the tree lacks this class; written from its callers Pkcs5Codec and j.kD, the PKCS #12 codec), through the template
  * codec the PBE AlgorithmParameters use: decoding hands the salt and the count to the derivation.
  */
-final class Pkcs12Util {
+public final class Pkcs12Util {
     private Pkcs12Util() {
     }
 
-    static void decodePbeParameters(PbeEngine2 reader, SecretKeyParameters params, int blockBits, byte[] data,
+    public static void decodePbeParameters(PbeEngine2 reader, SecretKeyParameters params, int blockBits, byte[] data,
             int offset, String message) throws KeyFormatException {
         OctetStringContainer salt = new OctetStringContainer(0);
         IntegerValueElement count = new IntegerValueElement(0);
@@ -23,9 +23,10 @@ final class Pkcs12Util {
         reader.setParameters(new int[] { count.getValue() });
     }
 
-    static byte[] encodePbeParameters(int iterationCount, byte[] salt, String message, int saltLength)
+    /** The salt has at least minSaltLength bytes: 8 for PKCS #5 v1.5, 1 for PKCS #12 (j.kD). */
+    public static byte[] encodePbeParameters(int iterationCount, byte[] salt, String message, int minSaltLength)
             throws KeyFormatException {
-        if (salt == null || salt.length != saltLength) {
+        if (salt == null || salt.length < minSaltLength) {
             throw new KeyFormatException(message + ", invalid salt.");
         }
         try {
