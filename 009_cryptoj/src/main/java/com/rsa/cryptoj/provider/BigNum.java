@@ -557,6 +557,13 @@ public class BigNum implements Copyable, Resettable, Serializable {
         ArrayWiper.wipe(b);
     }
 
+    /** this = a random value in [0, bound), from the fewest bytes of random that hold bound - 1. */
+    public void assign(ValueBuffer random, BigNum bound) {
+        byte[] b = random.getBytes((bound.value.subtract(BigInteger.ONE).bitLength() + 7) / 8);
+        value = new BigInteger(1, b).mod(bound.value);
+        ArrayWiper.wipe(b);
+    }
+
     /** this = a random value in [1, bound), from bytes of random. */
     public void generateFrom(ValueBuffer random, BigNum bound) {
         do {

@@ -40,4 +40,47 @@ class PrimalityTester {
 	 // nBits * nBits stays within int range only up to 46340 bits.
 	 return  nBits < 1200 ? 100 : (nBits * nBits / 8);
 	}
+
+	/**
+	 * Looks for a probable prime among p, p + 2, p + 4, ... (p + i * increment when an increment
+	 * is given): windows of the sieve (SieveBase) leave out the candidates a small prime divides,
+	 * and a candidate c is kept only when gcd(c - a, e) = 1, if e is given. The first prime found
+	 * is put into p. When windows sieve windows hold none, p becomes a new random value of p's
+	 * size from random (top bit set) and false is returned, so that the caller tries again.
+	 */
+	static boolean findPrime(BigNum p, BigNum increment, BigNum e, BigNum a, int windows,
+			ValueBuffer random, FipsContext context) {
+		KeyFactoryBase numbers = KeyFactoryBase.forCurve(ImplementationType.JAVA);
+		BigNum c = numbers.createPoint(), t = numbers.createPoint(), step = numbers.createPoint();
+		if (increment == null && p.isEven()) {
+			p.addInt(1);
+		}
+		step.setValue(2);
+		if (increment != null) {
+			step.set(increment);
+		}
+		for (int w = 0; w < windows; w++) {
+			SieveBase sieve = SieveBase.generate(p, increment);
+			for (int i = 0; i < sieve.size(); i++, p.add(step)) {
+				if (sieve.isComposite(i)) {
+					continue;
+				}
+				if (e != null) {
+					p.subtract(a, c);
+					c.gcd(e, t);
+					if (!t.equalsValue(1)) {
+						continue;
+					}
+				}
+				if (p.isProbablePrime(context)) {
+					return true;
+				}
+			}
+		}
+		int bits = p.bitLength();
+		t.setPowerOfTwo(bits);
+		p.readFrom(random, t);
+		p.setBit(bits - 1);
+		return false;
+	}
 }

@@ -1,27 +1,38 @@
 package com.rsa.cryptoj.provider;
 
-import java.math.BigInteger;
-
 /**
- * The prime curve generator DrbgFactory makes (the tree lacks it; written from its factory and its
- * base AbstractEcKeyGenerator): each candidate is the field of a random prime of twice the
- * strength's bits (at least 160), so that an order of at least 2^(2 strength - 1), or 2^160, can
- * divide the curve's order. The prime is drawn from the random source and found by
- * java.math.BigInteger.
+ * Generates a prime of the requested size.
  */
-final class SignerEngine extends AbstractEcKeyGenerator {
 
-    SignerEngine(TxFactory generator, AlgorithmFactory3 pointCodec, PointHandler pointConverter,
-            CurveOperations curveOps, KeyFilter validator, FipsContext configuration) {
-        super(generator, pointCodec, pointConverter, curveOps, validator, configuration);
-    }
+class SignerEngine extends AbstractEcKeyGenerator
+{
+  SignerEngine(TxFactory t1, AlgorithmFactory3 t2,
+    PointHandler t3, CurveOperations t4,
+    KeyFilter t5, FipsContext t6)
+  {
+    super(t1, t2, t3, t4, t5, t6);
+  }
 
-    EcCurveParams createCandidate(int keyLength, ValueBuffer random, int attempts) {
-        int bits = Math.max(2 * keyLength, 160) + 8;
-        byte[] seed = random.getBytes((bits + 7) / 8);
-        BigInteger start = new BigInteger(1, seed).mod(BigInteger.ONE.shiftLeft(bits)).setBit(bits - 1);
-        ArrayWiper.wipe(seed);
-        byte[] p = start.nextProbablePrime().toByteArray();
-        return CipherFactory.getInstance().createEngine(new BigNum(p, 0, p.length));
-    }
+
+  EcCurveParams createCandidate(int aw_len, ValueBuffer buffer,
+    int len)
+  {
+    // The top bit is set below, so the candidate has exactly size bits.
+    int size = BitLengthUtil.toBitSize(aw_len);
+
+    BigNum a1 = numberFactory.createPoint();
+    a1.setPowerOfTwo(size);
+
+    BigNum p_1 = numberFactory.createPoint();
+    p_1.assign(buffer, a1);
+    p_1.setBit(size -1);
+
+    BigNum a = numberFactory.createPointFromInt(1);
+    FipsContext random = configuration;
+    // Retries until findPrime reports success, with no limit on attempts.
+    while(! PrimalityTester.findPrime(p_1, null, null, a, 3,
+      buffer, random));
+
+    return CipherFactory.getInstance().createEngine(p_1);
+  }
 }
