@@ -1,14 +1,21 @@
 package com.rsa.cryptoj.registry.j;
 
-public class r extends FG
+import com.rsa.cryptoj.provider.AlgorithmId3;
+import com.rsa.cryptoj.provider.CipherModeType;
+import com.rsa.cryptoj.provider.CipherSpiBase;
+import com.rsa.cryptoj.provider.CurveTypeBase;
+import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.cryptoj.provider.FipsContext;
+
+public class r extends CipherSpiBase
 {
     public r()
     {
-        this(wH.a());
+        this(DefaultRandom.getDefault());
     }
 
-    public r(ik context)
+    public r(FipsContext context)
     {
-        super("DES", wT.f, uo.b, gE.b, context);
+        super("DES", AlgorithmId3.DES, CipherModeType.DEFAULT, CurveTypeBase.DEFAULT, context);
     }
 }
