@@ -19,4 +19,6 @@ public interface CryptoModule {
     AlgInputParams newAlgInputParams();
 
     SymmetricCipher newSymmetricCipher(String transformation);
+
+    KeyAgreement newKeyAgreement(String algorithm);
 }

@@ -181,6 +181,10 @@ final class JavaKeyBuilder implements KeyBuilder {
             super("DH", y);
             this.params = params;
         }
+
+        public PQGParams getParams() {
+            return params;
+        }
     }
 
     static final class DhPrivate extends KeyImpl implements DHPrivateKey {
@@ -189,6 +193,10 @@ final class JavaKeyBuilder implements KeyBuilder {
         DhPrivate(byte[] x, PQGParams params) {
             super("DH", x);
             this.params = params;
+        }
+
+        public PQGParams getParams() {
+            return params;
         }
     }
 

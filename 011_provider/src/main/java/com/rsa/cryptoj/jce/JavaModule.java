@@ -127,6 +127,10 @@ public final class JavaModule implements ModuleConfig, PolicyModule {
         return new JcaCipher(transformation);
     }
 
+    public com.rsa.crypto.KeyAgreement newKeyAgreement(String algorithm) {
+        return new JcaKeyAgreement(algorithm);
+    }
+
     public AlgInputParams newAlgInputParams() {
         return new Params();
     }

@@ -6,6 +6,11 @@ import com.rsa.crypto.PQGParams;
 
 import java.io.IOException;
 import java.math.BigInteger;
+import javax.crypto.interfaces.DHPrivateKey;
+import javax.crypto.interfaces.DHPublicKey;
+import javax.crypto.spec.DHParameterSpec;
+import javax.crypto.spec.DHPrivateKeySpec;
+import javax.crypto.spec.DHPublicKeySpec;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
 import java.security.KeyPairGenerator;
@@ -121,6 +126,12 @@ public final class JcaKeys {
         } else if (key instanceof JavaKeyBuilder.EcPrivate) {
             return generate("EC", new ECPrivateKeySpec(big(p[0]), toSpec(((JavaKeyBuilder.EcPrivate) key).params)),
                     false);
+        } else if (key instanceof JavaKeyBuilder.DhPublic || key instanceof JavaKeyBuilder.DhPrivate) {
+            PQGParams q = key instanceof JavaKeyBuilder.DhPublic ? ((JavaKeyBuilder.DhPublic) key).params
+                    : ((JavaKeyBuilder.DhPrivate) key).params;
+            return key instanceof JavaKeyBuilder.DhPublic
+                    ? generate("DH", new DHPublicKeySpec(big(p[0]), big(q.getP()), big(q.getG())), true)
+                    : generate("DH", new DHPrivateKeySpec(big(p[0]), big(q.getP()), big(q.getG())), false);
         }
         throw new GeneralSecurityException("Not an asymmetric key: " + key.getAlg());
     }
@@ -187,6 +198,9 @@ public final class JcaKeys {
         } else if (key instanceof java.security.interfaces.DSAPublicKey) {
             java.security.interfaces.DSAPublicKey dsa = (java.security.interfaces.DSAPublicKey) key;
             return builder.newDSAPublicKey(mag(dsa.getY()), pqg(dsa.getParams(), builder));
+        } else if (key instanceof DHPublicKey) {
+            DHPublicKey dh = (DHPublicKey) key;
+            return builder.newDHPublicKey(mag(dh.getY()), dh(dh.getParams(), builder));
         }
         throw new GeneralSecurityException("Unsupported public key algorithm " + algorithm);
     }
@@ -216,8 +230,15 @@ public final class JcaKeys {
         } else if (key instanceof java.security.interfaces.DSAPrivateKey) {
             java.security.interfaces.DSAPrivateKey dsa = (java.security.interfaces.DSAPrivateKey) key;
             return builder.newDSAPrivateKey(mag(dsa.getX()), pqg(dsa.getParams(), builder));
+        } else if (key instanceof DHPrivateKey) {
+            DHPrivateKey dh = (DHPrivateKey) key;
+            return builder.newDHPrivateKey(mag(dh.getX()), dh(dh.getParams(), builder));
         }
         throw new GeneralSecurityException("Unsupported private key algorithm " + algorithm);
+    }
+
+    private static PQGParams dh(DHParameterSpec params, KeyBuilder builder) {
+        return builder.newDHParams(mag(params.getP()), mag(params.getG()), null, params.getL());
     }
 
     private static PQGParams pqg(java.security.interfaces.DSAParams params, KeyBuilder builder) {

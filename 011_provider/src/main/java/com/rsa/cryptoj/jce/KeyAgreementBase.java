@@ -10,6 +10,15 @@ import com.rsa.crypto.ECPublicKey;
 import com.rsa.crypto.Key;
 import com.rsa.crypto.KeyAgreement;
 import com.rsa.crypto.PQGParams;
+import com.rsa.cryptoj.provider.AbstractSecretKeyFactory;
+import com.rsa.cryptoj.provider.ArrayWiper;
+import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.cryptoj.provider.DesCbcKatTest;
+import com.rsa.cryptoj.provider.DesEdeKeyFactory;
+import com.rsa.cryptoj.provider.DesKeySpecFactory;
+import com.rsa.cryptoj.provider.HmacSha256Engine;
+import com.rsa.cryptoj.provider.Rc5KeyFactory;
+import com.rsa.cryptoj.provider.RijndaelKatTest;
 
 import java.io.Serializable;
 import java.security.InvalidAlgorithmParameterException;
@@ -75,7 +84,7 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi implements
                                final List<AlgorithmEntry> factories) {
         super();
         final CryptoModule[] modRef = new CryptoModule[1];
-        keyAgreement = AlgorithmFactory.newKeyAgreement(algFamily, provider,
+        keyAgreement = ModuleLoader.newKeyAgreement(algFamily, provider,
                 factories, modRef);
         cryptoModule = modRef[0];
         this.provider = provider;
@@ -259,7 +268,7 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi implements
         }
 
         System.arraycopy(array, 0, sharedSecret, offset, array.length);
-        SecretWiper.INSTANCE.clearArray(array);
+        ArrayWiper.INSTANCE.wipe(array);
 
         return array.length;
     }
@@ -278,7 +287,7 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi implements
         final byte[] secret = engineGenerateSecret();
         KeySpec spec = null;
 
-        KeyGenerator keyGenerator = null;
+        AbstractSecretKeyFactory keyGenerator = null;
         if (algorithm.equalsIgnoreCase("AES")) {
             int aesKeyLength;
             if (secret.length >= 32) {
@@ -292,10 +301,10 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi implements
                         keyBuildErrorPrefix + "AES");
             }
             spec = new SecretKeySpec(secret, 0, aesKeyLength, "AES");
-            keyGenerator = new AesKeyGenerator(provider, factories, null);
+            keyGenerator = new RijndaelKatTest();
         } else if (algorithm.equalsIgnoreCase("DES")) {
             spec = new DESKeySpec(secret);
-            keyGenerator = new DesKeyGenerator(provider, factories);
+            keyGenerator = new DesKeySpecFactory();
         } else if (algorithm.equalsIgnoreCase("DESede") ||
                 algorithm.equalsIgnoreCase("TripleDES")) {
             int desedeKeyLength;
@@ -310,16 +319,16 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi implements
                         keyBuildErrorPrefix + "DESede");
             }
             spec = new SecretKeySpec(secret, 0, desedeKeyLength, "DESede");
-            keyGenerator = new DesKeyTranslator(provider, factories);
+            keyGenerator = new DesEdeKeyFactory();
         } else if (algorithm.equalsIgnoreCase("RC2")) {
             spec = new SecretKeySpec(secret, "RC2");
-            keyGenerator = new Rc2KeyGenerator(provider, factories);
+            keyGenerator = new HmacSha256Engine(DefaultRandom.getDefault());
         } else if (algorithm.equalsIgnoreCase("RC4")) {
             spec = new SecretKeySpec(secret, "RC4");
-            keyGenerator = new Rc4KeyGenerator(provider, factories);
+            keyGenerator = new DesCbcKatTest();
         } else if (algorithm.equalsIgnoreCase("RC5")) {
             spec = new SecretKeySpec(secret, "RC5");
-            keyGenerator = new Rc5KeyGenerator(provider, factories);
+            keyGenerator = new Rc5KeyFactory(DefaultRandom.getDefault());
         } else if (algorithm.equalsIgnoreCase(tlsPremasterAlgName)) {
             return new SecretKeySpec(secret, tlsPremasterAlgName);
         } else {
@@ -339,9 +348,9 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi implements
      * data it contains such as the key.
      */
     void wipeSensitive() {
-        final SecretWiper wiper = SecretWiper.INSTANCE;
-        wiper.clear(keyAgreement);
-        wiper.clear(currentKey);
+        final ArrayWiper wiper = ArrayWiper.INSTANCE;
+        wiper.wipe(keyAgreement);
+        wiper.wipe(currentKey);
     }
 
     /**
@@ -361,11 +370,11 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi implements
          */
         if ((params instanceof PQGParams) &&
                 (other instanceof PQGParams)) {
-            return ParamsComparator.pqgParamsEqual((PQGParams)params,
+            return ParamsComparator.equalPqgParams((PQGParams)params,
                                               (PQGParams)other);
         } else if ((params instanceof ECParams) &&
                    (other instanceof ECParams)) {
-            return ParamsComparator.ecParamsEqual((ECParams)params,
+            return ParamsComparator.equalEcParams((ECParams)params,
                                               (ECParams)other);
 
         }

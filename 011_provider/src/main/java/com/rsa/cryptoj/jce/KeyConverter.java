@@ -43,6 +43,26 @@ public final class KeyConverter {
         return key;
     }
 
+    /** A JCE public key (X.509 encoded) as a key of the module. */
+    static com.rsa.crypto.PublicKey toNativePublicKey(java.security.PublicKey key, String algorithm,
+            CryptoModule module) throws InvalidKeyException {
+        try {
+            return JcaKeys.fromX509(key.getEncoded(), module.getKeyBuilder());
+        } catch (java.security.GeneralSecurityException | RuntimeException e) {
+            throw new InvalidKeyException("Cannot use the " + key.getAlgorithm() + " key for " + algorithm);
+        }
+    }
+
+    /** A JCE private key (PKCS #8 encoded) as a key of the module. */
+    static com.rsa.crypto.PrivateKey toNativePrivateKey(java.security.PrivateKey key, String algorithm,
+            CryptoModule module) throws InvalidKeyException {
+        try {
+            return JcaKeys.fromPkcs8(key.getEncoded(), module.getKeyBuilder());
+        } catch (java.security.GeneralSecurityException | RuntimeException e) {
+            throw new InvalidKeyException("Cannot use the " + key.getAlgorithm() + " key for " + algorithm);
+        }
+    }
+
     SecretKey getKey() {
         return key;
     }

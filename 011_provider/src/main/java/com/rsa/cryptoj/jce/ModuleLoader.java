@@ -221,4 +221,14 @@ public class ModuleLoader {
     return java.util.Collections.singletonList(
         NativeKeyFactory.isNative(module) ? AlgorithmEntry.NATIVE : AlgorithmEntry.JAVA);
   }
+
+  /**
+   * The key agreement of the first module of the entries that loads (011's
+   * AlgorithmFactory.newKeyAgreement); the module is handed back in modRef[0].
+   */
+  static com.rsa.crypto.KeyAgreement newKeyAgreement(String algorithm, ProviderContext context,
+      List<AlgorithmEntry> entries, CryptoModule[] modRef) {
+    modRef[0] = getModule(entries);
+    return modRef[0].newKeyAgreement(algorithm);
+  }
 }

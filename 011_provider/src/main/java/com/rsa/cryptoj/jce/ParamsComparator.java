@@ -8,11 +8,8 @@ public class ParamsComparator {
     * Equality rests on P and G only.
     */
    public static boolean equalPqgParams(PQGParams params, PQGParams other) {
-      if (!params.getP().equals(other.getP())) {
-         return false;
-      } else {
-         return params.getG().equals(other.getG());
-      }
+      return java.util.Arrays.equals(params.getP(), other.getP())
+         && java.util.Arrays.equals(params.getG(), other.getG());
    }
 
    public static boolean equalEcParams(ECParams params, ECParams other) {
