@@ -69,7 +69,7 @@ public final class ParameterCodec {
     }
 
     /** Domain parameters of the algorithm ("EC" or "DSA") from their components, either layout. */
-    static DomainParams decode(String algorithm, byte[][] c, KeyBuilder builder) {
+    public static DomainParams decode(String algorithm, byte[][] c, KeyBuilder builder) {
         if (algorithm.equals("EC") && (c.length == 9 || c.length == 12)) {
             if (c.length == 12 && c[9].length > 0) {
                 return builder.newECParams(new String(c[9], StandardCharsets.UTF_8));

@@ -1,14 +1,14 @@
 package com.rsa.cryptoj.jce;
 
-import com.rsa.asn1.ASN1;
-import com.rsa.asn1.ASN1Container;
-import com.rsa.asn1.ASN_Exception;
+import com.rsa.cryptoj.provider.ASN1Codec;
+import com.rsa.cryptoj.provider.BerElement;
+import com.rsa.cryptoj.provider.BerException;
 import com.rsa.asn1.AlgorithmID;
 import com.rsa.asn1.EncodedContainer;
-import com.rsa.asn1.EndContainer;
-import com.rsa.asn1.OIDContainer;
-import com.rsa.asn1.OctetStringContainer;
-import com.rsa.asn1.SequenceContainer;
+import com.rsa.cryptoj.provider.SecureRandomEngineD;
+import com.rsa.cryptoj.provider.ObjectIdElement;
+import com.rsa.cryptoj.provider.OctetStringContainer;
+import com.rsa.cryptoj.provider.IntegerElement;
 import com.rsa.jsafe.JSAFE_InputException;
 import com.rsa.jsafe.JSAFE_UnimplementedException;
 
@@ -27,7 +27,7 @@ public final class AlgorithmId extends AlgIdBase {
    public byte[] derEncode() {
       try {
          return AlgorithmID.derEncodeAlgID(this.getAlgorithm(), 11, (String)null, 0, 0);
-      } catch (ASN_Exception e) {
+      } catch (BerException e) {
          return null;
       }
    }
@@ -44,7 +44,7 @@ public final class AlgorithmId extends AlgIdBase {
       try {
          String algorithm = AlgorithmID.berDecodeAlgID(data, offset, 11, (String)null);
          return new AlgorithmId(algorithm, AlgorithmNames.toTransformation(algorithm));
-      } catch (ASN_Exception e) {
+      } catch (BerException e) {
          throw new JSAFE_UnimplementedException("Could not decode BER(" + e.getMessage() + ")");
       }
    }
@@ -55,35 +55,35 @@ public final class AlgorithmId extends AlgIdBase {
 
    /**
     * Expects SEQUENCE { SEQUENCE { OID, parameters }, OCTET STRING } and returns a copy of the
-    * OCTET STRING content. Each EndContainer closes one SEQUENCE, so the array order must match
+    * OCTET STRING content. Each SecureRandomEngineD closes one SEQUENCE, so the array order must match
     * this nesting.
     */
    public static byte[] berDecodeContent(byte[] data, int offset) throws JSAFE_InputException {
-      SequenceContainer outerSequence = new SequenceContainer(0);
-      SequenceContainer algorithmSequence = new SequenceContainer(0);
-      EndContainer end = new EndContainer();
-      OIDContainer oid = new OIDContainer(0, 11);
+      IntegerElement outerSequence = new IntegerElement(0);
+      IntegerElement algorithmSequence = new IntegerElement(0);
+      SecureRandomEngineD end = new SecureRandomEngineD();
+      ObjectIdElement oid = new ObjectIdElement(0, 11);
       EncodedContainer parameters = new EncodedContainer(77824);
       OctetStringContainer octetString = new OctetStringContainer(0);
-      ASN1Container[] containers = new ASN1Container[]{outerSequence, algorithmSequence, oid, parameters, end, octetString, end};
+      BerElement[] containers = new BerElement[]{outerSequence, algorithmSequence, oid, parameters, end, octetString, end};
 
       try {
-         ASN1.berDecode(data, offset, containers);
-      } catch (ASN_Exception e) {
+         ASN1Codec.berDecode(data, offset, containers);
+      } catch (BerException e) {
          throw new JSAFE_InputException("Could not decode BER. (" + e.getMessage() + ")");
       }
 
       // Only dataLen bytes from dataOffset are copied, so the result holds the string's content
       // and nothing around it.
-      byte[] content = new byte[octetString.dataLen];
-      System.arraycopy(octetString.data, octetString.dataOffset, content, 0, octetString.dataLen);
+      byte[] content = new byte[octetString.length];
+      System.arraycopy(octetString.data, octetString.offset, content, 0, octetString.length);
       return content;
    }
 
    public static int nextOffset(byte[] data, int offset) throws JSAFE_UnimplementedException {
       try {
          return AlgorithmID.findNextOffset(data, offset, 11);
-      } catch (ASN_Exception e) {
+      } catch (BerException e) {
          throw new JSAFE_UnimplementedException("Could not read BER data.(" + e.getMessage() + ")");
       }
    }

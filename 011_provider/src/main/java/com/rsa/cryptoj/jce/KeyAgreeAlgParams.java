@@ -1,13 +1,13 @@
 package com.rsa.cryptoj.jce;
 
-import com.rsa.asn1.ASN1;
-import com.rsa.asn1.ASN1Container;
-import com.rsa.asn1.ASN_Exception;
+import com.rsa.cryptoj.provider.ASN1Codec;
+import com.rsa.cryptoj.provider.BerElement;
+import com.rsa.cryptoj.provider.BerException;
 import com.rsa.asn1.AlgorithmID;
 import com.rsa.asn1.EncodedContainer;
-import com.rsa.asn1.EndContainer;
-import com.rsa.asn1.OIDContainer;
-import com.rsa.asn1.SequenceContainer;
+import com.rsa.cryptoj.provider.SecureRandomEngineD;
+import com.rsa.cryptoj.provider.ObjectIdElement;
+import com.rsa.cryptoj.provider.IntegerElement;
 import com.rsa.crypto.CryptoModule;
 import com.rsa.crypto.DomainParams;
 import com.rsa.jsafe.JSAFE_UnimplementedException;
@@ -49,7 +49,7 @@ public class KeyAgreeAlgParams extends AlgIdBase {
       // The name is decoded first, then the same bytes are decoded again to reach the parameters
       // field.
       name = AlgorithmID.berDecodeAlgID(data, offset, 6, null);
-    } catch (ASN_Exception e) {
+    } catch (BerException e) {
       throw new JSAFE_UnimplementedException("Could not decode BER("
           + e.getMessage() + ")");
     }
@@ -58,18 +58,18 @@ public class KeyAgreeAlgParams extends AlgIdBase {
 
 
     // An identifier with an empty parameters field gives null domain params and a null paramsAlg.
-    if (ec.dataLen == 0) {
+    if (ec.length == 0) {
       return new KeyAgreeAlgParams(name, name, null, null);
     }
     
     if (name.equals("ECDH")) {
-      params = ParamCodec.decodeParams("EC", ec.data, ec.dataOffset, module);
+      params = ParamCodec.decodeParams("EC", ec.data, ec.offset, module);
       paramsAlg = "EC";
     } else if (name.equals("DH")) {
-      params = ParamCodec.decodeParams("DH", ec.data, ec.dataOffset, module, false);
+      params = ParamCodec.decodeParams("DH", ec.data, ec.offset, module, false);
       paramsAlg = "DH";
     } else if (name.equals(X942_DH_ALG)) {
-      params = ParamCodec.decodeParams(X942_DH_ALG, ec.data, ec.dataOffset, module, false);
+      params = ParamCodec.decodeParams(X942_DH_ALG, ec.data, ec.offset, module, false);
       paramsAlg = X942_DH_ALG;
       // X9.42 parameters are reported under the name "DH" while paramsAlg stays "X942DH", so
       // callers must check getParamsAlg to learn the parameter form.
@@ -83,17 +83,17 @@ public class KeyAgreeAlgParams extends AlgIdBase {
 
   public static int decodeBerContainer(byte[] data, int offset, EncodedContainer ec)
       throws JSAFE_UnimplementedException {
-    SequenceContainer seq = new SequenceContainer(0);
-    EndContainer end = new EndContainer();
-    OIDContainer tmpOid = new OIDContainer(0, 6);
+    IntegerElement seq = new IntegerElement(0);
+    SecureRandomEngineD end = new SecureRandomEngineD();
+    ObjectIdElement tmpOid = new ObjectIdElement(0, 6);
 
     // The order is the sequence, the OID, the raw parameters, then the end marker; ec receives the
     // parameter bytes.
-    ASN1Container[] berDecodings = new ASN1Container[] { seq, tmpOid, ec, end };
+    BerElement[] berDecodings = new BerElement[] { seq, tmpOid, ec, end };
 
     try {
-      return ASN1.berDecode(data, offset, berDecodings);
-    } catch (ASN_Exception e) {
+      return ASN1Codec.berDecode(data, offset, berDecodings);
+    } catch (BerException e) {
       throw new JSAFE_UnimplementedException(
           "Invalid KeyAgree parameter BER encoding.(" + e.getMessage()
               + ")");
@@ -124,7 +124,7 @@ public class KeyAgreeAlgParams extends AlgIdBase {
       throws JSAFE_UnimplementedException {
     try {
       return AlgorithmID.findNextOffset(data, offset, 6);
-    } catch (ASN_Exception e) {
+    } catch (BerException e) {
       throw new JSAFE_UnimplementedException("Could not read BER data. ("
           + e.getMessage() + ")");
     }

@@ -13,7 +13,8 @@ import org.bouncycastle.asn1.DERSequence;
 /**
  * DER of domain parameters given as their integers (the tree lacks this class; written from its
  * callers), with BouncyCastle's ASN.1. "DH" is PKCS #3's DHParameter: SEQUENCE { prime INTEGER,
- * base INTEGER, privateValueLength INTEGER OPTIONAL }; an absent last value is null.
+ * base INTEGER, privateValueLength INTEGER OPTIONAL }, "X942DH" X9.42's DomainParameters (p, g, q);
+ * an absent last value is null.
  */
 final class ParamCodec {
 
@@ -21,7 +22,7 @@ final class ParamCodec {
     }
 
     static byte[] encode(String type, byte[][] values) {
-        if (!"DH".equals(type)) {
+        if (!type.endsWith("DH")) {
             throw new IllegalArgumentException("Cannot encode " + type + " parameters");
         }
         ASN1EncodableVector v = new ASN1EncodableVector();
@@ -53,5 +54,24 @@ final class ParamCodec {
         } catch (IllegalArgumentException e) {
             throw new InvalidAlgorithmParameterException("Invalid DH parameters.");
         }
+    }
+
+    /** Domain parameters ("EC", "DH", "X942DH") of the BER encoding at offset, as the module's (010's ParameterCodec). */
+    static com.rsa.crypto.DomainParams decodeParams(String type, byte[] encoded, int offset,
+            com.rsa.crypto.CryptoModule module) {
+        return com.rsa.cryptoj.keyfactory.ParameterCodec.decodeBer(type,
+                java.util.Arrays.copyOfRange(encoded, offset, encoded.length), module.getKeyBuilder());
+    }
+
+    /** As decodeParams(type, encoded, offset, module); the flag is decode's, which reads nothing more. */
+    static com.rsa.crypto.DomainParams decodeParams(String type, byte[] encoded, int offset,
+            com.rsa.crypto.CryptoModule module, boolean dh) {
+        return decodeParams(type, encoded, offset, module);
+    }
+
+    /** The X9.62 DER of EC parameters given as 010's nine "ECParameters" components. */
+    static byte[] encodeEc(byte[][] components) {
+        return ParamsEncoder.encode("EC", (com.rsa.crypto.ECParams) com.rsa.cryptoj.keyfactory.ParameterCodec.decode(
+                "EC", components, ModuleLoader.getJavaModule().getKeyBuilder()));
     }
 }

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.jce;
 
-import com.rsa.asn1.ASN_Exception;
+import com.rsa.cryptoj.provider.BerException;
 import com.rsa.asn1.AlgorithmID;
 import com.rsa.crypto.AlgInputParams;
 import com.rsa.crypto.CryptoModule;
@@ -58,7 +58,7 @@ public final class PbeAlgParams extends AlgIdBase {
     
     try {
       return AlgorithmID.derEncodeAlgID(getOid(), 15, null, 0, 0);
-    } catch (ASN_Exception e) {
+    } catch (BerException e) {
       throw new JSAFE_UnimplementedException("Could not DER encode algorithm, no supported OID for this transformation.");
     }
     
@@ -79,7 +79,7 @@ public final class PbeAlgParams extends AlgIdBase {
       String[] names = AlgNameParser.parse(name);
       String oid = AlgorithmNames.toName(names);
       return new PbeAlgParams(false, names, oid, null);
-    } catch (ASN_Exception e) {
+    } catch (BerException e) {
       throw new JSAFE_UnimplementedException("Could not decode BER(" + e.getMessage() + ")");
     }
   }
@@ -111,7 +111,7 @@ public final class PbeAlgParams extends AlgIdBase {
   public static int findNextOffset(byte[] data, int offset) throws JSAFE_UnimplementedException {
     try {
       return AlgorithmID.findNextOffset(data, offset, 11);
-    } catch (ASN_Exception e) {
+    } catch (BerException e) {
       throw new JSAFE_UnimplementedException("Could not read BER data.(" + e.getMessage() + ")");
     }
   }
@@ -173,7 +173,7 @@ public final class PbeAlgParams extends AlgIdBase {
   public void setSalt(byte[] buf, int offset, int len) {
     // Ignored outside PBE mode.
     if(pbeMode)
-      params.set("salt", ByteUtil.copyRange(buf, offset, len));
+      params.set("salt", BufferUtil.copyRange(buf, offset, len));
   }
 
 }
