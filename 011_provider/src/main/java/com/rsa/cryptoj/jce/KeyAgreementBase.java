@@ -16,7 +16,7 @@ import com.rsa.cryptoj.provider.DefaultRandom;
 import com.rsa.cryptoj.provider.DesCbcKatTest;
 import com.rsa.cryptoj.provider.DesEdeKeyFactory;
 import com.rsa.cryptoj.provider.DesKeySpecFactory;
-import com.rsa.cryptoj.provider.HmacSha256Engine;
+import com.rsa.cryptoj.j.kQ;
 import com.rsa.cryptoj.provider.Rc5KeyFactory;
 import com.rsa.cryptoj.provider.RijndaelKatTest;
 
@@ -322,7 +322,7 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi implements
             keyGenerator = new DesEdeKeyFactory();
         } else if (algorithm.equalsIgnoreCase("RC2")) {
             spec = new SecretKeySpec(secret, "RC2");
-            keyGenerator = new HmacSha256Engine(DefaultRandom.getDefault());
+            keyGenerator = new kQ(DefaultRandom.getDefault());
         } else if (algorithm.equalsIgnoreCase("RC4")) {
             spec = new SecretKeySpec(secret, "RC4");
             keyGenerator = new DesCbcKatTest();
