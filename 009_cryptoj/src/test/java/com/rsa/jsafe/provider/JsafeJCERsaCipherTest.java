@@ -3,6 +3,7 @@ package com.rsa.jsafe.provider;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -11,6 +12,7 @@ import java.security.Security;
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.spec.OAEPParameterSpec;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -54,12 +56,19 @@ class JsafeJCERsaCipherTest {
         }
     }
 
-    /** Wrong padding on decrypt, a too-long input and a key of the wrong kind are refused. */
+    /**
+     * Wrong padding on decrypt (PKCS #1 v1.5, OAEP), a too-long input and a key of the wrong kind are refused; OAEP takes
+     * no parameters.
+     */
     @Test
     void refusesWhatTheCodeChecks() throws Exception {
         String t = "RSA/ECB/PKCS1Padding";
         byte[] noPad = run("RSA/ECB/NoPadding", "SunJCE", Cipher.ENCRYPT_MODE, pair.getPublic(), new byte[128]);
         assertThrows(BadPaddingException.class, () -> run(t, "JsafeJCE", Cipher.DECRYPT_MODE, pair.getPrivate(), noPad));
+        String oaep = "RSA/ECB/OAEPWithSHA-256AndMGF1Padding";
+        assertThrows(BadPaddingException.class, () -> run(oaep, "JsafeJCE", Cipher.DECRYPT_MODE, pair.getPrivate(), noPad));
+        assertThrows(InvalidAlgorithmParameterException.class, () -> Cipher.getInstance(oaep, "JsafeJCE")
+            .init(Cipher.ENCRYPT_MODE, pair.getPublic(), OAEPParameterSpec.DEFAULT));
         assertThrows(IllegalBlockSizeException.class,
             () -> run(t, "JsafeJCE", Cipher.ENCRYPT_MODE, pair.getPublic(), new byte[118]));
         Cipher c = Cipher.getInstance(t, "JsafeJCE");
