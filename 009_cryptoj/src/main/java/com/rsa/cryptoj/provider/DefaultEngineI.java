@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
-public class DefaultEngineI extends ParameterizedEngine
+public class DefaultEngineI extends Mgf1Engine
 {
 
 	public DefaultEngineI()
 	{
-		// Passes AlgorithmOid.DEFAULT to the superclass; no other setup is done.
-		super(AlgorithmOid.DEFAULT);
+		// Passes the default context to the MGF1 engine; no other setup is done.
+		super(DefaultRandom.getDefault());
 	}
 
 }

@@ -3,8 +3,8 @@ package com.rsa.cryptoj.provider;
 /**
  * The factory of a mask generation function's engine (the tree lacks this class; written from its
  * callers, PssSignatureSpi and AbstractKeyAgreementSetup, and from MaskGenerationFunction, whose
- * createRegistry gives it): each engine is made for a context and checked against its FIPS
- * algorithm policy, as Mode2 does for the signature paddings. MGF1 is the one function.
+ * createRegistry gives it): each engine is made for a context, as Mode2 does for the signature
+ * paddings. MGF1 is the one function.
  */
 public class ProviderRegistry {
 
@@ -14,8 +14,6 @@ public class ProviderRegistry {
 
     /** A new MGF1 engine, without its digest yet. */
     public ParameterizedEngine createContext(FipsContext context) {
-        ParameterizedEngine engine = new Mgf1Engine();
-        FipsAlgorithmChecker.enforceFips(engine, context);
-        return engine;
+        return new Mgf1Engine(context);
     }
 }
