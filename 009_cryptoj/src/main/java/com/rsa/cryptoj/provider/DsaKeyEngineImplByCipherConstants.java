@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * DSAKeyEngine bound to CipherConstants.DEFAULT; it adds no methods.
+ * DSAKeyEngine bound to the default context; it adds no methods.
  */
 public class DsaKeyEngineImplByCipherConstants
     extends DSAKeyEngine {
@@ -13,6 +13,6 @@ public class DsaKeyEngineImplByCipherConstants
      * Public constructor.
      */
     public DsaKeyEngineImplByCipherConstants() {
-        super(CipherConstants.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }
