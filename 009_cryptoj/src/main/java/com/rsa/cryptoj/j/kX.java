@@ -1,34 +1,38 @@
 package com.rsa.cryptoj.j;
 
+import com.rsa.cryptoj.provider.BadPaddingException2;
+import com.rsa.cryptoj.provider.BigNum;
+import com.rsa.cryptoj.provider.SieveBase;
+
 import java.util.BitSet;
 
-class kX extends nM {
+public class kX extends SieveBase {
   private BitSet c;
 
-  kX(GR r, GR p, GR q, GR mod, GR g) throws xg {
-    b(r, p, q, mod, g);
+  public kX(BigNum r, BigNum p, BigNum q, BigNum mod, BigNum g) throws BadPaddingException2 {
+    runSieve(r, p, q, mod, g);
   }
 
   /**
    * Must run before the other bit methods; until then c is null.
    */
-  public void a(int size) {
+  public void setLimit(int size) {
     c = new BitSet(size);
   }
 
   /**
-   * Returns the BitSet capacity, rounded up to a multiple of 64. For example, a(100) makes this
-   * return 128.
+   * Returns the BitSet capacity, rounded up to a multiple of 64. For example, setLimit(100) makes
+   * this return 128.
    */
-  public int a() {
+  public int size() {
     return c.size();
   }
 
-  public boolean b(int i) {
+  public boolean isComposite(int i) {
     return c.get(i);
   }
 
-  public void c(int i) {
+  public void markComposite(int i) {
     c.set(i);
   }
 }

@@ -1,5 +1,7 @@
 package com.rsa.cryptoj.provider;
 
+import com.rsa.cryptoj.j.kX;
+
 /**
  * Marks window entries that have a factor among the sieving primes up to 65521. Entry i stands for
  * candidate + 2i, or for candidate + i·increment when an increment is given.
@@ -23,20 +25,20 @@ public abstract class SieveBase {
     }
 
     /**
-     * Type 0 builds DefaultSieve and type 1 builds BitSetMap; any other type throws.
+     * Type 0 builds DefaultSieve and type 1 builds kX; any other type throws.
      */
     public static SieveBase create(int type, BigNum candidate, BigNum divisor, BigNum remainder, BigNum scratch, BigNum increment) throws BadPaddingException2 {
         switch(type) {
             case 0:
                 return new DefaultSieve(candidate, divisor, remainder, scratch, increment);
             case 1:
-                return new BitSetMap(candidate, divisor, remainder, scratch, increment);
+                return new kX(candidate, divisor, remainder, scratch, increment);
             default:
                 throw new BadPaddingException2("Invalid sieve type");
         }
     }
 
-    void runSieve(BigNum candidate, BigNum divisor, BigNum remainder, BigNum scratch, BigNum increment) throws BadPaddingException2 {
+    protected void runSieve(BigNum candidate, BigNum divisor, BigNum remainder, BigNum scratch, BigNum increment) throws BadPaddingException2 {
         this.setLimit(SIEVE_SPAN);
         int[] state = new int[2];
 
