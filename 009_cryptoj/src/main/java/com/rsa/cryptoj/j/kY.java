@@ -1,19 +1,24 @@
 package com.rsa.cryptoj.j;
 
-final class kY extends jn {
+import com.rsa.cryptoj.provider.BlockPool;
+import com.rsa.cryptoj.provider.ImplementationType;
+import com.rsa.cryptoj.provider.ParameterStore;
+import com.rsa.cryptoj.provider.ProviderHolder2;
 
-  public BE d() {
-    return BE.a;
+public final class kY extends ProviderHolder2 {
+
+  public ImplementationType getAlgorithmSpec() {
+    return ImplementationType.JAVA;
   }
 
   /**
-   * Both factory methods return a new rf on every call.
+   * Both factory methods return a new BlockPool on every call.
    */
-  public FJ a(int size) {
-    return new rf(size);
+  public ParameterStore createPrimitive(int size) {
+    return new BlockPool(size);
   }
 
-  public FJ c() {
-    return new rf();
+  public ParameterStore createDefault() {
+    return new BlockPool();
   }
 }

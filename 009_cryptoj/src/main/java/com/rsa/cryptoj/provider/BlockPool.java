@@ -15,7 +15,7 @@ public class BlockPool implements ParameterStore {
    /**
     * Class constructor.
     */
-    BlockPool() {
+    public BlockPool() {
         // The factory is read once here, so later changes to the current factory do not affect
         // this pool.
         blockFactory = ProviderFactory.getCurrent();
@@ -26,7 +26,7 @@ public class BlockPool implements ParameterStore {
      * The pool is made one larger than the given size.
      * @param newSize the new size for the block pool
      */
-    BlockPool(int newSize) {
+    public BlockPool(int newSize) {
         blockFactory = ProviderFactory.getCurrent();
         // One slot larger than asked, e.g. BlockPool(4) holds 5 blocks.
         resize(newSize);

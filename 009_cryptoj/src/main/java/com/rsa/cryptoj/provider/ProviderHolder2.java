@@ -1,10 +1,12 @@
 package com.rsa.cryptoj.provider;
 
+import com.rsa.cryptoj.j.kY;
+
 import java.io.Serializable;
 
 public abstract class ProviderHolder2 implements Serializable {
 
-  static final ProviderHolder2 defaultHolder = new DefaultSpecFactory();
+  static final ProviderHolder2 defaultHolder = new kY();
 
   /**
    * Public and mutable, so setInstance or direct assignment changes the holder for all callers.
