@@ -1,19 +1,25 @@
 package com.rsa.cryptoj.j;
 
-public interface jw extends tx 
+import com.rsa.cryptoj.provider.BigNum;
+import com.rsa.cryptoj.provider.CurveSpecification;
+import com.rsa.cryptoj.provider.EcPoint;
+import com.rsa.cryptoj.provider.KeyInfo;
+import com.rsa.cryptoj.provider.PointBuilder;
+
+public interface jw extends KeyInfo 
 {
-  public abstract nO b ();
-  public abstract GR c ();
-  public abstract int d ();
+  public abstract EcPoint getParamSpec ();
+  public abstract BigNum getPrimeSpec ();
+  public abstract int getKeyLength ();
     
   /**
-   * Returns the tx type, the same type this interface extends.
+   * Returns the KeyInfo type, the same type this interface extends.
    */
-  public abstract tx a ();
-  public abstract boolean e ();
-  public abstract Ag f ();
-  public abstract Ij h ();
-  public abstract int i ();
+  public abstract KeyInfo getOwner ();
+  public abstract boolean isValid2 ();
+  public abstract CurveSpecification getState ();
+  public abstract PointBuilder getDigest ();
+  public abstract int getBlockSize ();
 
   public abstract boolean equals (Object obj);
   public abstract int hashCode ();
