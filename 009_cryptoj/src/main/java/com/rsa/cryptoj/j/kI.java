@@ -1,5 +1,8 @@
 package com.rsa.cryptoj.j;
 
+import com.rsa.cryptoj.provider.AlgorithmId;
+import com.rsa.cryptoj.provider.SecurityConfig;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -12,7 +15,7 @@ import java.util.StringTokenizer;
  * Filter read from a comma-separated setting whose entries are either "all"
  * or a name optionally followed by "-"-separated numeric ids.
  */
-class kI {
+public class kI {
 	
 	/**
 	 * Any entry equal to this, after lower-casing and trimming, matches every aid and id.
@@ -20,7 +23,7 @@ class kI {
 	private static final String a = "all";
 	
 	/**
-	 * Maps an Eg to a sorted int array, or to null when the entry gave no ids.
+	 * Maps an AlgorithmId to a sorted int array, or to null when the entry gave no ids.
 	 */
 	private static final Map b = new HashMap();
 	
@@ -30,18 +33,18 @@ class kI {
 	private static boolean c = false;
 	
 	static {
-		// Parsing happens once at class load and only when vd.a() is true. Later changes to the
+		// Parsing happens once at class load and only in test mode. Later changes to the
 		// setting are not seen.
-		if (vd.a()) {
+		if (SecurityConfig.isTestMode()) {
 			a();
 		}
 	}		
 		
 	/**
-	 * Always false while vd.a() is false, even if "all" was configured.
+	 * Always false outside test mode, even if "all" was configured.
 	 */
-	static boolean a(Eg aid, int id) {
-		if (!vd.a()) {
+	public static boolean a(AlgorithmId aid, int id) {
+		if (!SecurityConfig.isTestMode()) {
 			return false;
 		}
 				
@@ -53,9 +56,9 @@ class kI {
 	}
 	
 	/**
-	 * An Eg that was never listed matches nothing. A null id list matches every id.
+	 * An AlgorithmId that was never listed matches nothing. A null id list matches every id.
 	 */
-	private static boolean b(Eg aid, int id) {		
+	private static boolean b(AlgorithmId aid, int id) {		
 		if (!b.containsKey(aid)) {
 			return false;
 		}
@@ -66,12 +69,12 @@ class kI {
 	}
 		
 	private static void a() {
-		final String prop = lx.f();
+		final String prop = SecurityConfig.getKatFail();
 		if (prop == null) {
 			return;
 		}
 				
-		// The whole setting is lower-cased first, so Eg.a sees lower-case names. Empty tokens such
+		// The whole setting is lower-cased first, so AlgorithmId.forName sees lower-case names. Empty tokens such
 		// as ",," are skipped.
 		final StringTokenizer tokenizer = new StringTokenizer(prop.toLowerCase(), ",");
 		while (tokenizer.hasMoreTokens()) {
@@ -96,7 +99,7 @@ class kI {
 			return;
 		}
 		
-		final Eg aid = Eg.a(tokenizer.nextToken());
+		final AlgorithmId aid = AlgorithmId.forName(tokenizer.nextToken());
 		if (aid == null) {
 			return;
 		}

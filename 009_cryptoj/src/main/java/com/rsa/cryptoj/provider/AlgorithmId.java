@@ -7,9 +7,9 @@ import java.util.List;
 /**
  * Identifies an algorithm by name and object identifier, for its self-test descriptor and its DER
  * encoding (the tree lacks this class; written from its callers: CurveId's digests, GuardHelper,
- * which runs the self-tests of every id, and DerEncoder).
+ * which runs the self-tests of every id, DerEncoder, and j.kI and DebugState, which look one up by name).
  */
-final class AlgorithmId {
+public final class AlgorithmId {
 
     private static final List<AlgorithmId> ALL = new ArrayList<AlgorithmId>();
 
@@ -54,6 +54,18 @@ final class AlgorithmId {
     /** The content octets of the object identifier. */
     byte[] getOid() {
         return oid.clone();
+    }
+
+    /**
+     * The id of that name, whatever its case (j.kI hands it the kat.fail setting lower-cased), or null.
+     */
+    public static AlgorithmId forName(String name) {
+        for (AlgorithmId id : ALL) {
+            if (id.name.equalsIgnoreCase(name)) {
+                return id;
+            }
+        }
+        return null;
     }
 
     /** Every algorithm id, in declaration order. */

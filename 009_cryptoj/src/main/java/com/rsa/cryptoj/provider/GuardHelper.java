@@ -1,5 +1,7 @@
 package com.rsa.cryptoj.provider;
 
+import com.rsa.cryptoj.j.kI;
+
 import java.util.Iterator;
 
 /** 
@@ -124,7 +126,7 @@ public abstract class GuardHelper {
 	 * If the test case is filtered out, fire an onReset() event
 	 */
 	private static boolean skipIfFiltered(final KeyDescriptor en, final int i, StatusEvent event) {
-		if(DebugFilter.isEnabled(en.getCodec(), i+1)) {
+		if(kI.a(en.getCodec(), i+1)) {
 			EventDispatcher.onReset(event);
 			return true;
 		}
