@@ -4,7 +4,7 @@ package com.rsa.cryptoj.provider;
  * Every constructor passes 7680 and 2 to the base class; forms without minBits and maxBits pass -1
  * for both.
  */
-public final class SizedParams extends SizedElementBase
+public final class SizedParams extends BerStringElement
 {
 	public SizedParams(int ks) throws BerException
 	{
@@ -59,7 +59,9 @@ public final class SizedParams extends SizedElementBase
 	{
 		try
 		{
-			return new SizedParams(this.keySize, true, this.count, null, 0, 0, 1, this.minBits, this.maxBits);
+			// SizedElementBase in the file is BerStringElement: its keySize, count, minBits, maxBits are the
+			// base's tag, tagClass, minLength, maxLength.
+			return new SizedParams(this.tag, true, this.tagClass, null, 0, 0, 1, this.minLength, this.maxLength);
 		}
 		catch (BerException e) {
 		}
