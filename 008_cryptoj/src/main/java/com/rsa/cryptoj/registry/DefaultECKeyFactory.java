@@ -1,5 +1,9 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.CurveId;
+import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.cryptoj.provider.FipsContext;
+
 /**
  * Fixes SHA1 as the digest type; the constructors differ only in the context they pass.
  */
@@ -8,11 +12,11 @@ public class DefaultECKeyFactory
 {
     public DefaultECKeyFactory()
     {
-        this(DefaultContext.get());
+        this(DefaultRandom.getDefault());
     }
 
-    public DefaultECKeyFactory(SignatureContext ctx)
+    public DefaultECKeyFactory(FipsContext ctx)
     {
-        super(DigestAlgorithm.SHA1, ctx);
+        super(CurveId.SHA1, ctx);
     }
 }

@@ -8,7 +8,7 @@ import java.math.BigInteger;
  * and toUnsignedBytes; toPaddedBytes and toFixedBytes; encodeInt and intToBytes; writeInt and
  * encodeInt; encodeLong, putLong and writeLong; decodeLong, getLong and readLong).
  */
-final class BigIntegerCodec {
+public final class BigIntegerCodec {
 
     private BigIntegerCodec() {
     }
@@ -116,7 +116,7 @@ final class BigIntegerCodec {
         return b;
     }
 
-    static char[] toChars(byte[] b) {
+    public static char[] toChars(byte[] b) {
         char[] c = new char[b.length];
         for (int i = 0; i < b.length; i++)
             c[i] = (char) (b[i] & 0xFF);
