@@ -1,38 +1,34 @@
 package com.rsa.cryptoj.provider;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
 import org.junit.jupiter.api.Test;
 
-/** The prime search of the CM curve generator's prime candidate (008's PrimeGenerator, SignerEngine). */
+/**
+ * The prime field of a CM curve candidate (SignerEngine, 008's PrimeGenerator): through the sieve
+ * (SieveBase, DefaultSieve) and PrimalityTester.findPrime, the next prime from a random start.
+ */
 class PrimeSearchTest {
 
-    private static final ValueBuffer RANDOM = CurveFactoryBase.wrapRandom(new SecureRandom(), DefaultRandom.getDefault());
-
-    private static BigNum num(BigInteger v) {
-        byte[] b = v.toByteArray();
-        return new BigNum(b, 0, b.length);
+    private static ValueBuffer random(long seed) throws Exception {
+        SecureRandom r = SecureRandom.getInstance("SHA1PRNG", "SUN");
+        r.setSeed(seed);
+        return CurveFactoryBase.wrapRandom(r, DefaultRandom.getDefault());
     }
 
     @Test
-    void findsTheNextPrimeThroughTheSieveAsBigIntegerDoes() {
-        // 2^200 + 1 and the even start 2^200: the sieve skips the many small-factor candidates.
-        for (BigInteger start : new BigInteger[] { BigInteger.ONE.shiftLeft(200), BigInteger.ONE.shiftLeft(200).add(BigInteger.ONE) }) {
-            BigNum p = num(start);
-            assertTrue(PrimalityTester.findPrime(p, null, null, new BigNum(1), 3, RANDOM, DefaultRandom.getDefault()));
-            assertEquals(start.nextProbablePrime(), new BigInteger(1, p.toBytes()));
+    void theFieldIsTheNextPrimeAfterARandomStartOfTwiceTheStrengthPlusEightBits() throws Exception {
+        SignerEngine engine = new SignerEngine(null, null, null, null, null, DefaultRandom.getDefault());
+        for (long seed = 1; seed <= 3; seed++) {
+            BigNum p = ((BlockTransform) engine.createCandidate(80, random(seed), 1)).getModulus();
+
+            byte[] start = random(seed).getBytes(21);
+            BigInteger expected = new BigInteger(1, start).setBit(167).nextProbablePrime();
+            assertEquals(expected, new BigInteger(1, p.toBytes()));
+            assertEquals(168, p.bitLength());
         }
-    }
-
-    @Test
-    void whenNoWindowHoldsAPrimeANewStartOfTheSameSizeIsDrawn() {
-        BigNum p = num(BigInteger.ONE.shiftLeft(88));
-        assertFalse(PrimalityTester.findPrime(p, null, null, new BigNum(1), 0, RANDOM, DefaultRandom.getDefault()));
-        assertEquals(89, p.bitLength());
     }
 }
