@@ -69,7 +69,10 @@ final class HmacFactory {
         return hmac.engineDoFinal();
     }
 
+    /** Before the first init there is nothing to reset. */
     void reset() {
-        hmac.engineReset();
+        if (hmac != null) {
+            hmac.engineReset();
+        }
     }
 }
