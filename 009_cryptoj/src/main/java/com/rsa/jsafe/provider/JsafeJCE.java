@@ -1,6 +1,7 @@
 package com.rsa.jsafe.provider;
 
 import com.rsa.cryptoj.j.jy;
+import com.rsa.cryptoj.j.kQ;
 import com.rsa.cryptoj.jce.AesKeyWrapCipher;
 import com.rsa.cryptoj.jce.BlockCipher;
 import com.rsa.cryptoj.jce.CertificateFactoryImpl;
@@ -17,7 +18,6 @@ import com.rsa.cryptoj.jce.X509CertPathBuilder;
 import com.rsa.cryptoj.jce.X509CertPathValidator;
 import com.rsa.cryptoj.keyfactory.EcKeyFactory;
 import com.rsa.cryptoj.provider.AbstractRsaCipher;
-import com.rsa.cryptoj.provider.OaepCipherBase;
 import com.rsa.cryptoj.provider.AesCipherDefault;
 import com.rsa.cryptoj.provider.BaseKeySource;
 import com.rsa.cryptoj.provider.ECAESCipher;
@@ -54,9 +54,13 @@ import com.rsa.cryptoj.provider.EntropySpec;
 import com.rsa.cryptoj.provider.DefaultRandomSourceEngine;
 import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
+import com.rsa.cryptoj.provider.DefaultKeyPairGenerator3;
+import com.rsa.cryptoj.provider.DefaultKeyWrapper3;
+import com.rsa.cryptoj.provider.DefaultRandomEngine;
+import com.rsa.cryptoj.provider.GenericContextEngine;
+import com.rsa.cryptoj.provider.Sha1KeyAgreementSetup;
 import com.rsa.cryptoj.provider.GcmParameters;
 import com.rsa.cryptoj.provider.HmacDrbg256;
-import com.rsa.cryptoj.provider.HmacSha256Engine;
 import com.rsa.cryptoj.provider.HmacSha1;
 import com.rsa.cryptoj.provider.ECKeyGenerator;
 import com.rsa.cryptoj.provider.ECKeyPairGenerator;
@@ -211,10 +215,10 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "CCM", IvCcmAlgorithmParameters.class),
             // wave 8: lost bases of fixed-mode wrappers, the SPIs their names tell: the RIPEMD-160
             // digest (RipemdBase), the factories of the library's HMAC keys (j/jy) and, as
-            // KeyAgreementBase names it, of its RC2 keys (HmacSha256Engine)
+            // KeyAgreementBase names it HmacSha256Engine, of its RC2 keys (j/kQ)
             new ServiceInfo("MessageDigest", "RIPEMD160", RipemdBase.class, "RIPEMD-160", "1.3.36.3.2.1"),
             new ServiceInfo("SecretKeyFactory", "HMAC", jy.class),
-            new ServiceInfo("SecretKeyFactory", "RC2", HmacSha256Engine.class),
+            new ServiceInfo("SecretKeyFactory", "RC2", kQ.class),
             // ciph: 009's ciphers (CipherSpiBase: the tree's modes and padding over the AES core, BouncyCastle's
             // rounds, and the RC5 core, the tree's RC5-64 rounds; StreamCipher: the tree's RC4; PbeCipherEngine:
             // PKCS #5 v1.5 over DES and the tree's RC2; 011's AES and RC5 ciphers are not registered)
@@ -319,8 +323,17 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Signature", "SHA1withX931RSA", JsafeDefaultEngine.class),
             // rsa: 009's RSA cipher (issue 14): RsaCipher on OaepCipher, the tree's RsaEngine under its padders
             new ServiceInfo("Cipher", "RSA/ECB/PKCS1Padding", AbstractRsaCipher.class),
-            new ServiceInfo("Cipher", "RSA/ECB/OAEPWithSHA1AndMGF1Padding", OaepCipherBase.class,
+            new ServiceInfo("Cipher", "RSA/ECB/OAEPWithSHA1AndMGF1Padding", Sha1KeyAgreementSetup.class,
                 "RSA/ECB/OAEPWithSHA-1AndMGF1Padding"),
+            // mgf1: 009's OAEP ciphers over SHA-2 (AbstractKeyAgreementSetup: the label digest named, MGF1 over SHA-1, as SunJCE's)
+            new ServiceInfo("Cipher", "RSA/ECB/OAEPWithSHA224AndMGF1Padding", DefaultKeyPairGenerator3.class,
+                "RSA/ECB/OAEPWithSHA-224AndMGF1Padding"),
+            new ServiceInfo("Cipher", "RSA/ECB/OAEPWithSHA256AndMGF1Padding", DefaultKeyWrapper3.class,
+                "RSA/ECB/OAEPWithSHA-256AndMGF1Padding"),
+            new ServiceInfo("Cipher", "RSA/ECB/OAEPWithSHA384AndMGF1Padding", GenericContextEngine.class,
+                "RSA/ECB/OAEPWithSHA-384AndMGF1Padding"),
+            new ServiceInfo("Cipher", "RSA/ECB/OAEPWithSHA512AndMGF1Padding", DefaultRandomEngine.class,
+                "RSA/ECB/OAEPWithSHA-512AndMGF1Padding"),
         };
     }
 
