@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.jce;
 
 /**
- * The cipher transformation of a key encryption algorithm identifier (the tree lacks this class;
- * written from its callers): rsaEncryption is "RSA", id-RSAES-OAEP is OAEP with the hash its
+ * The cipher transformation of a key encryption algorithm identifier, or of a content encryption
+ * one (lookup, CipherSpecs'), (the tree lacks this class; written from its callers): rsaEncryption is "RSA", id-RSAES-OAEP is OAEP with the hash its
  * parameters name (SHA-1 when absent). Null for another identifier.
  */
 final class AlgOidMapper {
@@ -26,5 +26,47 @@ final class AlgOidMapper {
             }
         }
         return "RSA/ECB/OAEPWith" + hash + "AndMGF1Padding";
+    }
+
+    /** The content encryption algorithms CipherSpecs knows, by their identifiers. */
+    private static final AsymAlgorithm[] SYMMETRIC = {AsymAlgorithm.AES128_CBC, AsymAlgorithm.AES192_CBC,
+        AsymAlgorithm.AES256_CBC, AsymAlgorithm.AES128_GCM, AsymAlgorithm.AES192_GCM, AsymAlgorithm.AES256_GCM,
+        AsymAlgorithm.AES128_CCM, AsymAlgorithm.AES192_CCM, AsymAlgorithm.AES256_CCM, AsymAlgorithm.DES_EDE3_CBC,
+        AsymAlgorithm.DES_CBC, AsymAlgorithm.RC2_CBC};
+
+    /** The transformation of a content encryption algorithm identifier (CipherSpecs'), else null. */
+    static Mapping lookup(String oid, byte[] parameters) {
+        CipherSpecs.CipherSpec spec = spec(oid);
+        return spec == null ? null : new Mapping(spec.getParamNames().clone());
+    }
+
+    /** The parameters of a content encryption algorithm identifier as a JCA spec; null when none. */
+    static java.security.spec.AlgorithmParameterSpec createParamSpec(String oid, byte[] parameters) {
+        CipherSpecs.CipherSpec spec = spec(oid);
+        return spec == null || parameters == null ? null
+                : spec.parseParams(new int[] {spec.getKeySize(), spec.getBlockSize()}, parameters);
+    }
+
+    private static CipherSpecs.CipherSpec spec(String oid) {
+        for (AsymAlgorithm algorithm : SYMMETRIC) {
+            if (algorithm.getOid().equals(oid)) {
+                return CipherSpecs.getSpec(algorithm);
+            }
+        }
+        return null;
+    }
+
+    /** A transformation's parts: the algorithm, then its mode and padding. */
+    static final class Mapping {
+
+        private final String[] parts;
+
+        Mapping(String[] parts) {
+            this.parts = parts;
+        }
+
+        String[] getParts() {
+            return parts.clone();
+        }
     }
 }

@@ -25,6 +25,20 @@ public abstract class Asn1Node {
     /** The same value under another tag of its type. */
     abstract Asn1Node withImplicitTag(Asn1Tag tag);
 
+    /** The same value under another tag (an int of AsnBuilder.makeTag), implicitly. */
+    Asn1Node withImplicitTag(int tag) {
+        return withImplicitTag(type.withTagging(AsnBuilder.tagClass(tag), AsnBuilder.tagNumber(tag), type.getTypeReference()));
+    }
+
+    /** The value inside an explicit tag, as a value kept encoded. */
+    Asn1Node withExplicitTag(int tag) {
+        byte[] inner = getEncoded();
+        DerOutputStream out = new DerOutputStream();
+        out.writeHeader(tag, true, inner.length);
+        out.write(inner, 0, inner.length);
+        return new AnyValue(out.toByteArray());
+    }
+
     /** Writes the content octets. */
     abstract void writeContent(DerOutputStream out);
 

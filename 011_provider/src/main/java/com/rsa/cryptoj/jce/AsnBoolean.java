@@ -23,6 +23,11 @@ final class AsnBoolean extends ByteContent {
         return new AsnBoolean(tag, content);
     }
 
+    @Override
+    public String toString() {
+        return String.valueOf(getValue());
+    }
+
     private static final class Type extends AbstractAsn1Type {
 
         Type(int tagClass, int tagNumber, String name) {

@@ -44,6 +44,20 @@ final class AsnBuilder {
         return TypeRegistry.INSTANCE.lookup(typeReference).fromValue(value);
     }
 
+    /** A value of the type from a Java value (Asn1Tag.fromValue). */
+    static Asn1Node build(Asn1Tag type, Object value) {
+        return type.fromValue(value);
+    }
+
+    /**
+     * The index of the alternative a CHOICE value is, for a CHOICE whose alternatives are tagged [0],
+     * [1], ... in order: its context tag's number.
+     */
+    static int choiceIndex(Asn1Node value) {
+        int tag = value.getType().getTag();
+        return tagClass(tag) == 2 ? tagNumber(tag) : -1;
+    }
+
     /** Decodes an encoding as a value of the type. */
     static Asn1Node decodeBytes(Asn1Tag type, byte[] encoding) {
         try {

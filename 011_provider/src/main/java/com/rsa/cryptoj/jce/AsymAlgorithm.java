@@ -41,6 +41,34 @@ final class AsymAlgorithm {
     static final AsymAlgorithm DES_EDE2_WRAP = new AsymAlgorithm("1.2.840.113549.1.9.16.3.6");
     static final AsymAlgorithm DES_EDE3_WRAP = new AsymAlgorithm("1.2.840.113549.1.9.16.3.6");
 
+    /** Certificate and CRL extensions (RFC 5280, 4.2 and 5.2/5.3); the subtrees are NameConstraints'. */
+    static final AsymAlgorithm SUBJECT_DIRECTORY_ATTRIBUTES = new AsymAlgorithm("2.5.29.9");
+    static final AsymAlgorithm SUBJECT_KEY_IDENTIFIER = new AsymAlgorithm("2.5.29.14");
+    static final AsymAlgorithm KEY_USAGE = new AsymAlgorithm("2.5.29.15");
+    static final AsymAlgorithm SUBJECT_ALT_NAME = new AsymAlgorithm("2.5.29.17");
+    static final AsymAlgorithm ISSUER_ALT_NAME = new AsymAlgorithm("2.5.29.18");
+    static final AsymAlgorithm BASIC_CONSTRAINTS = new AsymAlgorithm("2.5.29.19");
+    static final AsymAlgorithm CRL_NUMBER = new AsymAlgorithm("2.5.29.20");
+    static final AsymAlgorithm REASON_CODE = new AsymAlgorithm("2.5.29.21");
+    static final AsymAlgorithm INVALIDITY_DATE = new AsymAlgorithm("2.5.29.24");
+    static final AsymAlgorithm DELTA_CRL_INDICATOR = new AsymAlgorithm("2.5.29.27");
+    static final AsymAlgorithm ISSUING_DISTRIBUTION_POINT = new AsymAlgorithm("2.5.29.28");
+    static final AsymAlgorithm CERTIFICATE_ISSUER = new AsymAlgorithm("2.5.29.29");
+    static final AsymAlgorithm NAME_CONSTRAINTS = new AsymAlgorithm("2.5.29.30");
+    static final AsymAlgorithm PERMITTED_SUBTREES = new AsymAlgorithm("2.5.29.30");
+    static final AsymAlgorithm EXCLUDED_SUBTREES = new AsymAlgorithm("2.5.29.30");
+    static final AsymAlgorithm CRL_DISTRIBUTION_POINTS = new AsymAlgorithm("2.5.29.31");
+    static final AsymAlgorithm CERTIFICATE_POLICIES = new AsymAlgorithm("2.5.29.32");
+    static final AsymAlgorithm POLICY_MAPPINGS = new AsymAlgorithm("2.5.29.33");
+    static final AsymAlgorithm AUTHORITY_KEY_IDENTIFIER = new AsymAlgorithm("2.5.29.35");
+    static final AsymAlgorithm POLICY_CONSTRAINTS = new AsymAlgorithm("2.5.29.36");
+    static final AsymAlgorithm EXTENDED_KEY_USAGE = new AsymAlgorithm("2.5.29.37");
+    static final AsymAlgorithm INHIBIT_ANY_POLICY = new AsymAlgorithm("2.5.29.54");
+    static final AsymAlgorithm AUTHORITY_INFO_ACCESS = new AsymAlgorithm("1.3.6.1.5.5.7.1.1");
+    static final AsymAlgorithm SUBJECT_INFO_ACCESS = new AsymAlgorithm("1.3.6.1.5.5.7.1.11");
+    /** The commonName attribute type (X.520). */
+    static final AsymAlgorithm COMMON_NAME = new AsymAlgorithm("2.5.4.3");
+
     private final String oid;
 
     private AsymAlgorithm(String oid) {
@@ -48,6 +76,12 @@ final class AsymAlgorithm {
     }
 
     String getOid() {
+        return oid;
+    }
+
+    /** The dotted identifier, as the JDK's X509Extension methods take it. */
+    @Override
+    public String toString() {
         return oid;
     }
 

@@ -31,9 +31,9 @@ public class CertExtensionPrinter {
 				StringBuffer sb = new StringBuffer();
 				// Absent optional components come back as null children. The helpers print nothing
 				// for null, so missing fields are simply left out.
-				sb.append(CertExtensionPrinter.formatOctets("keyID", (OctetStringValue) _asn.getChild(0)));
-				sb.append(CertExtensionPrinter.formatGeneralNames("authorityCertIssuer", (GeneralNames) _asn.getChild(1)));
-				sb.append(CertExtensionPrinter.formatInteger("authorityCertSerialNumber", (IntegerValue) _asn.getChild(2)));
+				sb.append(CertExtensionPrinter.formatOctets("keyID", (OctetStringValue) _asn.elementAt(0)));
+				sb.append(CertExtensionPrinter.formatGeneralNames("authorityCertIssuer", (SequenceOfValue) _asn.elementAt(1)));
+				sb.append(CertExtensionPrinter.formatInteger("authorityCertSerialNumber", (IntegerValue) _asn.elementAt(2)));
 				return sb.toString();
 			}
 		});
@@ -60,7 +60,7 @@ public class CertExtensionPrinter {
 						}
 					}
 				}
-				sb.append(ByteUtil.NEWLINE);
+				sb.append(ByteUtils.NEWLINE);
 				return sb.toString();
 			}
 		});
@@ -68,20 +68,20 @@ public class CertExtensionPrinter {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
 				sb.append("     ").append("Policies: ");
-				for (int i = 0; i < _asn.getChildCount(); i++) {
+				for (int i = 0; i < _asn.size(); i++) {
 					// Only child 0 of each policy entry, the policy OID, is printed.
-					sb.append(((Asn1Encoded) _asn.getChild(i).getChild(0)).toString()).append(", ");
+					sb.append(((Asn1Encoded) _asn.elementAt(i).elementAt(0)).toString()).append(", ");
 				}
-				sb.append(ByteUtil.NEWLINE);
+				sb.append(ByteUtils.NEWLINE);
 				return sb.toString();
 			}
 		});
 		map.put(AsymAlgorithm.POLICY_MAPPINGS, new ExtensionFormatter() {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
-				for (int i = 0; i < _asn.getChildCount(); i++) {
-					Asn1Encoded issuerOid = (Asn1Encoded) _asn.getChild(i).getChild(0);
-					Asn1Encoded subjectOid = (Asn1Encoded) _asn.getChild(i).getChild(1);
+				for (int i = 0; i < _asn.size(); i++) {
+					Asn1Encoded issuerOid = (Asn1Encoded) _asn.elementAt(i).elementAt(0);
+					Asn1Encoded subjectOid = (Asn1Encoded) _asn.elementAt(i).elementAt(1);
 					sb.append("     ").append("issuerDomainPolicy: ").append(issuerOid.toString()).append(", subjectDomainPolicy").append(subjectOid.toString());
 				}
 
@@ -105,10 +105,10 @@ public class CertExtensionPrinter {
 		map.put(AsymAlgorithm.SUBJECT_DIRECTORY_ATTRIBUTES, new ExtensionFormatter() {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
-				for (int i = 0; i < _asn.getChildCount(); i++) {
-					sb.append("     ").append("[").append(ByteUtil.NEWLINE);
-					sb.append(CertExtensionPrinter.formatTypeValues(_asn.getChild(i)));
-					sb.append("     ").append("[").append(ByteUtil.NEWLINE);
+				for (int i = 0; i < _asn.size(); i++) {
+					sb.append("     ").append("[").append(ByteUtils.NEWLINE);
+					sb.append(CertExtensionPrinter.formatTypeValues(_asn.elementAt(i)));
+					sb.append("     ").append("[").append(ByteUtils.NEWLINE);
 				}
 				return sb.toString();
 			}
@@ -116,26 +116,26 @@ public class CertExtensionPrinter {
 		map.put(AsymAlgorithm.BASIC_CONSTRAINTS, new ExtensionFormatter() {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
-				sb.append(CertExtensionPrinter.formatBoolean("cA", (AsnBoolean) _asn.getChild(0)));
-				sb.append(CertExtensionPrinter.formatInteger("pathLenConstraint", (IntegerValue) _asn.getChild(1)));
+				sb.append(CertExtensionPrinter.formatBoolean("cA", (AsnBoolean) _asn.elementAt(0)));
+				sb.append(CertExtensionPrinter.formatInteger("pathLenConstraint", (IntegerValue) _asn.elementAt(1)));
 				return sb.toString();
 			}
 		});
 		map.put(AsymAlgorithm.NAME_CONSTRAINTS, new ExtensionFormatter() {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
-				sb.append(CertExtensionPrinter.formatGeneralSubtrees("permittedSubtrees", _asn.getChild(0)));
-				sb.append(CertExtensionPrinter.formatGeneralSubtrees("excludedSubtrees", _asn.getChild(1)));
-				sb.append(ByteUtil.NEWLINE);
+				sb.append(CertExtensionPrinter.formatGeneralSubtrees("permittedSubtrees", _asn.elementAt(0)));
+				sb.append(CertExtensionPrinter.formatGeneralSubtrees("excludedSubtrees", _asn.elementAt(1)));
+				sb.append(ByteUtils.NEWLINE);
 				return sb.toString();
 			}
 		});
 		map.put(AsymAlgorithm.POLICY_CONSTRAINTS, new ExtensionFormatter() {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
-				sb.append(CertExtensionPrinter.formatInteger("requireExplicitPolicy", (IntegerValue) _asn.getChild(0)));
-				sb.append(CertExtensionPrinter.formatInteger("inhibitPolicyMapping", (IntegerValue) _asn.getChild(1)));
-				sb.append(ByteUtil.NEWLINE);
+				sb.append(CertExtensionPrinter.formatInteger("requireExplicitPolicy", (IntegerValue) _asn.elementAt(0)));
+				sb.append(CertExtensionPrinter.formatInteger("inhibitPolicyMapping", (IntegerValue) _asn.elementAt(1)));
+				sb.append(ByteUtils.NEWLINE);
 				return sb.toString();
 			}
 		});
@@ -143,21 +143,21 @@ public class CertExtensionPrinter {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
 				sb.append("     ").append("Usage oids: ");
-				for (int i = 0; i < _asn.getChildCount(); i++) {
+				for (int i = 0; i < _asn.size(); i++) {
 					// Each child is printed as a usage OID.
-					sb.append(((Asn1Encoded) _asn.getChild(i)).toString()).append(", ");
+					sb.append(((Asn1Encoded) _asn.elementAt(i)).toString()).append(", ");
 				}
-				sb.append(ByteUtil.NEWLINE);
+				sb.append(ByteUtils.NEWLINE);
 				return sb.toString();
 			}
 		});
 		map.put(AsymAlgorithm.CRL_DISTRIBUTION_POINTS, new ExtensionFormatter() {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
-				for (int i = 0; i < _asn.getChildCount(); i++) {
-					sb.append("     ").append("[").append(ByteUtil.NEWLINE);
-					sb.append(CertExtensionPrinter.formatDistributionPoint(_asn.getChild(i)));
-					sb.append("     ").append("[").append(ByteUtil.NEWLINE);
+				for (int i = 0; i < _asn.size(); i++) {
+					sb.append("     ").append("[").append(ByteUtils.NEWLINE);
+					sb.append(CertExtensionPrinter.formatDistributionPoint(_asn.elementAt(i)));
+					sb.append("     ").append("[").append(ByteUtils.NEWLINE);
 				}
 				return sb.toString();
 			}
@@ -166,18 +166,18 @@ public class CertExtensionPrinter {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
 				sb.append(CertExtensionPrinter.formatInteger("Value", (IntegerValue) _asn));
-				sb.append(ByteUtil.NEWLINE);
+				sb.append(ByteUtils.NEWLINE);
 				return sb.toString();
 			}
 		});
 		map.put(AsymAlgorithm.AUTHORITY_INFO_ACCESS, new ExtensionFormatter() {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
-				for (int i = 0; i < _asn.getChildCount(); i++) {
-					Asn1Node descriptionNode = _asn.getChild(i);
-					sb.append("     ").append("[").append(ByteUtil.NEWLINE);
+				for (int i = 0; i < _asn.size(); i++) {
+					Asn1Node descriptionNode = _asn.elementAt(i);
+					sb.append("     ").append("[").append(ByteUtils.NEWLINE);
 					sb.append(CertExtensionPrinter.formatAccessDescription(descriptionNode));
-					sb.append("     ").append("[").append(ByteUtil.NEWLINE);
+					sb.append("     ").append("[").append(ByteUtils.NEWLINE);
 				}
 				return sb.toString();
 			}
@@ -185,11 +185,11 @@ public class CertExtensionPrinter {
 		map.put(AsymAlgorithm.SUBJECT_INFO_ACCESS, new ExtensionFormatter() {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
-				for (int i = 0; i < _asn.getChildCount(); i++) {
-					Asn1Node descriptionNode = _asn.getChild(i);
-					sb.append("     ").append("[").append(ByteUtil.NEWLINE);
+				for (int i = 0; i < _asn.size(); i++) {
+					Asn1Node descriptionNode = _asn.elementAt(i);
+					sb.append("     ").append("[").append(ByteUtils.NEWLINE);
 					sb.append(CertExtensionPrinter.formatAccessDescription(descriptionNode));
-					sb.append("     ").append("[").append(ByteUtil.NEWLINE);
+					sb.append("     ").append("[").append(ByteUtils.NEWLINE);
 				}
 				return sb.toString();
 			}
@@ -198,7 +198,7 @@ public class CertExtensionPrinter {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
 				sb.append(CertExtensionPrinter.formatInteger("Value", (IntegerValue) _asn));
-				sb.append(ByteUtil.NEWLINE);
+				sb.append(ByteUtils.NEWLINE);
 				return sb.toString();
 			}
 		});
@@ -206,7 +206,7 @@ public class CertExtensionPrinter {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
 				sb.append(CertExtensionPrinter.formatInteger("Value", (IntegerValue) _asn));
-				sb.append(ByteUtil.NEWLINE);
+				sb.append(ByteUtils.NEWLINE);
 				return sb.toString();
 			}
 		});
@@ -214,23 +214,23 @@ public class CertExtensionPrinter {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
 				// Every component is optional, so each one is checked for null before it is cast.
-				if (_asn.getChild(0) != null) {
-					sb.append(CertExtensionPrinter.formatDistributionPointName(_asn.getChild(0)));
+				if (_asn.elementAt(0) != null) {
+					sb.append(CertExtensionPrinter.formatDistributionPointName(_asn.elementAt(0)));
 				}
-				if (_asn.getChild(1) != null) {
-					sb.append(CertExtensionPrinter.formatBoolean("onlyContainsUserCerts", (AsnBoolean) _asn.getChild(1)));
+				if (_asn.elementAt(1) != null) {
+					sb.append(CertExtensionPrinter.formatBoolean("onlyContainsUserCerts", (AsnBoolean) _asn.elementAt(1)));
 				}
-				if (_asn.getChild(2) != null) {
-					sb.append(CertExtensionPrinter.formatBoolean("onlyContainsCACerts", (AsnBoolean) _asn.getChild(2)));
+				if (_asn.elementAt(2) != null) {
+					sb.append(CertExtensionPrinter.formatBoolean("onlyContainsCACerts", (AsnBoolean) _asn.elementAt(2)));
 				}
-				if (_asn.getChild(3) != null) {
-					sb.append(CertExtensionPrinter.formatBitString("reasons", (BitStringValue) _asn.getChild(3)));
+				if (_asn.elementAt(3) != null) {
+					sb.append(CertExtensionPrinter.formatBitString("reasons", (BitStringValue) _asn.elementAt(3)));
 				}
-				if (_asn.getChild(4) != null) {
-					sb.append(CertExtensionPrinter.formatBoolean("indirectCRL", (AsnBoolean) _asn.getChild(4)));
+				if (_asn.elementAt(4) != null) {
+					sb.append(CertExtensionPrinter.formatBoolean("indirectCRL", (AsnBoolean) _asn.elementAt(4)));
 				}
-				if (_asn.getChild(5) != null) {
-					sb.append(CertExtensionPrinter.formatBoolean("onlyContainsAttributeCerts", (AsnBoolean) _asn.getChild(5)));
+				if (_asn.elementAt(5) != null) {
+					sb.append(CertExtensionPrinter.formatBoolean("onlyContainsAttributeCerts", (AsnBoolean) _asn.elementAt(5)));
 				}
 				return sb.toString();
 			}
@@ -239,8 +239,8 @@ public class CertExtensionPrinter {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
 				// The enumerated value is used directly as the key into REASONS.
-				sb.append("     ").append("Value: ").append(ReasonNames.REASONS.get(((EnumeratedValue) _asn).intValue()));
-				sb.append(ByteUtil.NEWLINE);
+				sb.append("     ").append("Value: ").append(ReasonNames.reasonNames.get(((EnumeratedValue) _asn).intValue()));
+				sb.append(ByteUtils.NEWLINE);
 				return sb.toString();
 			}
 		});
@@ -249,7 +249,7 @@ public class CertExtensionPrinter {
 				StringBuffer sb = new StringBuffer();
 				// The decoded value's own toString is printed as is.
 				sb.append("     ").append("Value: ").append(_asn.toString());
-				sb.append(ByteUtil.NEWLINE);
+				sb.append(ByteUtils.NEWLINE);
 				return sb.toString();
 			}
 		});
@@ -269,10 +269,10 @@ public class CertExtensionPrinter {
 	private static String formatAccessDescription(Asn1Node description) {
 		StringBuffer sb = new StringBuffer();
 		sb.append("     ").append("accessMethod: ");
-		sb.append(description.getChild(0).toString()).append(ByteUtil.NEWLINE);
+		sb.append(description.elementAt(0).toString()).append(ByteUtils.NEWLINE);
 		sb.append("     ").append("accessLocation: ");
-		NameFormatter nf = new NameFormatter(description.getChild(1));
-		sb.append(nf.toString()).append(ByteUtil.NEWLINE);
+		NameFormatter nf = new NameFormatter(description.elementAt(1));
+		sb.append(nf.toString()).append(ByteUtils.NEWLINE);
 		return sb.toString();
 	}
 
@@ -285,10 +285,10 @@ public class CertExtensionPrinter {
 		sb.append("     ").append(name).append(": ");
 		for (int i = 0; i < values.length; i++) {
 			if (values[i]) {
-				sb.append(ReasonNames.REASONS.get(i)).append(", ");
+				sb.append(ReasonNames.reasonNames.get(i)).append(", ");
 			}
 		}
-		sb.append(ByteUtil.NEWLINE);
+		sb.append(ByteUtils.NEWLINE);
 		return sb.toString();
 	}
 
@@ -298,11 +298,11 @@ public class CertExtensionPrinter {
 	 */
 	private static String formatTypeValues(Asn1Node attObj) {
 		StringBuffer sb = new StringBuffer();
-		sb.append("     ").append("type =").append(attObj.getChild(0).toString());
-		sb.append(", values = ").append(ByteUtil.NEWLINE);
-		for (int i = 0; i < attObj.getChild(1).getChildCount(); i++) {
-			AnyValue av = (AnyValue) attObj.getChild(1).getChild(i);
-			sb.append("     ").append("   ").append(BufferUtil.toDisplayString(av.getValueBytes())).append(ByteUtil.NEWLINE);
+		sb.append("     ").append("type =").append(attObj.elementAt(0).toString());
+		sb.append(", values = ").append(ByteUtils.NEWLINE);
+		for (int i = 0; i < attObj.elementAt(1).size(); i++) {
+			AnyValue av = (AnyValue) attObj.elementAt(1).elementAt(i);
+			sb.append("     ").append("   ").append(BufferUtil.toHexString(av.getBytes())).append(ByteUtils.NEWLINE);
 		}
 		return sb.toString();
 	}
@@ -312,30 +312,30 @@ public class CertExtensionPrinter {
 	 */
 	private static String formatDistributionPoint(Asn1Node dp) {
 		StringBuffer sb = new StringBuffer();
-		if (dp.getChild(0) != null) {
-			sb.append(formatDistributionPointName(dp.getChild(0)));
+		if (dp.elementAt(0) != null) {
+			sb.append(formatDistributionPointName(dp.elementAt(0)));
 		}
-		if (dp.getChild(1) != null) {
-			sb.append(formatBitString("reasons", (BitStringValue) dp.getChild(1)));
+		if (dp.elementAt(1) != null) {
+			sb.append(formatBitString("reasons", (BitStringValue) dp.elementAt(1)));
 		}
-		if (dp.getChild(2) != null) {
-			sb.append("     ").append(formatGeneralNames("cRLIssuer", dp.getChild(2)));
+		if (dp.elementAt(2) != null) {
+			sb.append("     ").append(formatGeneralNames("cRLIssuer", dp.elementAt(2)));
 		}
 		return sb.toString();
 	}
 
 	private static String formatDistributionPointName(Asn1Node dpn) {
 		StringBuffer sb = new StringBuffer();
-		sb.append("     ").append("distributionPoint ").append(ByteUtil.NEWLINE);
-		// The choice sits two wrapper levels inside the distribution point name.
-		Asn1Node inner = dpn.getInner().getInner();
+		sb.append("     ").append("distributionPoint ").append(ByteUtils.NEWLINE);
+		// The ASN.1 layer gives the chosen alternative's value, whose tag tells which it is.
+		Asn1Node inner = dpn;
 		// choice 0 is fullName, otherwise nameRelativeToCRLIssuer
 		if (AsnBuilder.choiceIndex(inner) == 0)
 			sb.append(formatGeneralNames("fullName", dpn));
 		else {
 			sb.append("nameRelativeToCRLIssuer: ").append(formatRdnName(dpn));
 		}
-		sb.append(ByteUtil.NEWLINE);
+		sb.append(ByteUtils.NEWLINE);
 		return sb.toString();
 	}
 
@@ -344,8 +344,8 @@ public class CertExtensionPrinter {
 	 * a distinguished name.
 	 */
 	private static String formatRdnName(Asn1Node rdn) {
-		Asn1Node wrapper = AsnBuilder.build("RDNSequence", new Object[] { ((RdnSequence) rdn).getElements() });
-		return new X500Principal(AsnBuilder.encode(wrapper)).toString();
+		Asn1Node wrapper = AsnBuilder.build("RDNSequence", new Object[] { ((SequenceOfValue) rdn).getEntries() });
+		return new X500Principal(wrapper.getEncoded()).toString();
 	}
 
 	/**
@@ -356,7 +356,7 @@ public class CertExtensionPrinter {
 			return "";
 		}
 		StringBuffer sb = new StringBuffer();
-		sb.append("     ").append(name).append(": ").append(b.toString()).append(ByteUtil.NEWLINE);
+		sb.append("     ").append(name).append(": ").append(b.toString()).append(ByteUtils.NEWLINE);
 		return sb.toString();
 	}
 
@@ -365,7 +365,7 @@ public class CertExtensionPrinter {
 			return "";
 		}
 		StringBuffer sb = new StringBuffer();
-		sb.append("     ").append(name).append(": ").append(BufferUtil.toDisplayString(os.getValueBytes())).append(ByteUtil.NEWLINE);
+		sb.append("     ").append(name).append(": ").append(BufferUtil.toHexString(os.getOctets())).append(ByteUtils.NEWLINE);
 		return sb.toString();
 	}
 
@@ -374,7 +374,7 @@ public class CertExtensionPrinter {
 			return "";
 		}
 		StringBuffer sb = new StringBuffer();
-		sb.append("     ").append(name).append(": ").append(iv.toString()).append(ByteUtil.NEWLINE);
+		sb.append("     ").append(name).append(": ").append(iv.toString()).append(ByteUtils.NEWLINE);
 		return sb.toString();
 	}
 
@@ -387,11 +387,11 @@ public class CertExtensionPrinter {
 			return "";
 		}
 		StringBuffer sb = new StringBuffer();
-		int count = gns.getChildCount();
-		sb.append("     ").append("   ").append(name).append(": ").append(count).append(" names").append(ByteUtil.NEWLINE);
+		int count = gns.size();
+		sb.append("     ").append("   ").append(name).append(": ").append(count).append(" names").append(ByteUtils.NEWLINE);
 		for (int i = 0; i < count; i++) {
-			NameFormatter nf = new NameFormatter(gns.getChild(i));
-			sb.append("     ").append("     ").append(i + 1).append(") ").append(nf.toString()).append(ByteUtil.NEWLINE);
+			NameFormatter nf = new NameFormatter(gns.elementAt(i));
+			sb.append("     ").append("     ").append(i + 1).append(") ").append(nf.toString()).append(ByteUtils.NEWLINE);
 		}
 		return sb.toString();
 	}
@@ -405,16 +405,16 @@ public class CertExtensionPrinter {
 			return "";
 		}
 		StringBuffer sb = new StringBuffer();
-		sb.append("     ").append(name).append(": ").append(ByteUtil.NEWLINE);
-		for (int i = 0; i < gss.getChildCount(); i++) {
-			Asn1Node gs = gss.getChild(i);
-			NameFormatter nf = new NameFormatter(gs.getChild(0));
-			sb.append("     ").append("   ").append("base: ").append(nf.toString()).append(ByteUtil.NEWLINE);
-			if (gs.getChild(1) != null) {
-				sb.append("     ").append("     ").append(formatInteger("minimum", (IntegerValue) gs.getChild(1)));
+		sb.append("     ").append(name).append(": ").append(ByteUtils.NEWLINE);
+		for (int i = 0; i < gss.size(); i++) {
+			Asn1Node gs = gss.elementAt(i);
+			NameFormatter nf = new NameFormatter(gs.elementAt(0));
+			sb.append("     ").append("   ").append("base: ").append(nf.toString()).append(ByteUtils.NEWLINE);
+			if (gs.elementAt(1) != null) {
+				sb.append("     ").append("     ").append(formatInteger("minimum", (IntegerValue) gs.elementAt(1)));
 			}
-			if (gs.getChild(2) != null) {
-				sb.append("     ").append("     ").append(formatInteger("maximum", (IntegerValue) gs.getChild(2)));
+			if (gs.elementAt(2) != null) {
+				sb.append("     ").append("     ").append(formatInteger("maximum", (IntegerValue) gs.elementAt(2)));
 			}
 		}
 		return sb.toString();

@@ -31,7 +31,7 @@ public class CertUtil
     
     public static Asn1Node toRdnSequence(X500Principal principal)
     {
-        return AsnBuilder.decode("RDNSequence", principal.getEncoded(), 0);
+        return AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("RDNSequence"), principal.getEncoded());
     }
 
     /**
@@ -72,7 +72,7 @@ public class CertUtil
     {
         for (int i = 0; i < generalNames.size(); i++)
         {
-            NameFormatter name = new NameFormatter(generalNames.getChild(i));
+            NameFormatter name = new NameFormatter(generalNames.elementAt(i));
             // Tag 4 is the directoryName choice of GeneralName. The first such entry wins, and
             // null means none is present.
             if (name.getTagNumber() == 4)
@@ -113,7 +113,7 @@ public class CertUtil
             return null;
         // An absent extension gives null. Otherwise the OCTET STRING wrapper is removed and the
         // content is decoded as the type registered for the OID.
-        return AsnBuilder.decode(HashAlgorithmRegistry.NAMES.get(oid), value, 0);
+        return AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup(HashAlgorithmRegistry.NAMES.get(oid)), value);
     }
 
     public String formatIpAddress(byte[] address)
@@ -135,7 +135,7 @@ public class CertUtil
             // zero groups are not shortened.
             for (int i = 0; i < 16; i += 2)
             {
-                buffer.append(ByteUtil.toHex(address, i, 2));
+                buffer.append(ByteUtils.toHex(address, i, 2));
                 if (i != 14)
                     buffer.append(":");
             }
@@ -153,8 +153,8 @@ public class CertUtil
     {
         Digest digest = CryptoFactory.createDigest("SHA1", providerContext, entries);
         // Only the subjectPublicKey bits are hashed, not the algorithm identifier around them.
-        Asn1Node keyInfo = AsnBuilder.decode("SubjectPublicKeyInfo", publicKey.getEncoded(), 0);
-        BitStringValue subjectPublicKey = (BitStringValue)keyInfo.getChildByName("subjectPublicKey");
+        Asn1Node keyInfo = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("SubjectPublicKeyInfo"), publicKey.getEncoded());
+        BitStringValue subjectPublicKey = (BitStringValue)keyInfo.child("subjectPublicKey");
         byte[] keyBytes = subjectPublicKey.getBytes();
         digest.engineUpdate(keyBytes, 0, keyBytes.length);
         return digest.engineDigest();
@@ -174,8 +174,8 @@ public class CertUtil
     {
         // Removes the outer OCTET STRING before decoding the content as the type registered for
         // the OID.
-        byte[] value = ((OctetStringValue)AsnBuilder.decode(OctetStringType.INSTANCE, encoded, 0)).getBytes();
-        return AsnBuilder.decode(HashAlgorithmRegistry.NAMES.get(oid), value);
+        byte[] value = ((OctetStringValue)AsnBuilder.decodeBytes(OctetStringType.INSTANCE, encoded)).getOctets();
+        return AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup(HashAlgorithmRegistry.NAMES.get(oid)), value);
     }
 
     public static byte[] getExtensionBytes(X509Extension extensions, AsymAlgorithm oid)
@@ -186,8 +186,8 @@ public class CertUtil
         // OCTET STRING header.
         if (encoded == null)
             return result;
-        OctetStringValue octetString = (OctetStringValue)AsnBuilder.decode(OctetStringType.INSTANCE, encoded, 0);
-        return octetString.getBytes();
+        OctetStringValue octetString = (OctetStringValue)AsnBuilder.decodeBytes(OctetStringType.INSTANCE, encoded);
+        return octetString.getOctets();
     }
 
     public static byte[] getSubjectKeyIdentifier(X509Extension extensions)
@@ -195,10 +195,10 @@ public class CertUtil
         Asn1Node extension = parseExtension(extensions, AsymAlgorithm.SUBJECT_KEY_IDENTIFIER);
         if (extension == null)
             return null;
-        OctetStringValue keyIdentifier = (OctetStringValue)extension.getChildByName("keyIdentifier");
+        OctetStringValue keyIdentifier = (OctetStringValue)extension;
         // The key identifier is rebuilt as a KeyIdentifier and encoded again, instead of returning
         // the raw extension bytes.
-        return AsnBuilder.encodeBytes(AsnBuilder.build("KeyIdentifier", (Object)keyIdentifier.getValue()));
+        return AsnBuilder.build("KeyIdentifier", (Object)keyIdentifier.getOctets()).getEncoded();
     }
 
     public static Set<NameFormatter> getNameSubtrees(X509Extension extensions, boolean permitted)
@@ -206,26 +206,27 @@ public class CertUtil
         // An absent extension gives an empty set, not null.
         AsymAlgorithm oid = permitted ? AsymAlgorithm.PERMITTED_SUBTREES : AsymAlgorithm.EXCLUDED_SUBTREES;
         Asn1Node subtrees = parseExtension(extensions, oid);
+        subtrees = subtrees == null ? null : subtrees.elementAt(permitted ? 0 : 1);
         HashSet names = new HashSet();
         int count = subtrees == null ? 0 : subtrees.size();
         for (int i = 0; i < count; i++)
-            names.add(new NameFormatter(subtrees.getChild(i)));
+            names.add(new NameFormatter(subtrees.elementAt(i)));
         return names;
     }
 
     public static boolean hasAttributeType(X500Principal principal, AsymAlgorithm type)
     {
-        Asn1Node name = AsnBuilder.decode("Name", principal.getEncoded(), 0);
+        Asn1Node name = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("RDNSequence"), principal.getEncoded());
         // Checks every attribute of every RDN in encoding order, so attributes inside multi-valued
         // RDNs are found too.
         for (int i = 0; i < name.size(); i++)
         {
-            Asn1Node rdn = name.getChild(i);
+            Asn1Node rdn = name.elementAt(i);
             for (int j = 0; j < rdn.size(); j++)
             {
-                Asn1Node attribute = rdn.getChild(j);
-                Asn1Encoded attributeType = (Asn1Encoded)attribute.getChildByName("type");
-                if (attributeType.equals(type.toEncoded()))
+                Asn1Node attribute = rdn.elementAt(j);
+                Asn1Encoded attributeType = (Asn1Encoded)attribute.child("type");
+                if (attributeType.equals(type.toNode()))
                     return true;
             }
         }
@@ -234,16 +235,16 @@ public class CertUtil
 
     public static AnyValue getAttributeValue(X500Principal principal, AsymAlgorithm type)
     {
-        Asn1Node name = AsnBuilder.decode("Name", principal.getEncoded(), 0);
+        Asn1Node name = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("RDNSequence"), principal.getEncoded());
         for (int i = 0; i < name.size(); i++)
         {
-            Asn1Node rdn = name.getChild(i);
+            Asn1Node rdn = name.elementAt(i);
             for (int j = 0; j < rdn.size(); j++)
             {
-                Asn1Node attribute = rdn.getChild(j);
-                Asn1Encoded attributeType = (Asn1Encoded)attribute.getChildByName("type");
-                if (attributeType.equals(type.toEncoded()))
-                    return (AnyValue)attribute.getChildByName("value");
+                Asn1Node attribute = rdn.elementAt(j);
+                Asn1Encoded attributeType = (Asn1Encoded)attribute.child("type");
+                if (attributeType.equals(type.toNode()))
+                    return (AnyValue)attribute.child("value");
             }
         }
         return null;
@@ -254,13 +255,13 @@ public class CertUtil
         // 32 random bytes become a 64-character hex string.
         byte[] randomBytes = new byte[32];
         SecureRandomSource.getRandom().nextBytes(randomBytes);
-        return ByteUtil.toHex(randomBytes);
+        return ByteUtils.toHex(randomBytes);
     }
 
     public static X500Principal appendRandomRdn(X500Principal principal)
     {
         // Builds a single-attribute RDN holding the random common name as a UTF8String.
-        Asn1Node rdn = AsnBuilder.build("RelativeDistinguishedName", new Object[] { new Object[] { AsymAlgorithm.COMMON_NAME.toEncoded(), AsnBuilder.build(StringType.UTF8, randomNameValue()) } });
+        Asn1Node rdn = AsnBuilder.build("RelativeDistinguishedName", new Object[] { new Object[] { AsymAlgorithm.COMMON_NAME.toNode(), AsnBuilder.build(StringType.UTF8, randomNameValue()) } });
         return appendRdn(principal, rdn);
     }
 
@@ -268,24 +269,24 @@ public class CertUtil
     {
         // The new RDN goes after all existing ones. The input principal is not changed; a new one
         // is returned.
-        Asn1Node rdnSequence = AsnBuilder.decode("RDNSequence", principal.getEncoded(), 0);
+        Asn1Node rdnSequence = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("RDNSequence"), principal.getEncoded());
         ArrayList rdnList = new ArrayList(((SequenceOfValue)rdnSequence).getEntries());
         // rdn must be an RdnSequence, and any other node type fails the cast.
-        rdnList.add(AsnBuilder.build("RelativeDistinguishedName", ((RdnSequence)rdn).getAttributes()));
+        rdnList.add(AsnBuilder.build("RelativeDistinguishedName", ((SequenceOfValue)rdn).getEntries()));
         Asn1Node result = AsnBuilder.build("RDNSequence", rdnList);
-        return new X500Principal(AsnBuilder.encode(result));
+        return new X500Principal(result.getEncoded());
     }
 
     public static X500Principal filterAndAppendRdns(X500Principal principal, List<Asn1Node> rdns, Set<Asn1Encoded> keptTypes)
     {
         ArrayList rdnList = new ArrayList();
-        Asn1Node rdnSequence = AsnBuilder.decode("RDNSequence", principal.getEncoded(), 0);
+        Asn1Node rdnSequence = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("RDNSequence"), principal.getEncoded());
         for (int i = 0; i < rdnSequence.size(); i++)
         {
-            Asn1Node rdn = rdnSequence.getChild(i);
+            Asn1Node rdn = rdnSequence.elementAt(i);
             // Only the type of each RDN's first attribute is tested, so a multi-valued RDN is kept
             // or dropped as a whole.
-            if (keptTypes.contains(rdn.getChild(0).getChild(0)))
+            if (keptTypes.contains(rdn.elementAt(0).elementAt(0)))
                 rdnList.add(rdn);
         }
 
@@ -293,12 +294,12 @@ public class CertUtil
         for (Iterator iterator = rdns.iterator(); iterator.hasNext();)
         {
             Asn1Node rdn = (Asn1Node) iterator.next();
-            rdn = AsnBuilder.build("RelativeDistinguishedName", ((RdnSequence)rdn).getAttributes());
+            rdn = AsnBuilder.build("RelativeDistinguishedName", ((SequenceOfValue)rdn).getEntries());
             rdnList.add(rdn);
         }
 
         Asn1Node result = AsnBuilder.build("RDNSequence", rdnList);
-        return new X500Principal(AsnBuilder.encode(result));
+        return new X500Principal(result.getEncoded());
     }
 
     public static boolean hasExtensionFlags(X509Extension extensions)
@@ -315,7 +316,7 @@ public class CertUtil
         Asn1Node basicConstraints = parseExtension(certificate, AsymAlgorithm.BASIC_CONSTRAINTS);
         if (basicConstraints != null)
         {
-            AsnBoolean ca = (AsnBoolean)basicConstraints.getChildByName("cA");
+            AsnBoolean ca = (AsnBoolean)basicConstraints.child("cA");
             // A missing extension or a missing cA field both count as not a CA.
             return ca == null ? false : ca.getValue();
         } else
@@ -350,11 +351,11 @@ public class CertUtil
     public static byte[] decryptPrivateKeyBytes(ProviderContext providerContext, PrivateKey privateKey, Asn1Node encryptedData)
         throws GeneralSecurityException
     {
-        Asn1Node symmetricAlgorithmNode = encryptedData.getChild(1);
+        Asn1Node symmetricAlgorithmNode = encryptedData.elementAt(1);
         if (symmetricAlgorithmNode == null)
             throw new NoSuchAlgorithmException("Symmetric algorithm was not specified.");
         AlgorithmIdentifier symmetricAlgorithm = new AlgorithmIdentifier(symmetricAlgorithmNode);
-        AsymAlgorithm symmetricOid = symmetricAlgorithm.getOid();
+        String symmetricOid = symmetricAlgorithm.getOid();
         byte[] symmetricParameters = symmetricAlgorithm.getParameters();
         AlgOidMapper.Mapping mapping = AlgOidMapper.lookup(symmetricOid, symmetricParameters);
         if (mapping == null)
@@ -362,28 +363,28 @@ public class CertUtil
         // Part 0 is the algorithm name. Mode and padding follow only when more parts are present.
         String[] transformation = mapping.getParts();
         AlgorithmParameterSpec parameterSpec = AlgOidMapper.createParamSpec(symmetricOid, symmetricParameters);
-        Asn1Node encryptedKeyNode = encryptedData.getChild(2);
+        Asn1Node encryptedKeyNode = encryptedData.elementAt(2);
         if (encryptedKeyNode == null)
             throw new InvalidAlgorithmParameterException("Encrypted symmetric key was not specified.");
         BitStringValue encryptedKeyValue = (BitStringValue)encryptedKeyNode;
         byte[] encryptedKey = encryptedKeyValue.getBytes();
-        Asn1Node keyAlgorithmNode = encryptedData.getChild(3);
+        Asn1Node keyAlgorithmNode = encryptedData.elementAt(3);
         if (keyAlgorithmNode == null)
             throw new NoSuchAlgorithmException("Key algorithm ID was not specified.");
         AlgorithmIdentifier keyAlgorithm = new AlgorithmIdentifier(keyAlgorithmNode);
-        AsymAlgorithm keyAlgorithmOid = keyAlgorithm.getOid();
+        String keyAlgorithmOid = keyAlgorithm.getOid();
         byte[] keyAlgorithmParameters = keyAlgorithm.getParameters();
-        String asymmetricAlgorithmName = AlgOidMapper.getAlgorithmName(keyAlgorithmOid, keyAlgorithmParameters);
+        String asymmetricAlgorithmName = AlgOidMapper.toAlgName(keyAlgorithmOid, keyAlgorithmParameters);
         if (asymmetricAlgorithmName == null)
             throw new NoSuchAlgorithmException("Asymmetric algorithm not supported.");
-        BitStringValue encryptedContentValue = (BitStringValue)encryptedData.getChild(5);
+        BitStringValue encryptedContentValue = (BitStringValue)encryptedData.elementAt(5);
         byte[] encryptedContent = encryptedContentValue.getBytes();
-        CipherImpl keyCipher = (CipherImpl)CryptoFactory.createEngine(asymmetricAlgorithmName, providerContext, CipherMode.DEFAULT);
+        CipherImpl keyCipher = (CipherImpl)CryptoFactory.createCipher(asymmetricAlgorithmName, providerContext, CipherMode.DEFAULT);
         // Mode 2 is Cipher.DECRYPT_MODE. The private key first recovers the symmetric key.
         keyCipher.engineInit(2, privateKey, null);
         byte[] symmetricKeyBytes = keyCipher.engineDoFinal(encryptedKey, 0, encryptedKey.length);
         SecretKeySpec symmetricKey = new SecretKeySpec(symmetricKeyBytes, transformation[0]);
-        AbstractCipherEngine contentCipher = (AbstractCipherEngine)CryptoFactory.createEngine(transformation[0], providerContext, CipherMode.DEFAULT);
+        AbstractCipherEngine contentCipher = (AbstractCipherEngine)CryptoFactory.createCipher(transformation[0], providerContext, CipherMode.DEFAULT);
         // With more than one part, the transformation must have all three parts, or index 2 is out
         // of range.
         if (transformation.length > 1)
@@ -411,7 +412,7 @@ public class CertUtil
     {
         // Uses the same decryption path, and here the plaintext must be an encoded certificate.
         byte[] certificateBytes = decryptPrivateKeyBytes(providerContext, privateKey, encryptedData);
-        return CertificateParser.parse(providerContext, CipherMode.DEFAULT, ByteBuffer.wrap(certificateBytes));
+        return CertParser.parse(providerContext, CipherMode.DEFAULT, ByteBuffer.wrap(certificateBytes));
     }
 
 }

@@ -35,7 +35,7 @@ public class CertificateKeyEntry extends CertificateObject {
 			this.certificates = certificates.clone();
 		this.alias = alias;
 		this.privateKeyObject = privateKeyObject;
-		this.keyId = ArrayCopier.copy(keyId);
+		this.keyId = ByteArrays.copy(keyId);
 	}
 
 	byte[] getKeyId() {
@@ -98,7 +98,7 @@ public class CertificateKeyEntry extends CertificateObject {
 						validity = cert.getNotBefore();
 						notAfter = cert.getNotAfter();
 					}
-					Asn1Node obj = toPkcs15Object(iv, cert, false);
+					Asn1Node obj = toPkcs15Object(name, cert, false);
 					certObjects.add(obj);
 				}
 			}
@@ -119,20 +119,20 @@ public class CertificateKeyEntry extends CertificateObject {
 				privateKey = AsnBuilder
 						.build("CommonPrivateKeyAttributes",
 								new Object[] { subject, null })
-						.withTag(
+						.withImplicitTag(
 								AsnBuilder.contextTag(0));
 			}
 
 			boolean[] oUsage = new boolean[] { true, false };
 			Asn1Node commonObject = AsnBuilder.build("CommonObjectAttributes",
-					new Object[] { iv, oUsage, authorityId, null, null });
+					new Object[] { name, oUsage, authorityId, null, null });
 
 			keyObject = AsnBuilder.build("PKCS15Object", new Object[] { commonObject, commonKey, privateKey,
 					privateKeyObject });
 
 			// The alias is passed as the key algorithm name that selects the outer tag.
 			int type = keyTypeCode(alias);
-			keyObject = keyObject.withOuterTag(type);
+			keyObject = keyObject.withImplicitTag(type);
 		}
 	}
 

@@ -39,6 +39,27 @@ final class CryptoFactory {
         return (JsafeSignatureBase) create("Signature", algorithm, context, entries);
     }
 
+    /** A key factory of JsafeJCE, as Digest a digest; the last argument is unused. */
+    static KeyFactoryEngine createKeyFactory(String algorithm, ProviderContext context, List<AlgorithmEntry> entries,
+            Object unused) throws NoSuchAlgorithmException {
+        return new KeyFactoryEngine(java.security.KeyFactory.getInstance(algorithm, new JsafeJCE()));
+    }
+
+    /** A JCA key factory as CertUtil calls it. */
+    static final class KeyFactoryEngine {
+
+        private final java.security.KeyFactory factory;
+
+        KeyFactoryEngine(java.security.KeyFactory factory) {
+            this.factory = factory;
+        }
+
+        java.security.PrivateKey engineGeneratePrivate(java.security.spec.KeySpec spec)
+                throws java.security.spec.InvalidKeySpecException {
+            return factory.generatePrivate(spec);
+        }
+    }
+
     /** A cipher of JsafeJCE; an RSA transformation is a CipherImpl (JsafeJCE serves no RSA cipher). */
     static Object createCipher(String algorithm, ProviderContext context, List<AlgorithmEntry> entries)
             throws NoSuchAlgorithmException {

@@ -17,6 +17,10 @@ final class EnumeratedValue extends ByteContent {
         this(type, BigInteger.valueOf(value));
     }
 
+    int intValue() {
+        return new BigInteger(content).intValue();
+    }
+
     @Override
     Asn1Node withImplicitTag(Asn1Tag tag) {
         return new EnumeratedValue((EnumeratedType) tag, content);

@@ -33,6 +33,37 @@ final class HashAlgorithmRegistry {
         }
     }
 
+    /**
+     * The type (asn1-types.txt) of the value of each certificate and CRL extension (RFC 5280); the
+     * name constraints' subtrees are read as the NameConstraints around them.
+     */
+    static final Map<AsymAlgorithm, String> NAMES = new HashMap<AsymAlgorithm, String>();
+
+    static {
+        Object[][] rows = {
+            {AsymAlgorithm.SUBJECT_KEY_IDENTIFIER, "SubjectKeyIdentifier"},
+            {AsymAlgorithm.AUTHORITY_KEY_IDENTIFIER, "AuthorityKeyIdentifier"},
+            {AsymAlgorithm.KEY_USAGE, "KeyUsage"}, {AsymAlgorithm.BASIC_CONSTRAINTS, "BasicConstraints"},
+            {AsymAlgorithm.SUBJECT_ALT_NAME, "GeneralNames"}, {AsymAlgorithm.ISSUER_ALT_NAME, "GeneralNames"},
+            {AsymAlgorithm.CERTIFICATE_ISSUER, "GeneralNames"},
+            {AsymAlgorithm.CERTIFICATE_POLICIES, "CertificatePolicies"}, {AsymAlgorithm.POLICY_MAPPINGS, "PolicyMappings"},
+            {AsymAlgorithm.SUBJECT_DIRECTORY_ATTRIBUTES, "SubjectDirectoryAttributes"},
+            {AsymAlgorithm.NAME_CONSTRAINTS, "NameConstraints"}, {AsymAlgorithm.PERMITTED_SUBTREES, "NameConstraints"},
+            {AsymAlgorithm.EXCLUDED_SUBTREES, "NameConstraints"}, {AsymAlgorithm.POLICY_CONSTRAINTS, "PolicyConstraints"},
+            {AsymAlgorithm.EXTENDED_KEY_USAGE, "ExtKeyUsageSyntax"},
+            {AsymAlgorithm.CRL_DISTRIBUTION_POINTS, "CRLDistributionPoints"},
+            {AsymAlgorithm.INHIBIT_ANY_POLICY, "SkipCerts"},
+            {AsymAlgorithm.AUTHORITY_INFO_ACCESS, "AuthorityInfoAccessSyntax"},
+            {AsymAlgorithm.SUBJECT_INFO_ACCESS, "AuthorityInfoAccessSyntax"},
+            {AsymAlgorithm.CRL_NUMBER, "CRLNumber"}, {AsymAlgorithm.DELTA_CRL_INDICATOR, "CRLNumber"},
+            {AsymAlgorithm.ISSUING_DISTRIBUTION_POINT, "IssuingDistributionPoint"},
+            {AsymAlgorithm.REASON_CODE, "CRLReason"}, {AsymAlgorithm.INVALIDITY_DATE, "InvalidityDate"},
+        };
+        for (Object[] row : rows) {
+            NAMES.put((AsymAlgorithm) row[0], (String) row[1]);
+        }
+    }
+
     private HashAlgorithmRegistry() {
     }
 

@@ -20,6 +20,11 @@ final class SequenceOfValue extends Asn1Node {
         return elements[index];
     }
 
+    /** The elements, in order. */
+    java.util.List<Asn1Node> getEntries() {
+        return java.util.Arrays.asList(elements.clone());
+    }
+
     @Override
     Asn1Node withImplicitTag(Asn1Tag tag) {
         return new SequenceOfValue((SequenceOfType) tag, elements);

@@ -168,7 +168,7 @@ final class TypeRegistryBuilder {
             type = Asn1SignedDataTag.INSTANCE;
         } else if (t.equals("BIT")) {
             expect("STRING");
-            type = UniversalType.INSTANCE.withTagging(0, 3, null);
+            type = BitStringType.INSTANCE;
         } else if (UNIVERSAL.containsKey(t)) {
             type = UniversalType.INSTANCE.withTagging(0, UNIVERSAL.get(t), null);
         } else {
