@@ -12,6 +12,9 @@ final class BufferUtil {
     /** The ASN.1 type definitions TypeRegistry.INSTANCE loads when no others are set. */
     static final String DEFAULT_DEFINITIONS = "asn1-types.txt";
 
+    /** The line separator of printed text (011's ByteUtil.NEWLINE). */
+    static final String NEWLINE = System.lineSeparator();
+
     private BufferUtil() {
     }
 

@@ -55,18 +55,10 @@ public class ByteUtils {
 
    /** Lower-case hex digits of data. */
    public static String toHex(byte[] data) {
-      return toHex(data, 0, data.length);
-   }
-
-   /** The lowercase hex of length bytes of data from offset. */
-   public static String toHex(byte[] data, int offset, int length) {
-      StringBuilder sb = new StringBuilder(length * 2);
-      for (int i = offset; i < offset + length; i++) {
-         sb.append(Character.forDigit((data[i] >> 4) & 0xf, 16)).append(Character.forDigit(data[i] & 0xf, 16));
+      StringBuilder sb = new StringBuilder(data.length * 2);
+      for (byte b : data) {
+         sb.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
       }
       return sb.toString();
    }
-
-   /** The line separator of printed text. */
-   public static final String NEWLINE = System.lineSeparator();
 }

@@ -60,7 +60,7 @@ public class CertExtensionPrinter {
 						}
 					}
 				}
-				sb.append(ByteUtils.NEWLINE);
+				sb.append(BufferUtil.NEWLINE);
 				return sb.toString();
 			}
 		});
@@ -72,7 +72,7 @@ public class CertExtensionPrinter {
 					// Only child 0 of each policy entry, the policy OID, is printed.
 					sb.append(((Asn1Encoded) _asn.elementAt(i).elementAt(0)).toString()).append(", ");
 				}
-				sb.append(ByteUtils.NEWLINE);
+				sb.append(BufferUtil.NEWLINE);
 				return sb.toString();
 			}
 		});
@@ -106,9 +106,9 @@ public class CertExtensionPrinter {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
 				for (int i = 0; i < _asn.size(); i++) {
-					sb.append("     ").append("[").append(ByteUtils.NEWLINE);
+					sb.append("     ").append("[").append(BufferUtil.NEWLINE);
 					sb.append(CertExtensionPrinter.formatTypeValues(_asn.elementAt(i)));
-					sb.append("     ").append("[").append(ByteUtils.NEWLINE);
+					sb.append("     ").append("[").append(BufferUtil.NEWLINE);
 				}
 				return sb.toString();
 			}
@@ -126,7 +126,7 @@ public class CertExtensionPrinter {
 				StringBuffer sb = new StringBuffer();
 				sb.append(CertExtensionPrinter.formatGeneralSubtrees("permittedSubtrees", _asn.elementAt(0)));
 				sb.append(CertExtensionPrinter.formatGeneralSubtrees("excludedSubtrees", _asn.elementAt(1)));
-				sb.append(ByteUtils.NEWLINE);
+				sb.append(BufferUtil.NEWLINE);
 				return sb.toString();
 			}
 		});
@@ -135,7 +135,7 @@ public class CertExtensionPrinter {
 				StringBuffer sb = new StringBuffer();
 				sb.append(CertExtensionPrinter.formatInteger("requireExplicitPolicy", (IntegerValue) _asn.elementAt(0)));
 				sb.append(CertExtensionPrinter.formatInteger("inhibitPolicyMapping", (IntegerValue) _asn.elementAt(1)));
-				sb.append(ByteUtils.NEWLINE);
+				sb.append(BufferUtil.NEWLINE);
 				return sb.toString();
 			}
 		});
@@ -147,7 +147,7 @@ public class CertExtensionPrinter {
 					// Each child is printed as a usage OID.
 					sb.append(((Asn1Encoded) _asn.elementAt(i)).toString()).append(", ");
 				}
-				sb.append(ByteUtils.NEWLINE);
+				sb.append(BufferUtil.NEWLINE);
 				return sb.toString();
 			}
 		});
@@ -155,9 +155,9 @@ public class CertExtensionPrinter {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
 				for (int i = 0; i < _asn.size(); i++) {
-					sb.append("     ").append("[").append(ByteUtils.NEWLINE);
+					sb.append("     ").append("[").append(BufferUtil.NEWLINE);
 					sb.append(CertExtensionPrinter.formatDistributionPoint(_asn.elementAt(i)));
-					sb.append("     ").append("[").append(ByteUtils.NEWLINE);
+					sb.append("     ").append("[").append(BufferUtil.NEWLINE);
 				}
 				return sb.toString();
 			}
@@ -166,7 +166,7 @@ public class CertExtensionPrinter {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
 				sb.append(CertExtensionPrinter.formatInteger("Value", (IntegerValue) _asn));
-				sb.append(ByteUtils.NEWLINE);
+				sb.append(BufferUtil.NEWLINE);
 				return sb.toString();
 			}
 		});
@@ -175,9 +175,9 @@ public class CertExtensionPrinter {
 				StringBuffer sb = new StringBuffer();
 				for (int i = 0; i < _asn.size(); i++) {
 					Asn1Node descriptionNode = _asn.elementAt(i);
-					sb.append("     ").append("[").append(ByteUtils.NEWLINE);
+					sb.append("     ").append("[").append(BufferUtil.NEWLINE);
 					sb.append(CertExtensionPrinter.formatAccessDescription(descriptionNode));
-					sb.append("     ").append("[").append(ByteUtils.NEWLINE);
+					sb.append("     ").append("[").append(BufferUtil.NEWLINE);
 				}
 				return sb.toString();
 			}
@@ -187,9 +187,9 @@ public class CertExtensionPrinter {
 				StringBuffer sb = new StringBuffer();
 				for (int i = 0; i < _asn.size(); i++) {
 					Asn1Node descriptionNode = _asn.elementAt(i);
-					sb.append("     ").append("[").append(ByteUtils.NEWLINE);
+					sb.append("     ").append("[").append(BufferUtil.NEWLINE);
 					sb.append(CertExtensionPrinter.formatAccessDescription(descriptionNode));
-					sb.append("     ").append("[").append(ByteUtils.NEWLINE);
+					sb.append("     ").append("[").append(BufferUtil.NEWLINE);
 				}
 				return sb.toString();
 			}
@@ -198,7 +198,7 @@ public class CertExtensionPrinter {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
 				sb.append(CertExtensionPrinter.formatInteger("Value", (IntegerValue) _asn));
-				sb.append(ByteUtils.NEWLINE);
+				sb.append(BufferUtil.NEWLINE);
 				return sb.toString();
 			}
 		});
@@ -206,7 +206,7 @@ public class CertExtensionPrinter {
 			public String format(Asn1Node _asn) {
 				StringBuffer sb = new StringBuffer();
 				sb.append(CertExtensionPrinter.formatInteger("Value", (IntegerValue) _asn));
-				sb.append(ByteUtils.NEWLINE);
+				sb.append(BufferUtil.NEWLINE);
 				return sb.toString();
 			}
 		});
@@ -240,7 +240,7 @@ public class CertExtensionPrinter {
 				StringBuffer sb = new StringBuffer();
 				// The enumerated value is used directly as the key into REASONS.
 				sb.append("     ").append("Value: ").append(ReasonNames.reasonNames.get(((EnumeratedValue) _asn).intValue()));
-				sb.append(ByteUtils.NEWLINE);
+				sb.append(BufferUtil.NEWLINE);
 				return sb.toString();
 			}
 		});
@@ -249,7 +249,7 @@ public class CertExtensionPrinter {
 				StringBuffer sb = new StringBuffer();
 				// The decoded value's own toString is printed as is.
 				sb.append("     ").append("Value: ").append(_asn.toString());
-				sb.append(ByteUtils.NEWLINE);
+				sb.append(BufferUtil.NEWLINE);
 				return sb.toString();
 			}
 		});
@@ -269,10 +269,10 @@ public class CertExtensionPrinter {
 	private static String formatAccessDescription(Asn1Node description) {
 		StringBuffer sb = new StringBuffer();
 		sb.append("     ").append("accessMethod: ");
-		sb.append(description.elementAt(0).toString()).append(ByteUtils.NEWLINE);
+		sb.append(description.elementAt(0).toString()).append(BufferUtil.NEWLINE);
 		sb.append("     ").append("accessLocation: ");
 		NameFormatter nf = new NameFormatter(description.elementAt(1));
-		sb.append(nf.toString()).append(ByteUtils.NEWLINE);
+		sb.append(nf.toString()).append(BufferUtil.NEWLINE);
 		return sb.toString();
 	}
 
@@ -288,7 +288,7 @@ public class CertExtensionPrinter {
 				sb.append(ReasonNames.reasonNames.get(i)).append(", ");
 			}
 		}
-		sb.append(ByteUtils.NEWLINE);
+		sb.append(BufferUtil.NEWLINE);
 		return sb.toString();
 	}
 
@@ -299,10 +299,10 @@ public class CertExtensionPrinter {
 	private static String formatTypeValues(Asn1Node attObj) {
 		StringBuffer sb = new StringBuffer();
 		sb.append("     ").append("type =").append(attObj.elementAt(0).toString());
-		sb.append(", values = ").append(ByteUtils.NEWLINE);
+		sb.append(", values = ").append(BufferUtil.NEWLINE);
 		for (int i = 0; i < attObj.elementAt(1).size(); i++) {
 			AnyValue av = (AnyValue) attObj.elementAt(1).elementAt(i);
-			sb.append("     ").append("   ").append(BufferUtil.toHexString(av.getBytes())).append(ByteUtils.NEWLINE);
+			sb.append("     ").append("   ").append(BufferUtil.toHexString(av.getBytes())).append(BufferUtil.NEWLINE);
 		}
 		return sb.toString();
 	}
@@ -326,7 +326,7 @@ public class CertExtensionPrinter {
 
 	private static String formatDistributionPointName(Asn1Node dpn) {
 		StringBuffer sb = new StringBuffer();
-		sb.append("     ").append("distributionPoint ").append(ByteUtils.NEWLINE);
+		sb.append("     ").append("distributionPoint ").append(BufferUtil.NEWLINE);
 		// The ASN.1 layer gives the chosen alternative's value, whose tag tells which it is.
 		Asn1Node inner = dpn;
 		// choice 0 is fullName, otherwise nameRelativeToCRLIssuer
@@ -335,7 +335,7 @@ public class CertExtensionPrinter {
 		else {
 			sb.append("nameRelativeToCRLIssuer: ").append(formatRdnName(dpn));
 		}
-		sb.append(ByteUtils.NEWLINE);
+		sb.append(BufferUtil.NEWLINE);
 		return sb.toString();
 	}
 
@@ -356,7 +356,7 @@ public class CertExtensionPrinter {
 			return "";
 		}
 		StringBuffer sb = new StringBuffer();
-		sb.append("     ").append(name).append(": ").append(b.toString()).append(ByteUtils.NEWLINE);
+		sb.append("     ").append(name).append(": ").append(b.toString()).append(BufferUtil.NEWLINE);
 		return sb.toString();
 	}
 
@@ -365,7 +365,7 @@ public class CertExtensionPrinter {
 			return "";
 		}
 		StringBuffer sb = new StringBuffer();
-		sb.append("     ").append(name).append(": ").append(BufferUtil.toHexString(os.getOctets())).append(ByteUtils.NEWLINE);
+		sb.append("     ").append(name).append(": ").append(BufferUtil.toHexString(os.getOctets())).append(BufferUtil.NEWLINE);
 		return sb.toString();
 	}
 
@@ -374,7 +374,7 @@ public class CertExtensionPrinter {
 			return "";
 		}
 		StringBuffer sb = new StringBuffer();
-		sb.append("     ").append(name).append(": ").append(iv.toString()).append(ByteUtils.NEWLINE);
+		sb.append("     ").append(name).append(": ").append(iv.toString()).append(BufferUtil.NEWLINE);
 		return sb.toString();
 	}
 
@@ -388,10 +388,10 @@ public class CertExtensionPrinter {
 		}
 		StringBuffer sb = new StringBuffer();
 		int count = gns.size();
-		sb.append("     ").append("   ").append(name).append(": ").append(count).append(" names").append(ByteUtils.NEWLINE);
+		sb.append("     ").append("   ").append(name).append(": ").append(count).append(" names").append(BufferUtil.NEWLINE);
 		for (int i = 0; i < count; i++) {
 			NameFormatter nf = new NameFormatter(gns.elementAt(i));
-			sb.append("     ").append("     ").append(i + 1).append(") ").append(nf.toString()).append(ByteUtils.NEWLINE);
+			sb.append("     ").append("     ").append(i + 1).append(") ").append(nf.toString()).append(BufferUtil.NEWLINE);
 		}
 		return sb.toString();
 	}
@@ -405,11 +405,11 @@ public class CertExtensionPrinter {
 			return "";
 		}
 		StringBuffer sb = new StringBuffer();
-		sb.append("     ").append(name).append(": ").append(ByteUtils.NEWLINE);
+		sb.append("     ").append(name).append(": ").append(BufferUtil.NEWLINE);
 		for (int i = 0; i < gss.size(); i++) {
 			Asn1Node gs = gss.elementAt(i);
 			NameFormatter nf = new NameFormatter(gs.elementAt(0));
-			sb.append("     ").append("   ").append("base: ").append(nf.toString()).append(ByteUtils.NEWLINE);
+			sb.append("     ").append("   ").append("base: ").append(nf.toString()).append(BufferUtil.NEWLINE);
 			if (gs.elementAt(1) != null) {
 				sb.append("     ").append("     ").append(formatInteger("minimum", (IntegerValue) gs.elementAt(1)));
 			}

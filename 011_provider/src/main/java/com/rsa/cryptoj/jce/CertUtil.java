@@ -135,7 +135,7 @@ public class CertUtil
             // zero groups are not shortened.
             for (int i = 0; i < 16; i += 2)
             {
-                buffer.append(ByteUtils.toHex(address, i, 2));
+                buffer.append(BufferUtil.toHexString(BufferUtil.copyRange(address, i, 2)));
                 if (i != 14)
                     buffer.append(":");
             }

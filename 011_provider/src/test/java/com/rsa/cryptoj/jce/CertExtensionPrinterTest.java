@@ -35,7 +35,7 @@ class CertExtensionPrinterTest {
 
     private static String print(X509Extension holder, AsymAlgorithm oid) {
         return CertExtensionPrinter.FORMATTERS.get(oid).format(CertUtil.decodeExtension(
-                holder.getExtensionValue(oid.toString()), oid)).replace(ByteUtils.NEWLINE, "\n");
+                holder.getExtensionValue(oid.toString()), oid)).replace(BufferUtil.NEWLINE, "\n");
     }
 
     @Test
