@@ -47,14 +47,20 @@ public class CertUtil
         for (iterator = extensions.getCriticalExtensionOIDs().iterator(); iterator.hasNext();)
         {
             String oid = (String)iterator.next();
-            extensionList.add(AsnBuilder.build("Extension", new Object[] { oid, true, extensions.getExtensionValue(oid) }));
+            extensionList.add(AsnBuilder.build("Extension", new Object[] { oid, true, extensionValue(extensions, oid) }));
         }
         for (iterator = extensions.getNonCriticalExtensionOIDs().iterator(); iterator.hasNext();)
         {
             String oid = (String)iterator.next();
-            extensionList.add(AsnBuilder.build("Extension", new Object[] { oid, false, extensions.getExtensionValue(oid) }));
+            extensionList.add(AsnBuilder.build("Extension", new Object[] { oid, false, extensionValue(extensions, oid) }));
         }
         return AsnBuilder.build("Extensions", extensionList);
+    }
+
+    /** The extension's value octets, without the OCTET STRING the JDK's getExtensionValue wraps them in. */
+    private static byte[] extensionValue(X509Extension extensions, String oid)
+    {
+        return ((OctetStringValue)AsnBuilder.decodeBytes(OctetStringType.INSTANCE, extensions.getExtensionValue(oid))).getOctets();
     }
 
     public static X509Certificate getNextInPath(CertPath path, X509Certificate certificate)

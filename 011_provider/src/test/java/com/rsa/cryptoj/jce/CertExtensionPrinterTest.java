@@ -10,6 +10,9 @@ import java.security.cert.X509Certificate;
 import java.security.cert.X509Extension;
 import java.util.Collections;
 
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.Extensions;
+import org.bouncycastle.asn1.x509.TBSCertificate;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -74,6 +77,9 @@ class CertExtensionPrinterTest {
         assertArrayEquals(CertUtil.getExtensionBytes(leaf, AsymAlgorithm.SUBJECT_KEY_IDENTIFIER), CertUtil.getSubjectKeyIdentifier(leaf));
         assertEquals("5e0a3eca78227042c25aa9e7495ecb5a49580b2d", ByteUtils.toHex(
                 CertUtil.computeKeyHash(leaf.getPublicKey(), ProviderContexts.getDefault(), CipherMode.DEFAULT)));
+        assertEquals(TBSCertificate.getInstance(leaf.getTBSCertificate()).getExtensions().getExtension(
+                Extension.subjectAlternativeName), Extensions.getInstance(CertUtil.toExtensionsSequence(leaf).getEncoded())
+                .getExtension(Extension.subjectAlternativeName));
         assertTrue(CertUtil.hasAttributeType(leaf.getSubjectX500Principal(), AsymAlgorithm.COMMON_NAME));
         String appended = CertUtil.appendRandomRdn(leaf.getSubjectX500Principal()).getName();
         assertTrue(appended.matches("CN=[0-9a-f]{64},O=Example,CN=ExtLeaf"), appended);
