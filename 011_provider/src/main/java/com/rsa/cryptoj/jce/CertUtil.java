@@ -385,12 +385,12 @@ public class CertUtil
             throw new NoSuchAlgorithmException("Asymmetric algorithm not supported.");
         BitStringValue encryptedContentValue = (BitStringValue)encryptedData.elementAt(5);
         byte[] encryptedContent = encryptedContentValue.getBytes();
-        CipherImpl keyCipher = (CipherImpl)CryptoFactory.createCipher(asymmetricAlgorithmName, providerContext, CipherMode.DEFAULT);
+        CipherImpl keyCipher = (CipherImpl)CryptoFactory.createEngine(asymmetricAlgorithmName, providerContext, CipherMode.DEFAULT);
         // Mode 2 is Cipher.DECRYPT_MODE. The private key first recovers the symmetric key.
         keyCipher.engineInit(2, privateKey, null);
         byte[] symmetricKeyBytes = keyCipher.engineDoFinal(encryptedKey, 0, encryptedKey.length);
         SecretKeySpec symmetricKey = new SecretKeySpec(symmetricKeyBytes, transformation[0]);
-        AbstractCipherEngine contentCipher = (AbstractCipherEngine)CryptoFactory.createCipher(transformation[0], providerContext, CipherMode.DEFAULT);
+        AbstractCipherEngine contentCipher = (AbstractCipherEngine)CryptoFactory.createEngine(transformation[0], providerContext, CipherMode.DEFAULT);
         // With more than one part, the transformation must have all three parts, or index 2 is out
         // of range.
         if (transformation.length > 1)

@@ -39,6 +39,20 @@ final class CryptoFactory {
         return (JsafeSignatureBase) create("Signature", algorithm, context, entries);
     }
 
+    /**
+     * A cipher engine of 011 (CertUtil's): JsafeJCE's (createCipher) where it serves 011's, else 011's own
+     * for AES and DES, which JsafeJCE serves with 009's.
+     */
+    static Object createEngine(String algorithm, ProviderContext context, List<AlgorithmEntry> entries)
+            throws NoSuchAlgorithmException {
+        if (algorithm.equalsIgnoreCase("AES")) {
+            return new BlockCipher.AesCipher(context, entries, null);
+        } else if (algorithm.equalsIgnoreCase("DES")) {
+            return new BlockCipher.DesCipher(context, entries);
+        }
+        return createCipher(algorithm, context, entries);
+    }
+
     /** A key factory of JsafeJCE, as Digest a digest; the last argument is unused. */
     static KeyFactoryEngine createKeyFactory(String algorithm, ProviderContext context, List<AlgorithmEntry> entries,
             Object unused) throws NoSuchAlgorithmException {

@@ -4,21 +4,31 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.security.KeyFactory;
+import java.security.PrivateKey;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509CRL;
 import java.security.cert.X509Certificate;
 import java.security.cert.X509Extension;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
 import java.util.Collections;
 
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
 import org.bouncycastle.asn1.x509.Extension;
 import org.bouncycastle.asn1.x509.Extensions;
 import org.bouncycastle.asn1.x509.TBSCertificate;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cert.crmf.EncryptedValueBuilder;
+import org.bouncycastle.cert.crmf.jcajce.JceCRMFEncryptorBuilder;
+import org.bouncycastle.operator.jcajce.JceAsymmetricKeyWrapper;
 import org.junit.jupiter.api.Test;
 
 /**
  * CertExtensionPrinter and CertUtil on a CA, a leaf and a CRL made with openssl (ext-*.pem, ext-ca.crl):
  * each extension prints the values `openssl x509 -text` / `openssl crl -text` show, and CertUtil's
- * readings (CA flag, name constraints, key identifiers, names) agree with them.
+ * readings (CA flag, name constraints, key identifiers, names) agree with them; a certificate in a CRMF
+ * EncryptedValue of BouncyCastle (AES key wrapped for the leaf's RSA key) decrypts.
  */
 class CertExtensionPrinterTest {
 
@@ -86,5 +96,18 @@ class CertExtensionPrinterTest {
         assertEquals(Collections.singleton(ca.getSubjectX500Principal()), Collections.singleton(
                 CertUtil.filterAndAppendRdns(leaf.getIssuerX500Principal(), Collections.emptyList(),
                         Collections.singleton((Asn1Encoded) AsymAlgorithm.COMMON_NAME.toNode()))));
+    }
+
+    @Test
+    void decryptsACrmfEncryptedValue() throws Exception {
+        X509Certificate leaf = cert("ext-leaf.pem");
+        String pem = new String(getClass().getResourceAsStream("ext-leaf.key").readAllBytes(), "US-ASCII");
+        PrivateKey key = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(
+                Base64.getMimeDecoder().decode(pem.replaceAll("-----[A-Z ]+-----", ""))));
+        byte[] encrypted = new EncryptedValueBuilder(new JceAsymmetricKeyWrapper(leaf.getPublicKey()),
+                new JceCRMFEncryptorBuilder(NISTObjectIdentifiers.id_aes128_CBC).build())
+                .build(new X509CertificateHolder(leaf.getEncoded())).getEncoded();
+        assertEquals(leaf, CertUtil.decryptCertificate(ProviderContexts.getDefault(), key,
+                AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("EncryptedValue"), encrypted)));
     }
 }
