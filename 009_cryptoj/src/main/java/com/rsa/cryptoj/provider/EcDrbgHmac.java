@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * This class only passes Algorithm.DEFAULT to HmacEngineBase.
+ * This class only passes the default context to HmacEngineBase.
  */
 public class EcDrbgHmac extends HmacEngineBase {
 
     public EcDrbgHmac() {
-        super(Algorithm.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }
