@@ -4,10 +4,10 @@ public class DefaultDigestEngine2 extends RsaEngineBase
 {
 
     /**
-     * Fixes the base class to Algorithm.INSTANCE, with no further configuration.
+     * Fixes the base class to the default context, with no further configuration.
      */
     public DefaultDigestEngine2()
     {
-        super(Algorithm.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }

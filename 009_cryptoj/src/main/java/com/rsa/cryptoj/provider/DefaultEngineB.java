@@ -5,8 +5,8 @@ public class DefaultEngineB extends RsaEngineBase
 
 	public DefaultEngineB()
 	{
-		// Passes AlgorithmOid.DEFAULT to the superclass; no other setup is done.
-		super(AlgorithmOid.DEFAULT);
+		// Passes the default context to the superclass; no other setup is done.
+		super(DefaultRandom.getDefault());
 	}
 
 }

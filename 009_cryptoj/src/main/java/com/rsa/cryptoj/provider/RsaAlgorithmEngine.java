@@ -10,6 +10,6 @@ public class RsaAlgorithmEngine extends RsaEngineBase
      */
     public RsaAlgorithmEngine()
     {
-        super(AlgorithmType2.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }
