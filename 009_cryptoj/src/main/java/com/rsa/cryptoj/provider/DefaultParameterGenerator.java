@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Binds ParameterGeneratorBase to EngineKind.DEFAULT and adds no behaviour.
+ * Binds ParameterGeneratorBase to the default context and adds no behaviour.
  */
 public class DefaultParameterGenerator extends ParameterGeneratorBase {
 
     public DefaultParameterGenerator() {
-        super(EngineKind.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }

@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * All behaviour is inherited from ParameterGeneratorBase, bound to AlgorithmId2.DEFAULT.
+ * All behaviour is inherited from ParameterGeneratorBase, bound to the default context.
  */
 public class ParameterGenerator2 extends ParameterGeneratorBase {
 
     public ParameterGenerator2() {
-        super(AlgorithmId2.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }
