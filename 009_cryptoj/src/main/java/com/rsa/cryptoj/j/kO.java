@@ -1,12 +1,17 @@
 package com.rsa.cryptoj.j;
 
-public class kO extends pj {
+import com.rsa.cryptoj.provider.CurveId;
+import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.cryptoj.provider.FipsContext;
+import com.rsa.cryptoj.provider.MacSpiAdapter;
+
+public class kO extends MacSpiAdapter {
   public kO() {
-    // The no-argument constructor uses the context from uy.a().
-    this(uy.a());
+    // The no-argument constructor uses the default context.
+    this(DefaultRandom.getDefault());
   }
 
-  public kO(hv ctx) {
-    super(vv.f, ctx);
+  public kO(FipsContext ctx) {
+    super(CurveId.SHA256, ctx);
   }
 }

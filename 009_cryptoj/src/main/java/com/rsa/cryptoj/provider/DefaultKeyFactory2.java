@@ -1,6 +1,8 @@
 package com.rsa.cryptoj.provider;
 
-public class DefaultKeyFactory2 extends Sha256Base
+import com.rsa.cryptoj.j.kO;
+
+public class DefaultKeyFactory2 extends kO
 {
 
     /**

@@ -1,10 +1,12 @@
 package com.rsa.cryptoj.provider;
 
-public class DefaultMacSpi2 extends Sha256Base
+import com.rsa.cryptoj.j.kO;
+
+public class DefaultMacSpi2 extends kO
 {
     public DefaultMacSpi2()
     {
-        // Binds Sha256Base to the default context and overrides nothing.
+        // Binds kO to the default context and overrides nothing.
         super(DefaultRandom.getDefault());
     }
 

@@ -1,6 +1,7 @@
 package com.rsa.jsafe.provider;
 
 import com.rsa.cryptoj.j.jy;
+import com.rsa.cryptoj.j.kO;
 import com.rsa.cryptoj.j.kQ;
 import com.rsa.cryptoj.jce.AesKeyWrapCipher;
 import com.rsa.cryptoj.jce.BlockCipher;
@@ -99,7 +100,6 @@ import com.rsa.cryptoj.provider.ServiceInfo;
 import com.rsa.cryptoj.provider.Sha1Base;
 import com.rsa.cryptoj.provider.Sha224Base;
 import com.rsa.cryptoj.provider.Sha224DigestSpi;
-import com.rsa.cryptoj.provider.Sha256Base;
 import com.rsa.cryptoj.provider.Sha384DigestSpi;
 import com.rsa.cryptoj.provider.SignEngineBase;
 import com.rsa.cryptoj.provider.SslMacSpiBase;
@@ -165,7 +165,7 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Mac", "HmacMD5", Rc4Base.class, "1.3.6.1.5.5.8.1.1"),
             new ServiceInfo("Mac", "HmacSHA1", DefaultKeyedEngine.class, "1.2.840.113549.2.7"),
             new ServiceInfo("Mac", "HmacSHA224", KeyEngine.class, "1.2.840.113549.2.8"),
-            new ServiceInfo("Mac", "HmacSHA256", Sha256Base.class, "1.2.840.113549.2.9"),
+            new ServiceInfo("Mac", "HmacSHA256", kO.class, "1.2.840.113549.2.9"),
             new ServiceInfo("Mac", "HmacSHA384", DefaultPssSignatureSpi.class, "1.2.840.113549.2.10"),
             new ServiceInfo("Mac", "HmacSHA512", MacSha512Adapter.class, "1.2.840.113549.2.11"),
             new ServiceInfo("Mac", "SslMacMD5", SslMacSpiBase.class),
