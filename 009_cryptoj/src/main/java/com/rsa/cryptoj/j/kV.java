@@ -1,6 +1,19 @@
 package com.rsa.cryptoj.j;
 
+import com.rsa.cryptoj.provider.ArrayWiper;
+import com.rsa.cryptoj.provider.CipherEngine9;
+import com.rsa.cryptoj.provider.CipherMarker;
+import com.rsa.cryptoj.provider.CryptoException2;
+import com.rsa.cryptoj.provider.CryptoRuntimeException;
+import com.rsa.cryptoj.provider.CurveFactoryBase;
+import com.rsa.cryptoj.provider.EmptySpec;
 import com.rsa.cryptoj.provider.FipsContext;
+import com.rsa.cryptoj.provider.ImplementationType;
+import com.rsa.cryptoj.provider.KeyParser;
+import com.rsa.cryptoj.provider.ProviderFactory2;
+import com.rsa.cryptoj.provider.PublicKeyParams;
+import com.rsa.cryptoj.provider.RandomAlgorithm;
+import com.rsa.cryptoj.provider.ValueBuffer;
 import com.rsa.jsafe.provider.JsafeJCE;
 
 import java.security.AlgorithmParameters;
@@ -27,9 +40,10 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Base for asymmetric cipher SPIs. Subclasses create l_2 in a() and load keys through the two
- * a(params, sr) hooks. DECRYPT and UNWRAP modes use the c/a/t/s calls of l_2; every other mode
- * uses the b/r/q calls.
+ * Base for asymmetric cipher SPIs (RSA, ECIES; its subclasses call it JsafeCipherSpi). Subclasses
+ * create the engine in createEngine() and load keys through initPrivate/initPublic. DECRYPT and
+ * UNWRAP modes use the engine's processUpdate/processBytes/finishBytes/decryptFinal/clearState
+ * calls; every other mode its processBytes/processInto/finish/finishDecrypt/reset8 calls.
  */
 public abstract class kV extends CipherSpi {
   protected static final String g = "Invalid key, was null.";
@@ -37,19 +51,19 @@ public abstract class kV extends CipherSpi {
   protected static final String i = "Invalid key.";
   protected static final String j = "No encoding.";
   protected static final String k = "The input was invalid.";
-  protected w l_2;
+  protected CipherEngine9 engine;
   /**
-   * The opMode from the last successful init path, which selects the l_2 direction.
+   * The opMode from the last successful init path, which selects the engine's direction.
    */
-  protected int m;
-  protected String n;
-  protected FipsContext o;
+  protected int opMode;
+  protected String algorithm;
+  protected FipsContext context;
 
   public kV(String algorithm, FipsContext context) {
     // Runs on every construction, before any field is set.
     JsafeJCE.ensureSelfIntegrity(true);
-    this.n = algorithm;
-    this.o = context;
+    this.algorithm = algorithm;
+    this.context = context;
   }
 
   /**
@@ -65,7 +79,7 @@ public abstract class kV extends CipherSpi {
    */
   public void engineInit(int opMode, Key key, AlgorithmParameters params, SecureRandom sr)
       throws InvalidKeyException, InvalidAlgorithmParameterException {
-    a(params);
+    initParameters(params);
     engineInit(opMode, key, (AlgorithmParameterSpec) null, sr);
   }
 
@@ -74,105 +88,105 @@ public abstract class kV extends CipherSpi {
     try {
       engineInit(opMode, key, (AlgorithmParameterSpec) null, sr);
     } catch (InvalidAlgorithmParameterException e) {
-      new InvalidKeyException(e.getMessage());
+      throw new InvalidKeyException(e.getMessage());
     }
   }
 
   /**
-   * A Dl spec only releases l_2 and returns. The key and mode stay untouched.
+   * An EmptySpec only releases the engine and returns. The key and mode stay untouched.
    */
   public void engineInit(
       int opMode, Key key, AlgorithmParameterSpec params, SecureRandom sr)
       throws InvalidKeyException, InvalidAlgorithmParameterException {
-    if (params instanceof Dl) {
-      b();
+    if (params instanceof EmptySpec) {
+      release();
       return;
     }
     // Parameters are checked before the key, so bad parameters are reported first.
-    a(params);
+    initSpec(params);
 
     if (key == null) {
       throw new InvalidKeyException(i);
     }
-    // The mode is recorded before l_2 exists, so the mode is kept even if a later step throws.
-    this.m = opMode;
+    // The mode is recorded before the engine exists, so the mode is kept even if a later step throws.
+    this.opMode = opMode;
 
     try {
-      // Creates l_2 only when it is absent. A re-init reuses the existing l_2.
-      c();
+      // Creates the engine only when it is absent. A re-init reuses the existing one.
+      ensureEngine();
 
-      hb rng = null;
-      // With no SecureRandom given, a default generator is built from Cd.e and BE.a.
+      ValueBuffer rng = null;
+      // With no SecureRandom given, a default generator is built: the FIPS 186 generator in Java.
       if (sr == null) {
-        rng = vW.a(Cd.e, BE.a).a(o);
+        rng = CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).create(context);
       } else {
-        rng = vW.a(sr, o);
+        rng = CurveFactoryBase.wrapRandom(sr, context);
       }
-      // Public keys become eK and private keys rK. Any other key type, such as a secret key, is
+      // Public keys become PublicKeyParams and private keys CipherMarker. Any other key type, such as a secret key, is
       // rejected.
       if (key instanceof PublicKey) {
-        eK params2 = hl.b(n, key, o);
-        a(params2, rng);
-        by.a(params2);
+        PublicKeyParams params2 = KeyParser.translateToKey(algorithm, key, context);
+        initPublic(params2, rng);
+        ArrayWiper.wipe(params2);
       } else if (key instanceof PrivateKey) {
-        rK params2 = hl.a(n, key, o);
-        a(params2, rng);
-        by.a(params2);
+        CipherMarker params2 = KeyParser.translateToRawKey(algorithm, key, context);
+        initPrivate(params2, rng);
+        ArrayWiper.wipe(params2);
       } else {
         throw new InvalidKeyException(i);
       }
     } catch (GeneralSecurityException e) {
       throw new InvalidKeyException(
           "Could not initialize for asymmetric operation: " + e.getMessage());
-    } catch (sA e) {
+    } catch (CryptoRuntimeException e) {
       throw new InvalidKeyException(i);
     }
   }
 
-  protected abstract void a(rK params, hb sr)
+  protected abstract void initPrivate(CipherMarker params, ValueBuffer sr)
       throws InvalidKeyException;
 
-  protected abstract void a(eK params, hb sr)
+  protected abstract void initPublic(PublicKeyParams params, ValueBuffer sr)
       throws InvalidKeyException;
 
   /**
-   * An sA failure yields null instead of an exception.
+   * A CryptoRuntimeException yields null instead of an exception.
    */
   public byte[] engineUpdate(byte[] bytes, int offset, int len) {
     try {
       byte[] result = null;
 
-      switch (m) {
+      switch (opMode) {
         case Cipher.DECRYPT_MODE:
         case Cipher.UNWRAP_MODE:
-          result = l_2.c(bytes, offset, len);
+          result = engine.processUpdate(bytes, offset, len);
           break;
         default:
-          result = l_2.b(bytes, offset, len);
+          result = engine.processBytes(bytes, offset, len);
       }
       return result;
-    } catch (sA e) {
+    } catch (CryptoRuntimeException e) {
       return null;
     }
   }
 
   /**
-   * An sA failure yields a count of 0 instead of an exception.
+   * A CryptoRuntimeException yields a count of 0 instead of an exception.
    */
   public int engineUpdate(byte[] in, int inOffset, int len, byte[] out, int outOffset) {
     try {
       int updated = 0;
 
-      switch (m) {
+      switch (opMode) {
         case Cipher.DECRYPT_MODE:
         case Cipher.UNWRAP_MODE:
-          updated = l_2.a(in, inOffset, len, out, outOffset);
+          updated = engine.processBytes(in, inOffset, len, out, outOffset);
           break;
         default:
-          updated = l_2.b(in, inOffset, len, out, outOffset);
+          updated = engine.processInto(in, inOffset, len, out, outOffset);
       }
       return updated;
-    } catch (sA e) {      
+    } catch (CryptoRuntimeException e) {      
       return 0;
     }
   }
@@ -187,23 +201,23 @@ public abstract class kV extends CipherSpi {
       int updated = 0;
       int finished = 0;
 
-      switch (m) {
+      switch (opMode) {
         case Cipher.DECRYPT_MODE:
         case Cipher.UNWRAP_MODE:
-          updated = l_2.a(in, inOffset, inLength, out, outOffset);
-          finished = l_2.b(out, outOffset + updated);
+          updated = engine.processBytes(in, inOffset, inLength, out, outOffset);
+          finished = engine.decryptFinal(out, outOffset + updated);
           // Runs only after the final output has been collected.
-          l_2.s();
+          engine.clearState();
           break;
         default:
-          updated = l_2.b(in, inOffset, inLength, out, outOffset);
-          finished = l_2.c(out, outOffset + updated);
-          l_2.q();
+          updated = engine.processInto(in, inOffset, inLength, out, outOffset);
+          finished = engine.finishDecrypt(out, outOffset + updated);
+          engine.reset8();
       }
       return updated + finished;
-    } catch (FE x) {
+    } catch (CryptoException2 x) {
       throw new BadPaddingException(x.getMessage());
-    } catch (sA e) {
+    } catch (CryptoRuntimeException e) {
       throw new IllegalBlockSizeException(k);
     }
   }
@@ -218,28 +232,28 @@ public abstract class kV extends CipherSpi {
       byte[] updated1 = null;
       byte[] updated2 = null;
 
-      switch (m) {
+      switch (opMode) {
         case Cipher.DECRYPT_MODE:
         case Cipher.UNWRAP_MODE:
-          updated1 = l_2.c(bytes, offset, len);
-          updated2 = l_2.t();
-          l_2.s();
+          updated1 = engine.processUpdate(bytes, offset, len);
+          updated2 = engine.finishBytes();
+          engine.clearState();
           byte[] tmp = new byte[updated1.length + updated2.length];
           System.arraycopy(updated1, 0, tmp, 0, updated1.length);
           System.arraycopy(updated2, 0, tmp, updated1.length, updated2.length);
           return tmp;
         default:
-          updated1 = l_2.b(bytes, offset, len);
-          updated2 = l_2.r();
-          l_2.q();
+          updated1 = engine.processBytes(bytes, offset, len);
+          updated2 = engine.finish();
+          engine.reset8();
           byte[] tmp2 = new byte[updated1.length + updated2.length];
           System.arraycopy(updated1, 0, tmp2, 0, updated1.length);
           System.arraycopy(updated2, 0, tmp2, updated1.length, updated2.length);
           return tmp2;
       }
-    } catch (FE x) {
+    } catch (CryptoException2 x) {
       throw new BadPaddingException(x.getMessage());
-    } catch (sA e) {
+    } catch (CryptoRuntimeException e) {
       throw new IllegalBlockSizeException(k);
     }
   }
@@ -278,7 +292,7 @@ public abstract class kV extends CipherSpi {
     }
 
     // Keys are rebuilt with the provider bound to this cipher's context.
-    Provider p = HZ.a(o);
+    Provider p = ProviderFactory2.getProvider(context);
     byte[] encoded = null;
     try {
       encoded = engineDoFinal(bytes, 0, bytes.length);
@@ -318,28 +332,28 @@ public abstract class kV extends CipherSpi {
     }
   }
 
-  protected abstract void a(AlgorithmParameterSpec param)
+  protected abstract void initSpec(AlgorithmParameterSpec param)
       throws InvalidAlgorithmParameterException;
 
-  protected abstract void a(AlgorithmParameters param)
+  protected abstract void initParameters(AlgorithmParameters param)
       throws InvalidAlgorithmParameterException;
 
-  protected abstract void a();
+  protected abstract void createEngine();
 
   /**
-   * Creates l_2 lazily, only when it is null.
+   * Creates the engine lazily, only when it is null.
    */
-  protected void c() {
-    if (l_2 == null) {
-      a();
+  protected void ensureEngine() {
+    if (engine == null) {
+      createEngine();
     }
   }
 
   /**
-   * After a release, the next init builds a new l_2 through a().
+   * After a release, the next init builds a new engine through createEngine().
    */
-  void b() {
-    by.a(l_2);
-    l_2 = null;
+  protected void release() {
+    ArrayWiper.wipe(engine);
+    engine = null;
   }
 }

@@ -1,5 +1,7 @@
 package com.rsa.cryptoj.provider;
 
+import com.rsa.cryptoj.j.kV;
+
 import java.security.InvalidKeyException;
 import java.security.Key;
 
@@ -12,7 +14,7 @@ import com.rsa.jsafe.provider.PKCS11Key;
  * key size and initialization with private or public keys.
  */
 
-public abstract class AbstractBlockCipher extends JsafeCipherSpi
+public abstract class AbstractBlockCipher extends kV
 {
 	protected CipherEngine6 engine2;
 	protected CipherEngine7 keyParams;
@@ -20,7 +22,7 @@ public abstract class AbstractBlockCipher extends JsafeCipherSpi
 	
 	/**
 	* Construct an instance passing the method parameters up to the
-	* JsafeCipherSpi class.  Used by derived classes.
+	* kV class (JsafeCipherSpi).  Used by derived classes.
 	*/
 	public AbstractBlockCipher(String op, EciesScheme feedbackSize, FipsContext context)
 	{

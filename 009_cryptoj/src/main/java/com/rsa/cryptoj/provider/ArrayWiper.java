@@ -18,7 +18,7 @@ public final class ArrayWiper {
     }
 
     /** Clears an engine by resetting it; null is ignored. */
-    static void wipe(Resettable engine) {
+    public static void wipe(Resettable engine) {
         if (engine != null) {
             engine.reset();
         }

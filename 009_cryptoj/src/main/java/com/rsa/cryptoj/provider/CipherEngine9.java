@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The asymmetric cipher object a JsafeCipherSpi drives (the tree lacks this interface; written
+ * The asymmetric cipher object j.kV (JsafeCipherSpi) drives (the tree lacks this interface; written
  * from its callers and from AbstractCipherSpi2, which implements it). Encryption (a public key):
  * processBytes/processInto, then finish/finishDecrypt, then reset8 for the next message.
  * Decryption (a private key): processUpdate/processBytes into a buffer, then finishBytes/

@@ -97,7 +97,7 @@ public class CurveFactoryBase {
     }
 
     /** The generator factory of the algorithm in the implementation. */
-    static CurveFactoryBase getInstance(RandomAlgorithm algorithm, ImplementationType type) {
+    public static CurveFactoryBase getInstance(RandomAlgorithm algorithm, ImplementationType type) {
         if (type == ImplementationType.NATIVE)
             return algorithm.newSeedGenerator();
         if (type == ImplementationType.PKCS11)
@@ -134,7 +134,7 @@ public class CurveFactoryBase {
      * A new generator working in the context, checked against the FIPS algorithm policy (as
      * EngineFactory.create checks each buffer).
      */
-    ValueBuffer create(FipsContext context) {
+    public ValueBuffer create(FipsContext context) {
         ValueBuffer generator = create();
         if (generator == null)
             throw new ProviderException2("Random algorithm not available.");

@@ -1,10 +1,12 @@
 package com.rsa.cryptoj.provider;
 
+import com.rsa.cryptoj.j.kV;
+
 import java.security.InvalidKeyException;
 
 import javax.crypto.Cipher;
 
-public abstract class OaepCipher extends JsafeCipherSpi
+public abstract class OaepCipher extends kV
 {
 
   protected static final String ERROR_ALGORITHM_PARAMETERS = "AlgorithmParameters not supported for OAEP.";
