@@ -1,14 +1,24 @@
 package com.rsa.cryptoj.j;
 
+import com.rsa.cryptoj.provider.FipsContext;
+import com.rsa.cryptoj.provider.MacType;
+import com.rsa.cryptoj.provider.NullEngineProvider;
+import com.rsa.cryptoj.provider.RsaKeyEngine;
+import com.rsa.cryptoj.provider.SecureEngineProvider;
+import com.rsa.cryptoj.provider.FipsAlgorithmChecker;
+
 import java.io.Serializable;
 
 public abstract class kK implements Serializable {
 	/**
 	 * a is both the default provider and the result for a null format type.
 	 */
-	static final kK a = new dQ();
+	public static final kK a = new NullEngineProvider();
 
-	static final kK b = new dR();
+	/**
+	 * The HMAC factory, which MacType.HMAC names.
+	 */
+	public static final kK b = new SecureEngineProvider();
 
 	/**
 	 * Process-wide current provider. It is static and unsynchronized, so setting it affects every
@@ -16,7 +26,7 @@ public abstract class kK implements Serializable {
 	 */
 	private static kK c = a;
 
-	public static kK a(ve keyFormatType) {
+	public static kK getInstance(MacType keyFormatType) {
 		// Lookup goes through the current provider, which may differ from a.
 		return c.b(keyFormatType);
 	}
@@ -33,23 +43,23 @@ public abstract class kK implements Serializable {
 	}
 
 	/**
-	 * The new engine is passed to hm.a together with ctx before it is returned.
+	 * The new engine passes the FIPS algorithm check for ctx before it is returned.
 	 */
-	public final EY a(hv ctx) {
-		EY asymEngine = a();
-		hm.a(asymEngine, ctx);
+	public final RsaKeyEngine createEngine(FipsContext ctx) {
+		RsaKeyEngine asymEngine = createInstance();
+		FipsAlgorithmChecker.enforceFips(asymEngine, ctx);
 		
 		return asymEngine;
 	}	
 
-	abstract EY a();
+	protected abstract RsaKeyEngine createInstance();
 
-	public kK b(ve keyFormatType) {
+	public kK b(MacType keyFormatType) {
 		if (keyFormatType == null) {
 			// A null type returns the default a, not the current provider.
 			return a;
 		}
 
-		return keyFormatType.a();
+		return keyFormatType.createInstance();
 	}
 }

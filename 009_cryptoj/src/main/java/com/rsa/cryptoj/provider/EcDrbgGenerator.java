@@ -1,5 +1,7 @@
 package com.rsa.cryptoj.provider;
 
+import com.rsa.cryptoj.j.kK;
+
 /**
  * Generator built on an HMAC that is keyed by key and chained over value, reported as
  * HMAC_DRBG_RANDOM. process instantiates it once, setIntData sets per-request options,
@@ -108,7 +110,7 @@ public class EcDrbgGenerator extends AbstractEntropySource {
 
         keyHolder = Mode.getInstance(CipherAlgorithm.HMAC, ImplementationType.JAVA).create(context);
 
-        macEngine = CryptoProvider3.getInstance(MacType.HMAC).createEngine(context);
+        macEngine = kK.getInstance(MacType.HMAC).createEngine(context);
 
         byte[] entropy;
         byte[] nonce;

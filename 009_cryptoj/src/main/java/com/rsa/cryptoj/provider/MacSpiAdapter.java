@@ -1,5 +1,7 @@
 package com.rsa.cryptoj.provider;
 
+import com.rsa.cryptoj.j.kK;
+
 import com.rsa.jsafe.provider.JsafeJCE;
 
 import java.security.InvalidKeyException;
@@ -21,7 +23,7 @@ public class MacSpiAdapter extends MacSpi implements Cloneable {
       // The integrity self-check runs before any engine is built, so a failed check stops
       // construction.
       JsafeJCE.ensureSelfIntegrity(true);
-      macEngine = CipherStateFactory.create(CryptoProvider3.getInstance(MacType.HMAC)
+      macEngine = CipherStateFactory.create(kK.getInstance(MacType.HMAC)
               .createEngine(context), EngineFactory3.resolveFactory(algorithm, ImplementationType.JAVA).createWithContext(context));
       this.context = context;
    }

@@ -1,5 +1,7 @@
 package com.rsa.cryptoj.provider;
 
+import com.rsa.cryptoj.j.kK;
+
 /**
  * This class represents packages of MAC algorithms.
  */
@@ -27,5 +29,5 @@ extends AlgorithmBase {
      *
      * @return  the mac instance.
      */
-    abstract CryptoProvider3 createInstance();
+    public abstract kK createInstance();
 }

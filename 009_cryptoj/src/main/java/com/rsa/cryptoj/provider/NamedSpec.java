@@ -1,5 +1,7 @@
 package com.rsa.cryptoj.provider;
 
+import com.rsa.cryptoj.j.kK;
+
 final class NamedSpec extends MacType {
    
     NamedSpec(String loadToken, AlgorithmId getDomain) {
@@ -7,9 +9,9 @@ final class NamedSpec extends MacType {
     }
 
     @Override
-    CryptoProvider3 createInstance() {
+    public kK createInstance() {
         // Always reports ALTERNATE, whatever token and domain were passed in.
-        return CryptoProvider3.ALTERNATE;
+        return kK.b;
     }
 
   

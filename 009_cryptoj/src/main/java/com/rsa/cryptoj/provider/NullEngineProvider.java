@@ -1,12 +1,14 @@
 package com.rsa.cryptoj.provider;
 
-final class NullEngineProvider extends CryptoProvider3
+import com.rsa.cryptoj.j.kK;
+
+public final class NullEngineProvider extends kK
 {
     /**
      * Always returns null, so callers must handle a missing engine.
      */
     @Override
-    RsaKeyEngine createInstance()
+    protected RsaKeyEngine createInstance()
     {
         return null;
     }

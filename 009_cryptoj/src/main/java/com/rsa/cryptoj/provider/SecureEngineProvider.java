@@ -1,12 +1,14 @@
 package com.rsa.cryptoj.provider;
 
-final class SecureEngineProvider extends CryptoProvider3
+import com.rsa.cryptoj.j.kK;
+
+public final class SecureEngineProvider extends kK
 {
     /**
      * Returns a new HmacEngine on each call. Instances are never shared.
      */
     @Override
-    RsaKeyEngine createInstance()
+    protected RsaKeyEngine createInstance()
     {
         return new HmacEngine();
     }

@@ -1,5 +1,7 @@
 package com.rsa.cryptoj.provider;
 
+import com.rsa.cryptoj.j.kK;
+
 /**
  * Known-answer and negative tests for EcDrbgGenerator. Any mismatch throws ProviderException2
  * naming the test.
@@ -140,7 +142,7 @@ final class SelfTests {
     drbgEngine.keyHolder = Mode.getInstance(
         CipherAlgorithm.HMAC, ImplementationType.JAVA)
         .create(context);
-    drbgEngine.macEngine = CryptoProvider3.getInstance(
+    drbgEngine.macEngine = kK.getInstance(
         MacType.HMAC).createEngine(context);
 
     drbgEngine.initialSeed = new byte[drbgEngine.digest.getKeyLength()];

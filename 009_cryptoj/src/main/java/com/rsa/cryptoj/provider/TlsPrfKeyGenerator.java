@@ -1,5 +1,7 @@
 package com.rsa.cryptoj.provider;
 
+import com.rsa.cryptoj.j.kK;
+
 import com.rsa.jsafe.provider.JsafeJCE;
 
 import java.io.UnsupportedEncodingException;
@@ -132,7 +134,7 @@ public class TlsPrfKeyGenerator extends KeyGeneratorSpi {
     * followed by data, and A(i+1) is the HMAC of A(i).
     */
    private static void expandHmac(byte[] secret, byte[] data, byte[] output, int outputLen, int outputOffset, CipherEngine7 baseEngine, FipsContext fc) {
-      CryptoProvider3 provider = CryptoProvider3.getInstance(MacType.HMAC);
+      kK provider = kK.getInstance(MacType.HMAC);
       RsaKeyEngine bEng = provider.createEngine(fc);
       CipherState hmac = CipherStateFactory.create(bEng, baseEngine);
       Mode cipherFactory = Mode.getInstance(CipherAlgorithm.HMAC, ImplementationType.JAVA);
