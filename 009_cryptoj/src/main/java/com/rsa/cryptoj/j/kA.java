@@ -1,23 +1,27 @@
 package com.rsa.cryptoj.j;
 
-final class kA extends Cd {
+import com.rsa.cryptoj.provider.AlgorithmId;
+import com.rsa.cryptoj.provider.CurveFactoryBase;
+import com.rsa.cryptoj.provider.RandomAlgorithm;
 
-  kA(String name, Eg algorithmId) {
+public final class kA extends RandomAlgorithm {
+
+  public kA(String name, AlgorithmId algorithmId) {
     super(name, algorithmId);
   }
 
   /**
-   * a(), b() and c() all return vW.h.
+   * newGenerator(), newSeedGenerator() and newReseeder() all return CurveFactoryBase.ALG_H (vW.h).
    */
-  vW a() {
-    return vW.h;
+  protected CurveFactoryBase newGenerator() {
+    return CurveFactoryBase.ALG_H;
   }
 
-  vW b() {
-    return vW.h;
+  protected CurveFactoryBase newSeedGenerator() {
+    return CurveFactoryBase.ALG_H;
   }
 
-  vW c() {
-    return vW.h;
+  protected CurveFactoryBase newReseeder() {
+    return CurveFactoryBase.ALG_H;
   }
 }

@@ -31,7 +31,7 @@ public class CurveFactoryBase {
             return new PrngState();
         }
     };
-    static final CurveFactoryBase ALG_H = new CurveFactoryBase() {
+    public static final CurveFactoryBase ALG_H = new CurveFactoryBase() {
         ValueBuffer create() {
             return new SynchronizedSha1Prng();
         }

@@ -1,5 +1,7 @@
 package com.rsa.cryptoj.provider;
 
+import com.rsa.cryptoj.j.kA;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,13 +32,13 @@ public abstract class RandomAlgorithm extends AlgorithmBase {
 
     public static final RandomAlgorithm SECURE_RANDOM = new SchemeVariantQ("SecureRandom", null);
 
-    public static final RandomAlgorithm OBF_RANDOM = new SchemeVariantQ("OBFRandom", AlgorithmId.FIPS186_RANDOM);
+    public static final RandomAlgorithm OBF_RANDOM = new kA("OBFRandom", AlgorithmId.FIPS186_RANDOM);
 
     /**
      * Every instance registers under its name. A duplicate name replaces the earlier entry in the
      * map.
      */
-    RandomAlgorithm(String poName, AlgorithmId poAlgId) {
+    protected RandomAlgorithm(String poName, AlgorithmId poAlgId) {
         super(poName, poAlgId);
         registry.put(poName, this);
     }
@@ -48,9 +50,9 @@ public abstract class RandomAlgorithm extends AlgorithmBase {
         return (RandomAlgorithm)registry.get(name);
     }
 
-    abstract CurveFactoryBase newGenerator();
+    protected abstract CurveFactoryBase newGenerator();
 
-    abstract CurveFactoryBase newSeedGenerator();
+    protected abstract CurveFactoryBase newSeedGenerator();
 
-    abstract CurveFactoryBase newReseeder();
+    protected abstract CurveFactoryBase newReseeder();
 }

@@ -8,15 +8,15 @@ final class SchemeVariantB extends RandomAlgorithm {
         super(name, algId);
     }
 
-    CurveFactoryBase newGenerator() {
+    protected CurveFactoryBase newGenerator() {
         return CurveFactoryBase.ALG_E;
     }
 
-    CurveFactoryBase newSeedGenerator() {
+    protected CurveFactoryBase newSeedGenerator() {
         return CurveFactoryBase.ALG_N;
     }
 
-    CurveFactoryBase newReseeder() {
+    protected CurveFactoryBase newReseeder() {
         return CurveFactoryBase.ALG_C;
     }
 }

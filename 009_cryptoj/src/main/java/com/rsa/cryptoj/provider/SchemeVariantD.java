@@ -8,15 +8,15 @@ final class SchemeVariantD extends RandomAlgorithm {
         super(name, algId);
     }
 
-    CurveFactoryBase newGenerator() {
+    protected CurveFactoryBase newGenerator() {
         return CurveFactoryBase.ALG_D;
     }
 
-    CurveFactoryBase newSeedGenerator() {
+    protected CurveFactoryBase newSeedGenerator() {
         return CurveFactoryBase.ALG_M;
     }
 
-    CurveFactoryBase newReseeder() {
+    protected CurveFactoryBase newReseeder() {
         return CurveFactoryBase.ALG_C;
     }
 }

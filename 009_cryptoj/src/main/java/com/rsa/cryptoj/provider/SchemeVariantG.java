@@ -8,15 +8,15 @@ final class SchemeVariantG extends RandomAlgorithm {
         super(name, algId);
     }
 
-    CurveFactoryBase newGenerator() {
+    protected CurveFactoryBase newGenerator() {
         return CurveFactoryBase.ALG_K;
     }
 
-    CurveFactoryBase newSeedGenerator() {
+    protected CurveFactoryBase newSeedGenerator() {
         return CurveFactoryBase.ALG_C;
     }
 
-    CurveFactoryBase newReseeder() {
+    protected CurveFactoryBase newReseeder() {
         return CurveFactoryBase.ALG_C;
     }
 }

@@ -8,15 +8,15 @@ final class SchemeVariantP extends RandomAlgorithm {
         super(name, algId);
     }
 
-    CurveFactoryBase newGenerator() {
+    protected CurveFactoryBase newGenerator() {
         return CurveFactoryBase.ALG_L;
     }
 
-    CurveFactoryBase newSeedGenerator() {
+    protected CurveFactoryBase newSeedGenerator() {
         return CurveFactoryBase.ALG_C;
     }
 
-    CurveFactoryBase newReseeder() {
+    protected CurveFactoryBase newReseeder() {
         return CurveFactoryBase.ALG_C;
     }
 }

@@ -54,6 +54,7 @@ import com.rsa.cryptoj.provider.DesxKeyFactory;
 import com.rsa.cryptoj.provider.Drbg192Default;
 import com.rsa.cryptoj.provider.EntropySpec;
 import com.rsa.cryptoj.provider.DefaultRandomSourceEngine;
+import com.rsa.cryptoj.provider.DefaultSchemeA;
 import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.DefaultKeyPairGenerator3;
@@ -177,6 +178,8 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("SecureRandom", "HMACDRBG192", Drbg192Default.class),
             new ServiceInfo("SecureRandom", "HMACDRBG256", SecretKeyGeneratorDefault.class),
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNoticeGeneral", Fips186RandomSpi.class),
+            // w9: OBFRandom (DefaultSchemeA), whose variant j/kA (RandomSpec) names the FIPS 186 PRNG in every implementation
+            new ServiceInfo("SecureRandom", "OBFRandom", DefaultSchemeA.class),
             // ecm: the EC-DRBG (Drbg, SP 800-90 Dual_EC_DRBG on the tree's own P-256, P-384 and P-521 arithmetic)
             new ServiceInfo("SecureRandom", "ECDRBG128", Bits128Engine.class),
             new ServiceInfo("SecureRandom", "ECDRBG192", Bits192Engine.class),

@@ -65,15 +65,20 @@ class JsafeJCESecureRandomTest {
         assertEquals(0, generator.reseedCounter);
     }
 
-    /** Seeded with XKEY, the FIPS 186 PRNG gives the two values of the example in FIPS 186-2. */
+    /**
+     * Seeded with XKEY, the FIPS 186 PRNG gives the two values of the example in FIPS 186-2; so does
+     * OBFRandom, whose variant (j.kA) names that generator in every implementation.
+     */
     @Test
     void fips186PrngGivesTheFips186Example() throws Exception {
-        SecureRandom random = SecureRandom.getInstance("FIPS186PRNGXChangeNoticeGeneral", "JsafeJCE");
-        random.setSeed(HexFormat.of().parseHex("bd029bbe7f51960bcf9edb2b61f06f0feb5a38b6"));
-        byte[] out = new byte[40];
-        random.nextBytes(out);
-        assertEquals("2070b3223dba372fde1c0ffc7b2e3b498b260614" + "3c6c18bacb0f6c55babb13788e20d737a3275116",
-                HexFormat.of().formatHex(out));
+        for (String algorithm : new String[] { "FIPS186PRNGXChangeNoticeGeneral", "OBFRandom" }) {
+            SecureRandom random = SecureRandom.getInstance(algorithm, "JsafeJCE");
+            random.setSeed(HexFormat.of().parseHex("bd029bbe7f51960bcf9edb2b61f06f0feb5a38b6"));
+            byte[] out = new byte[40];
+            random.nextBytes(out);
+            assertEquals("2070b3223dba372fde1c0ffc7b2e3b498b260614" + "3c6c18bacb0f6c55babb13788e20d737a3275116",
+                    HexFormat.of().formatHex(out), algorithm);
+        }
     }
 
     /**
