@@ -4,9 +4,10 @@ package com.rsa.cryptoj.provider;
  * The DES, 3DES and DESX secret keys (the tree lacks their classes; written from their callers, the
  * key factories DesKeySpecFactory, DesEdeKeyFactory, DesxKeyFactory and the key generators, which
  * get them through Mode): DES 56 or 64 bits, 3DES 112 to 192, DESX 192 (a DES key and two
- * whitening keys). Each DES key byte is generated with odd parity.
+ * whitening keys; the first commit's BwBigNumber, made by BwCipherFactory, is the DESX one). Each DES
+ * key byte is generated with odd parity.
  */
-final class DesFamilyKey extends AbstractSecretKey {
+class DesFamilyKey extends AbstractSecretKey {
 
     private final CipherAlgorithm type;
     private final int minBits;

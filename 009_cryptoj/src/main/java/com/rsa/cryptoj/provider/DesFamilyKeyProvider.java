@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Mode's key factory for DES, 3DES and DESX (the tree lacks it; written like HmacEngineProvider):
- * each call returns a new DesFamilyKey of its algorithm.
+ * Mode's key factory for DES and 3DES (the tree lacks it; written like HmacEngineProvider; DESX's is
+ * the first commit's BwCipherFactory): each call returns a new DesFamilyKey of its algorithm.
  */
 final class DesFamilyKeyProvider extends Mode {
 
@@ -15,9 +15,6 @@ final class DesFamilyKeyProvider extends Mode {
     BigNumber newCipher() {
         if (algorithm.equals("DES")) {
             return new DesFamilyKey(CipherAlgorithm.DES, 56, 64, 8);
-        }
-        if (algorithm.equals("DESX")) {
-            return new DesFamilyKey(CipherAlgorithm.DESX, 192, 192, 8);
         }
         return new DesFamilyKey(CipherAlgorithm.TRIPLE_DES, 112, 192, 24);
     }

@@ -6,8 +6,9 @@ public abstract class Mode implements Serializable {
 	/**
 	 * The key factory of each CipherAlgorithm (bound through the algorithms that return them; the
 	 * factories stand in the tree under other names, HmacEngineProvider for HMAC's, KeySizeDefaults-
-	 * Provider for RC4's, BlockParameterSpecFactory for RC2's (J); written: DesFamilyKeyProvider for
-	 * DES (G), 3DES (H) and DESX (L), Rc5KeyProvider for RC5 (K), PasswordKeyProvider for PBE (N)).
+	 * Provider for RC4's, BlockParameterSpecFactory for RC2's (J); DESX's (L) is the first commit's
+	 * BwCipherFactory; written: DesFamilyKeyProvider for DES (G) and 3DES (H), Rc5KeyProvider for RC5
+	 * (K), PasswordKeyProvider for PBE (N)).
 	 * AES's (C, any size; D to F, 128, 192, 256 bits) are AesCipherBaseProvider and the providers of
 	 * its subclasses; PBKDF2's (M), written, Pbkdf2KeyProvider.
 	 */
@@ -22,7 +23,7 @@ public abstract class Mode implements Serializable {
 	final static Mode factoryI = new HmacEngineProvider();
 	final static Mode factoryJ = new BlockParameterSpecFactory();
 	final static Mode factoryK = new Rc5KeyProvider();
-	final static Mode factoryL = new DesFamilyKeyProvider("DESX");
+	final static Mode factoryL = new BwCipherFactory();
 	final static Mode factoryM = new Pbkdf2KeyProvider();
 	final static Mode factoryN = new PasswordKeyProvider();
 	/**
