@@ -1,9 +1,11 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.ClassResolver;
+
 final class CipherClassSupplier
-        implements ClassSupplier
+        implements ClassResolver
 {
-    public Class get()
+    public Class resolveClass()
             throws Throwable
     {
         // Loads the class once and then reuses the value cached in CipherRegistry.cipherClass.

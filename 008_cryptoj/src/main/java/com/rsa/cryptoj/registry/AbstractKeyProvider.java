@@ -1,0 +1,17 @@
+package com.rsa.cryptoj.registry;
+
+/**
+ * The key provider base (the tree lacks it), as far as a caller shows it: the class cache of
+ * KeyProviderClassSupplier, filled on first use through loadClass, which is ClassLoading.loadClass
+ * (an absent class is an Error). Its newInstance and the engine it makes, which only its subclass
+ * NullKeyProvider names, are not written.
+ */
+abstract class AbstractKeyProvider
+{
+    static Class keyProviderClass;
+
+    static Class loadClass(String name)
+    {
+        return ClassLoading.loadClass(name);
+    }
+}
