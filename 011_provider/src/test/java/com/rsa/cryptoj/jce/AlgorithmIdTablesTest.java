@@ -15,6 +15,7 @@ import java.security.MessageDigest;
 
 import javax.crypto.spec.PBEParameterSpec;
 
+import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.DERNull;
 import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
@@ -23,6 +24,8 @@ import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.sec.SECObjectIdentifiers;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.asn1.x509.DigestInfo;
+import org.bouncycastle.asn1.x9.DHDomainParameters;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -59,6 +62,12 @@ class AlgorithmIdTablesTest {
         assertEquals("DH", params.getAlgorithm());
         assertEquals(p, new BigInteger(1, ((PQGParams) params.getDomainParams()).getP()));
         assertEquals(dh.length, KeyAgreeAlgParams.findEndOffset(dh, 0));
+        BigInteger q = BigInteger.valueOf(127);
+        params = KeyAgreeAlgParams.fromBER(new AlgorithmIdentifier(X9ObjectIdentifiers.dhpublicnumber,
+                new DHDomainParameters(new ASN1Integer(p), new ASN1Integer(g), new ASN1Integer(q), null, null)).getEncoded(), 0, module);
+        assertEquals("DH", params.getAlgorithm()); // X9.42's are reported as DH, with their own parameter form
+        assertEquals("X942DH", params.getParamsAlg());
+        assertEquals(q, new BigInteger(1, ((PQGParams) params.getDomainParams()).getQ()));
         byte[] ecdh = new AlgorithmIdentifier(new ASN1ObjectIdentifier("1.3.132.1.12"), // RFC 5480's id-ecDH
                 SECObjectIdentifiers.secp256r1).getEncoded();
         params = KeyAgreeAlgParams.fromBER(ecdh, 0, module);
