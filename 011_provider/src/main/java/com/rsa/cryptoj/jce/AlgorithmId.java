@@ -73,7 +73,7 @@ public final class AlgorithmId extends AlgIdBase {
          throw new JSAFE_InputException("Could not decode BER. (" + e.getMessage() + ")");
       }
 
-      // Only dataLen bytes from dataOffset are copied, so the result holds the string's content
+      // Only length bytes from offset are copied, so the result holds the string's content
       // and nothing around it.
       byte[] content = new byte[octetString.length];
       System.arraycopy(octetString.data, octetString.offset, content, 0, octetString.length);

@@ -277,7 +277,7 @@ public class CertUtil
         // is returned.
         Asn1Node rdnSequence = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("RDNSequence"), principal.getEncoded());
         ArrayList rdnList = new ArrayList(((SequenceOfValue)rdnSequence).getEntries());
-        // rdn must be an RdnSequence, and any other node type fails the cast.
+        // rdn must be a RelativeDistinguishedName (a SequenceOfValue); any other node fails the cast.
         rdnList.add(AsnBuilder.build("RelativeDistinguishedName", ((SequenceOfValue)rdn).getEntries()));
         Asn1Node result = AsnBuilder.build("RDNSequence", rdnList);
         return new X500Principal(result.getEncoded());
