@@ -2,6 +2,7 @@ package com.rsa.cryptoj.jce;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.rsa.crypto.CryptoModule;
@@ -62,6 +63,8 @@ class AlgorithmIdTablesTest {
         assertEquals("DH", params.getAlgorithm());
         assertEquals(p, new BigInteger(1, ((PQGParams) params.getDomainParams()).getP()));
         assertEquals(dh.length, KeyAgreeAlgParams.findEndOffset(dh, 0));
+        assertNull(KeyAgreeAlgParams.fromBER(new AlgorithmIdentifier(PKCSObjectIdentifiers.dhKeyAgreement)
+                .getEncoded(), 0, module).getDomainParams()); // no parameters: none decoded
         BigInteger q = BigInteger.valueOf(127);
         params = KeyAgreeAlgParams.fromBER(new AlgorithmIdentifier(X9ObjectIdentifiers.dhpublicnumber,
                 new DHDomainParameters(new ASN1Integer(p), new ASN1Integer(g), new ASN1Integer(q), null, null)).getEncoded(), 0, module);
