@@ -419,9 +419,9 @@ public class BigNum implements Copyable, Resettable, Serializable {
         mod(m, r);
     }
 
-    /** r = -this mod m. */
-    public void negateMod(BigNum m, BigNum r) {
-        r.value = value.negate().mod(m.value);
+    /** r = -x mod this (its one first-commit caller, CurveGenerator, names the modulus first). */
+    public void negateMod(BigNum x, BigNum r) {
+        r.value = x.value.negate().mod(value);
     }
 
     public void mulMod(BigNum b, BigNum m, BigNum r) {
@@ -583,6 +583,6 @@ public class BigNum implements Copyable, Resettable, Serializable {
 
     /** r = -this mod m, in either form. */
     public void negateInto(BigNum m, BigNum rInverse, BigNum r) {
-        negateMod(m, r);
+        m.negateMod(this, r);
     }
 }

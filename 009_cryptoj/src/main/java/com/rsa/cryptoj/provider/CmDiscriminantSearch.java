@@ -462,7 +462,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
         field.addInt(1);
 
         // s = 1 tries two values (from p and qPoint), s = 3 tries three, and any other s tries one
-        // chosen by bits 1 and 4 of g.
+        // chosen by g, the reduced form's A (1 or 4).
         if ( s == 1 ) {
 
             value.assignFrom( p.getY() );
@@ -501,7 +501,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
 
         } else {
 
-            // If neither bit is set, value stays as newValue created it.
+            // If A is neither 1 nor 4, value stays as newValue created it.
             if ( g.testBit(1) ) {
                 value.assignFrom( p.getY() );
                 value.shiftLeft( 1 );

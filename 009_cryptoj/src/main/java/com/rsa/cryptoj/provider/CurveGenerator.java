@@ -108,7 +108,7 @@ class CurveGenerator extends CurveScheme
 		// computeCurve outputs are used as they are.
 		if(parity != 3 && !openA.isZero()) {
 			scaleU.assign( modulus);
-			scaleU.scale( 3);
+			scaleU.subtractInt( 3);
 			scaleU.inverseMod( modulus, scaleW);
 			openA.mulMod( scaleW, modulus, subW);
 			
@@ -388,8 +388,8 @@ class CurveGenerator extends CurveScheme
 	}
 
 	/**
-	 * The integer divisions truncate. With d=3, e=2 the multiplier 4*d/e is 6. With c=2, e=2 the
-	 * value 24/(c*e) is 6. A zero e or c*e throws ArithmeticException.
+	 * The integer divisions truncate. With d=3, e=2 the power of two is 2^(4*d/e) = 2^6. With c=2, e=2
+	 * the root is raised to 24/(c*e) = 6. A zero e or c*e throws ArithmeticException.
 	 */
 	private void computeSingleX(
 		final ValueBuffer vb, 
@@ -423,9 +423,9 @@ class CurveGenerator extends CurveScheme
 		int d = plan.getOffset();
 		int e = plan.getLength();
 
-		scrB.multiplyInt( 4 * d / e);
+		scrB.setPowerOfTwo( 4 * d / e);
 		scrC.setInt( ( 4 * 6) / (c * e));
-		scrA.divideMod( scrC, a, scrD);
+		scrA.modPow( scrC, a, scrD);
 		scrB.mulMod( scrD, a, scrC);
 
 		// Odd b flips the sign. Zero stays zero because negateMod is skipped for it.
@@ -441,8 +441,8 @@ class CurveGenerator extends CurveScheme
 
 		scrB.assign( scrE);
 		scrC.assign( scrE);
-		scrB.shiftLeft( 64);
-		scrC.shiftLeft( 16);
+		scrB.addInt( 64);
+		scrC.addInt( 16);
 		scrB.mulMod( scrC, a, scrD);
 		scrD.addMod( scrD, a, outA);
 		outA.addMod( scrD, a, scrC);
@@ -558,7 +558,7 @@ class CurveGenerator extends CurveScheme
 		scrPolyB.multiplyMod( scrPolyC, scrPoly);
 
 		scrPoly.reduceMod( rootPoly, scrPolyB);
-		scrPolyB.addPoly( scrPolyB, scrPolyB);
+		scrPolyB.addPoly( scrPolyB, scrPolyA);
 
 		varPoly.multiplyMod( varPoly, scrPolyB);
 		scrPolyB.reduceMod( rootPoly, scrPoly);

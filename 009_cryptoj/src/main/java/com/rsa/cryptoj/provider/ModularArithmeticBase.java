@@ -115,7 +115,7 @@ public class ModularArithmeticBase implements FieldElement {
 
     public FieldElement negate() {
         BigNum r = this.factory.create();
-        getValue().negateMod(this.modulus, r);
+        this.modulus.negateMod(getValue(), r);
         return element(r);
     }
 

@@ -117,15 +117,15 @@ public class SignedInteger implements ProjectivePoint
     
     
     /**
-     * The index's sign must match the value's sign, and index 0 is tested for either sign. For -5
-     * with val -2, bit 2 of 5 is tested.
+     * True when the value is val, as its callers ask (a Jacobi symbol -1, a form's A = 1 or 4): the
+     * signs must match (0 matches either) and the magnitude be |val|.
      */
     public boolean testBit(int val)
     {
         if ((val < 0 && !negative) || (val > 0 && negative))
             return false;
         else
-            return magnitude.testBit(Math.abs(val));
+            return magnitude.equalsInt(Math.abs(val));
     }
     
     

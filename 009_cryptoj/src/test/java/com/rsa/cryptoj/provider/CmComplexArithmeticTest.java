@@ -13,8 +13,9 @@ import org.junit.jupiter.api.Test;
  * the JDK's doubles give; dividing by zero is refused as PolyPair checks. CurveScheme's reduced
  * class polynomial on them equals IEEE 1363's example; the CM search's form reduction writes a prime
  * as x^2 + Dy^2 where the principal form is reached, and its search finds a curve order
- * h * r (r prime) with 4p - t^2 = Dv^2; the prime base point finder gives a point of
- * the order asked, as BouncyCastle checks.
+ * h * r (r prime) with 4p - t^2 = Dv^2, and the curve CurveGenerator makes for that D (from a root
+ * or a cubic factor of the class polynomial modulo p) has that order or its twist's; the prime base
+ * point finder gives a point of the order asked, as BouncyCastle checks.
  */
 class CmComplexArithmeticTest {
 
@@ -146,6 +147,42 @@ class CmComplexArithmeticTest {
         org.bouncycastle.math.ec.ECPoint p = c.createPoint(x, y);
         assertEquals(true, p.multiply(bc.getN()).isInfinity());
         assertEquals(false, p.isInfinity());
+    }
+
+    /**
+     * For each kind of D the search lands on: a root of the class polynomial (D = 158, and D = 35 = 3 mod 8
+     * with p = x^2 + Dy^2) or a cubic factor of it (D = 43, 4p = x^2 + Dy^2 with x and y odd).
+     */
+    @Test
+    void curveOfTheDiscriminantFoundHasTheOrderFound() throws Exception {
+        java.security.SecureRandom seeded = java.security.SecureRandom.getInstance("SHA1PRNG", "SUN");
+        seeded.setSeed(new byte[1]);
+        ValueBuffer random = CurveFactoryBase.wrapRandom(seeded, DefaultRandom.getDefault());
+        String[][] cases = { { "11606990741406499631", "158" }, { "10381944768336471199", "35" },
+                { "13191088369210331831", "43" } };
+        for (String[] c : cases) {
+            BigInteger p = new BigInteger(c[0]);
+            BigNum lower = new BigNum(), h = new BigNum(), r = new BigNum(), a = new BigNum(), b = new BigNum();
+            lower.setPowerOfTwo(56);
+            ProjectivePoint form = CryptoProvider.getInstance().createPoint();
+            int d = new CmDiscriminantSearch(null).findOrder(CipherFactory.getInstance().createEngine(num(p)), lower,
+                    new BigNum(255), 0, form, h, r);
+            assertEquals(c[1], Integer.toString(d));
+            new CurveGenerator(null, random, null).computeParams(random, num(p), d, form.getY().toInt(), a, b);
+            org.bouncycastle.math.ec.ECCurve.Fp curve = new org.bouncycastle.math.ec.ECCurve.Fp(p,
+                    new BigInteger(1, a.toBytes()), new BigInteger(1, b.toBytes()));
+            BigInteger order = new BigInteger(1, h.toBytes()).multiply(new BigInteger(1, r.toBytes()));
+            org.bouncycastle.math.ec.ECFieldElement y = null;
+            BigInteger x = BigInteger.ZERO;
+            while (y == null) {
+                x = x.add(BigInteger.ONE);
+                y = curve.fromBigInteger(x).square().add(curve.getA()).multiply(curve.fromBigInteger(x))
+                        .add(curve.getB()).sqrt();
+            }
+            org.bouncycastle.math.ec.ECPoint point = curve.createPoint(x, y.toBigInteger());
+            assertEquals(true, point.multiply(order).isInfinity()
+                    || point.multiply(p.add(BigInteger.ONE).shiftLeft(1).subtract(order)).isInfinity(), "D = " + d);
+        }
     }
 
     @Test
