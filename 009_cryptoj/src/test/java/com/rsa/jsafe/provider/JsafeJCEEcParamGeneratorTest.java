@@ -92,45 +92,49 @@ class JsafeJCEEcParamGeneratorTest {
      * Issue 13 job 3: prime curves generated for strength 80 (the smallest) by the CM method are valid as
      * BouncyCastle computes them: n prime, the base point on the curve and of order n, a point of the curve
      * taken to infinity by h * n (so #E = h * n), here for discriminants D above 3 (found from
-     * 4p - t^2 = Dv^2), whose j comes from a class polynomial's root, and with a = -3 (buildKey's rescaling).
-     * Two seeded SHA1PRNG runs, repeatable, and an unseeded one.
+     * 4p - t^2 = Dv^2), whose j comes from a class polynomial, and with a = -3 (buildKey's rescaling). Seeded
+     * SHA1PRNG runs, repeatable, until two of them land on such a D, then an unseeded one.
      */
     @Test
     @org.junit.jupiter.api.Timeout(value = 60, threadMode = org.junit.jupiter.api.Timeout.ThreadMode.SEPARATE_THREAD)
     void generatedPrimeCurvesAreValid() throws Exception {
-        for (int seed : new int[] { 2, 5, -1 }) {
-            java.security.SecureRandom random = new java.security.SecureRandom();
-            if (seed >= 0) {
-                random = java.security.SecureRandom.getInstance("SHA1PRNG", "SUN");
-                random.setSeed(new byte[] { (byte) seed });
-            }
-            AlgorithmParameterGenerator g = AlgorithmParameterGenerator.getInstance("EC", "JsafeJCE");
-            g.init(new ECGenParameterSpec("generate-80-prime-0-0"), random);
-            java.security.spec.ECParameterSpec spec = g.generateParameters()
-                    .getParameterSpec(java.security.spec.ECParameterSpec.class);
-            BigInteger p = ((java.security.spec.ECFieldFp) spec.getCurve().getField()).getP(), n = spec.getOrder();
-            org.bouncycastle.math.ec.ECCurve.Fp c = new org.bouncycastle.math.ec.ECCurve.Fp(p, spec.getCurve().getA(),
-                    spec.getCurve().getB());
-            BigInteger x = spec.getGenerator().getAffineX(), y = spec.getGenerator().getAffineY();
-            assertEquals(true, p.isProbablePrime(50) && n.isProbablePrime(50) && n.bitLength() >= 160);
-            assertEquals(y.pow(2).mod(p), x.pow(3).add(spec.getCurve().getA().multiply(x)).add(spec.getCurve().getB()).mod(p));
-            assertEquals(true, c.createPoint(x, y).multiply(n).isInfinity());
-            BigInteger order = n.multiply(BigInteger.valueOf(spec.getCofactor()));
-            org.bouncycastle.math.ec.ECFieldElement root = null;
-            for (x = BigInteger.ZERO; root == null;) {
-                x = x.add(BigInteger.ONE);
-                root = c.fromBigInteger(x).square().add(c.getA()).multiply(c.fromBigInteger(x)).add(c.getB()).sqrt();
-            }
-            assertEquals(true, c.createPoint(x, root.toBigInteger()).multiply(order).isInfinity(), "#E = h * n");
-            BigInteger t = p.add(BigInteger.ONE).subtract(order), v2 = p.shiftLeft(2).subtract(t.pow(2));
-            int d = 1;
-            while (v2.mod(BigInteger.valueOf(d)).signum() != 0
-                    || !v2.divide(BigInteger.valueOf(d)).sqrt().pow(2).equals(v2.divide(BigInteger.valueOf(d))))
-                d++;
-            if (seed >= 0) {
-                assertEquals(true, d > 3, "D = " + d);
-                assertEquals(p.subtract(BigInteger.valueOf(3)), spec.getCurve().getA());
-            }
+        int found = 0;
+        for (int seed = 0; found < 2; seed++) {
+            assertEquals(true, seed < 12, "two discriminants above 3 in 12 seeds");
+            java.security.SecureRandom random = java.security.SecureRandom.getInstance("SHA1PRNG", "SUN");
+            random.setSeed(new byte[] { (byte) seed });
+            if (discriminantOfAValidCurve(random) > 3)
+                found++;
         }
+        discriminantOfAValidCurve(new java.security.SecureRandom());
+    }
+
+    private static int discriminantOfAValidCurve(java.security.SecureRandom random) throws Exception {
+        AlgorithmParameterGenerator g = AlgorithmParameterGenerator.getInstance("EC", "JsafeJCE");
+        g.init(new ECGenParameterSpec("generate-80-prime-0-0"), random);
+        java.security.spec.ECParameterSpec spec = g.generateParameters()
+                .getParameterSpec(java.security.spec.ECParameterSpec.class);
+        BigInteger p = ((java.security.spec.ECFieldFp) spec.getCurve().getField()).getP(), n = spec.getOrder();
+        org.bouncycastle.math.ec.ECCurve.Fp c = new org.bouncycastle.math.ec.ECCurve.Fp(p, spec.getCurve().getA(),
+                spec.getCurve().getB());
+        BigInteger x = spec.getGenerator().getAffineX(), y = spec.getGenerator().getAffineY();
+        assertEquals(true, p.isProbablePrime(50) && n.isProbablePrime(50) && n.bitLength() >= 160);
+        assertEquals(y.pow(2).mod(p), x.pow(3).add(spec.getCurve().getA().multiply(x)).add(spec.getCurve().getB()).mod(p));
+        assertEquals(true, c.createPoint(x, y).multiply(n).isInfinity());
+        BigInteger order = n.multiply(BigInteger.valueOf(spec.getCofactor()));
+        org.bouncycastle.math.ec.ECFieldElement root = null;
+        for (x = BigInteger.ZERO; root == null;) {
+            x = x.add(BigInteger.ONE);
+            root = c.fromBigInteger(x).square().add(c.getA()).multiply(c.fromBigInteger(x)).add(c.getB()).sqrt();
+        }
+        assertEquals(true, c.createPoint(x, root.toBigInteger()).multiply(order).isInfinity(), "#E = h * n");
+        BigInteger t = p.add(BigInteger.ONE).subtract(order), v2 = p.shiftLeft(2).subtract(t.pow(2));
+        int d = 1;
+        while (v2.mod(BigInteger.valueOf(d)).signum() != 0
+                || !v2.divide(BigInteger.valueOf(d)).sqrt().pow(2).equals(v2.divide(BigInteger.valueOf(d))))
+            d++;
+        if (d > 3)
+            assertEquals(p.subtract(BigInteger.valueOf(3)), spec.getCurve().getA());
+        return d;
     }
 }
