@@ -46,7 +46,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
             BigNum test = numberFactory.createPointFromPoint( field );
             test.subtractInt( disc );
 
-            if ( jacobiSymbol( test, field ).isAffine() )
+            if ( jacobiSymbol( test, field ).testBit( -1 ) )
                 continue;
 
             if ( !passesTrialDivision( disc, field ) )
@@ -162,7 +162,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
             
             if ( div8 % temp == 0 ) {
 
-                if ( jacobiSymbol( field, numberFactory.createPointFromInt( temp ) ).isAffine() )
+                if ( jacobiSymbol( field, numberFactory.createPointFromInt( temp ) ).testBit( -1 ) )
                     return false;
                 
                 // Each prime is divided out once per match.
@@ -180,7 +180,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
             if ( div8 % i == 0 ) {
                 BigNum bigNum = numberFactory.createPointFromInt( i );
                 if ( isSmallPrime( bigNum ) ) {
-                    if ( jacobiSymbol( field, bigNum ).isAffine() )
+                    if ( jacobiSymbol( field, bigNum ).testBit( -1 ) )
                         return false;
                 }
                 

@@ -85,11 +85,11 @@ boolean tonelliShanks(EcCurveParams curveParams, int prime,
             }
             if(value)
             {
-                if(outC.getY().equalsInt(1) || outC.getY().equalsInt(4))
+                if(outC.testBit(1) || outC.testBit(4))
                     return true;
             }
             else
-            if(outC.getY().equalsInt(1))
+            if(outC.testBit(1))
                 return true;
             return false;
         }
