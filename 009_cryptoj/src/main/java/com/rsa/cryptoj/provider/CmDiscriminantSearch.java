@@ -46,7 +46,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
             BigNum test = numberFactory.createPointFromPoint( field );
             test.subtractInt( disc );
 
-            if ( jacobiSymbol( test, field ).isAffine() )
+            if ( jacobiSymbol( test, field ).testBit( -1 ) )
                 continue;
 
             if ( !passesTrialDivision( disc, field ) )
@@ -162,7 +162,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
             
             if ( div8 % temp == 0 ) {
 
-                if ( jacobiSymbol( field, numberFactory.createPointFromInt( temp ) ).isAffine() )
+                if ( jacobiSymbol( field, numberFactory.createPointFromInt( temp ) ).testBit( -1 ) )
                     return false;
                 
                 // Each prime is divided out once per match.
@@ -180,7 +180,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
             if ( div8 % i == 0 ) {
                 BigNum bigNum = numberFactory.createPointFromInt( i );
                 if ( isSmallPrime( bigNum ) ) {
-                    if ( jacobiSymbol( field, bigNum ).isAffine() )
+                    if ( jacobiSymbol( field, bigNum ).testBit( -1 ) )
                         return false;
                 }
                 
@@ -462,7 +462,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
         field.addInt(1);
 
         // s = 1 tries two values (from p and qPoint), s = 3 tries three, and any other s tries one
-        // chosen by bits 1 and 4 of g.
+        // chosen by g, the reduced form's A (1 or 4).
         if ( s == 1 ) {
 
             value.assignFrom( p.getY() );
@@ -501,7 +501,7 @@ class CmDiscriminantSearch extends PrimeSearchBase
 
         } else {
 
-            // If neither bit is set, value stays as newValue created it.
+            // If A is neither 1 nor 4, value stays as newValue created it.
             if ( g.testBit(1) ) {
                 value.assignFrom( p.getY() );
                 value.shiftLeft( 1 );
