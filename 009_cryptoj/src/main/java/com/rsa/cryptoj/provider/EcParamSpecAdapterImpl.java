@@ -13,6 +13,8 @@ public class EcParamSpecAdapterImpl extends EcParamSpecAdapter {
 	 * @param ctx the FIPS context
 	 */
 	public EcParamSpecAdapterImpl(FipsContext ctx) {
-		super(CurveId.EC_PARAMS_DIGEST, ctx);
+		// CurveId.EC_PARAMS_DIGEST in the file: SHA-1, the digest of the library's "ECDSA" (its 008 copy names it
+		// AlgorithmId.ECDSA), which no other SPI of this adapter family takes.
+		super(CurveId.SHA1, ctx);
 	}
 }
