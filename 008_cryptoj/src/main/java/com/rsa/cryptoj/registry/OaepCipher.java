@@ -2,12 +2,10 @@ package com.rsa.cryptoj.registry;
 
 import com.rsa.cryptoj.provider.DefaultRandom;
 import com.rsa.cryptoj.provider.FipsContext;
-import com.rsa.cryptoj.provider.PadScheme;
-import com.rsa.cryptoj.provider.RsaAlgorithm;
-import com.rsa.cryptoj.provider.RsaCipher;
+import com.rsa.cryptoj.provider.Sha1KeyAgreementSetup;
 
 public class OaepCipher
-  extends RsaCipher
+  extends Sha1KeyAgreementSetup
 {
   /**
    * Uses the default context from ContextFactory.
@@ -19,7 +17,7 @@ public class OaepCipher
 
   public OaepCipher(FipsContext context)
   {
-    // Fixes the cipher type as OAEP.
-    super(RsaAlgorithm.RSA, PadScheme.OAEP, context);
+    // Fixes the cipher type as OAEP (009's OAEP cipher over SHA-1).
+    super(context);
   }
 }
