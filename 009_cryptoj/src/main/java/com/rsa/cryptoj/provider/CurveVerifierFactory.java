@@ -5,8 +5,9 @@ import java.math.BigInteger;
 /**
  * The factory of the verifiers that check a curve against a security strength, one a field type
  * (the tree lacks it; written from its caller ECDomainParameters). The tree holds no verifier:
- * prime curves get the written PrimeCurveVerifier; binary and ONB curves report curve
- * verification not available.
+ * prime curves get the written PrimeCurveVerifier, binary curves of a polynomial basis the written
+ * BinaryCurveVerifier; ONB curves (their multiplication table is lost) report curve verification
+ * not available.
  */
 abstract class CurveVerifierFactory {
 
@@ -18,6 +19,9 @@ abstract class CurveVerifierFactory {
     static CurveVerifierFactory forFieldType(FieldType type) {
         if (type == FieldType.PRIME) {
             return new PrimeCurveVerifier();
+        }
+        if (type == FieldType.BINARY) {
+            return new BinaryCurveVerifier();
         }
         throw new ProviderException2("EC curve verification not available.");
     }
@@ -68,8 +72,106 @@ abstract class CurveVerifierFactory {
             return ec.createPoint(x, y).multiply(n).isInfinity();
         }
 
-        private static BigInteger toInteger(byte[] value) {
+        static BigInteger toInteger(byte[] value) {
             return new BigInteger(1, value);
+        }
+    }
+
+    /**
+     * Verifies a binary curve y^2 + xy = x^3 + ax^2 + b over GF(2^m), reduction polynomial f, with base
+     * point G of order n and cofactor h (SEC 1, 3.1.2.2.1): f irreducible; a, b of degree below m; b
+     * nonzero; G on the curve and nG the point at infinity (BouncyCastle's arithmetic); n prime; h the
+     * integer part of (sqrt(2^m) + 1)^2 / n; 2^(mB) not 1 mod n for B below 100; the strength's order
+     * and cofactor sizes as for prime curves.
+     */
+    static final class BinaryCurveVerifier extends CurveVerifierFactory implements Verifier {
+
+        Verifier create(FipsContext context) {
+            return this;
+        }
+
+        public boolean verify(int strength, AlgorithmSpec curve) {
+            Parameters field = (Parameters) curve.getPublicKey();
+            int m = field.getDegree();
+            int[] k = field.getBasis();
+            java.util.Arrays.sort(k);
+            BigInteger f = BigInteger.ONE.setBit(m);
+            for (int i = 0; i < k.length; i++)
+                f = f.setBit(k[i]);
+            BigInteger a = PrimeCurveVerifier.toInteger(curve.getPrivateParams().toBytes());
+            BigInteger b = PrimeCurveVerifier.toInteger(curve.getPublicParams().toBytes());
+            BigInteger x = PrimeCurveVerifier.toInteger(curve.getParamSpec().getX().toBytes());
+            BigInteger y = PrimeCurveVerifier.toInteger(curve.getParamSpec().getY().toBytes());
+            BigInteger n = PrimeCurveVerifier.toInteger(curve.getPrimeSpec().toBytes());
+            BigInteger h = BigInteger.valueOf(curve.getKeyLength());
+            if (!irreducible(f, m) || a.bitLength() > m || b.bitLength() > m || b.signum() == 0
+                    || !n.isProbablePrime(100) || n.bitLength() < 2 * strength
+                    || h.compareTo(BigInteger.ONE.shiftLeft(strength / 8)) > 0) {
+                return false;
+            }
+            // h = floor((2^(m/2) + 1)^2 / n) = floor((2^m + 1 + 2^(m/2 + 1)) / n), the Hasse bound on #E
+            BigInteger q = BigInteger.ONE.shiftLeft(m);
+            if (!q.add(BigInteger.ONE).add(q.shiftLeft(2).sqrt()).divide(n).equals(h)) {
+                return false;
+            }
+            for (int i = 1; i < 100; i++) {
+                if (q.modPow(BigInteger.valueOf(i), n).equals(BigInteger.ONE)) {
+                    return false;
+                }
+            }
+            org.bouncycastle.math.ec.ECCurve ec = k.length == 1
+                    ? new org.bouncycastle.math.ec.ECCurve.F2m(m, k[0], a, b)
+                    : new org.bouncycastle.math.ec.ECCurve.F2m(m, k[0], k[1], k[2], a, b);
+            org.bouncycastle.math.ec.ECFieldElement ex = ec.fromBigInteger(x), ey = ec.fromBigInteger(y);
+            if (!ey.square().add(ex.multiply(ey)).equals(ex.square().multiply(ex.add(ec.getA())).add(ec.getB()))) {
+                return false;
+            }
+            return ec.createPoint(x, y).multiply(n).isInfinity();
+        }
+
+        /** Rabin's test over GF(2): x^(2^m) = x mod f, and gcd(x^(2^(m/r)) - x, f) = 1 for each prime r | m. */
+        private static boolean irreducible(BigInteger f, int m) {
+            if (!pow2(f, m).equals(BigInteger.TWO)) {
+                return false;
+            }
+            for (int r = 2; r <= m; r++) {
+                if (m % r == 0 && BigInteger.valueOf(r).isProbablePrime(50)
+                        && !gcd(f, pow2(f, m / r).xor(BigInteger.TWO)).equals(BigInteger.ONE)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        /** x^(2^e) mod f, by e squarings. */
+        private static BigInteger pow2(BigInteger f, int e) {
+            BigInteger r = BigInteger.TWO;
+            for (int i = 0; i < e; i++)
+                r = mod(square(r), f);
+            return r;
+        }
+
+        private static BigInteger square(BigInteger a) {
+            BigInteger r = BigInteger.ZERO;
+            for (int i = a.bitLength() - 1; i >= 0; i--)
+                if (a.testBit(i))
+                    r = r.setBit(2 * i);
+            return r;
+        }
+
+        private static BigInteger mod(BigInteger a, BigInteger f) {
+            while (a.bitLength() >= f.bitLength())
+                a = a.xor(f.shiftLeft(a.bitLength() - f.bitLength()));
+            return a;
+        }
+
+        private static BigInteger gcd(BigInteger a, BigInteger b) {
+            while (b.signum() != 0) {
+                BigInteger t = mod(a, b);
+                a = b;
+                b = t;
+            }
+            return a;
         }
     }
 }

@@ -88,6 +88,28 @@ class JsafeJCEEcParamGeneratorTest {
                 .getParameterSpec(java.security.spec.ECParameterSpec.class).getOrder().bitLength());
     }
 
+    /** The library's explicit spec of a BouncyCastle binary curve (polynomial basis), its base point's y moved by dy. */
+    private static ECParameterSpec binaryCurve(String name, int dy) {
+        X9ECParameters bc = SECNamedCurves.getByName(name);
+        org.bouncycastle.math.ec.ECCurve.F2m f = (org.bouncycastle.math.ec.ECCurve.F2m) bc.getCurve();
+        int[] ks = f.isTrinomial() ? new int[] { f.getK1() } : new int[] { f.getK3(), f.getK2(), f.getK1() };
+        EllipticCurve c = new EllipticCurve(new com.rsa.jsafe.provider.ec.ECFieldF2m(f.getM(), ks),
+                f.getA().toBigInteger(), f.getB().toBigInteger());
+        return new ECParameterSpec(c, new ECPoint(bc.getG().getAffineXCoord().toBigInteger(),
+                bc.getG().getAffineYCoord().toBigInteger().xor(BigInteger.valueOf(dy))), bc.getN(), bc.getH().intValue());
+    }
+
+    /** The same for a binary curve (the written BinaryCurveVerifier: SEC 1's checks, BouncyCastle's arithmetic). */
+    @Test
+    void anExplicitBinaryCurveIsVerifiedAgainstAStrength() throws Exception {
+        assertEquals(163, verified(binaryCurve("sect163r2", 0), 80)
+                .getParameterSpec(java.security.spec.ECParameterSpec.class).getOrder().bitLength());
+        assertEquals(232, verified(binaryCurve("sect233k1", 0), 112)
+                .getParameterSpec(java.security.spec.ECParameterSpec.class).getOrder().bitLength());
+        assertNull(verified(binaryCurve("sect163r2", 1), 80));
+        assertNull(verified(binaryCurve("sect233k1", 0), 128));
+    }
+
     /**
      * Issue 13 job 3: prime curves generated for strength 80 (the smallest) by the CM method are valid as
      * BouncyCastle computes them: n prime, the base point on the curve and of order n, a point of the curve
