@@ -1,6 +1,7 @@
 package com.rsa.jsafe.provider;
 
 import com.rsa.cryptoj.j.jy;
+import com.rsa.cryptoj.j.kO;
 import com.rsa.cryptoj.j.kQ;
 import com.rsa.cryptoj.jce.AesKeyWrapCipher;
 import com.rsa.cryptoj.jce.BlockCipher;
@@ -53,6 +54,7 @@ import com.rsa.cryptoj.provider.DesxKeyFactory;
 import com.rsa.cryptoj.provider.Drbg192Default;
 import com.rsa.cryptoj.provider.EntropySpec;
 import com.rsa.cryptoj.provider.DefaultRandomSourceEngine;
+import com.rsa.cryptoj.provider.DefaultSchemeA;
 import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.DefaultKeyPairGenerator3;
@@ -100,7 +102,6 @@ import com.rsa.cryptoj.provider.ServiceInfo;
 import com.rsa.cryptoj.provider.Sha1Base;
 import com.rsa.cryptoj.provider.Sha224Base;
 import com.rsa.cryptoj.provider.Sha224DigestSpi;
-import com.rsa.cryptoj.provider.Sha256Base;
 import com.rsa.cryptoj.provider.Sha384DigestSpi;
 import com.rsa.cryptoj.provider.SignEngineBase;
 import com.rsa.cryptoj.provider.SslMacSpiBase;
@@ -166,7 +167,7 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Mac", "HmacMD5", Rc4Base.class, "1.3.6.1.5.5.8.1.1"),
             new ServiceInfo("Mac", "HmacSHA1", DefaultKeyedEngine.class, "1.2.840.113549.2.7"),
             new ServiceInfo("Mac", "HmacSHA224", KeyEngine.class, "1.2.840.113549.2.8"),
-            new ServiceInfo("Mac", "HmacSHA256", Sha256Base.class, "1.2.840.113549.2.9"),
+            new ServiceInfo("Mac", "HmacSHA256", kO.class, "1.2.840.113549.2.9"),
             new ServiceInfo("Mac", "HmacSHA384", DefaultPssSignatureSpi.class, "1.2.840.113549.2.10"),
             new ServiceInfo("Mac", "HmacSHA512", MacSha512Adapter.class, "1.2.840.113549.2.11"),
             new ServiceInfo("Mac", "SslMacMD5", SslMacSpiBase.class),
@@ -177,6 +178,8 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("SecureRandom", "HMACDRBG192", Drbg192Default.class),
             new ServiceInfo("SecureRandom", "HMACDRBG256", SecretKeyGeneratorDefault.class),
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNoticeGeneral", Fips186RandomSpi.class),
+            // w9: OBFRandom (DefaultSchemeA), whose variant j/kA (RandomSpec) names the FIPS 186 PRNG in every implementation
+            new ServiceInfo("SecureRandom", "OBFRandom", DefaultSchemeA.class),
             // ecm: the EC-DRBG (Drbg, SP 800-90 Dual_EC_DRBG on the tree's own P-256, P-384 and P-521 arithmetic)
             new ServiceInfo("SecureRandom", "ECDRBG128", Bits128Engine.class),
             new ServiceInfo("SecureRandom", "ECDRBG192", Bits192Engine.class),
