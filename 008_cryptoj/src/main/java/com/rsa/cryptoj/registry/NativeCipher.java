@@ -1,5 +1,10 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.ArrayWiper;
+import com.rsa.cryptoj.provider.ImplementationType;
+import com.rsa.cryptoj.provider.InvalidStateException;
+import com.rsa.cryptoj.provider.ProviderException2;
+
 /**
  * Sends work to a native bridge when native state exists, and otherwise to the superclass
  * implementation.
@@ -42,36 +47,36 @@ public class NativeCipher extends AbstractNativeEngine {
     }
 
     public void nativeProcess(byte[] state, byte[] inBuf, int inLen, int outLen)
-            throws ErrorBase {
+            throws InvalidStateException {
         nativeImpl.nativeProcess(state, inBuf, inLen, outLen);
     }
 
     public void update(byte[] b, int off, int len)
-            throws ProcessingException
+            throws ProviderException2
     {
         if (state != null) {
             try {
                 nativeProcess(state, b, off, len);
-            } catch (ErrorBase e) {
-                throw new ProcessingException("Native Exception: " + e.getMessage());
+            } catch (InvalidStateException e) {
+                throw new ProviderException2("Native Exception: " + e.getMessage());
             }
             return;
         }
         super.update(b, off, len);
     }
 
-    public byte[] nativeFinish(byte[] buf) throws ErrorBase
+    public byte[] nativeFinish(byte[] buf) throws InvalidStateException
     {
         return nativeImpl.nativeFinish(buf);
     }
 
-    public byte[] digest() throws ProcessingException
+    public byte[] digest() throws ProviderException2
     {
         byte[] retVal;
         try {
             retVal = nativeFinish(state);
-        } catch (ErrorBase e) {
-            throw new ProcessingException("Native Exception: " + e.getMessage());
+        } catch (InvalidStateException e) {
+            throw new ProviderException2("Native Exception: " + e.getMessage());
         }
         return retVal;
     }
@@ -80,11 +85,11 @@ public class NativeCipher extends AbstractNativeEngine {
      * The native path always writes exactly 16 bytes, so buf must hold at least off + 16 bytes.
      * The temporary result is wiped after it is copied.
      */
-    public int digestInto(byte[] buf, int off) throws ProcessingException {
+    public int digestInto(byte[] buf, int off) throws ProviderException2 {
         if (state != null) {
             byte[] t = digest();
             System.arraycopy(t, 0, buf, off, 16);
-            ByteWiper.wipe(t);
+            ArrayWiper.wipe(t);
             return 16;
         }
         return super.digestInto(buf, off);
@@ -102,9 +107,9 @@ public class NativeCipher extends AbstractNativeEngine {
      */
     public void release() {
         super.release();
-        BufferCleaner.clear(state);
+        ArrayWiper.wipe(state);
         state = null;
     }
 
-    public ToolkitMode getMode() { return ToolkitMode.NATIVE; }
+    public ImplementationType getMode() { return ImplementationType.NATIVE; }
 }

@@ -1,5 +1,10 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.ArrayWiper;
+import com.rsa.cryptoj.provider.ImplementationType;
+import com.rsa.cryptoj.provider.InvalidStateException;
+import com.rsa.cryptoj.provider.ProviderException2;
+
 /**
  * Digest engine that uses the native bridge while native state exists and falls back to the
  * superclass when it does not.
@@ -41,19 +46,19 @@ public class NativeDigest extends AbstractDigestEngine {
     }
 
     public void nativeProcess(byte[] state, byte[] inBuf, int inLen, int outLen)
-            throws ErrorBase
+            throws InvalidStateException
     {
         nativeImpl.nativeProcess(state, inBuf, inLen, outLen);
     }
 
     public void update(byte[] b, int off, int len)
-            throws ProcessingException
+            throws ProviderException2
     {
         if (state != null) {
             try {
                 nativeProcess(state, b, off, len);
-            } catch (ErrorBase e) {
-                throw new ProcessingException("Native Exception: " + e.getMessage());
+            } catch (InvalidStateException e) {
+                throw new ProviderException2("Native Exception: " + e.getMessage());
             }
             return;
         }
@@ -61,19 +66,19 @@ public class NativeDigest extends AbstractDigestEngine {
     }
 
     public byte[] nativeFinish(byte[] buf)
-            throws ErrorBase
+            throws InvalidStateException
     {
         return nativeImpl.nativeFinish(buf);
     }
 
     public byte[] digest()
-            throws ProcessingException
+            throws ProviderException2
     {
         byte[] retVal;
         try {
             retVal = nativeFinish(state);
-        } catch (ErrorBase e) {
-            throw new ProcessingException("Native Exception: " + e.getMessage());
+        } catch (InvalidStateException e) {
+            throw new ProviderException2("Native Exception: " + e.getMessage());
         }
 
         return retVal;
@@ -84,12 +89,12 @@ public class NativeDigest extends AbstractDigestEngine {
      * temporary digest is wiped afterwards.
      */
     public int digestInto(byte[] buf, int off)
-            throws ProcessingException
+            throws ProviderException2
     {
         if (state != null) {
             byte[] t = digest();
             System.arraycopy(t, 0, buf, off, 16);
-            ByteWiper.wipe(t);
+            ArrayWiper.wipe(t);
             return 16;
         }
         return super.digestInto(buf, off);
@@ -108,11 +113,11 @@ public class NativeDigest extends AbstractDigestEngine {
      */
     public void release() {
         super.release();
-        BufferCleaner.clear(state);
+        ArrayWiper.wipe(state);
         state = null;
     }
 
-    public ToolkitMode getMode() {
-        return ToolkitMode.NATIVE;
+    public ImplementationType getMode() {
+        return ImplementationType.NATIVE;
     }
 }

@@ -1,0 +1,13 @@
+package com.rsa.cryptoj.registry;
+
+/**
+ * Thrown by an engine that cannot be cloned (the tree lacks it; written from NativeCipher and
+ * NativeDigest, whose clone() throws it: native state cannot be copied).
+ */
+public class CloneRefusedException extends RuntimeException
+{
+    public CloneRefusedException()
+    {
+        super("This object cannot be cloned.");
+    }
+}

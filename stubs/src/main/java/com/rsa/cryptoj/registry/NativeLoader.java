@@ -1,0 +1,17 @@
+package com.rsa.cryptoj.registry;
+
+/**
+ * Stand-in for the loader of the toolkit's native library, which the tree does not hold (nor its
+ * name): NativeCipher and NativeDigest call load() before they look up their native bridge. With no
+ * library there is nothing to load; their bridge class is absent too, so native stays unavailable.
+ */
+public final class NativeLoader
+{
+    private NativeLoader()
+    {
+    }
+
+    public static void load()
+    {
+    }
+}
