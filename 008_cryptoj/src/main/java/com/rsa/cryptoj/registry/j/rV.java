@@ -1,18 +1,26 @@
 package com.rsa.cryptoj.registry.j;
 
+import com.rsa.cryptoj.provider.ArrayWiper;
+import com.rsa.cryptoj.provider.ImplementationType;
+import com.rsa.cryptoj.provider.InvalidStateException;
+import com.rsa.cryptoj.provider.ProviderException2;
+import com.rsa.cryptoj.registry.CloneRefusedException;
+import com.rsa.cryptoj.registry.NativeBridge;
+import com.rsa.cryptoj.registry.NativeLoader;
+
 public class rV extends yO
 {
-    private static HW j;
+    private static NativeBridge j;
 
     // Loads the native implementation; it stays null if unavailable.
     static
     {
-        // sQ.a() runs before the lookup. Only the three caught exceptions leave j null; any other
+        // NativeLoader.load() runs before the lookup. Only the three caught exceptions leave j null; any other
         // failure aborts class initialisation.
-        sQ.a();
+        NativeLoader.load();
         try
         {
-            j = (HW)Class.forName("com.rsa.cryptoj.registry.j.gp").newInstance();
+            j = (NativeBridge)Class.forName("com.rsa.cryptoj.registry.j.gp").newInstance();
         }
         catch (InstantiationException e)
         {
@@ -35,7 +43,7 @@ public class rV extends yO
     public byte[] a(byte[] context)
     {
         // Throws NullPointerException if the native class could not be loaded.
-        return j.a(context);
+        return j.nativeTransform(context);
     }
 
     public void m_()
@@ -48,17 +56,17 @@ public class rV extends yO
     }
 
 	public void a(byte[] context, byte[] message, int offset, int length)
-		throws mj
+		throws InvalidStateException
 	{
 		// Throws NullPointerException if the native class could not be loaded.
-		j.a(context, message, offset, length);
+		j.nativeProcess(context, message, offset, length);
 	}
 
     /**
      * Updates a digest state with a chunk of data.
      */
     public void a(byte[] message, int offset, int length)
-        throws IN
+        throws ProviderException2
     {
         // Uses the native path only while a native context exists; otherwise the superclass
         // digests.
@@ -68,10 +76,10 @@ public class rV extends yO
                         a(this.a, message, offset, length);
                         return;
             }
-            catch (mj ex)
+            catch (InvalidStateException ex)
             {
-                // Only the message of mj is kept; the cause is not chained.
-                throw new IN("Native Exception: " + ex.getMessage());
+                // Only the message of InvalidStateException is kept; the cause is not chained.
+                throw new ProviderException2("Native Exception: " + ex.getMessage());
             }
         }
         super.a(message, offset, length);
@@ -82,21 +90,21 @@ public class rV extends yO
      * array.
      */
     public byte[] b(byte[] context)
-        throws mj
+        throws InvalidStateException
     {
-            return j.b(context);
+            return j.nativeFinish(context);
     }
 
     public byte[] l()
-        throws IN
+        throws ProviderException2
     {
         try
         {
             return b(a);
         }
-        catch (mj ex)
+        catch (InvalidStateException ex)
         {
-            throw new IN("Native Exception: " + ex.getMessage());
+            throw new ProviderException2("Native Exception: " + ex.getMessage());
         }
     }
 
@@ -105,14 +113,14 @@ public class rV extends yO
      * a specified buffer.
      */
     public int a(byte[] buffer, int offset)
-        throws IN
+        throws ProviderException2
     {
         // The buffer needs offset + 20 bytes. The temporary copy is wiped after it is written.
         if (null != a)
         {
            byte[] temp = l();
            System.arraycopy(temp, 0, buffer, offset, 20);
-           bR.a(temp);
+           ArrayWiper.wipe(temp);
            return 20;
         }
         else
@@ -127,7 +135,7 @@ public class rV extends yO
     public Object clone()
     {
         // Always throws, whatever the state.
-        throw new bl();
+        throw new CloneRefusedException();
     }
 
     /**
@@ -138,15 +146,15 @@ public class rV extends yO
         // After the superclass releases its state, the native context is wiped and nulled. Later
         // calls then take the Java paths.
         super.d();
-        yD.a(a);
+        ArrayWiper.wipe(a);
         a = null;
     }
 
     /**
      * Returns the implementation kind of this digest.
      */
-    public Eo g()
+    public ImplementationType g()
     {
-        return Eo.b;
+        return ImplementationType.NATIVE;
     }
 }
