@@ -1,5 +1,10 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.ArrayWiper;
+import com.rsa.cryptoj.provider.ImplementationType;
+import com.rsa.cryptoj.provider.InvalidStateException;
+import com.rsa.cryptoj.provider.KeyFormatException;
+
 /**
  * Cipher engine that forwards every operation to one native bridge shared by all instances.
  * nativeContext holds this instance's native state between calls.
@@ -13,7 +18,7 @@ public class NativeCipher2
   static
   {
     // Runs once, when the class is loaded, before the bridge class is looked up and instantiated.
-    NativeSupport.ensureLoaded();
+    NativeLoader.load();
     // The native implementation is optional; it stays null when it cannot be loaded.
     try
     {
@@ -34,7 +39,7 @@ public class NativeCipher2
   }
   
   public byte[] transform(byte[] paramArrayOfByte, CipherSpec paramCipherSpec)
-    throws ErrorBase
+    throws InvalidStateException
   {
     // Requires the bridge to have loaded. With impl null this throws NullPointerException, which
     // the safe wrappers below do not catch.
@@ -42,7 +47,7 @@ public class NativeCipher2
   }
   
   public int nativeUpdate(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2, int paramInt1, int paramInt2, byte[] paramArrayOfByte3, int paramInt3)
-    throws ErrorBase
+    throws InvalidStateException
   {
     return impl.update(paramArrayOfByte1, paramArrayOfByte2, paramInt1, paramInt2, paramArrayOfByte3, paramInt3);
   }
@@ -57,14 +62,14 @@ public class NativeCipher2
     {
       return nativeUpdate(nativeContext, paramArrayOfByte1, paramInt1, paramInt2, paramArrayOfByte2, paramInt3);
     }
-    catch (ErrorBase localErrorBase)
+    catch (InvalidStateException localErrorBase)
     {
       return 0;
     }
   }
   
   public int nativeFinal(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2, int paramInt)
-    throws ErrorBase
+    throws InvalidStateException
   {
     return impl.doFinal(paramArrayOfByte1, paramArrayOfByte2, paramInt);
   }
@@ -78,24 +83,24 @@ public class NativeCipher2
     {
       return nativeFinal(nativeContext, paramArrayOfByte, paramInt);
     }
-    catch (ErrorBase localErrorBase) {}
+    catch (InvalidStateException localErrorBase) {}
     return 0;
   }
   
   /**
    * Replaces nativeContext with what the bridge returns for the old context and the new spec. A
-   * native error becomes KeyDataException; only its message is kept.
+   * native error becomes KeyFormatException; only its message is kept.
    */
   public void reinitialize(CipherSpec paramCipherSpec)
-    throws KeyDataException
+    throws KeyFormatException
   {
     try
     {
       nativeContext = transform(nativeContext, paramCipherSpec);
     }
-    catch (ErrorBase localErrorBase)
+    catch (InvalidStateException localErrorBase)
     {
-      throw new KeyDataException("Native Exception: " + localErrorBase.getMessage());
+      throw new KeyFormatException("Native Exception: " + localErrorBase.getMessage());
     }
   }
   
@@ -103,15 +108,15 @@ public class NativeCipher2
    * Same steps as reinitialize.
    */
   public void reset(CipherSpec paramCipherSpec)
-    throws KeyDataException
+    throws KeyFormatException
   {
     try
     {
       nativeContext = transform(nativeContext, paramCipherSpec);
     }
-    catch (ErrorBase localErrorBase)
+    catch (InvalidStateException localErrorBase)
     {
-      throw new KeyDataException("Native Exception: " + localErrorBase.getMessage());
+      throw new KeyFormatException("Native Exception: " + localErrorBase.getMessage());
     }
   }
   
@@ -121,7 +126,7 @@ public class NativeCipher2
     {
       return nativeUpdate(nativeContext, paramArrayOfByte1, paramInt1, paramInt2, paramArrayOfByte2, paramInt3);
     }
-    catch (ErrorBase localErrorBase)
+    catch (InvalidStateException localErrorBase)
     {
       return 0;
     }
@@ -133,7 +138,7 @@ public class NativeCipher2
     {
       return nativeFinal(nativeContext, paramArrayOfByte, paramInt);
     }
-    catch (ErrorBase localErrorBase)
+    catch (InvalidStateException localErrorBase)
     {
       return 0;
     }
@@ -142,7 +147,7 @@ public class NativeCipher2
   public Object clone()
   {
     // Object.clone would make a shallow copy, so the copy would share the nativeContext array.
-    throw new NotCloneableException();
+    throw new CloneRefusedException();
   }
   
   public void destroy()
@@ -150,12 +155,12 @@ public class NativeCipher2
     super.destroy();
     // The context bytes are cleared before the reference is dropped. After destroy, later calls
     // pass a null context to the bridge.
-    ByteArrays.clear(nativeContext);
+    ArrayWiper.wipe(nativeContext);
     nativeContext = null;
   }
   
-  public EngineType getKind()
+  public ImplementationType getKind()
   {
-    return EngineType.NATIVE;
+    return ImplementationType.NATIVE;
   }
 }
