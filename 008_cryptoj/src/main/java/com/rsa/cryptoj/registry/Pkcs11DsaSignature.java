@@ -1,5 +1,20 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.AlgorithmState;
+import com.rsa.cryptoj.provider.ArrayWiper;
+import com.rsa.cryptoj.provider.BlockTransform3;
+import com.rsa.cryptoj.provider.CipherEngine7;
+import com.rsa.cryptoj.provider.CipherMarker;
+import com.rsa.cryptoj.provider.CryptoException;
+import com.rsa.cryptoj.provider.CurveId;
+import com.rsa.cryptoj.provider.ImplementationType;
+import com.rsa.cryptoj.provider.KeyLookup;
+import com.rsa.cryptoj.provider.KeyType;
+import com.rsa.cryptoj.provider.KeyType2;
+import com.rsa.cryptoj.provider.ProviderException2;
+import com.rsa.cryptoj.provider.PublicKeyParams;
+import com.rsa.cryptoj.provider.ValueBuffer;
+
 /**
  * DSA signing and verification through a PKCS#11 session. The native handle returned by init is
  * kept in signatureBuffer and passed to every later native call.
@@ -7,7 +22,7 @@ package com.rsa.cryptoj.registry;
 public class Pkcs11DsaSignature
     extends Pkcs11SignatureBase
 {
-    private static Pkcs11Bridge nativeBridge;
+    private static NativeDsaOperations nativeBridge;
     public static final int MODE_SHA1 = 1;
     public static final int MODE_SHA224 = 2;
     public static final int MODE_NONE = 3;
@@ -15,10 +30,10 @@ public class Pkcs11DsaSignature
     static {
         // Native support is loaded before the bridge class is created. If the bridge cannot be
         // created, the class still loads but nativeBridge stays null.
-        NativeSupport.ensureLoaded();
+        NativeLoader.load();
         try {
             nativeBridge = 
-                (Pkcs11Bridge) Class.forName("com.rsa.cryptoj.registry.j.rp").newInstance();
+                (NativeDsaOperations) Class.forName("com.rsa.cryptoj.registry.j.rp").newInstance();
         } catch (InstantiationException ie) {
             nativeBridge = null;
         } catch (IllegalAccessException iae) {
@@ -49,16 +64,16 @@ public class Pkcs11DsaSignature
     { return false; }
 
     public void initSign(
-        TokenSink key, 
-        KeyMaterial digester, 
-        Padder padder, 
-        BigNumberValue rnd, 
-        Session[] session)
+        CipherMarker key, 
+        CipherEngine7 digester, 
+        BlockTransform3 padder, 
+        ValueBuffer rnd, 
+        AlgorithmState[] session)
     {
         // A null array is rejected at once. An array with no usable Pkcs11Session ends in the
         // generic failure below.
         if (session == null)
-            throw new AlgorithmException("Could not initialize, no PKCS11 sessions.");
+            throw new ProviderException2("Could not initialize, no PKCS11 sessions.");
         
         for (int i = 0; i < session.length; i++) {
             if (session[i] instanceof Pkcs11Session) {
@@ -68,7 +83,7 @@ public class Pkcs11DsaSignature
                 try {
                     initSignWithSession(key, digester, padder, pkcs11Session);
                     return;
-                } catch (AlgorithmException excep) {
+                } catch (ProviderException2 excep) {
                     // A failing session is skipped and its cause discarded. The first session that
                     // initializes wins.
                     continue;
@@ -76,27 +91,27 @@ public class Pkcs11DsaSignature
             }
         }
         
-        throw new AlgorithmException(INIT_FAILURE_MESSAGE);
+        throw new ProviderException2(INIT_FAILURE_MESSAGE);
     }
     
     public void initSignWithSession(
-        TokenSink key,
-        KeyMaterial digester, 
-        Padder padder, 
+        CipherMarker key,
+        CipherEngine7 digester, 
+        BlockTransform3 padder, 
         Pkcs11Session session)
     {
         // Only DSA private keys are accepted; the algorithm id is compared by identity.
-        if (key.getAlgorithmId() != PrivateKeyAlgorithm.DSA)
-            throw new AlgorithmException(INIT_FAILURE_MESSAGE);
+        if (key.getKeyType() != KeyType2.DSA)
+            throw new ProviderException2(INIT_FAILURE_MESSAGE);
 
         // digestMode is set before any native call. If a later step fails, it keeps the value from
         // this attempt.
-        if (digester.getAlgorithmId() == DigestAlgorithm.SHA1)
+        if (CurveId.byName(digester.getName()) == CurveId.SHA1)
             digestMode = PADDING_SHA1;
-        else if (digester.getAlgorithmId() == DigestAlgorithm.NO_DIGEST)
+        else if (CurveId.byName(digester.getName()) == CurveId.NO_DIGEST)
             digestMode = PADDING_NONE;
         else
-            throw new AlgorithmException("Invalid digest algorithm, only SHA1 or NoDigest " +
+            throw new ProviderException2("Invalid digest algorithm, only SHA1 or NoDigest " +
             		"are supported");
         
         byte[] sessionID = session.getSessionId();
@@ -104,10 +119,10 @@ public class Pkcs11DsaSignature
         byte[][] ownEncodedKey = null;
         // A stored key token takes priority. The encoded private key is looked up only when no
         // token exists.
-        byte[][] keyToken = KeyTokenLookup.lookupEntry(key, KEY_TOKEN_NAME);
+        byte[][] keyToken = KeyLookup.findEntry(key, KEY_TOKEN_NAME);
         if (keyToken == null) {
             ownEncodedKey = 
-                KeyTokenLookup.lookupEntry(key, DSA_PRIVATE_KEY_NAME);
+                KeyLookup.findEntry(key, DSA_PRIVATE_KEY_NAME);
         }
         
         byte[] ownEncodedKeyFirst = null;
@@ -125,7 +140,7 @@ public class Pkcs11DsaSignature
         
         // A null handle means the native init failed; the earlier state is left untouched.
         if(signatureKey == null)
-            throw new AlgorithmException(INIT_FAILURE_MESSAGE);
+            throw new ProviderException2(INIT_FAILURE_MESSAGE);
         
         // The old buffers and native handle are released only after the new init succeeds, so a
         // failed init keeps the previous state usable. This must happen before the new values are
@@ -153,13 +168,13 @@ public class Pkcs11DsaSignature
     }
     
     public void reinitSign()
-        throws AlgorithmException
+        throws ProviderException2
     {
         // Reuses the handle from the last successful init. Calling this before any init passes a
         // null handle.
         boolean result = reinitNative(signatureBuffer);
         if (!result) 
-            throw new AlgorithmException("Could not reInit PKCS11 object.");
+            throw new ProviderException2("Could not reInit PKCS11 object.");
     }
     
     protected boolean reinitNative(byte[] key) 
@@ -171,13 +186,13 @@ public class Pkcs11DsaSignature
             byte[] buf, 
             int offset, 
             int length) 
-        throws AlgorithmException, DataException
+        throws ProviderException2, CryptoException
     {
         try {
             updateNative(signatureBuffer, buf, offset, length);
-        } catch (Pkcs11Exception pkcs11Exception) {
+        } catch (ResultCodes pkcs11Exception) {
             // Only the PKCS#11 message is kept; the cause is not chained.
-            throw new AlgorithmException("PKCS11 error:" + pkcs11Exception.getMessage());
+            throw new ProviderException2("PKCS11 error:" + pkcs11Exception.getMessage());
         }
     }
     
@@ -185,17 +200,17 @@ public class Pkcs11DsaSignature
         byte[] state, 
         byte[] input, 
         int inOffset, 
-        int inLength) throws Pkcs11Exception
+        int inLength) throws ResultCodes
     {
-        nativeBridge.signUpdate(state, input, inOffset, inLength);
+        nativeBridge.updateSign(state, input, inOffset, inLength);
     }
     
     public int finishSign(
         byte[] outBuf, 
         int inOffset, 
         int inLength, 
-        KeyMaterial digester, 
-        Padder padder, 
+        CipherEngine7 digester, 
+        BlockTransform3 padder, 
         byte[] outBuf2, 
         int outOffset)
     {
@@ -211,7 +226,7 @@ public class Pkcs11DsaSignature
                 expectedLen = 40;
                 
             importedOutLen = finishNative(signatureBuffer, outBuf2, outOffset, expectedLen);
-        } catch (Pkcs11Exception pkcs11Exception) {
+        } catch (ResultCodes pkcs11Exception) {
             // A native failure returns 0 instead of throwing, so callers must treat 0 as failure.
             importedOutLen = 0;
         }
@@ -223,20 +238,20 @@ public class Pkcs11DsaSignature
         byte[] signState, 
         byte[] outBuff, 
         int outOffset, 
-        int outLength) throws Pkcs11Exception
+        int outLength) throws ResultCodes
     {
-        return nativeBridge.signFinal(signState, outBuff, outOffset, outLength);
+        return nativeBridge.sign(signState, outBuff, outOffset, outLength);
     }
             
     public void initVerify(
-        PublicKeySource key, 
-        KeyMaterial digester, 
-        Padder padder, 
-        BigNumberValue rnd, 
-        Session[] session)
+        PublicKeyParams key, 
+        CipherEngine7 digester, 
+        BlockTransform3 padder, 
+        ValueBuffer rnd, 
+        AlgorithmState[] session)
     {
         if (session == null)
-            throw new AlgorithmException("Could not initialize, no PKCS11 sessions.");
+            throw new ProviderException2("Could not initialize, no PKCS11 sessions.");
         
         // Same session search as initSign: the first session that succeeds wins.
         for (int i = 0; i < session.length; i++) {
@@ -247,41 +262,41 @@ public class Pkcs11DsaSignature
                 try {
                     initVerifyWithSession(key, digester, padder, pkcs11Session);
                     return;
-                } catch (AlgorithmException excep) {
+                } catch (ProviderException2 excep) {
                     continue;
                 }
             }
         }
         
-        throw new AlgorithmException(INIT_FAILURE_MESSAGE);
+        throw new ProviderException2(INIT_FAILURE_MESSAGE);
     }
     
     public void initVerifyWithSession(
-        PublicKeySource key, 
-        KeyMaterial digester, 
-        Padder padder, 
+        PublicKeyParams key, 
+        CipherEngine7 digester, 
+        BlockTransform3 padder, 
         Pkcs11Session session)
     {
         // Only DSA public keys are accepted; the algorithm id is compared by identity.
-        if (key.getAlgorithmId() != PublicKeyAlgorithm.DSA)
-            throw new AlgorithmException(INIT_FAILURE_MESSAGE);
+        if (key.getKeyType() != KeyType.DSA)
+            throw new ProviderException2(INIT_FAILURE_MESSAGE);
 
-        if (digester.getAlgorithmId() == DigestAlgorithm.SHA1)
+        if (CurveId.byName(digester.getName()) == CurveId.SHA1)
             digestMode = PADDING_SHA1;
-        else if (digester.getAlgorithmId() == DigestAlgorithm.NO_DIGEST)
+        else if (CurveId.byName(digester.getName()) == CurveId.NO_DIGEST)
             digestMode = PADDING_NONE;
         else
-            throw new AlgorithmException("Invalid digest algorithm, only SHA1 or NoDigest " +
+            throw new ProviderException2("Invalid digest algorithm, only SHA1 or NoDigest " +
                  "are supported");
         
         byte[] sessionID = session.getSessionId();
         
         byte[][] ownEncodedKey = null;
         // As in signing, a key token takes priority over the encoded public key.
-        byte[][] keyToken = KeyTokenLookup.lookupEntry(key, KEY_TOKEN_NAME);
+        byte[][] keyToken = KeyLookup.findEntry(key, KEY_TOKEN_NAME);
         if (keyToken == null) {
             ownEncodedKey = 
-                KeyTokenLookup.lookupEntry(key, "DSAPublicKey");
+                KeyLookup.findEntry(key, "DSAPublicKey");
         }
         
         byte[] ownEncodedKeyFirst = null;
@@ -296,7 +311,7 @@ public class Pkcs11DsaSignature
             ownEncodedKeyFirst, ownEncodedKeySecond);
         
         if(signatureKey == null)
-            throw new AlgorithmException(INIT_FAILURE_MESSAGE);
+            throw new ProviderException2(INIT_FAILURE_MESSAGE);
             
         // Same order as in signing: release the old state only after the new handle exists.
         releaseBuffers();
@@ -320,11 +335,11 @@ public class Pkcs11DsaSignature
     }
     
     public void reinitVerify()
-        throws AlgorithmException
+        throws ProviderException2
     {
         boolean result = reinitVerifyNative(signatureBuffer);
         if (!result) 
-            throw new AlgorithmException("Could not reInit PKCS11 object.");
+            throw new ProviderException2("Could not reInit PKCS11 object.");
     }
     
     protected boolean reinitVerifyNative(byte[] key) 
@@ -336,12 +351,12 @@ public class Pkcs11DsaSignature
         byte[] buf, 
         int offset, 
         int length) 
-    throws AlgorithmException, DataException
+    throws ProviderException2, CryptoException
     {
         try {
             updateVerifyNative(signatureBuffer, buf, offset, length);
-        } catch (Pkcs11Exception pkcs11Exception) {
-            throw new AlgorithmException("PKCS11 error:" + pkcs11Exception.getMessage());
+        } catch (ResultCodes pkcs11Exception) {
+            throw new ProviderException2("PKCS11 error:" + pkcs11Exception.getMessage());
         }
     }
 
@@ -349,17 +364,17 @@ public class Pkcs11DsaSignature
         byte[] verifyState, 
         byte[] buffer, 
         int offset, 
-        int length) throws Pkcs11Exception
+        int length) throws ResultCodes
     {
-        nativeBridge.verifyUpdate(verifyState, buffer, offset, length);
+        nativeBridge.updateVerify(verifyState, buffer, offset, length);
     }
     
     public boolean finishVerify(
         byte[] inBuf, 
         int inOffset, 
         int inLength, 
-        KeyMaterial digester, 
-        Padder padder,
+        CipherEngine7 digester, 
+        BlockTransform3 padder,
         byte[] outBuf,
         int outOffset,
         int outLength)
@@ -369,7 +384,7 @@ public class Pkcs11DsaSignature
             // The signature checked is the outBuf range given by outOffset and outLength.
             finishResult = finishVerifyNative(
                     signatureBuffer, outBuf, outOffset, outLength);
-        } catch (Pkcs11Exception pkcs11Exception) {
+        } catch (ResultCodes pkcs11Exception) {
             // A native error is reported as a failed verification, not as an exception.
             finishResult = false;
         }
@@ -381,9 +396,9 @@ public class Pkcs11DsaSignature
             byte[] verifyState, 
             byte[] signature, 
             int offsetSignature, 
-            int lengthSignature) throws Pkcs11Exception
+            int lengthSignature) throws ResultCodes
     {
-        return nativeBridge.verifyFinal(verifyState, signature, offsetSignature, lengthSignature);
+        return nativeBridge.verify(verifyState, signature, offsetSignature, lengthSignature);
     }
     
     protected void releaseKeyToken()
@@ -396,9 +411,9 @@ public class Pkcs11DsaSignature
     protected void releaseBuffers()
     {
         // Both token halves are wiped and then dropped.
-        ByteWiper.wipe(keyTokenBuffer);
+        ArrayWiper.wipe(keyTokenBuffer);
         keyTokenBuffer = null;
-        ByteWiper.wipe(keyTokenSecond);
+        ArrayWiper.wipe(keyTokenSecond);
         keyTokenSecond = null;
     }
     
@@ -409,10 +424,10 @@ public class Pkcs11DsaSignature
         releaseKeyToken();
     }
     
-    public ImplementationKind getState()
+    public ImplementationType getState()
     {
         // Always PKCS11, whatever the init state.
-        return ImplementationKind.PKCS11;
+        return ImplementationType.PKCS11;
     }
     
 }
