@@ -1,5 +1,9 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.CryptoStateException;
+import com.rsa.cryptoj.provider.ImplementationType;
+import com.rsa.cryptoj.provider.InvalidDataException;
+
 /**
  * PKCS11 DSA engine that takes data in pieces. The constructor always sets delegate to a
  * Pkcs11DsaSignature, and both casts below rely on that.
@@ -17,9 +21,9 @@ public class UpdatableEngine
     return true;
   }
   
-  public EngineType getKind()
+  public ImplementationType getKind()
   {
-    return EngineType.PKCS11;
+    return ImplementationType.PKCS11;
   }
   
   public void updateData(byte[] paramArrayOfByte, int paramInt1, int paramInt2)
