@@ -108,8 +108,7 @@ public class PbeCipherEngine
     if (this.engine.getAlgorithm() == AlgorithmId3.BLOCK_SIZE_SCHEME)
     {
       pbeParams = new int[2];
-      // (The large-block variants, 128, are PKCS #12's, whose derivation is not in the build.)
-      pbeParams[1] = 64;
+      pbeParams[1] = this.saltCipher.getAlgorithmId() == VariantBase.PKCS12 ? 128 : 64;
     }
     if (spec != null)
     {

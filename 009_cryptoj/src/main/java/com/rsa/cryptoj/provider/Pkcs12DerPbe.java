@@ -4,13 +4,13 @@ package com.rsa.cryptoj.provider;
  * Stub cipher for PKCS#12 PBE key DER encoding.
  */
 final class Pkcs12DerPbe extends PbeEngineBase {
-	public AlgorithmBase getDescriptor() {
+	public AlgorithmBase getAlgorithmId() {
 		return VariantBase.PKCS12;
 	}
 
 	public String getAlgorithmName() {
 		// The name is the descriptor name, then "-1-", then the inherited suffix.
-		return getDescriptor().getName() + "-1-" + nameSuffix;
+		return getAlgorithmId().getName() + "-1-" + variant;
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package com.rsa.cryptoj.provider;
 
+import com.rsa.cryptoj.j.kD;
+
 /**
  * Cipher engine for PKCS #12 Password Based Encryption (PBE).
  */
@@ -16,17 +18,17 @@ final class PkcsPbeEngine extends PbeEngineBase {
 
     public void process(SecretKeyParameters key, BlockCipherEngine op, SecureRandomSource requestedMech,
                         byte[] encData, int encDataOffset, int encDataLength) throws KeyFormatException {
-        Pkcs12Codec.decodeBer(this, key, variant, encData, encDataOffset, encDataLength);
+        kD.a(this, key, variant, encData, encDataOffset, encDataLength);
     }
 
     /**
      * Both password and salt are ignored. The result is the same encoding getEncoded returns.
      */
     public byte[] derive(String password, String salt) throws KeyFormatException {
-        return Pkcs12Codec.encodeMessage(iterationCount, iv);
+        return kD.a(iterationCount, iv);
     }
 
     public byte[] getEncoded() throws KeyFormatException {
-        return Pkcs12Codec.encodeMessage(iterationCount, iv);
+        return kD.a(iterationCount, iv);
     }
 }

@@ -18,6 +18,17 @@ public abstract class VariantBase extends AlgorithmBase {
     public static final VariantBase PBE = new VariantTwoSpec("PBE");
     public static final VariantBase PBKDF2 = new VariantThreeSpec("PBKDF2");
     public static final VariantBase PBKDF2_ID = PBKDF2;
+    /** PKCS #12's (RFC 7292 appendix B), PkcsPbeEngine. */
+    public static final VariantBase PKCS12 = new VariantBase("PKCS12") {
+        Variant getVariant() {
+            return new Variant() {
+                PbeEngine2 newReader() {
+                    return new PkcsPbeEngine();
+                }
+            };
+        }
+    };
+    public static final VariantBase PKCS12_ID = PKCS12;
 
     VariantBase(String name) {
         super(name);
