@@ -53,8 +53,8 @@ public class GeneralizedTime extends BerElement {
         super(tag, flag, tagClass, typeFlags);
     }
 
-    void reset() {
-        super.reset();
+    void clearDecoded() {
+        super.clearDecoded();
         this.date = null;
     }
 
@@ -62,37 +62,32 @@ public class GeneralizedTime extends BerElement {
     /**
      * This path always parses a four-digit year.
      */
-    int decodeBody(ByteSource src, int tagByte, byte list[], int off, int i) throws BerException {
+    void decoded(byte list[], int tagByte, int off, int i) throws BerException {
 
-        int ret = super.decodeBody(src, tagByte, list, off, i);
+        super.decoded(list, tagByte, off, i);
 
-        // Fields are parsed only when flag bit 0x2000000 is set; otherwise date keeps its previous
+        // Fields are parsed only when the element was found; otherwise date keeps its previous
         // value.
-        if ((flags & 0x2000000) != 0) {
+        if (present) {
             this.parseFields(4);
         }
-
-        return ret;
     }
 
   	/**
-  	 * Same as decodeBody, but digits sets the width of the year field.
+  	 * Same as decoded, but digits sets the width of the year field.
   	 */
-  	int decodeBodyWithLength(ByteSource src,
+  	void decodedWithLength(byte list[],
                              int tagByte,
-                             byte list[],
                              int offset,
                              int lenth,
                              int digits)
         throws BerException {
 
-        int ret = super.decodeBody(src, tagByte, list, offset, lenth);
+        super.decoded(list, tagByte, offset, lenth);
 
-        if ((flags & 0x2000000) != 0) {
+        if (present) {
             this.parseFields(digits);
         }
-
-        return ret;
     }
   
     /**
@@ -102,12 +97,12 @@ public class GeneralizedTime extends BerElement {
     void parseFields(int digits) throws BerException {
         int len;
 
-        if (contents == null) {
+        if (data == null) {
             return;
         }
 
-        int pos = this.contentsOffset;
-        len = this.contentsLength;
+        int pos = this.offset;
+        len = this.length;
 
         // extract the year
         int year = this.digitsToInt(pos, digits);
@@ -147,14 +142,14 @@ public class GeneralizedTime extends BerElement {
         boolean utc = false;
 
         // extract seconds if present
-        if (contents[pos] >= '0' && contents[pos] <= '9') {
+        if (data[pos] >= '0' && data[pos] <= '9') {
             second = this.digitsToInt(pos, 2);
             pos += 2;
             len -= 2;
         }
 
         // extract fraction seconds if present
-        if (contents[pos] == DOT) {
+        if (data[pos] == DOT) {
             // Only one fraction digit is read, as tenths of a second.
             millis = this.digitsToInt(pos + 1, 1);
             pos += 2;
@@ -163,9 +158,9 @@ public class GeneralizedTime extends BerElement {
 
         // extract offset from UTC if present
         // then adjust the minute and hour, rolling numbers over if necessary
-        if (contents[pos] == PLUS_SIGN || contents[pos] == MINUS_SIGN) {
+        if (data[pos] == PLUS_SIGN || data[pos] == MINUS_SIGN) {
             boolean minus = false;
-            if (contents[pos] == MINUS_SIGN) {
+            if (data[pos] == MINUS_SIGN) {
                 minus = true;
             }
             pos++;
@@ -212,7 +207,7 @@ public class GeneralizedTime extends BerElement {
         }
 
         // determine if use local time or UTC
-        if ((len > 0) && (contents[pos] == ZULU)) {
+        if ((len > 0) && (data[pos] == ZULU)) {
                 utc = true;
         }
 
@@ -251,7 +246,7 @@ public class GeneralizedTime extends BerElement {
         int mult = 1;
         int sum = 0;
         for (int x = pos + leng -1; x >= pos; x--) {
-            sum += (contents[x]-ZERO) * mult;
+            sum += (data[x]-ZERO) * mult;
             mult *= 10;
         }
         return sum;
@@ -266,10 +261,10 @@ public class GeneralizedTime extends BerElement {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
         calendar.setTime(indate);
 
-        contents = encodeTime(calendar, digits, includeSecs);
+        data = encodeTime(calendar, digits, includeSecs);
 
-        contentsOffset = 0;
-        contentsLength = contents.length;
+        offset = 0;
+        length = data.length;
 
         flags |= 0x20000;
     }
