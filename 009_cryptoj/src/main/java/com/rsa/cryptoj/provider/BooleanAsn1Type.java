@@ -24,12 +24,11 @@ public final
 		super(tag, recursive, flags, 256);
 
 		// The content is always one byte: 0xff for true and zero otherwise.
-		content = new byte[1];
-		lazyInit = true;
+		data = new byte[1];
 
 		bool = value;
 		if (bool == true) {
-			content[0] = (byte) 0xff;
+			data[0] = (byte) 0xff;
 		}
 
 		this.length = 1;
@@ -39,30 +38,24 @@ public final
 	}
 
 
-	int decodeBoolean(DerReader is, int length,
-	byte[] buffer, int offset)
+	void decoded(byte[] buffer, int start, int contents, int end)
 					throws BerException {
-		if (lazyInit) {
-			prepare();
-		}
-
-		int rc = super.decodeBoolean(is, length, buffer, offset);
+		super.decoded(buffer, start, contents, end);
 		// When flag bit 0x1000000 is set, the length check and the value update are skipped.
 		if ((flags & 0x1000000) != 0) {
-			return rc;
+			return;
 		}
 
 		if (this.length != 1) {
 			throw new BerException("Invalid length for BOOLEAN.");
 		}
 
-		if (!valueReady) {
-			return rc;
+		if (!present) {
+			return;
 		}
 
 		// Any nonzero content byte decodes as true.
-		this.bool = (content[this.offset] != 0);
-		return rc;
+		this.bool = (data[this.offset] != 0);
 	}
 
     boolean isBooleanType(BerElement element) {
