@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 final class DerReaderVariant extends Variant {
     /**
-     * Each call returns a new DerReader; no instance is shared.
+     * Each call returns a new Pkcs12DerPbe (DerReader in the file); no instance is shared.
      */
-    Asn1Reader createReader() {
-        return new DerReader();
+    PbeEngine2 newReader() {
+        return new Pkcs12DerPbe();
     }
 }
