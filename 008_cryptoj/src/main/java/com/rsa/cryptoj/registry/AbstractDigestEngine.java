@@ -15,12 +15,24 @@ import com.rsa.cryptoj.provider.ProviderException2;
  */
 public class AbstractDigestEngine
 {
+    private final String algorithm;
     private MessageDigest digest;
+
+    public AbstractDigestEngine()
+    {
+        this("MD5");
+    }
+
+    /** For the sibling front that falls back to another digest of the JDK's. */
+    protected AbstractDigestEngine(String algorithm)
+    {
+        this.algorithm = algorithm;
+    }
 
     public void initialize()
     {
         try {
-            digest = MessageDigest.getInstance("MD5");
+            digest = MessageDigest.getInstance(algorithm);
         } catch (NoSuchAlgorithmException e) {
             throw new ProviderException2(e.getMessage());
         }
