@@ -10,7 +10,7 @@ package com.rsa.cryptoj.provider;
  * decode, data, offset and length give the element's contents in the decoded bytes, and present
  * tells whether it was there; for an encode, present says whether the element is written.
  */
-public class BerElement {
+public class BerElement implements Cloneable {
 
     /** Special flag: the element may be absent. */
     static final int OPTIONAL = 0x10000;
@@ -33,6 +33,10 @@ public class BerElement {
     public byte[] data;
     public int offset;
     public int length;
+    /** The length of the element's whole encoding, once an encode has measured it. */
+    int encodedLength;
+    /** Set once the element is prepared for an encode. */
+    boolean prepared;
 
     /** An element with no tag of its own (the end marker). */
     BerElement() {
@@ -96,5 +100,45 @@ public class BerElement {
     /** Forgets what a previous decode found. */
     void clearDecoded() {
         present = false;
+    }
+
+    /** Forgets what an earlier encode measured and prepared. */
+    void resetFields() {
+        encodedLength = 0;
+        prepared = false;
+    }
+
+    /**
+     * Whether the element, at index of its template elements, takes the identifier octet (a
+     * container whose first element is its own takes its first element's).
+     */
+    boolean verifyChildren(int identifier, BerElement[] elements, int index) throws BerException {
+        return identifier() == ANY_TAG || identifier() == identifier;
+    }
+
+    /** Whether the other element is of this element's type (each type says which of its own). */
+    boolean matches(BerElement other) {
+        return other != null && other.getClass() == getClass();
+    }
+
+    /** A new element of this element's type, tag and tag class, with no value. */
+    BerElement copy() {
+        try {
+            BerElement copy = (BerElement) clone();
+            copy.data = null;
+            copy.offset = 0;
+            copy.length = 0;
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Forgets the element's value. */
+    public void clearChildren() {
+        clearDecoded();
+        data = null;
+        offset = 0;
+        length = 0;
     }
 }

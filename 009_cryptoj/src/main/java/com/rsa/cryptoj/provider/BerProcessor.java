@@ -1,19 +1,28 @@
 package com.rsa.cryptoj.provider;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
 /**
  * Encodes and decodes an ASN.1 template, a flat array of BerElement (the tree lacks it; written
  * from ASN1Codec, its caller). DER on the way out; on the way in, BER with definite lengths.
  * Elements match the encoding by position: an element whose tag is not the next one is absent if
  * it is optional (a container with all its members), else the decode fails. A container that is
- * not optional is always encoded.
+ * not optional is always encoded. A template may also come in pieces (decodeUpdate): the octets
+ * of its element are held as pending until they are whole (SequenceContainer's BerContainerSet).
  */
 final class BerProcessor {
 
     private final BerElement[] nodes;
     private byte[] encoding;
     private boolean decoding;
+    /**
+     * The octets of a streamed encoding taken and not yet decoded; a streaming parent hands on the
+     * identifier and length octets it read, at most six.
+     */
+    byte[] pendingBytes = new byte[6];
+    int pendingLength;
+    private boolean complete;
 
     BerProcessor(BerElement[] nodes) {
         this.nodes = nodes;
@@ -83,6 +92,64 @@ final class BerProcessor {
         out.write(contents, 0, n);
     }
 
+    /** Makes the next encode take the elements' current values. */
+    void prepare() {
+        encoding = null;
+    }
+
+    /** Begins a decode, whole or in pieces: what an earlier decode found or held is forgotten. */
+    void reset() {
+        start();
+        pendingLength = 0;
+        complete = false;
+    }
+
+    /** Whether the decode begun by reset has decoded the template. */
+    boolean isComplete() {
+        return complete;
+    }
+
+    /** Decodes the template from data at offset (after reset); returns the octets consumed. */
+    int decode(byte[] data, int offset) throws BerException {
+        int consumed = decodeRange(data, offset, data.length - offset);
+        end();
+        complete = true;
+        return consumed;
+    }
+
+    /**
+     * Takes, of length octets of data at offset, those of the template's element not yet taken;
+     * once they are whole, decodes them. Returns the octets taken.
+     */
+    int decodeUpdate(byte[] data, int offset, int length) throws BerException {
+        int taken = 0;
+        while (!complete && taken < length) {
+            int whole = pendingWhole();
+            int n = whole == 0 ? 1 : Math.min(whole - pendingLength, length - taken);
+            if (pendingLength + n > pendingBytes.length)
+                pendingBytes = Arrays.copyOf(pendingBytes, Math.max(pendingLength + n, 2 * pendingBytes.length));
+            System.arraycopy(data, offset + taken, pendingBytes, pendingLength, n);
+            pendingLength += n;
+            taken += n;
+            if (pendingLength == pendingWhole()) {
+                decode(Arrays.copyOf(pendingBytes, pendingLength), 0);
+                pendingLength = 0;
+            }
+        }
+        return taken;
+    }
+
+    /** The length of the pending element's whole encoding; 0 while its length octets are not all in. */
+    private int pendingWhole() throws BerException {
+        if (pendingLength < 2)
+            return 0;
+        int first = pendingBytes[1] & 0xFF;
+        if (first == 0x80)
+            throw new BerException("Indefinite length not supported.");
+        int header = first < 0x80 ? 2 : 2 + (first & 0x7F);
+        return pendingLength < header ? 0 : header + readLength(pendingBytes, 1);
+    }
+
     /** Begins a decode: what an earlier decode found is forgotten. */
     void start() {
         for (BerElement node : nodes)
@@ -134,7 +201,7 @@ final class BerProcessor {
             node.present = chosen;
             return j + 1;
         }
-        boolean match = inside && at[0] < end && matches(node, data[at[0]] & 0xFF);
+        boolean match = inside && at[0] < end && node.verifyChildren(data[at[0]] & 0xFF, nodes, i);
         if (!match && inside && !node.isOptional())
             throw new BerException("Missing element " + (i + 1) + " of the encoding.");
         int start = at[0];
@@ -167,9 +234,9 @@ final class BerProcessor {
     }
 
     /** Whether the element at index i (a CHOICE: one of its alternatives) takes the identifier. */
-    private boolean startsWith(int i, int identifier) {
+    private boolean startsWith(int i, int identifier) throws BerException {
         if (!nodes[i].isChoice())
-            return matches(nodes[i], identifier);
+            return nodes[i].verifyChildren(identifier, nodes, i);
         for (int j = i + 1; j < nodes.length && !nodes[j].isEndOfContainer(); j = skip(j))
             if (startsWith(j, identifier))
                 return true;
@@ -184,10 +251,6 @@ final class BerProcessor {
         while (j < nodes.length && !nodes[j].isEndOfContainer())
             j = skip(j);
         return j + 1;
-    }
-
-    private static boolean matches(BerElement node, int identifier) {
-        return node.identifier() == BerElement.ANY_TAG || node.identifier() == identifier;
     }
 
     private static int contentsStart(byte[] data, int start, int end) throws BerException {

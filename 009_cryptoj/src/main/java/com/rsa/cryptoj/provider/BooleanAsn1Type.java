@@ -58,7 +58,7 @@ public final
 		this.bool = (data[this.offset] != 0);
 	}
 
-    boolean isBooleanType(BerElement element) {
+    boolean matches(BerElement element) {
 		if (element instanceof BooleanAsn1Type) {
 			return true;
 		} else {
@@ -66,7 +66,7 @@ public final
 		}
 	}
 
-	BerElement copyType() {
+	BerElement copy() {
 		return new BooleanAsn1Type(tag, true, this.tagClass, true);
 	}
 }

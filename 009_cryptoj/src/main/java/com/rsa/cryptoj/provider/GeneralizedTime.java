@@ -272,7 +272,7 @@ public class GeneralizedTime extends BerElement {
     /**
 	 * Determines if this asn1 Object contains a same type object.
 	 */
-	boolean isSameType(BerElement Asn1) {
+	boolean matches(BerElement Asn1) {
 		return Asn1 instanceof GeneralizedTime;
 	}
 

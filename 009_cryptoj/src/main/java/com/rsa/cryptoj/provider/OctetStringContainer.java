@@ -39,7 +39,7 @@ public class OctetStringContainer extends BerElement {
       }
    }
 
-   boolean isSameKind(BerElement other) {
+   boolean matches(BerElement other) {
       return other instanceof OctetStringContainer;
    }
 

@@ -22,7 +22,7 @@ final public class Rsa3072Key extends OctetStringContainer
     this.algID = algID;
   }
 
-  boolean isSameType ( BerElement e )
+  boolean matches ( BerElement e )
   {
     // The class is final, so instanceof here matches this exact type only.
     return ( e instanceof Rsa3072Key );

@@ -13,12 +13,12 @@ public final class SecureRandomEngineD extends BerElement {
 		state = -1;
 	}
 	
-	boolean equalsState(BerElement js) {
+	boolean matches(BerElement js) {
 		// Equal to any other SecureRandomEngineD, because no fields are compared.
 		return (js instanceof SecureRandomEngineD);
 	}
 	
-	BerElement copyState() {
+	BerElement copy() {
 		SecureRandomEngineD jdsaPQG = new SecureRandomEngineD();
 		return jdsaPQG;
 	}

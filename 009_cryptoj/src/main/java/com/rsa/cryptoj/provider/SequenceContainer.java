@@ -1,13 +1,13 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A container whose encoding work is delegated to a BerContainerSet built over a private copy of
+ * A container whose encoding work is delegated to a BerProcessor built over a private copy of
  * the children.
  */
 public final class SequenceContainer extends BerElement {
     private BerElement[] children;
 
-    private BerContainerSet encoder;
+    private BerProcessor encoder;
 
     /**
      * A null array leaves children and encoder null. Methods that check encoder then throw
@@ -17,7 +17,7 @@ public final class SequenceContainer extends BerElement {
         if (piChildren != null) {
             this.children = new BerElement[piChildren.length];
             System.arraycopy(piChildren, 0, this.children, 0, piChildren.length);
-            this.encoder = new BerContainerSet(this.children);
+            this.encoder = new BerProcessor(this.children);
         }
     }
 
@@ -39,7 +39,7 @@ public final class SequenceContainer extends BerElement {
         if (newChildren != null) {
             this.children = new BerElement[newChildren.length];
             System.arraycopy(newChildren, 0, this.children, 0, newChildren.length);
-            this.encoder = new BerContainerSet(this.children);
+            this.encoder = new BerProcessor(this.children);
         }
     }
 
@@ -54,7 +54,7 @@ public final class SequenceContainer extends BerElement {
         }
         if (this.children != null) {
             this.tag = this.children[0].tag;
-            this.valueLength = this.children[0].valueLength;
+            this.length = this.children[0].length;
         }
     }
 
@@ -67,7 +67,7 @@ public final class SequenceContainer extends BerElement {
     int decodeContents(BerElement[] secRef, int index) throws BerException {
         if (null == this.encoder)
             throw new BerException("The ASN1 containers are not set.");
-        this.encodedLength = this.encoder.getEncodedLength();
+        this.encodedLength = this.encoder.length();
         this.updateFlags();
         return this.encodedLength;
     }
@@ -75,7 +75,7 @@ public final class SequenceContainer extends BerElement {
     int encodeContents(BerElement[] elements, int index, byte[] poKey, int offset) throws BerException {
         if (null == this.encoder)
             throw new BerException("The ASN1 containers are not set.");
-        return this.encoder.encode(poKey, offset);
+        return this.encoder.encodeInto(poKey, offset);
     }
 
     void resetEncoder(BerElement[] elements, int index) throws BerException {
@@ -104,7 +104,7 @@ public final class SequenceContainer extends BerElement {
         this.encoder.prepare();
     }
 
-    int encodeSegment(BerContainerSet source, int index, byte[] poKey, int start, int end) throws BerException {
+    int encodeSegment(BerProcessor source, int index, byte[] poKey, int start, int end) throws BerException {
         if (null == this.encoder)
             throw new BerException("The ASN1 containers are not set.");
         // take over the bytes still pending in the source containers
@@ -126,7 +126,7 @@ public final class SequenceContainer extends BerElement {
     /**
      * Beyond the array-length check, only the first children are compared.
      */
-    boolean equalsChildren(BerElement poElem) {
+    boolean matches(BerElement poElem) {
         if (!(poElem instanceof SequenceContainer))
             return false;
         SequenceContainer other = (SequenceContainer)poElem;
@@ -134,19 +134,19 @@ public final class SequenceContainer extends BerElement {
             return other.children == null;
         if (other.children == null || this.children.length != other.children.length)
             return false;
-        return this.children[0].equalsChildren(other.children[0]);
+        return this.children[0].matches(other.children[0]);
     }
 
     /**
-     * Each child is copied with copyContainer, so the copy shares no child elements with this one.
+     * Each child is copied with copy, so the copy shares no child elements with this one.
      */
-    BerElement copyContainer() {
+    BerElement copy() {
         if (this.children == null)
             return new SequenceContainer(null);
         int length = this.children.length;
         BerElement[] copies = new BerElement[length];
         for (int i = 0; i < length; ++i)
-            copies[i] = this.children[i].copyContainer();
+            copies[i] = this.children[i].copy();
         return new SequenceContainer(copies);
     }
 
