@@ -1,5 +1,19 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.AlgorithmBase;
+import com.rsa.cryptoj.provider.BerElement;
+import com.rsa.cryptoj.provider.BerException;
+import com.rsa.cryptoj.provider.BerSequence;
+import com.rsa.cryptoj.provider.CipherMarker;
+import com.rsa.cryptoj.provider.CryptoException;
+import com.rsa.cryptoj.provider.DecodeBuffer;
+import com.rsa.cryptoj.provider.IntArrays;
+import com.rsa.cryptoj.provider.KeyFormatException;
+import com.rsa.cryptoj.provider.KeyType2;
+import com.rsa.cryptoj.provider.ObjectIdElement;
+import com.rsa.cryptoj.provider.OctetStringContainer;
+import com.rsa.cryptoj.provider.PrivateKeyInfoCodec;
+
 /**
  * DSA private key that can also carry raw token byte arrays. When either array is set, encoding
  * goes through Pkcs11Keys instead of the base class.
@@ -10,7 +24,7 @@ public final class DsaPrivateKeyImpl
 
     static {
         // The library is initialized before any instance exists.
-        LibraryLoader.ensureInitialized();
+        NativeLoader.load();
     }
 
     byte[] encodedKey;
@@ -42,22 +56,22 @@ public final class DsaPrivateKeyImpl
         }
         try {
             cachedEncoding = Pkcs11Keys.exportKeyBytes(this, getEncodingFormat());
-        } catch (KeyDataException kde) {
+        } catch (KeyFormatException kde) {
             cachedEncoding = new byte[0];
         }
     }
 
-    public String[] getAttributeNames() {
+    public String[] getFormats() {
         return Pkcs11Keys.getAttributeNames(this);
     }
 
-    public void setAttribute(String attrName, byte[][] values)
-            throws CryptoException, KeyDataException {
+    public void setComponents(String attrName, byte[][] values)
+            throws CryptoException, KeyFormatException {
         // Both BER formats require exactly one value, which is decoded from offset 0.
         if (attrName.equals("DSAPrivateKeyBER")
                 || attrName.equals("DSAPrivateKeyX957BER")) {
             if (values == null || values.length != 1) {
-                throw new KeyDataException(
+                throw new KeyFormatException(
                         "Invalid BER DSA private key data.");
             }
             decode(values[0], 0);
@@ -71,67 +85,67 @@ public final class DsaPrivateKeyImpl
      * data gone.
      */
     public void decode(byte[] encoding, int offset)
-            throws KeyDataException {
+            throws KeyFormatException {
         clearFields();
-        OctetString prov = null;
-        OctetSeq objId = null;
-        OutputBuffer vals = null;
+        OctetStringContainer prov = null;
+        ObjectIdElement objId = null;
+        DecodeBuffer vals = null;
         BerSequence seq = null;
-        Attribute[] attrs = null;
+        BerElement[] attrs = null;
         try {
-            objId = new OctetSeq(0, 3);
-            vals = new OutputBuffer(77824);
-            prov = new OctetString(0);
-            seq = new BerSequence(8454144, 12544, new OutputBuffer(12288));
-            PrivateKeyInfo.parse(encoding, offset, objId, vals,
+            objId = new ObjectIdElement(0, 3);
+            vals = new DecodeBuffer(77824);
+            prov = new OctetStringContainer(0);
+            seq = new BerSequence(8454144, 12544, new DecodeBuffer(12288));
+            PrivateKeyInfoCodec.decode(encoding, offset, objId, vals,
                     prov, seq);
             // The algorithm identifier must be exactly "DSA".
-            if (objId.name.compareTo("DSA") != 0) {
-                throw new KeyDataException(
+            if (objId.value.compareTo("DSA") != 0) {
+                throw new KeyFormatException(
                         "Invalid DSA private key BER encoding.");
             }
             // A nonzero prov value or an absent sequence hands the whole encoding back to the base
             // decoder.
-            if (prov.value != 0
+            if (prov.length != 0
                     || !seq.present) {
                 super.decode(encoding, offset);
                 return;
             }
-            Pkcs11Keys.loadPkcs11Key((PrivateKeyData) this, seq);
+            Pkcs11Keys.loadPkcs11Key((CipherMarker) this, seq);
         } catch (BerException be) {
-            throw new KeyDataException(
+            throw new KeyFormatException(
                 "Could not decode DSA key from BER: " + be.getMessage());
         } finally {
             // Scratch parse objects are cleared on every exit path, including errors.
             if (objId != null) {
-                objId.clear();
+                objId.clearChildren();
             }
             if (prov != null) {
-                prov.clear();
+                prov.clearChildren();
             }
             if (attrs != null) {
                 for (int i = 0; i < attrs.length; i++) {
                     if (attrs[i] != null) {
-                        attrs[i].clear();
+                        attrs[i].clearChildren();
                     }
                 }
             }
         }
     }
 
-    public byte[][] getAttribute(String attrName)
+    public byte[][] getComponents(String attrName)
             throws CryptoException {
         return Pkcs11Keys.getAttribute(this, attrName);
     }
 
-    public boolean keyEquals(Object aKey) {
+    public boolean equals(Object aKey) {
         return Pkcs11Keys.keysEqual(this, aKey);
     }
 
     public Object clone() {
         DsaPrivateKeyImpl k = (DsaPrivateKeyImpl) super.clone();
-        k.encodedKey = Base64Codec.copyOf(encodedKey);
-        k.encodedParams = Base64Codec.copyOf(encodedParams);
+        k.encodedKey = IntArrays.cloneOf(encodedKey);
+        k.encodedParams = IntArrays.cloneOf(encodedParams);
         return k;
     }
 
@@ -143,13 +157,13 @@ public final class DsaPrivateKeyImpl
     /**
      * The base release runs first, then this class's fields are cleared.
      */
-    public void release() {
-        super.release();
+    public void reset() {
+        super.reset();
         clearFields();
     }
 
-    public ObjectClass getKeyType() {
-        return ObjectClass.PRIVATE_KEY;
+    public AlgorithmBase getKeyType() {
+        return KeyType2.DSA;
     }
 
     public byte[] getPublicKeyBytes() {
@@ -173,18 +187,18 @@ public final class DsaPrivateKeyImpl
      * Pkcs11Keys overrides.
      */
     public String[] listEntries() {
-        return super.getAttributeNames();
+        return super.getFormats();
     }
 
     public byte[][] getEntry(String name) {
-        return super.getAttribute(name);
+        return super.getComponents(name);
     }
 
     public void putEntry(String name, byte[][] value) {
-        super.setAttribute(name, value);
+        super.setComponents(name, value);
     }
 
     public boolean matches(Object key) {
-        return super.keyEquals(key);
+        return super.equals(key);
     }
 }

@@ -1,5 +1,24 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.ASN1Codec;
+import com.rsa.cryptoj.provider.ArrayWiper;
+import com.rsa.cryptoj.provider.BerElement;
+import com.rsa.cryptoj.provider.BerException;
+import com.rsa.cryptoj.provider.BerSequence;
+import com.rsa.cryptoj.provider.ByteUtil;
+import com.rsa.cryptoj.provider.CipherMarker;
+import com.rsa.cryptoj.provider.CryptoException;
+import com.rsa.cryptoj.provider.DecodeBuffer;
+import com.rsa.cryptoj.provider.DigestHelper;
+import com.rsa.cryptoj.provider.IntArrays;
+import com.rsa.cryptoj.provider.IntegerElement;
+import com.rsa.cryptoj.provider.IntegerValueElement;
+import com.rsa.cryptoj.provider.KeyFormatException;
+import com.rsa.cryptoj.provider.ObjectIdElement;
+import com.rsa.cryptoj.provider.OctetStringContainer;
+import com.rsa.cryptoj.provider.SecureRandomEngineD;
+import com.rsa.cryptoj.provider.SequenceTag;
+
 /**
  * Helpers for reading and writing PKCS#11 key token data.
  */
@@ -9,57 +28,57 @@ public class Pkcs11Keys
    * Entries not labelled "PKCS11Key" are skipped, and if several match, the last one wins. Its two
    * octet strings reach p as "KeyToken", and finding none throws.
    */
-  public static void loadPkcs11Key(TokenSink p, BerSequence
+  public static void loadPkcs11Key(CipherMarker p, BerSequence
     q)
-    throws KeyDataException
+    throws KeyFormatException
   {
-    OctetString p1 = null;
-    OctetString q1 = null;
+    OctetStringContainer p1 = null;
+    OctetStringContainer q1 = null;
     try
     {
       for (int i = 0; i < q.count(); i++)
       {
-        IntegerValue x = new IntegerValue(0);
-        OctetSeq b = new OctetSeq(0, 100);
+        IntegerElement x = new IntegerElement(0);
+        ObjectIdElement b = new ObjectIdElement(0, 100);
         BerSequence u = new BerSequence(0, 12544, new
-          OutputBuffer(12288));
-        NullValue a = new NullValue();
-        Attribute[] n = {x, b, u, a};
-        AsnEncoder.decode(q.get(i).data, q.get(i).offset,
+          DecodeBuffer(12288));
+        SecureRandomEngineD a = new SecureRandomEngineD();
+        BerElement[] n = {x, b, u, a};
+        ASN1Codec.berDecode(q.get(i).data, q.get(i).offset,
           n);
         if (!b.value.equals("PKCS11Key"))
           continue;
         // A matching entry must hold exactly one inner element.
         if (u.count() != 1)
         {
-          throw new KeyDataException("Key data was" +
+          throw new KeyFormatException("Key data was" +
             " invalid.");
         }
-        IntegerValue v =
-          new IntegerValue(0);
-        BerInteger token = new BerInteger(0);
-        p1 = new OctetString(0);
-        q1 = new OctetString(0);
-        NullValue br1 = new NullValue();
-        Attribute[] i1 = {v, token, p1,
+        IntegerElement v =
+          new IntegerElement(0);
+        IntegerValueElement token = new IntegerValueElement(0);
+        p1 = new OctetStringContainer(0);
+        q1 = new OctetStringContainer(0);
+        SecureRandomEngineD br1 = new SecureRandomEngineD();
+        BerElement[] i1 = {v, token, p1,
           q1, br1};
-        AsnEncoder.decode(u.get(0).data,
+        ASN1Codec.berDecode(u.get(0).data,
           u.get(0).offset, i1);
       }
     }
     catch (BerException ex)
     {
-      throw new KeyDataException(ex);
+      throw new KeyFormatException(ex);
     }
     // p1 is assigned only after a label match, so null means no entry matched.
     if (p1 == null)
-      throw new KeyDataException("Key data did not contain" + " PKCS11 data."); byte[] b = new byte[p1.length];
+      throw new KeyFormatException("Key data did not contain" + " PKCS11 data."); byte[] b = new byte[p1.length];
       // Copying into fresh arrays keeps the token apart from the decoder's buffers.
       System. arraycopy(p1.data, p1.offset,
         b, 0, b.length);
       byte[] br = new byte[q1.length];
       System. arraycopy(q1.data, q1.offset,
-        br, 0, br.length); p.putData("KeyToken",
+        br, 0, br.length); p.setComponents("KeyToken",
           new byte[][] {b, br});
   }
 
@@ -68,24 +87,24 @@ public class Pkcs11Keys
    */
   public static byte[] encodePkcs11Key(KeyTokenStore p) throws BerException {
       SequenceTag a = new SequenceTag(0x812000);
-      IntegerValue b = new IntegerValue(0);
-      byte[] c = KeyDataReader.encode("PKCS11Key", 100);
-      OctetSeq d = new OctetSeq(0, true, 0, c, 0, c.length);
+      IntegerElement b = new IntegerElement(0);
+      byte[] c = ObjectIdElement.encode("PKCS11Key", 100);
+      ObjectIdElement d = new ObjectIdElement(0, true, 0, c, 0, c.length);
       SequenceTag e = new SequenceTag(0);
-      IntegerValue f = new IntegerValue(0);
-      BerInteger g = new BerInteger(0, true, 0, 1);
+      IntegerElement f = new IntegerElement(0);
+      IntegerValueElement g = new IntegerValueElement(0, true, 0, 1);
       // Public is encoded before private, and loadPkcs11Key reads them back in this order.
-      OctetString h = new OctetString(0, true, 0,
+      OctetStringContainer h = new OctetStringContainer(0, true, 0,
               p.getPublicKeyBytes(), 0, p.getPublicKeyBytes().length);
-      OctetString i = new OctetString(0, true, 0,
+      OctetStringContainer i = new OctetStringContainer(0, true, 0,
               p.getPrivateKeyBytes(), 0, p.getPrivateKeyBytes().length);
-      NullValue j = new NullValue();
-      NullValue k = new NullValue();
-      NullValue l = new NullValue();
-      NullValue m = new NullValue();
-      Attribute[] n = new Attribute[] {a, b, d, e, f, g, h, i,
+      SecureRandomEngineD j = new SecureRandomEngineD();
+      SecureRandomEngineD k = new SecureRandomEngineD();
+      SecureRandomEngineD l = new SecureRandomEngineD();
+      SecureRandomEngineD m = new SecureRandomEngineD();
+      BerElement[] n = new BerElement[] {a, b, d, e, f, g, h, i,
               j, k, l, m};
-      return AsnEncoder.encode(n);
+      return ASN1Codec.berEncode(n);
   }
 
   /**
@@ -107,17 +126,17 @@ public class Pkcs11Keys
    * exactly two arrays: r[0] private, r[1] public.
    */
   public static void setAttribute(KeyTokenStore p, String q, byte[][] r)
-    throws CryptoException, KeyDataException
+    throws CryptoException, KeyFormatException
   {
     clearKeyFields(p);
     if (q.equals("KeyToken"))
     {
       if (r.length != 2)
       {
-        throw new KeyDataException("Invalid KeyToken data format");
+        throw new KeyFormatException("Invalid KeyToken data format");
       }
-      p.setPrivateKeyBytes(Base64Codec.copy(r[0]));
-      p.setPublicKeyBytes(Base64Codec.copy(r[1]));
+      p.setPrivateKeyBytes(IntArrays.cloneOf(r[0]));
+      p.setPublicKeyBytes(IntArrays.cloneOf(r[1]));
     }
     else
     {
@@ -133,8 +152,8 @@ public class Pkcs11Keys
       // Returns an empty array when either half is missing; otherwise public comes before private.
       if (p.getPublicKeyBytes() == null || p.getPrivateKeyBytes() == null)
           return new byte[0][];
-      byte[] n = Base64Codec.copy(p.getPublicKeyBytes());
-      byte[] n1 = Base64Codec.copy(p.getPrivateKeyBytes());
+      byte[] n = IntArrays.cloneOf(p.getPublicKeyBytes());
+      byte[] n1 = IntArrays.cloneOf(p.getPrivateKeyBytes());
       return new byte[][] {n, n1};
     }
     return p.getEntry(q);
@@ -157,7 +176,7 @@ public class Pkcs11Keys
         if (p.getPublicKeyBytes() == null || p.getPrivateKeyBytes() == null)
           {
               // no key token here; equal only if the other object has none either
-              String[] names = l.listDataNames();
+              String[] names = l.getFormats();
               a = true;
               for (int idx = 0; idx < names.length; ++idx)
               {
@@ -169,10 +188,10 @@ public class Pkcs11Keys
               }
               break;
           }
-        byte[][] b = l.getData("KeyToken");
-        if (! ArrayEquals.areEqual(p.getPublicKeyBytes(), b[0]))
+        byte[][] b = l.getComponents("KeyToken");
+        if (! ByteUtil.arrayEquals(p.getPublicKeyBytes(), b[0]))
           break;
-        if (! ArrayEquals.areEqual(p.getPrivateKeyBytes(), b[1]))
+        if (! ByteUtil.arrayEquals(p.getPrivateKeyBytes(), b[1]))
           break;
         a = true;
       }
@@ -186,9 +205,9 @@ public class Pkcs11Keys
 
   protected static void clearKeyFields(KeyTokenStore p)
   {
-      ByteWiper.wipe(p.getPublicKeyBytes());
+      ArrayWiper.wipe(p.getPublicKeyBytes());
       p.setPrivateKeyBytes((byte[]) null);
-      ByteWiper.wipe(p.getPrivateKeyBytes());
+      ArrayWiper.wipe(p.getPrivateKeyBytes());
       p.setPublicKeyBytes((byte[]) null);
   }
 
@@ -204,7 +223,7 @@ public class Pkcs11Keys
         // The encoded structure is wrapped in the format named by a.
         a_encoded = encodePkcs11Key(p);
       } catch (BerException ex) {
-            throw new KeyDataException("Could not compute " +
+            throw new KeyFormatException("Could not compute " +
               a + " private key BER: (" +
               ex.getMessage() + ")");
       }

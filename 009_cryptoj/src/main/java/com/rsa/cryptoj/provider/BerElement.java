@@ -62,9 +62,17 @@ public class BerElement {
         return (flags & END_OF_CONTAINER) != 0;
     }
 
-    /** The identifier octet of the element's encoding (ANY_TAG: any). */
+    /**
+     * The identifier octet of the element's encoding (ANY_TAG: any). Class bits in the special flags
+     * (0x400000 application, 0x800000 context-specific, 0xC00000 private) tag it implicitly: that
+     * class, the universal tag's constructed bit and the tag number in the flags' low five bits.
+     */
     int identifier() {
-        return (flags >> 8) & 0xFF;
+        int universal = (flags >> 8) & 0xFF;
+        int tagClass = (tag >> 16) & 0xC0;
+        if (tagClass == 0 || universal == ANY_TAG)
+            return universal;
+        return tagClass | (universal & 0x20) | (tag & 0x1F);
     }
 
     /** A SEQUENCE or SET begins a container whose members follow in the template. */
@@ -96,5 +104,13 @@ public class BerElement {
     /** Forgets what a previous decode found. */
     void clearDecoded() {
         present = false;
+    }
+
+    /** Drops the contents the element holds (a scratch element after its decode). */
+    public void clearChildren() {
+        clearDecoded();
+        data = null;
+        offset = 0;
+        length = 0;
     }
 }

@@ -26,7 +26,7 @@ import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
  * INTEGER), the rest through BouncyCastle's ASN.1, as the JDK writes them (DhParamsCodec writes a
  * private value length of 0 where the JDK leaves it out).
  */
-abstract class DomainKeyData extends MacCore implements DhParameterHolder {
+public abstract class DomainKeyData extends MacCore implements DhParameterHolder {
 
     private final boolean dsa;
     private final boolean isPublic;
@@ -38,7 +38,7 @@ abstract class DomainKeyData extends MacCore implements DhParameterHolder {
     /** The DH domain parts DhParamsCodec decodes. */
     private BigInteger[] decoded;
 
-    DomainKeyData(boolean dsa, boolean isPublic) {
+    protected DomainKeyData(boolean dsa, boolean isPublic) {
         this.dsa = dsa;
         this.isPublic = isPublic;
         String name = (dsa ? "DSA" : "DH") + (isPublic ? "Public" : "Private");

@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 /**
  * Thrown for key or parameter data of a wrong format, or a device name the toolkit does not know
  * (the tree lacks this class; written from its callers, which pass a message, a message and cause,
- * or nothing).
+ * a cause, or nothing).
  */
 public class KeyFormatException extends InvalidStateException {
 
@@ -13,6 +13,10 @@ public class KeyFormatException extends InvalidStateException {
 
     public KeyFormatException(String message) {
         super(message);
+    }
+
+    public KeyFormatException(Throwable cause) {
+        super(cause);
     }
 
     public KeyFormatException(String message, Throwable cause) {

@@ -14,7 +14,8 @@ import org.bouncycastle.asn1.x9.X962NamedCurves;
  * number (the tree lacks it; written from its callers, ECParametersCodec and DhParamsCodec):
  * table 5, the X9.62 field and basis types (ECPRIME, EC2SET, EC2SETGN, EC2SETTP, EC2SETPP);
  * table 6, the key agreement algorithms (DH, PKCS #3); table 4, the key algorithms of X.509 and
- * PKCS #8 (EC, X9.62's id-ecPublicKey); table 11, the named curves (by their X9.62
+ * PKCS #8 (EC, X9.62's id-ecPublicKey; DSA, X9.57's id-dsa), table 3 the same (EcKeyCodec and 008's
+ * DsaPrivateKeyImpl read EC and DSA keys' algorithm with it); table 11, the named curves (by their X9.62
  * or SEC names, from BouncyCastle's tables); table 16, the tree's named curves (P192 ... B571, the
  * names of CurveSpecification, as BouncyCastle's NIST table holds them with a hyphen, P-192 ...); any
  * other table, the identifier's dotted form. The
@@ -27,7 +28,7 @@ public class ObjectIdElement extends BerElement {
         { "EC2SETGN", "1.2.840.10045.1.2.3.1" }, { "EC2SETTP", "1.2.840.10045.1.2.3.2" },
         { "EC2SETPP", "1.2.840.10045.1.2.3.3" } };
     private static final String[][] TABLE_6 = { { "DH", "1.2.840.113549.1.3.1" } };
-    private static final String[][] TABLE_4 = { { "EC", "1.2.840.10045.2.1" } };
+    private static final String[][] TABLE_4 = { { "EC", "1.2.840.10045.2.1" }, { "DSA", "1.2.840.10040.4.1" } };
 
     /** The name (or dotted identifier) the element holds. */
     public String value;
@@ -54,6 +55,11 @@ public class ObjectIdElement extends BerElement {
         this.data = data;
         this.offset = offset;
         this.length = length;
+    }
+
+    /** The contents octets of the identifier name stands for in table (008's KeyDataReader.encode). */
+    public static byte[] encode(String name, int table) throws BerException {
+        return new ObjectIdElement(0, true, 0, name, table).contents();
     }
 
     byte[] contents() throws BerException {
@@ -83,7 +89,7 @@ public class ObjectIdElement extends BerElement {
     }
 
     private static String toOid(String name, int table) {
-        String[][] t = table == 5 ? TABLE_5 : table == 6 ? TABLE_6 : table == 4 ? TABLE_4 : null;
+        String[][] t = table == 5 ? TABLE_5 : table == 6 ? TABLE_6 : table == 4 || table == 3 ? TABLE_4 : null;
         if (t != null) {
             for (String[] row : t)
                 if (row[0].equals(name))
@@ -105,7 +111,7 @@ public class ObjectIdElement extends BerElement {
     }
 
     private static String toName(String dotted, int table) {
-        String[][] t = table == 5 ? TABLE_5 : table == 6 ? TABLE_6 : table == 4 ? TABLE_4 : null;
+        String[][] t = table == 5 ? TABLE_5 : table == 6 ? TABLE_6 : table == 4 || table == 3 ? TABLE_4 : null;
         if (t != null) {
             for (String[] row : t)
                 if (row[1].equals(dotted))

@@ -2,10 +2,12 @@ package com.rsa.cryptoj.provider;
 
 /**
  * The PKCS #8 PrivateKeyInfo of a key: SEQUENCE { version 0, AlgorithmIdentifier { algorithm,
- * parameters }, privateKey OCTET STRING } (the tree lacks it; written from its caller EcKeyCodec),
- * on the ASN.1 template. The algorithm is a name of ObjectIdElement's table 4.
+ * parameters }, privateKey OCTET STRING, attributes [0] IMPLICIT SET OF Attribute OPTIONAL } (the
+ * tree lacks it; written from its callers EcKeyCodec and 008's DsaPrivateKeyImpl, which names it
+ * PrivateKeyInfo, and DigestHelper.encodeKey), on the ASN.1 template. The algorithm is a name of
+ * ObjectIdElement's table 4.
  */
-final class PrivateKeyInfoCodec {
+public final class PrivateKeyInfoCodec {
 
     private PrivateKeyInfoCodec() {
     }
@@ -14,12 +16,19 @@ final class PrivateKeyInfoCodec {
     static void decode(byte[] data, int offset, ObjectIdElement algorithm, DecodeBuffer parameters,
             OctetStringContainer privateKey) throws CryptoException3 {
         try {
-            ASN1Codec.berDecode(data, offset, new BerElement[] { new IntegerElement(0), new IntegerValueElement(0),
-                new IntegerElement(0), algorithm, parameters, new SecureRandomEngineD(), privateKey,
-                new SecureRandomEngineD() });
+            decode(data, offset, algorithm, parameters, privateKey,
+                new BerSequence(0x810000, 0x3100, new DecodeBuffer(0x3000)));
         } catch (BerException e) {
             throw new CryptoException3("Could not decode key from BER. (" + e.getMessage() + ")");
         }
+    }
+
+    /** Decodes into the algorithm, parameters (kept whole), private key and attributes elements. */
+    public static void decode(byte[] data, int offset, ObjectIdElement algorithm, DecodeBuffer parameters,
+            OctetStringContainer privateKey, BerElement attributes) throws BerException {
+        ASN1Codec.berDecode(data, offset, new BerElement[] { new IntegerElement(0), new IntegerValueElement(0),
+            new IntegerElement(0), algorithm, parameters, new SecureRandomEngineD(), privateKey, attributes,
+            new SecureRandomEngineD() });
     }
 
     /**
@@ -29,10 +38,21 @@ final class PrivateKeyInfoCodec {
      */
     static byte[] encode(String algorithm, byte[] parameters, byte[] privateKey, boolean inner)
             throws BerException {
+        return encode(algorithm, parameters, privateKey, 0, privateKey.length, inner, null);
+    }
+
+    /**
+     * As above, the private key octets at offset, length of privateKey; no parameters where null,
+     * and the attributes' encoding (the [0] SET OF) where not null.
+     */
+    static byte[] encode(String algorithm, byte[] parameters, byte[] privateKey, int offset, int length,
+            boolean inner, byte[] attributes) throws BerException {
         return ASN1Codec.berEncode(new BerElement[] { new IntegerElement(0, true, 0),
             new IntegerValueElement(0, true, 0, 0), new IntegerElement(0, true, 0),
-            new ObjectIdElement(0, true, 0, algorithm, 4),
-            new DecodeBuffer(0xFF00, true, 0, parameters, 0, parameters.length), new SecureRandomEngineD(),
-            new OctetStringContainer(0, true, 0, privateKey, 0, privateKey.length), new SecureRandomEngineD() });
+            new ObjectIdElement(0, true, 0, algorithm, 4), parameters == null ? new DecodeBuffer(0xFF00)
+            : new DecodeBuffer(0xFF00, true, 0, parameters, 0, parameters.length), new SecureRandomEngineD(),
+            new OctetStringContainer(0, true, 0, privateKey, offset, length), attributes == null
+            ? new DecodeBuffer(0xFF00) : new DecodeBuffer(0xFF00, true, 0, attributes, 0, attributes.length),
+            new SecureRandomEngineD() });
     }
 }
