@@ -1,5 +1,12 @@
 package com.rsa.cryptoj.provider;
 
+/**
+ * The self-test state runner (nothing calls it). FipsStateManager's codes are its states: 0
+ * untested (FIPS140), 1 testing, 2 passed, 3 failed (NON_FIPS140, where a non-FIPS 140 toolkit
+ * starts). Self-tests are skipped at load when the known-answer tests run on demand
+ * (GuardHelper.isEnabled); a failure is fatal in a FIPS 140 toolkit, the one whose state can change;
+ * the environment is verified by SelfCheckGuard's jar integrity check.
+ */
 public class DebugState {
 
     static boolean selfTestRun = false;
@@ -13,25 +20,25 @@ public class DebugState {
     static void runChecks() {
         // Only the untested state triggers checks. The finally block ensures the state always
         // leaves TESTING as PASSED or FAILED, even if a check throws.
-        if (FipsStateManager.isUntested()) {
-            FipsStateManager.setState(StateFlag.TESTING);
+        if (FipsStateManager.isFips140()) {
+            FipsStateManager.setState(StateFlag.FIPS140_SECONDARY);
 
             boolean selfTestPassed = false;
             try {
                 SelfCheck.runSelfCheck();
                 // Skipped self tests count as passed.
-                if (GuardHelper.isSelfTestSkipped()) {
+                if (GuardHelper.isEnabled()) {
                     selfTestPassed = true;
                 } else {
-                    selfTestPassed = GuardHelper.runAllSelfTests();
+                    selfTestPassed = GuardHelper.checkAll();
                 }
             }
 
             finally {
                 if (selfTestPassed) {
-                    FipsStateManager.setState(StateFlag.PASSED);
+                    FipsStateManager.setState(StateFlag.FIPS140_ALTERNATE);
                 } else {
-                    FipsStateManager.setState(StateFlag.FAILED);
+                    FipsStateManager.setState(StateFlag.NON_FIPS140);
                 }
             }
         }
@@ -45,13 +52,13 @@ public class DebugState {
 
         boolean success = false;
         try {
-            success = GuardHelper.runAllSelfTests();
+            success = GuardHelper.checkAll();
         } finally {
             // A failed run changes state only when failure is fatal. Otherwise false is simply
             // returned.
             if (!success) {
-                if (GuardHelper.isFailureFatal()) {
-                    FipsStateManager.setState(StateFlag.FAILED);
+                if (FeatureFlags.isEnabled()) {
+                    FipsStateManager.setState(StateFlag.NON_FIPS140);
                 }
             }
         }
@@ -61,16 +68,16 @@ public class DebugState {
     public static synchronized void verifyState() {
         // && binds tighter than ||. Checks run when the state is tested and tests are not skipped,
         // or when the environment is not verified.
-        if (!FipsStateManager.isUntested() && !GuardHelper.isSelfTestSkipped()
-            || !EnvironmentCheck.isVerified()) {
+        if (!FipsStateManager.isFips140() && !GuardHelper.isEnabled()
+            || !SelfCheckGuard.isVerified()) {
             if (FeatureFlags.isEnabled()) {
                 runChecks();
             } else {
-                SelfTestRunner.run();
+                SelfCheckGuard.checkIntegrity();
             }
 
             // Once FAILED, every call to verifyState throws.
-            if (FipsStateManager.isFailed()) {
+            if (FipsStateManager.isNonFips140()) {
                 throw new SecurityException(
                     "Crypto-J has entered an inoperable state, an " +
                     "internal FIPS 140 self-verification test has failed");
@@ -85,7 +92,7 @@ public class DebugState {
             return false;
         }
 
-        return GuardHelper.runSelfTest(AlgorithmRegistry.getInstance().lookup(id));
+        return GuardHelper.runSelfTest(KeyDescriptorRegistry.getInstance().lookup(id));
     }
 
     public static boolean runTest(String[] suffix, FipsContext ctx) {

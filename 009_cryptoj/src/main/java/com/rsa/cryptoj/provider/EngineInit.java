@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 /**
  * Attaches a FIPS context to an engine and enforces approval and the self-test for that engine.
+ * The FIPS algorithm policy under a second name: the first commit's callers are pointed at
+ * FipsAlgorithmChecker.enforceFips and the engines' setContext; nothing calls this class.
  */
 public final class EngineInit implements Serializable, Cloneable {
     private static final String UNSUPPORTED_ALGORITHM_PREFIX = "Unsupported algorithm, ";
@@ -16,7 +18,7 @@ public final class EngineInit implements Serializable, Cloneable {
 
     public static void doFipsSettings(KeyHolder holder, FipsContext context) {
         if (holder != null) {
-            holder.setFipsContext(context);
+            holder.setContext(context);
             // Checks run only when the feature flags are enabled and the context is not the
             // non-FIPS mode. The context is dereferenced only if the flags are enabled.
             if (FeatureFlags.isEnabled() && !context.hasCapabilityFour()) {
@@ -28,21 +30,21 @@ public final class EngineInit implements Serializable, Cloneable {
 
     private static void requireFipsApproved(KeyHolder holder) {
         if (!isFipsApproved(holder)) {
-            throw new SecurityException(new StringBuffer().append(UNSUPPORTED_ALGORITHM_PREFIX).append(holder.getAlgorithmName()).append(FIPS_MODE_SUFFIX).append(holder.getFipsContext().getAlgorithm().getName()).toString());
+            throw new SecurityException(new StringBuffer().append(UNSUPPORTED_ALGORITHM_PREFIX).append(holder.getName()).append(FIPS_MODE_SUFFIX).append(holder.getContext().getAlgorithm().getName()).toString());
         }
     }
 
     private static boolean isFipsApproved(KeyHolder holder) {
         // An algorithm is approved when its mode bitmask shares a bit with the context code. For
         // example, modes 5 with code 4 pass, and modes 5 with code 2 fail.
-        return (holder.getSupportedModes() & holder.getFipsContext().getFlags()) != 0;
+        return (holder.getCapabilities() & holder.getContext().getFlags()) != 0;
     }
 
     private static void runSelfTest(KeyHolder holder) {
-        // Skipped when the guard is bypassed. Otherwise the result is looked up by the descriptor
-        // id.
-        if (!GuardHelper.isBypassed() && !GuardHelper.selfTestPassed(holder.getDescriptor().getId())) {
-            throw new SecurityException(new StringBuffer().append("An internal FIPS 140 self-verification test has failed.  Algorithm ").append(holder.getAlgorithmName()).append(" has been disabled.").toString());
+        // Skipped when the guard is bypassed (the known-answer tests do not run on demand).
+        // Otherwise the descriptor of the engine's algorithm is run if untested, looked up by name.
+        if (!GuardHelper.isDisabled() && !GuardHelper.checkKey(KeyDescriptorRegistry.getInstance().lookup(AlgorithmId.forName(holder.getName())))) {
+            throw new SecurityException(new StringBuffer().append("An internal FIPS 140 self-verification test has failed.  Algorithm ").append(holder.getName()).append(" has been disabled.").toString());
         }
     }
 }

@@ -1,11 +1,13 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Forwards status events to one global listener. With no listener set, events are dropped.
+ * Forwards status events to one global listener. With no listener set, events are dropped. When
+ * the security properties name a SelfTestEventHandler, the listener is the forwarder to it.
  */
 public final class EventDispatcher {
 
-   private static ChangeListener handler;
+   private static ChangeListener handler =
+      SecurityConfig.getEventHandler() == null ? null : new SelfTestEventForwarder();
 
    /**
     * Replaces any earlier listener. Passing null turns off all dispatch.
@@ -21,12 +23,12 @@ public final class EventDispatcher {
    }
 
    /**
-    * The names differ on each side: onClose reports onPass, onUpdate reports onSkip, and onReset
-    * reports onEnd.
+    * Sent last for every test: its end. onUpdate reports a pass, onError a failure and onReset a
+    * test that test mode forces to fail, as GuardHelper sends them.
     */
    public static void onClose(StatusEvent event) {
       if (handler != null) {
-         handler.onPass(event);
+         handler.onEnd(event);
       }
    }
 
@@ -38,13 +40,13 @@ public final class EventDispatcher {
 
    public static void onUpdate(StatusEvent event) {
       if (handler != null) {
-         handler.onSkip(event);
+         handler.onPass(event);
       }
    }
 
    public static void onReset(StatusEvent event) {
       if (handler != null) {
-         handler.onEnd(event);
+         handler.onSkip(event);
       }
    }
 }

@@ -11,9 +11,19 @@ package com.rsa.cryptoj.provider;
 class Mgf1Engine extends AbstractAlgorithmSpec implements ParameterizedEngine {
 
     private DigestEngine digest;
+    private FipsContext context;
 
     Mgf1Engine(FipsContext context) {
         FipsAlgorithmChecker.enforceFips(this, context);
+        this.context = context;
+    }
+
+    public void setContext(FipsContext context) {
+        this.context = context;
+    }
+
+    public FipsContext getContext() {
+        return context;
     }
 
     public AlgorithmBase getAlgorithmSpec() {

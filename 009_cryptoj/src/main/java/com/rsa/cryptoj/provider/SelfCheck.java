@@ -78,12 +78,12 @@ public class SelfCheck
             // judged over the whole jar.
             if (!checkAll())
             {
-                EventDispatcher.onUpdate(event);
+                EventDispatcher.onError(event);
                 throw new SecurityException("The provider self-integrity " +
                     "check failed.");
             }
             // Reached only when the check passed.
-            EventDispatcher.onError(event);
+            EventDispatcher.onUpdate(event);
         }
         finally
         {

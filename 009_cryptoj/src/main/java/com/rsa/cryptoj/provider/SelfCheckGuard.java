@@ -9,6 +9,15 @@ public class SelfCheckGuard
   private static boolean completed = false;
   private static boolean intact = false;
   private static boolean inProgress = false;
+
+  /**
+   * Whether the jar integrity check has nothing to verify (it does not run in this toolkit) or has
+   * passed (DebugState's environment check).
+   */
+  public static boolean isVerified()
+  {
+    return !RuntimeCheck.isEnabled() || intact;
+  }
   
   public static void checkIntegrity()
   {
