@@ -2,7 +2,8 @@ package com.rsa.cryptoj.provider;
 
 /**
  * Key wrap base class. IV, AAD, random and parameter setters do nothing here. getState2 values are
- * checked against the STATE_ constants.
+ * checked against the STATE_ constants. The key to wrap is a secret key (BigNumber) or a public or
+ * private one (TokenStore); the engine gives the context an unwrapped key is made in.
  */
 abstract class AbstractKeyWrapper implements CipherEngine3 {
     protected static final int STATE_NEW = 1;
@@ -104,7 +105,7 @@ abstract class AbstractKeyWrapper implements CipherEngine3 {
      * Routing: a null format uses the key default. Names ending "PEM" or starting "SSLC" go to
      * wrapPem. Any other name must be listed by the key and end in "BER".
      */
-    public byte[] exportCiphertext(CipherMarker key, boolean wrap, String format) throws ProviderException2, CipherFinalException, CryptoException, CryptoException2, KeyFormatException, CryptoException3 {
+    public byte[] exportCiphertext(CipherMarker key, boolean wrap, String format) throws ProviderException2, BadPaddingException2, CryptoException, CryptoException2, KeyFormatException, CryptoException3 {
         byte[] result = null;
         if (key == null) {
             throw new ProviderException2(MSG_NULL_KEY);
@@ -134,8 +135,8 @@ abstract class AbstractKeyWrapper implements CipherEngine3 {
                 }
             }
 
-            // Assumes every CipherMarker passed here is a KeyHolder.
-            result = (byte[]) wrapWithFormat((KeyHolder) key, wrap, format);
+            // encode reads the key by its kind, a public or private key here.
+            result = (byte[]) wrapWithFormat(key, wrap, format);
             return result;
         }
     }
@@ -143,32 +144,32 @@ abstract class AbstractKeyWrapper implements CipherEngine3 {
     /**
      * Returns an empty array unless overridden.
      */
-    protected byte[] wrapPem(CipherMarker key, String format) throws ProviderException2, CipherFinalException, CryptoException, CryptoException2, KeyFormatException, CryptoException3 {
+    protected byte[] wrapPem(CipherMarker key, String format) throws ProviderException2, BadPaddingException2, CryptoException, CryptoException2, KeyFormatException, CryptoException3 {
         return new byte[0];
     }
 
-    public byte[] exportPlaintext(PublicKeyParams key, boolean wrap) throws ProviderException2, CipherFinalException, CryptoException, CryptoException2, KeyFormatException {
+    public byte[] exportPlaintext(PublicKeyParams key, boolean wrap) throws ProviderException2, BadPaddingException2, CryptoException, CryptoException2, KeyFormatException {
         if (key == null) {
             throw new ProviderException2(MSG_NULL_KEY);
         } else {
-            return (byte[]) this.wrapKey((KeyHolder) key, wrap);
+            return (byte[]) this.wrapKey(key, wrap);
         }
     }
 
-    public byte[] exportKeyObject(BigNumber object, boolean wrap) throws ProviderException2, CipherFinalException, CryptoException, CryptoException2, KeyFormatException {
+    public byte[] exportKeyObject(BigNumber object, boolean wrap) throws ProviderException2, BadPaddingException2, CryptoException, CryptoException2, KeyFormatException {
         if (object == null) {
             throw new ProviderException2(MSG_NULL_KEY);
         } else {
-            return (byte[]) this.wrapKey((KeyHolder) object, wrap);
+            return (byte[]) this.wrapKey(object, wrap);
         }
     }
 
-    private byte[] wrapKey(KeyHolder key, boolean wrap) throws ProviderException2, CipherFinalException, CryptoException, CryptoException2, KeyFormatException {
-        byte[] result = (byte[]) this.wrapWithFormat((KeyHolder) key, wrap, (String) null);
+    private byte[] wrapKey(Object key, boolean wrap) throws ProviderException2, BadPaddingException2, CryptoException, CryptoException2, KeyFormatException {
+        byte[] result = (byte[]) this.wrapWithFormat(key, wrap, (String) null);
         return result;
     }
 
-    private byte[] wrapWithFormat(KeyHolder key, boolean wrap, String format) throws ProviderException2, CipherFinalException, CryptoException, CryptoException2, KeyFormatException {
+    private byte[] wrapWithFormat(Object key, boolean wrap, String format) throws ProviderException2, BadPaddingException2, CryptoException, CryptoException2, KeyFormatException {
         byte[] exportedKey = null;
         int spkiLength = 0;
         if (wrap) {
@@ -190,7 +191,7 @@ abstract class AbstractKeyWrapper implements CipherEngine3 {
      * Requires state 2 (STATE_INIT). Encodes the key, runs it through decryptBlockInto and
      * decryptInto, then trims or BER-wraps the result.
      */
-    protected byte[] wrapBlocks(KeyHolder dx, boolean z, String str, byte[] spki, int spkiOffset, int spkiLen) throws ProviderException2, CipherFinalException, CryptoException, CryptoException2, KeyFormatException {
+    protected byte[] wrapBlocks(Object dx, boolean z, String str, byte[] spki, int spkiOffset, int spkiLen) throws ProviderException2, BadPaddingException2, CryptoException, CryptoException2, KeyFormatException {
         if (getState2() != 2) {
             throw new ProviderException2(MSG_WRAP_NEEDS_INIT);
         } else {
@@ -199,8 +200,7 @@ abstract class AbstractKeyWrapper implements CipherEngine3 {
             byte[][] sm = null;
 
             try {
-                String formatToUse = str == null ? dx.defaultFormat(z) : str;
-                sm = dx.encode(formatToUse);
+                sm = encode(dx, z, str);
                 // Only the first encoded block, sm[0], is processed.
                 int blockSize = getBlockOffset(sm[0].length);
                 output = new byte[blockSize];
@@ -224,7 +224,7 @@ abstract class AbstractKeyWrapper implements CipherEngine3 {
                     System.arraycopy(output, 0, finalOut, 0, outPos);
                 }
             } else {
-                finalOut = Pkcs8Builder.wrapBer(spki, spkiOffset, spkiLen, output, 0, outPos);
+                finalOut = Pkcs8Builder.build(spki, spkiOffset, spkiLen, output, 0, outPos);
             }
             return finalOut;
         }
@@ -233,10 +233,23 @@ abstract class AbstractKeyWrapper implements CipherEngine3 {
     abstract int getState2();
 
     /**
+     * The key in the format, or with none in its BER form (wrap) or its own: a secret key's
+     * encodings, a public or private key's components.
+     */
+    private static byte[][] encode(Object key, boolean ber, String format) throws KeyFormatException {
+        if (key instanceof BigNumber) {
+            BigNumber secret = (BigNumber) key;
+            return secret.getEncodings(format == null ? secret.getEncodedName(ber) : format);
+        }
+        TokenStore pair = (TokenStore) key;
+        return format != null ? pair.getComponents(format) : ber ? pair.getEncodedParts() : pair.getParts();
+    }
+
+    /**
      * Requires state 5 (STATE_DONE). A null mode2 falls back to getMode(). Input goes through
      * encryptBlockInto then doFinalInto.
      */
-    public BigNumber deriveKey(byte[] wrapped, int wrappedOffset, int wrappedLength, boolean ber, String keyType, ImplementationType mode2) throws ProviderException2, CryptoException2, CipherFinalException, CryptoException, KeyFormatException, SecurityParamException, CryptoException3 {
+    public BigNumber deriveKey(byte[] wrapped, int wrappedOffset, int wrappedLength, boolean ber, String keyType, ImplementationType mode2) throws ProviderException2, CryptoException2, BadPaddingException2, CryptoException, KeyFormatException, SecurityParamException, CryptoException3 {
         if (this.getState2() != 5) {
             throw new ProviderException2("Cannot unwrap key, object needs new initialization.");
         } else {
@@ -247,7 +260,7 @@ abstract class AbstractKeyWrapper implements CipherEngine3 {
             int len = wrappedLength;
             if (ber) {
                 // readHeader gives the content offset at [0] and its length at [1].
-                int[] offsets = Pkcs8Builder.readHeader(wrapped, wrappedOffset);
+                int[] offsets = Pkcs8Builder.parse(wrapped, wrappedOffset);
                 offset = offsets[0];
                 len = offsets[1];
             }
@@ -258,9 +271,9 @@ abstract class AbstractKeyWrapper implements CipherEngine3 {
                 int used = processed + doFinalInto(data, processed);
                 BigNumber newKey = null;
                 if (ber) {
-                    newKey = KeyCodec.decode(data, 0, mode2, getEngine().getKeyBytes());
+                    newKey = DataFactory.parseKey(data, 0, mode2, getEngine().getContext());
                 } else {
-                    newKey = CipherFactory2.getInstance(keyType, mode2).createKey(getEngine().getKeyBytes());
+                    newKey = Mode.getInstance(keyType, mode2).create(getEngine().getContext());
                     // Only the used bytes are appended, not the whole buffer.
                     newKey.appendBytes(data, 0, used);
                 }
@@ -277,7 +290,7 @@ abstract class AbstractKeyWrapper implements CipherEngine3 {
      * Flushes through decryptInto with no input. The result is trimmed to the bytes written and
      * the oversized buffer wiped.
      */
-    public byte[] getInitialVector() throws ProviderException2, CipherFinalException, CryptoException, CryptoException2 {
+    public byte[] getInitialVector() throws ProviderException2, BadPaddingException2, CryptoException, CryptoException2 {
         int size = getBlockOffset(0);
         if (size == 0) {
             decryptInto(null, 0);
@@ -330,7 +343,7 @@ abstract class AbstractKeyWrapper implements CipherEngine3 {
     /**
      * Finishes through doFinalInto, still called with null output when the size is 0.
      */
-    public byte[] doFinal() throws ProviderException2, CipherFinalException, CryptoException, CryptoException2 {
+    public byte[] doFinal() throws ProviderException2, BadPaddingException2, CryptoException, CryptoException2 {
         int size = getBlockOffset(0);
         if (size == 0) {
             doFinalInto(null, 0);

@@ -36,6 +36,9 @@ public interface BigNumber extends IntArrayProcessor, SecretData, Copyable, Algo
     /** The name of the key's format: its encoded (BER) form's or the clear one's. */
     String getEncodedName(boolean encoded);
 
+    /** The key in the named format, as one part (AbstractKeyWrapper wraps it). */
+    byte[][] getEncodings(String format) throws KeyFormatException;
+
     byte[] getBytes();
 
     byte[] getEncodedBytes() throws KeyFormatException;

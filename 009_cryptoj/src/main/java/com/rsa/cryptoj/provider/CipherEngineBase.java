@@ -24,7 +24,15 @@ public class CipherEngineBase implements CipherEngine {
     /** With no digest ("NoDigest", which keeps nothing) the data itself is signed: it gathers here. */
     private java.io.ByteArrayOutputStream data = new java.io.ByteArrayOutputStream();
 
+    /** The context of a fixed-context wrapper (KeyWrapEngine's: the context AbstractKeyWrapper makes keys in). */
+    private FipsContext context;
+
     public CipherEngineBase(FipsContext context) {
+        this.context = context;
+    }
+
+    public FipsContext getContext() {
+        return context;
     }
 
     public CipherEngineBase(CipherEngine7 digest, Capabilities signer, BlockTransform3 padding) {
