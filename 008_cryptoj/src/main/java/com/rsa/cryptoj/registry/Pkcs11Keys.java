@@ -9,13 +9,13 @@ import com.rsa.cryptoj.provider.ByteUtil;
 import com.rsa.cryptoj.provider.CipherMarker;
 import com.rsa.cryptoj.provider.CryptoException;
 import com.rsa.cryptoj.provider.DecodeBuffer;
-import com.rsa.cryptoj.provider.DigestHelper;
 import com.rsa.cryptoj.provider.IntArrays;
 import com.rsa.cryptoj.provider.IntegerElement;
 import com.rsa.cryptoj.provider.IntegerValueElement;
 import com.rsa.cryptoj.provider.KeyFormatException;
 import com.rsa.cryptoj.provider.ObjectIdElement;
 import com.rsa.cryptoj.provider.OctetStringContainer;
+import com.rsa.cryptoj.provider.PrivateKeyInfoCodec;
 import com.rsa.cryptoj.provider.SecureRandomEngineD;
 import com.rsa.cryptoj.provider.SequenceTag;
 
@@ -227,6 +227,6 @@ public class Pkcs11Keys
               a + " private key BER: (" +
               ex.getMessage() + ")");
       }
-      return DigestHelper.encodeKey(a, null, a_no_params, 0, 0, false, a_encoded);
+      return PrivateKeyInfoCodec.encodeKey(a, null, a_no_params, 0, 0, false, a_encoded);
   }
 }

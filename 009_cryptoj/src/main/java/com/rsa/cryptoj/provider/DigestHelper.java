@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 import java.security.MessageDigest;
 
-public final class DigestHelper {
+final class DigestHelper {
 
     /**
      * Hashes data with the default provider. Any failure, including an unknown algorithm, becomes
@@ -28,16 +28,4 @@ public final class DigestHelper {
         return digest;
     }
 
-    /**
-     * The PKCS #8 PrivateKeyInfo of a key (PrivateKeyInfoCodec.encode, its seven arguments: 008's
-     * Pkcs11Keys' call); a failure is a KeyFormatException.
-     */
-    public static byte[] encodeKey(String algorithm, byte[] parameters, byte[] privateKey, int offset,
-            int length, boolean inner, byte[] attributes) {
-        try {
-            return PrivateKeyInfoCodec.encode(algorithm, parameters, privateKey, offset, length, inner, attributes);
-        } catch (BerException e) {
-            throw new KeyFormatException("Could not compute " + algorithm + " private key BER: (" + e.getMessage() + ")");
-        }
-    }
 }

@@ -3,8 +3,8 @@ package com.rsa.cryptoj.provider;
 /**
  * The PKCS #8 PrivateKeyInfo of a key: SEQUENCE { version 0, AlgorithmIdentifier { algorithm,
  * parameters }, privateKey OCTET STRING, attributes [0] IMPLICIT SET OF Attribute OPTIONAL } (the
- * tree lacks it; written from its callers EcKeyCodec and 008's DsaPrivateKeyImpl, which names it
- * PrivateKeyInfo, and DigestHelper.encodeKey), on the ASN.1 template. The algorithm is a name of
+ * tree lacks it; written from its callers EcKeyCodec and 008's DsaPrivateKeyImpl and Pkcs11Keys, which
+ * name it PrivateKeyInfo and DigestHelper), on the ASN.1 template. The algorithm is a name of
  * ObjectIdElement's table 4.
  */
 public final class PrivateKeyInfoCodec {
@@ -39,6 +39,16 @@ public final class PrivateKeyInfoCodec {
     static byte[] encode(String algorithm, byte[] parameters, byte[] privateKey, boolean inner)
             throws BerException {
         return encode(algorithm, parameters, privateKey, 0, privateKey.length, inner, null);
+    }
+
+    /** As below, a failure a KeyFormatException (008's Pkcs11Keys' DigestHelper.encodeKey). */
+    public static byte[] encodeKey(String algorithm, byte[] parameters, byte[] privateKey, int offset,
+            int length, boolean inner, byte[] attributes) {
+        try {
+            return encode(algorithm, parameters, privateKey, offset, length, inner, attributes);
+        } catch (BerException e) {
+            throw new KeyFormatException("Could not compute " + algorithm + " private key BER: (" + e.getMessage() + ")");
+        }
     }
 
     /**
