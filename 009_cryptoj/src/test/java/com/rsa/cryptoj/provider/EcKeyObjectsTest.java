@@ -83,4 +83,16 @@ class EcKeyObjectsTest {
         EcPublicKey bare = new EcPublicKey();
         assertThrows(SecurityParamException.class, () -> bare.setComponents("ECPublicKeyValue", new byte[][] { { 4 } }));
     }
+
+    /** BouncyCastle's PKCS #8 holds ECPrivateKey's [0] parameters and [1] public key (implicit tag classes). */
+    @Test
+    void privateKeyWithTaggedFieldsDecodes() throws Exception {
+        KeyPairGenerator g = KeyPairGenerator.getInstance("EC", new org.bouncycastle.jce.provider.BouncyCastleProvider());
+        g.initialize(new ECGenParameterSpec("secp256r1"));
+        ECPrivateKey bc = (ECPrivateKey) g.generateKeyPair().getPrivate();
+        PrngEngine priv = (PrngEngine) KeyFactoryLoader.getInstance("EC", ImplementationType.JAVA)
+                .create(DefaultRandom.getDefault());
+        priv.decode(bc.getEncoded(), 0);
+        assertEquals(bc.getS(), ((ECPrivateKey) AsymmetricFactory.getFactory(KeyType2.EC).createKey(priv)).getS());
+    }
 }
