@@ -13,7 +13,7 @@ public final class ArrayWiper {
     }
 
     /** Overwrites every byte with zero; null is ignored. */
-    static void wipe(byte[] data) {
+    public static void wipe(byte[] data) {
         ArrayClearer.clear(data);
     }
 

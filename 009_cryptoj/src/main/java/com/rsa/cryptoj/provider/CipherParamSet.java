@@ -14,7 +14,7 @@ import org.bouncycastle.crypto.params.DSAValidationParameters;
  * Dss-Parms SEQUENCE { p, q, g } (RFC 3279), as the JDK writes it. Generation ({prime bits}) is
  * handed on to BouncyCastle's FIPS 186-2 DSAParametersGenerator, drawing from the caller's random.
  */
-final class CipherParamSet extends AbstractAlgorithmParameters2 {
+public final class CipherParamSet extends AbstractAlgorithmParameters2 {
 
     private static final String PARTS = "DSAParameters";
     private static final String DOMAIN = "DSADomainParameters";

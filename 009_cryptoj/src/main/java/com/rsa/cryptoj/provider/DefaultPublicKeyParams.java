@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 /**
  * The DSA public key object, made by SecurityFactory's DSA factory EngineFactoryA (the tree lacks it; see DomainKeyData).
  */
-final class DefaultPublicKeyParams extends DomainKeyData implements PublicKeyParams {
+public final class DefaultPublicKeyParams extends DomainKeyData implements PublicKeyParams {
 
     DefaultPublicKeyParams() {
         super(true, true);

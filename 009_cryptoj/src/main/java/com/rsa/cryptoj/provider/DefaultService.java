@@ -17,7 +17,7 @@ import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
  * as unsigned big-endian bytes (its own); "RSAPublicKeyBER", the X.509 SubjectPublicKeyInfo
  * (rsaEncryption, PKCS #1 RSAPublicKey), through BouncyCastle's ASN.1, as the JDK writes it.
  */
-final class DefaultService extends MacCore implements PublicKeyParams {
+public final class DefaultService extends MacCore implements PublicKeyParams {
 
     static final String PARTS = "RSAPublicKey";
     static final String BER = "RSAPublicKeyBER";

@@ -28,7 +28,7 @@ public class KeyFactoryLoader {
         return forKeyType(KeyType2.forName(algorithm), type);
     }
 
-    static KeyFactoryLoader forKeyType(KeyType2 keyType, ImplementationType type) {
+    public static KeyFactoryLoader forKeyType(KeyType2 keyType, ImplementationType type) {
         if (keyType == null)
             return NONE;
         if (type == ImplementationType.NATIVE)
@@ -56,7 +56,7 @@ public class KeyFactoryLoader {
     }
 
     /** A new object working in the context. */
-    CipherMarker create(FipsContext context) {
+    public CipherMarker create(FipsContext context) {
         CipherMarker made = createEngine();
         if (made == null)
             throw new ProviderException2("Key object not available.");

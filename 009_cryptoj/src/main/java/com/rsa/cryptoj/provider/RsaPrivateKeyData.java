@@ -20,7 +20,7 @@ import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
  * the PKCS #8 PrivateKeyInfo (rsaEncryption, PKCS #1 RSAPrivateKey, absent values 0), through
  * BouncyCastle's ASN.1, as the JDK writes it.
  */
-final class RsaPrivateKeyData extends MacCore implements CipherMarker {
+public final class RsaPrivateKeyData extends MacCore implements CipherMarker {
 
     static final String PARTS = "RSAPrivateKey";
     static final String CRT = "RSAPrivateKeyCRT";

@@ -1,11 +1,37 @@
 package com.rsa.cryptoj.registry.j;
 
+import com.rsa.cryptoj.provider.AlgorithmState;
+import com.rsa.cryptoj.provider.ArrayClearer;
+import com.rsa.cryptoj.provider.ArrayWiper;
+import com.rsa.cryptoj.provider.CipherMarker;
+import com.rsa.cryptoj.provider.CryptoException;
+import com.rsa.cryptoj.provider.DefaultService;
+import com.rsa.cryptoj.provider.ECParamSet;
+import com.rsa.cryptoj.provider.ImplementationType;
+import com.rsa.cryptoj.provider.KeyFactoryLoader;
+import com.rsa.cryptoj.provider.KeyFormatException;
+import com.rsa.cryptoj.provider.KeyType;
+import com.rsa.cryptoj.provider.KeyType2;
+import com.rsa.cryptoj.provider.ProviderException2;
+import com.rsa.cryptoj.provider.PublicKeyParams;
+import com.rsa.cryptoj.provider.RsaPrivateKeyData;
+import com.rsa.cryptoj.provider.SecurityFactory;
+import com.rsa.cryptoj.provider.SecurityParamException;
+import com.rsa.cryptoj.provider.ValueBuffer;
+import com.rsa.cryptoj.registry.KeyHandle;
+import com.rsa.cryptoj.registry.KeyPairGeneratorBase;
+import com.rsa.cryptoj.registry.NativeLoader;
+import com.rsa.cryptoj.registry.Pkcs11Session;
+import com.rsa.cryptoj.registry.ResultCodes;
+import com.rsa.cryptoj.registry.SessionKeyPairGenerator;
+import com.rsa.cryptoj.registry.TokenTemplates;
+
 /**
    RSA key pair that is generated through a session.
 */
-public class oQ extends FK implements tB
+public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
 {
-    protected Au a, b;
+    protected KeyHandle a, b;
 
     /**
        Key data returned by the generator.
@@ -32,9 +58,9 @@ public class oQ extends FK implements tB
      */
     static
     {
-        // Jf.a() runs before Ko is loaded by name. If Ko cannot be created, E stays null, and
+        // NativeLoader.load() runs before Ko is loaded by name. If Ko cannot be created, E stays null, and
         // every method that delegates to E then throws NullPointerException.
-        Jf.a();
+        NativeLoader.load();
   
         try 
         {
@@ -55,7 +81,7 @@ public class oQ extends FK implements tB
     * @param index Index of key component.
     * @param key Key material
     */
-    protected void a(int index, Au key)
+    protected void a(int index, KeyHandle key)
     {
         // Index 0 sets a and index 1 sets b; any other index is ignored.
         if(index == 0)
@@ -73,20 +99,20 @@ public class oQ extends FK implements tB
 
        @param publicKey   The public key.
        @param privateKey  The private key.
-       @exception bp when either of the keys is not of the expected type.
+       @exception KeyFormatException when either of the keys is not of the expected type.
     */
-    public void a(fl publicKey,
-                  tD privateKey)
-        throws bp
+    public void setKeyPair(PublicKeyParams publicKey,
+                  CipherMarker privateKey)
+        throws KeyFormatException
     {
-        // Only a Gs public key paired with an oL private key is accepted.
-        if(publicKey instanceof Gs &&
-           privateKey instanceof oL)
+        // Only an RSA public key object paired with an RSA private key object is accepted.
+        if(publicKey instanceof DefaultService &&
+           privateKey instanceof RsaPrivateKeyData)
         {
-            super.a(publicKey,privateKey);
+            super.setKeyPair(publicKey,privateKey);
         }
         else
-            throw new bp("Invalid key type for RSA key pair.");
+            throw new KeyFormatException("Invalid key type for RSA key pair.");
     }
 
     /**
@@ -98,38 +124,38 @@ public class oQ extends FK implements tB
        @param r Optional value, stored when not null.
        @param s Sessions.
     */
-    public void a(GM p,
+    public void a(ECParamSet p,
                   int[] algoSpecific,
-                  hQ r,
-                  zl[] s)
+                  ValueBuffer r,
+                  AlgorithmState[] s)
     {
         // r is stored before the checks below, so it is kept even if this method throws.
         if(r != null)
         {
-            x = r;
+            random = r;
         }
         if(s == null)
         {
-            throw new IN("Could not instantiate, no sessions given.");
+            throw new ProviderException2("Could not instantiate, no sessions given.");
         }
         if(p != null)
         {
-            throw new oj
+            throw new SecurityParamException
                 ("Parameters can not be specified for RSAKeyPairs.");
         }
-        // Only zP sessions are tried, in array order. The first that yields key data wins; if none
-        // does, IN is thrown.
+        // Only Pkcs11Session sessions are tried, in array order. The first that yields key data wins;
+        // if none does, ProviderException2 is thrown.
         for(int i=0;i<s.length;i++)
         {
-            if(s[i] instanceof zP)
+            if(s[i] instanceof Pkcs11Session)
             {
-                if(a(algoSpecific, (zP) s[i]))
+                if(a(algoSpecific, (Pkcs11Session) s[i]))
                 {
                     return;
                 }
             }
         }
-        throw new IN("Could not instantiate an RSA Key Pair for the given parameters and session.");
+        throw new ProviderException2("Could not instantiate an RSA Key Pair for the given parameters and session.");
     }
 
    /**
@@ -139,15 +165,15 @@ public class oQ extends FK implements tB
        @param a The integer array of algorithm specific values
        @param r Optional value.
     */
-    public void a(GM p,
+    public void a(ECParamSet p,
                   int[] a,
-                  hQ r)
-        throws oj,IN
+                  ValueBuffer r)
+        throws SecurityParamException,ProviderException2
     {
-        throw new IN("Hardware may not be FIPS140-compliant.");
+        throw new ProviderException2("Hardware may not be FIPS140-compliant.");
     }
 
-    private boolean a(int[] algoSpecific, zP s)
+    private boolean a(int[] algoSpecific, Pkcs11Session s)
     {
         // Accepts one to three values: {size}, {size, filler} or {size, e, filler}. Example:
         // {2048} uses e=2 and filler=17; {2048, 9} keeps e=2 and sets filler=9.
@@ -168,9 +194,9 @@ public class oQ extends FK implements tB
         {
             filler = algoSpecific[1];
         }
-        byte[] sessionData = s.f();
+        byte[] sessionData = s.getSessionId();
         int [] tagValues = new int[4];
-        byte[] tagTypes = ur.a(this, tagValues);
+        byte[] tagTypes = TokenTemplates.build(this, tagValues);
 
         byte[] ret = a(keySize,
                        e,
@@ -187,13 +213,12 @@ public class oQ extends FK implements tB
         {
             return false;
         }
-        // The previous key data is released before the new data replaces it. y=2 together with a
-        // non-null c is exactly what b() requires.
-        l();
+        // The previous key data is released before the new data replaces it. The ready state together
+        // with a non-null c is exactly what b() requires.
+        resetState();
         i();
         c = ret;
-        z = false;
-        y = 2;
+        markInitialized();
         return true;
     }
 
@@ -222,34 +247,34 @@ public class oQ extends FK implements tB
        Loads the generated key data and sets the public and private keys
        from its attributes.
 
-       @exception IN if the object is not initialized or the keys cannot be set
+       @exception ProviderException2 if the object is not initialized or the keys cannot be set
     */
 
     public void b()
-        throws IN
+        throws ProviderException2
     {
-        // Valid only after a successful session initialization. A ue thrown while loading the data
-        // becomes IN.
-        if(y != 2 ||
+        // Valid only after a successful session initialization. A ResultCodes thrown while loading
+        // the data becomes ProviderException2.
+        if(isNotInitialized() ||
            c == null)
         {
-            throw new IN("Cannot generate, object not initialized.");
+            throw new ProviderException2("Cannot generate, object not initialized.");
         }
         try{
             a(c);
         }
-        catch(ue p11e)
+        catch(ResultCodes p11e)
         {
-            throw new IN
+            throw new ProviderException2
                 ("PKCS11 error: " + p11e.getMessage());
         }
-        fl key = null;
-        tD pk = null;
+        PublicKeyParams key = null;
+        CipherMarker pk = null;
         byte[][] derFragments = null;
         try
         {
-            key = zn.a(mo.a, e()).a(H);
-            pk = dr.a(qi.a, e()).a(H);
+            key = SecurityFactory.forAlgorithm(KeyType.RSA, e()).create(context);
+            pk = KeyFactoryLoader.forKeyType(KeyType2.RSA, e()).create(context);
             byte[][] derFragment = new byte[2][];   // 0 & 1 for 2 BIGNUMs of the public key
 
             // The public parts are properties 1 and 2 of type 0. The public key is set only when
@@ -263,7 +288,7 @@ public class oQ extends FK implements tB
                                    0,
                                    2,
                                    -1);
-            if(null != derFragment[1]) key.a("RSAPublicKey", derFragment);
+            if(null != derFragment[1]) key.setComponents("RSAPublicKey", derFragment);
 
             byte[] prime = a(c,
                              1,
@@ -328,7 +353,7 @@ public class oQ extends FK implements tB
                 }
                 if(checkNull >= derFragments.length)
                 {
-                    pk.a("RSAMultiPrimePrivateKeyCRT", derFragments);
+                    pk.setComponents("RSAMultiPrimePrivateKeyCRT", derFragments);
                 }
             }
 
@@ -346,7 +371,7 @@ public class oQ extends FK implements tB
                                    -1);
             }
             if(null != publicToken[1]) {
-                key.a("KeyToken", publicToken);
+                key.setComponents("KeyToken", publicToken);
             }
 
             byte[][] privateToken = new byte[2][];
@@ -361,35 +386,35 @@ public class oQ extends FK implements tB
                                     -1);
             }
             if(null != privateToken[1]) {
-                pk.a("KeyToken", privateToken);
+                pk.setComponents("KeyToken", privateToken);
             }
 
-            // This goes through this class's own a(fl, tD), so a key type mismatch surfaces as bp
-            // and then as IN.
-            a(key, pk);
+            // This goes through this class's own setKeyPair, so a key type mismatch surfaces as
+            // KeyFormatException and then as ProviderException2.
+            setKeyPair(key, pk);
         }
-        catch ( go iee )
+        catch ( CryptoException iee )
         {
-            throw new IN
+            throw new ProviderException2
                 ("Key error: " + iee.getMessage());
-        } catch (bp kde){
-            throw new IN
+        } catch (KeyFormatException kde){
+            throw new ProviderException2
                 ("Key error: " + kde.getMessage());
         } finally
         {
             // Runs on every exit path. Fragment slots from index 2 onward are wiped.
             if(key != null)
             {
-                key.d();
+                key.reset();
             }
             if(pk != null)
             {
-                pk.d();
+                pk.reset();
             }
             if (derFragments != null){
                 for(int i = 2; i< derFragments.length; i++){
                     if(derFragments[i] != null)
-                        eM.a(derFragments[i]);
+                        ArrayWiper.wipe(derFragments[i]);
                 }
             }
         }
@@ -404,7 +429,7 @@ public class oQ extends FK implements tB
     }
 
     protected void a(byte[] keyData)
-        throws ue 
+        throws ResultCodes 
     {
         E.a(keyData);
     }
@@ -415,35 +440,35 @@ public class oQ extends FK implements tB
     */
     protected void i()
     {
-        // Passes c to xl.a before dropping the reference.
-        xl.a(c);
+        // Passes c to ArrayClearer.clear before dropping the reference.
+        ArrayClearer.clear(c);
         c = null;
     }
 
     /**
        Sensitive data destructor.
     */
-    public void d()
+    public void destroy()
     {
         // Clears the superclass state first, then the key data and both components.
-        super.d();
+        super.destroy();
         i();
         c = null;
         a = null;
         b = null;
     }
 
-    public Eo e()
+    public ImplementationType e()
     {
-        return Eo.c;
+        return ImplementationType.PKCS11;
     }
 
-    public Au g()
+    public KeyHandle g()
     {
         return b;
     }
 
-    public Au h()
+    public KeyHandle h()
     {
         return a;
     }

@@ -1,0 +1,9 @@
+package com.rsa.cryptoj.registry;
+
+/**
+ * The handle of a key object on a PKCS #11 token (the tree lacks it; DsaKeyPair and j/oQ keep one for
+ * each half of the pair they generate; no member of it is called).
+ */
+public interface KeyHandle
+{
+}
