@@ -1,5 +1,24 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.AlgorithmState;
+import com.rsa.cryptoj.provider.ArrayClearer;
+import com.rsa.cryptoj.provider.ArrayWiper;
+import com.rsa.cryptoj.provider.CipherMarker;
+import com.rsa.cryptoj.provider.CipherParamSet;
+import com.rsa.cryptoj.provider.CryptoException;
+import com.rsa.cryptoj.provider.DefaultPublicKeyParams;
+import com.rsa.cryptoj.provider.ECParamSet;
+import com.rsa.cryptoj.provider.ImplementationType;
+import com.rsa.cryptoj.provider.KeyFactoryLoader;
+import com.rsa.cryptoj.provider.KeyFormatException;
+import com.rsa.cryptoj.provider.KeyType;
+import com.rsa.cryptoj.provider.KeyType2;
+import com.rsa.cryptoj.provider.ProviderException2;
+import com.rsa.cryptoj.provider.PublicKeyParams;
+import com.rsa.cryptoj.provider.SecurityFactory;
+import com.rsa.cryptoj.provider.SecurityParamException;
+import com.rsa.cryptoj.provider.ValueBuffer;
+
 /**
  * Generates a DSA key pair through a PKCS#11 session using the shared engine; generate works only
  * after initialize has succeeded with one of the sessions.
@@ -29,7 +48,7 @@ public class DsaKeyPair
   
   static
   {
-    ModuleLoader.load();
+    NativeLoader.load();
     // The native engine is optional; it stays null when it cannot be loaded.
     try
     {
@@ -54,25 +73,25 @@ public class DsaKeyPair
     }
   }
   
-  public void setKeyPair(ExtendedKeyInterface publicKey, TokenSink privateKey)
-    throws KeyDataException
+  public void setKeyPair(PublicKeyParams publicKey, CipherMarker privateKey)
+    throws KeyFormatException
   {
     // Both halves must be the DSA implementations; mixed or other key types are rejected before
     // the base class stores anything.
-    if (((publicKey instanceof DsaPublicKeyImpl)) && ((privateKey instanceof DsaPrivateKeyImpl))) {
+    if (((publicKey instanceof DefaultPublicKeyParams)) && ((privateKey instanceof DsaPrivateKeyImpl))) {
       super.setKeyPair(publicKey, privateKey);
     } else {
-      throw new KeyDataException("Invalid key type for DSA key pair.");
+      throw new KeyFormatException("Invalid key type for DSA key pair.");
     }
   }
   
-  public void initialize(AlgorithmParams params, int[] generationParams, BigNumberValue randomValue, Session[] sessions)
-    throws ParameterException, OperationException
+  public void initialize(ECParamSet params, int[] generationParams, ValueBuffer randomValue, AlgorithmState[] sessions)
+    throws SecurityParamException, ProviderException2
   {
     // This check runs before resetState, so a call without sessions leaves the current state
     // untouched.
     if (sessions == null) {
-      throw new ParameterException("Sessions must be specified for PKCS11DSAKeyPairs.");
+      throw new SecurityParamException("Sessions must be specified for PKCS11DSAKeyPairs.");
     }
     resetState();
     // A null randomValue keeps any random set earlier; the check below fails only if none was ever
@@ -81,16 +100,16 @@ public class DsaKeyPair
       random = randomValue;
     }
     if (params == null) {
-      throw new ParameterException("Parameters must be specified for DSAKeyPairs.");
+      throw new SecurityParamException("Parameters must be specified for DSAKeyPairs.");
     }
-    if (!(params instanceof DsaParams)) {
-      throw new ParameterException("Parameters must be DSAParameters for DSAKeyPairs.");
+    if (!(params instanceof CipherParamSet)) {
+      throw new SecurityParamException("Parameters must be DSAParameters for DSAKeyPairs.");
     }
     if ((generationParams != null) && (generationParams.length != 0)) {
-      throw new ParameterException("Generation parameters must not be specified for DSAKeyPairs.");
+      throw new SecurityParamException("Generation parameters must not be specified for DSAKeyPairs.");
     }
     if (random == null) {
-      throw new OperationException("A random object must be specified for DSAKeyPairs.");
+      throw new ProviderException2("A random object must be specified for DSAKeyPairs.");
     }
     // Sessions are tried in array order; entries that are not Pkcs11Session are skipped, and the
     // first that initializes wins.
@@ -100,10 +119,10 @@ public class DsaKeyPair
         return;
       }
     }
-    throw new ParameterException("Could not initialize with any of the provided sessions.");
+    throw new SecurityParamException("Could not initialize with any of the provided sessions.");
   }
   
-  private boolean initWithSession(AlgorithmParams params, Pkcs11Session session)
+  private boolean initWithSession(ECParamSet params, Pkcs11Session session)
   {
     // State is cleared on every attempt, so a failed session leaves nothing half-set for the next
     // one.
@@ -111,13 +130,13 @@ public class DsaKeyPair
     clearParameters();
     try
     {
-      parameterData = params.getEncodedValues("DSAParameters");
+      parameterData = params.getParts("DSAParameters");
     }
-    catch (CryptoException e)
+    catch (KeyFormatException e)
     {
       return false;
     }
-    byte[] sessionData = session.getSessionData();
+    byte[] sessionData = session.getSessionId();
     // Entries 0, 1 and 2 of the encoded DSA parameters hold P, Q and G.
     byte[] paramP = parameterData[0];
     byte[] paramQ = parameterData[1];
@@ -141,11 +160,11 @@ public class DsaKeyPair
   }
   
   public void generate()
-    throws OperationException
+    throws ProviderException2
   {
     // encodedKey is set only by a successful initWithSession.
     if ((isNotInitialized()) || (encodedKey == null)) {
-      throw new OperationException("Cannot generate, object not initialized.");
+      throw new ProviderException2("Cannot generate, object not initialized.");
     }
     try
     {
@@ -153,16 +172,16 @@ public class DsaKeyPair
     }
     catch (ResultCodes e)
     {
-      // Token load failures surface as OperationException carrying the PKCS11 message.
-      throw new OperationException(new StringBuffer().append("PKCS11 error: ").append(e.getMessage()).toString());
+      // Token load failures surface as ProviderException2 carrying the PKCS11 message.
+      throw new ProviderException2(new StringBuffer().append("PKCS11 error: ").append(e.getMessage()).toString());
     }
-    ExtendedKeyInterface publicKey = null;
-    TokenSink privateKey = null;
+    PublicKeyParams publicKey = null;
+    CipherMarker privateKey = null;
     byte[][] privateData = null;
     try
     {
-      publicKey = PublicKeyFactory.getInstance(PublicKeyTypes.DSA, getProvider()).create(keyContext);
-      privateKey = PrivateKeyFactory.getInstance(PrivateKeyTypes.DSA, getProvider()).create(keyContext);
+      publicKey = SecurityFactory.forAlgorithm(KeyType.DSA, getProvider()).create(context);
+      privateKey = KeyFactoryLoader.forKeyType(KeyType2.DSA, getProvider()).create(context);
       
       // Each field is read only if the previous one was found, and the key data is set only when
       // all four are present; otherwise the key gets no DSA data.
@@ -179,7 +198,7 @@ public class DsaKeyPair
         publicData[3] = extractField(encodedKey, 0, 5);
       }
       if (publicData[3] != null) {
-        publicKey.setKeyData("DSAPublicKey", publicData);
+        publicKey.setComponents("DSAPublicKey", publicData);
       }
       privateData = new byte[4][];
       // The private data uses tag 6 for X in place of Y.
@@ -194,7 +213,7 @@ public class DsaKeyPair
         privateData[3] = extractField(encodedKey, 1, 6);
       }
       if (privateData[3] != null) {
-        privateKey.setKeyData("DSAPrivateKey", privateData);
+        privateKey.setComponents("DSAPrivateKey", privateData);
       }
       publicData = new byte[2][];
       // Tags 7 and 8 carry the token and its value; as above, they are set only when both are
@@ -204,7 +223,7 @@ public class DsaKeyPair
         publicData[1] = extractField(encodedKey, 0, 8);
       }
       if (publicData[1] != null) {
-        publicKey.setKeyData("KeyToken", publicData);
+        publicKey.setComponents("KeyToken", publicData);
       }
       byte[][] privateTokenData = new byte[2][];
       privateTokenData[0] = extractField(encodedKey, 1, 7);
@@ -212,26 +231,26 @@ public class DsaKeyPair
         privateTokenData[1] = extractField(encodedKey, 1, 8);
       }
       if (privateTokenData[1] != null) {
-        privateKey.setKeyData("KeyToken", privateTokenData);
+        privateKey.setComponents("KeyToken", privateTokenData);
       }
       setKeyPair(publicKey, privateKey);
     }
     catch (CryptoException e)
     {
-      throw new OperationException(new StringBuffer().append("Key error: ").append(e.getMessage()).toString());
+      throw new ProviderException2(new StringBuffer().append("Key error: ").append(e.getMessage()).toString());
     }
-    catch (KeyDataException e)
+    catch (KeyFormatException e)
     {
-      throw new OperationException(new StringBuffer().append("Key error: ").append(e.getMessage()).toString());
+      throw new ProviderException2(new StringBuffer().append("Key error: ").append(e.getMessage()).toString());
     }
     finally
     {
-      ByteWiper.wipe(publicKey);
-      ByteWiper.wipe(privateKey);
+      ArrayWiper.wipe(publicKey);
+      ArrayWiper.wipe(privateKey);
       // Only the trailing private key parts are wiped.
       if (privateData != null) {
         for (int i = 2; i < privateData.length; i++) {
-          ByteWiper.wipe(privateData[i]);
+          ArrayWiper.wipe(privateData[i]);
         }
       }
     }
@@ -257,16 +276,16 @@ public class DsaKeyPair
   {
     super.destroy();
     // The encoded key is wiped before the reference is dropped, so its bytes do not linger.
-    SecureArrays.clear(encodedKey);
+    ArrayClearer.clear(encodedKey);
     encodedKey = null;
     publicToken = null;
     privateToken = null;
   }
   
-  public DeviceType getProvider()
+  public ImplementationType getProvider()
   {
     // Always reports PKCS11, whichever session was used.
-    return DeviceType.PKCS11;
+    return ImplementationType.PKCS11;
   }
   
   public KeyHandle getPrivateKey()
