@@ -7,8 +7,8 @@ public abstract class Mode implements Serializable {
 	 * The key factory of each CipherAlgorithm (bound through the algorithms that return them; the
 	 * factories stand in the tree under other names, HmacEngineProvider for HMAC's, KeySizeDefaults-
 	 * Provider for RC4's, BlockParameterSpecFactory for RC2's (J); DESX's (L) is the first commit's
-	 * BwCipherFactory; written: DesFamilyKeyProvider for DES (G) and 3DES (H), Rc5KeyProvider for RC5
-	 * (K), PasswordKeyProvider for PBE (N)).
+	 * BwCipherFactory, RC5's (K) 008's DefaultBlockCipherParamsFactory; written: DesFamilyKeyProvider
+	 * for DES (G) and 3DES (H), PasswordKeyProvider for PBE (N)).
 	 * AES's (C, any size; D to F, 128, 192, 256 bits) are AesCipherBaseProvider and the providers of
 	 * its subclasses; PBKDF2's (M), written, Pbkdf2KeyProvider.
 	 */
@@ -22,7 +22,7 @@ public abstract class Mode implements Serializable {
 	final static Mode factoryH = new DesFamilyKeyProvider("3DES_EDE");
 	final static Mode factoryI = new HmacEngineProvider();
 	final static Mode factoryJ = new BlockParameterSpecFactory();
-	final static Mode factoryK = new Rc5KeyProvider();
+	final static Mode factoryK = new DefaultBlockCipherParamsFactory();
 	final static Mode factoryL = new BwCipherFactory();
 	final static Mode factoryM = new Pbkdf2KeyProvider();
 	final static Mode factoryN = new PasswordKeyProvider();

@@ -1,13 +1,13 @@
-package com.rsa.cryptoj.registry;
+package com.rsa.cryptoj.provider;
 
 final class DefaultBlockCipherParamsFactory
-  extends CipherSpecFactory
+  extends Mode
 {
   /**
    * Each call returns a new DefaultBlockCipherParams; no instance is shared.
    */
-  CipherSpec createEngine()
+  BigNumber newCipher()
   {
-    return new DefaultBlockCipherParams();
+    return new Pkcs1Parameters();
   }
 }
