@@ -1,25 +1,28 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * KeyType2's DH (the tree lacks it; written as its siblings SecondaryCipherMode, RSA, and
- * PrimaryCipherMode, EC): the Java and native factories make the DH private key object, PKCS #11
- * has none.
+ * Kinds A and B (the key factory, the pair generator) are the same, and C (the parameters) is the
+ * shared NONE. 008's ParamSpecThree, moved here.
  */
-final class DhKeyType extends KeyType2 {
+final class DhKeyType extends KeyType2
+{
+  DhKeyType(String format)
+  {
+    super(format);
+  }
 
-    DhKeyType(String name) {
-        super(name);
-    }
+  KeyFactoryLoader getKeyFactory()
+  {
+    return KeyFactoryLoader.DH_KEY;
+  }
 
-    KeyFactoryLoader getKeyFactory() {
-        return KeyFactoryLoader.DH_KEY;
-    }
+  KeyFactoryLoader getKeyPairGenerator()
+  {
+    return KeyFactoryLoader.DH_KEY;
+  }
 
-    KeyFactoryLoader getKeyPairGenerator() {
-        return KeyFactoryLoader.DH_KEY;
-    }
-
-    KeyFactoryLoader getParamGenerator() {
-        return KeyFactoryLoader.NONE;
-    }
+  KeyFactoryLoader getParamGenerator()
+  {
+    return KeyFactoryLoader.NONE;
+  }
 }

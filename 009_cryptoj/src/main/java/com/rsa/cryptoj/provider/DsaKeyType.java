@@ -1,25 +1,28 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * KeyType2's DSA (the tree lacks it; written as its siblings SecondaryCipherMode, RSA, and
- * PrimaryCipherMode, EC): the Java and native factories make the DSA private key object, PKCS #11
- * has none.
+ * Kinds A and B (the key factory, the pair generator) are the same, and C (the parameters) is the
+ * shared NONE. 008's ParamSpecOne, moved here.
  */
-final class DsaKeyType extends KeyType2 {
+final class DsaKeyType extends KeyType2
+{
+  DsaKeyType(String format)
+  {
+    super(format);
+  }
 
-    DsaKeyType(String name) {
-        super(name);
-    }
+  KeyFactoryLoader getKeyFactory()
+  {
+    return KeyFactoryLoader.DSA_KEY;
+  }
 
-    KeyFactoryLoader getKeyFactory() {
-        return KeyFactoryLoader.DSA_KEY;
-    }
+  KeyFactoryLoader getKeyPairGenerator()
+  {
+    return KeyFactoryLoader.DSA_KEY;
+  }
 
-    KeyFactoryLoader getKeyPairGenerator() {
-        return KeyFactoryLoader.DSA_KEY;
-    }
-
-    KeyFactoryLoader getParamGenerator() {
-        return KeyFactoryLoader.NONE;
-    }
+  KeyFactoryLoader getParamGenerator()
+  {
+    return KeyFactoryLoader.NONE;
+  }
 }
