@@ -1,13 +1,18 @@
 package com.rsa.cryptoj.registry;
 
-public class DefaultRandomEngine extends RandomEngineBase {
+import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.cryptoj.provider.FipsContext;
+import com.rsa.cryptoj.provider.RandomAlgorithm;
+import com.rsa.cryptoj.provider.RandomSpiBase;
+
+public class DefaultRandomEngine extends RandomSpiBase {
 
   public DefaultRandomEngine() {
-     // Uses the context that ContextDefaults supplies.
-     this(ContextDefaults.get());
+     // Uses the default context.
+     this(DefaultRandom.getDefault());
   }
   
-  public DefaultRandomEngine(SignatureContext paramSignatureContext) {
-     super(RandomAlgorithm.DEFAULT, paramSignatureContext);
+  public DefaultRandomEngine(FipsContext paramSignatureContext) {
+     super(RandomAlgorithm.FIPS186_GENERAL_RANDOM, paramSignatureContext);
   }
 }

@@ -1,8 +1,11 @@
 package com.rsa.cryptoj.registry;
 
-public class DefaultSecretGenerator extends RsaKeyFactory {
+import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.cryptoj.provider.RsaKeyFactory2;
+
+public class DefaultSecretGenerator extends RsaKeyFactory2 {
     /**
-     * Binds RsaKeyFactory to ClassRefs3.ENGINE and adds no behaviour.
+     * Binds RsaKeyFactory2 to the default context and adds no behaviour.
      */
-    public DefaultSecretGenerator() { super(ClassRefs3.ENGINE); }
+    public DefaultSecretGenerator() { super(DefaultRandom.getDefault()); }
 }

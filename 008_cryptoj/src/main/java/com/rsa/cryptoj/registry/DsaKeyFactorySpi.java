@@ -1,13 +1,16 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.cryptoj.provider.DsaKeySpecs;
+
 public class DsaKeyFactorySpi
-  extends KeyFactorySpiBase
+  extends DsaKeySpecs
 {
   /**
-   * Binds the ClassRefs4 table; all behavior comes from KeyFactorySpiBase.
+   * Binds the default context; all behavior comes from DsaKeySpecs.
    */
   public DsaKeyFactorySpi()
   {
-    super(ClassRefs4.INSTANCE);
+    super(DefaultRandom.getDefault());
   }
 }

@@ -1,13 +1,16 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.cryptoj.provider.DsaParameterEncoder;
+
 public class DsaParamsSpi
-  extends ParametersSpiBase
+  extends DsaParameterEncoder
 {
   /**
-   * Binds the ClassRefs4 table; all behavior comes from ParametersSpiBase.
+   * Binds the default context; all behavior comes from DsaParameterEncoder.
    */
   public DsaParamsSpi()
   {
-    super(ClassRefs4.INSTANCE);
+    super(DefaultRandom.getDefault());
   }
 }

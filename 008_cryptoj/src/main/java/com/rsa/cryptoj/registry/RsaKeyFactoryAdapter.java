@@ -1,13 +1,16 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.cryptoj.provider.RsaKeyFactory2;
+
 public class RsaKeyFactoryAdapter
-  extends KeyFactoryBase
+  extends RsaKeyFactory2
 {
   /**
-   * Binds the ClassRefs table; all behavior comes from KeyFactoryBase.
+   * Binds the default context; all behavior comes from RsaKeyFactory2.
    */
   public RsaKeyFactoryAdapter()
   {
-    super(ClassRefs.INSTANCE);
+    super(DefaultRandom.getDefault());
   }
 }

@@ -1,11 +1,13 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.DefaultRandom;
+
 /**
- * Runs the inherited OAEP test logic against ClassRefs3.RSA.
+ * The RSA OAEP cipher (OaepCipher) over the default context.
  */
-public class RsaOaepTest extends RsaOaepTestBase
+public class RsaOaepTest extends OaepCipher
 {
 	public RsaOaepTest() {
-		super( ClassRefs3.RSA );
+		super( DefaultRandom.getDefault() );
 	}
 }
