@@ -55,7 +55,6 @@ import com.rsa.cryptoj.provider.Drbg192Default;
 import com.rsa.cryptoj.provider.EntropySpec;
 import com.rsa.cryptoj.provider.DefaultRandomSourceEngine;
 import com.rsa.cryptoj.provider.DefaultSchemeA;
-import com.rsa.cryptoj.provider.Fips186RandomSpi;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.DefaultKeyPairGenerator3;
 import com.rsa.cryptoj.provider.DefaultKeyWrapper3;
@@ -173,11 +172,12 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Mac", "SslMacMD5", SslMacSpiBase.class),
             new ServiceInfo("Mac", "SslMacSHA1", HmacSha1.class),
             // wave 2: the secure random generators, the HMAC-DRBG (EcDrbgGenerator) at three
-            // strengths and the FIPS 186 PRNG (SynchronizedSha1Prng)
+            // strengths and the FIPS 186 PRNG (SynchronizedSha1Prng; w87: its SPI is 008's DefaultRandomEngine)
             new ServiceInfo("SecureRandom", "HMACDRBG128", DefaultBlockCipher2.class),
             new ServiceInfo("SecureRandom", "HMACDRBG192", Drbg192Default.class),
             new ServiceInfo("SecureRandom", "HMACDRBG256", SecretKeyGeneratorDefault.class),
-            new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNoticeGeneral", Fips186RandomSpi.class),
+            new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNoticeGeneral",
+                com.rsa.cryptoj.registry.DefaultRandomEngine.class),
             // w9: OBFRandom (DefaultSchemeA), whose variant j/kA (RandomSpec) names the FIPS 186 PRNG in every implementation
             new ServiceInfo("SecureRandom", "OBFRandom", DefaultSchemeA.class),
             // ecm: the EC-DRBG (Drbg, SP 800-90 Dual_EC_DRBG on the tree's own P-256, P-384 and P-521 arithmetic)
