@@ -1,11 +1,14 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.cryptoj.provider.DhParameterSpecs;
+
 public class DhKeyAgreement
-  extends KeyAgreementBase
+  extends DhParameterSpecs
 {
   public DhKeyAgreement()
   {
-    // Binds the ClassRefs table; all behavior comes from KeyAgreementBase.
-    super(ClassRefs.INSTANCE);
+    // Binds the default context; all behavior comes from DhParameterSpecs, the DH KeyAgreement SPI.
+    super(DefaultRandom.getDefault());
   }
 }
