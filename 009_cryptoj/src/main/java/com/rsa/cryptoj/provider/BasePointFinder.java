@@ -1,37 +1,37 @@
 package com.rsa.cryptoj.provider;
 
-class BasePointFinder extends PointFinderBase {
+class BasePointFinder extends CurveHelper {
     BasePointFinder(ValueBuffer params, FipsContext context) {
         super(params, context);
     }
 
     BigNum randomScalar(EcCurveParams curveParams)
     {
-        BigNum scalar = this.factory.create();
+        BigNum scalar = this.numberFactory.create();
         scalar.setBitLength(curveParams.getBits());
         return scalar;
     }
 
-    public FieldElement liftPoint(AlgorithmId curve, FieldElement x, int bit) {
+    public FieldElement liftPoint(KeyInfo curve, FieldElement x, int bit) {
         // A zero x takes the iteratedPower branch, since liftCandidate inverts x.
         return x.isZero() ? this.iteratedPower(curve) : this.liftCandidate(curve, x, bit);
     }
 
-    private FieldElement iteratedPower(AlgorithmId curve) {
-        FieldElement result = curve.getA();
+    private FieldElement iteratedPower(KeyInfo curve) {
+        FieldElement result = curve.getPublicParams();
 
-        // Squares A degree − 1 times, giving A^(2^(degree−1)). Degree 3 gives A^4.
-        for(int i = 0; i < curve.getParameters().getDegree() - 1; ++i) {
+        // Squares b degree − 1 times, giving b^(2^(degree−1)), the square root of b: y for x = 0.
+        for(int i = 0; i < curve.getPublicKey().getDegree() - 1; ++i) {
             result = result.square();
         }
 
         return result;
     }
-    private FieldElement liftCandidate(AlgorithmId curve, FieldElement x, int bit) {
+    private FieldElement liftCandidate(KeyInfo curve, FieldElement x, int bit) {
         FieldElement inverseSquare = x.invert().square();
-        FieldElement scaled = curve.getA().add(inverseSquare);
-        FieldElement term = x.multiply(curve.getB());
-        FieldElement sum = term.multiply(scaled);
+        FieldElement scaled = curve.getPublicParams().multiply(inverseSquare);
+        FieldElement term = x.add(curve.getPrivateParams());
+        FieldElement sum = term.add(scaled);
         FieldElement root = this.squareRoot(sum);
         // No root means no point for this x, and generateCurvePoint then draws a new x.
         if (root == null) {
@@ -39,10 +39,10 @@ class BasePointFinder extends PointFinderBase {
         } else {
             // bit is bit 0 of a random value, so it is 0 or 1 and selects which root is kept.
             if (root.toBigNum().getWord(0) != bit) {
-                root = root.multiply(curve.getParameters().getField().negate());
+                root = root.add(curve.getPublicKey().getBufferFactory().createDefault());
             }
 
-            return x.add(root);
+            return x.multiply(root);
         }
     }
 
@@ -50,14 +50,14 @@ class BasePointFinder extends PointFinderBase {
      * Makes up to 10000 tries. A point is accepted when cofactor times the base is not infinity
      * and pointOrder times that result is infinity; otherwise ProviderException2 is thrown.
      */
-    public EcPoint findBasePoint(AlgorithmId curve, BigNum cofactor, BigNum pointOrder) {
+    public EcPoint generateKeyPair(KeyInfo curve, BigNum cofactor, BigNum pointOrder) {
         int attempts = 0;
 
         do {
             ++attempts;
             AlgorithmSpec spec = this.generateCurvePoint(curve, pointOrder, cofactor.intValue());
-            Transformer multiplier = CipherFactory5.select(spec);
-            EcPoint point = multiplier.transform(spec.getBase(), cofactor);
+            Transformer multiplier = CipherFactory5.createWithoutCopy(spec);
+            EcPoint point = multiplier.transform(spec.getParamSpec(), cofactor);
             if (!point.isInfinity() && multiplier.transform(point, pointOrder).isInfinity()) {
                 return point;
             }
@@ -66,28 +66,28 @@ class BasePointFinder extends PointFinderBase {
         throw new ProviderException2("Could not generate a base point.");
     }
 
-    boolean verifyPoint(AlgorithmSpec spec) {
-        FieldElement y = spec.getBase().getY();
-        FieldElement x = spec.getBase().getX();
-        FieldElement a = spec.getA();
-        FieldElement b = spec.getB();
-        FieldElement xy = x.add(y);
+    public boolean supports(AlgorithmSpec spec) {
+        FieldElement y = spec.getParamSpec().getY();
+        FieldElement x = spec.getParamSpec().getX();
+        FieldElement a = spec.getPrivateParams();
+        FieldElement b = spec.getPublicParams();
+        FieldElement xy = x.multiply(y);
         FieldElement xSquared = x.square();
-        FieldElement xSquaredX = xSquared.add(x);
+        FieldElement xSquaredX = xSquared.multiply(x);
         FieldElement ySquared = y.square();
-        FieldElement aXSquared = a.add(xSquared);
-        return ySquared.multiply(xy).equals(xSquaredX.multiply(aXSquared).multiply(b));
+        FieldElement aXSquared = a.multiply(xSquared);
+        return ySquared.add(xy).equals(xSquaredX.add(aXSquared).add(b));
     }
 
-    private AlgorithmSpec generateCurvePoint(AlgorithmId curve, BigNum pointOrder, int cofactor) {
+    private AlgorithmSpec generateCurvePoint(KeyInfo curve, BigNum pointOrder, int cofactor) {
         int bit;
         FieldElement x;
         FieldElement y;
         do {
             // bit and x come from two separate draws, and both are redrawn while liftPoint finds
             // no y.
-            bit = this.randomFieldElement((Parameters)curve.getParameters()).getValue().getBit(0);
-            x = this.randomFieldElement((Parameters)curve.getParameters());
+            bit = this.randomFieldElement((Parameters)curve.getPublicKey()).toBigNum().getBit(0);
+            x = this.randomFieldElement((Parameters)curve.getPublicKey());
         } while((y = this.liftPoint(curve, x, bit)) == null);
 
         return EngineFactory2.getInstance().createEngine(curve, x, y, pointOrder, cofactor, false);
@@ -95,30 +95,30 @@ class BasePointFinder extends PointFinderBase {
 
     private FieldElement randomFieldElement(Parameters fieldParams) {
         BigNum value = KeyFactoryBase.forCurve(ImplementationType.DEFAULT).createPoint();
-        BigNum bound = KeyFactoryBase.forCurve(ImplementationType.DEFAULT).createPointFromInt(fieldParams.getN());
-        value.add(this.order, bound);
-        return fieldParams.getField().toElement(value);
+        BigNum bound = KeyFactoryBase.forCurve(ImplementationType.DEFAULT).createPointFromPoint(fieldParams.getOrder());
+        value.assign(this.randomSource, bound);
+        return fieldParams.getBufferFactory().createFromBigNum(value);
     }
 
     private FieldElement squareRoot(FieldElement value) {
         // An odd field size uses oddPower. Otherwise a random helper whose legendreSymbol is 1 is
         // drawn first.
-        if ((value.getField().getSize() & 1) == 1) {
+        if ((value.getCurveParams().getDegree() & 1) == 1) {
             return this.oddPower(value);
         } else {
             FieldElement helper;
             do {
-                helper = this.randomFieldElement((Parameters)value.getField());
+                helper = this.randomFieldElement((Parameters)value.getCurveParams());
             } while (this.legendreSymbol(helper) != 1);
 
-            FieldElement result = value.getField().getParameters().zero();
+            FieldElement result = value.getCurveParams().getBufferFactory().createEmpty();
             FieldElement power = value;
 
-            for(int i = 1; i < value.getField().getSize(); ++i) {
+            for(int i = 1; i < value.getCurveParams().getDegree(); ++i) {
                 FieldElement resultSquared = result.square();
                 FieldElement powerSquared = power.square();
-                result = resultSquared.multiply(powerSquared.add(helper));
-                power = powerSquared.multiply(value);
+                result = resultSquared.add(powerSquared.multiply(helper));
+                power = powerSquared.add(value);
             }
 
             return result;
@@ -128,11 +128,11 @@ class BasePointFinder extends PointFinderBase {
     private int legendreSymbol(FieldElement value) {
         FieldElement result = value;
 
-        // Computes value^(2^size − 1); size 3 gives value^7. Only the first word of the result is
-        // returned.
-        for(int i = 1; i < value.getField().getSize(); ++i) {
+        // Computes the trace value + value^2 + ... + value^(2^(size − 1)), 0 or 1. Only the first word
+        // of the result is returned.
+        for(int i = 1; i < value.getCurveParams().getDegree(); ++i) {
             result = result.square();
-            result = result.multiply(value);
+            result = result.add(value);
         }
 
         return result.toBigNum().getWord(0);
@@ -141,12 +141,12 @@ class BasePointFinder extends PointFinderBase {
     private FieldElement oddPower(FieldElement value) {
         FieldElement result = value;
 
-        // (size − 1)/2 rounds of result = result^4 · value give value^((2^(size+1) − 1)/3). Size 5
-        // gives value^21.
-        for(int i = value.getField().getSize() - 1 >>> 1; i > 0; --i) {
+        // (size − 1)/2 rounds of result = result^4 + value give the half-trace, the sum of
+        // value^(4^i) for i up to (size − 1)/2, a root z of z^2 + z = value when the trace is 0.
+        for(int i = value.getCurveParams().getDegree() - 1 >>> 1; i > 0; --i) {
             result = result.square();
             result = result.square();
-            result = result.multiply(value);
+            result = result.add(value);
         }
 
         return result;

@@ -41,7 +41,7 @@ class BinaryCurveCalculator
             // Keeps drawing discriminants until paramBigNum3 fits in paramInt2 bits. Each call
             // receives the previous result as its starting point.
             do {
-                i = localCmDiscriminantFinder.findDiscriminant(paramCurveSpecification, paramBigNum1, paramBigNum2,
+                i = localCmDiscriminantFinder.findOrder(paramCurveSpecification, paramBigNum1, paramBigNum2,
                         i, localECNumber, paramBigNum3, paramBigNum4);
             } while (paramBigNum3.getBitLength() > paramInt2);
             }
@@ -102,8 +102,8 @@ class BinaryCurveCalculator
         FieldElement ea2 = null;
         FieldElement eb;
         CandidateList candidates = new CandidateList();
-        ModularElement localZpElement1 = pointFactory.createElement();
-        ModularElement localZpElement2 = pointFactory.createElement();
+        ModularElement localZpElement1 = pointFactory.getRandomSource();
+        ModularElement localZpElement2 = pointFactory.getRandomSource();
         BufferFactory mf = paramCurveSpecification.getBufferFactory();
         int degree = paramCurveSpecification.getDegree();
 
@@ -139,7 +139,7 @@ class BinaryCurveCalculator
             eb = a;
         }
 
-        KeyInfo localECDomainParameters = InternalFactory.getInstance().createEngine(paramCurveSpecification,
+        KeyInfo localECDomainParameters = CipherFactory3.getInstance().createEngine(paramCurveSpecification,
                 ea2, eb, null);
         return localECDomainParameters;
     }
@@ -152,14 +152,14 @@ class BinaryCurveCalculator
             setCurveConstant(paramInt2, paramZpElement);
             return;
         }
-        ModularElement localZpElement1 = pointFactory.createElement();
-        ModularElement localZpElement2 = pointFactory.createElement();
-        ModularElement localZpElement3 = pointFactory.createElement();
+        ModularElement localZpElement1 = pointFactory.getRandomSource();
+        ModularElement localZpElement2 = pointFactory.getRandomSource();
+        ModularElement localZpElement3 = pointFactory.getRandomSource();
         enumerateCandidates(paramInt1, paramCandidateList);
         computePolynomial(paramInt1, paramCandidateList, paramZpElement);
         paramCandidateList.setHead(null);
         localZpElement1.setSize(paramInt2);
-        localZpElement1.toNumber().setLong(2);
+        localZpElement1.toNumber().setInt(2);
         localZpElement1.clearBit(1);
         // Runs at most paramInt2 − 1 rounds and stops early once bit 2 of the running value is
         // set.
@@ -259,10 +259,10 @@ class BinaryCurveCalculator
     private int traceOf(FieldElement paramFieldGF2m)
     {
         FieldElement localBinaryElement = paramFieldGF2m;
-        for (int i = 1; i < paramFieldGF2m.getField().getDegree(); i++)
+        for (int i = 1; i < paramFieldGF2m.getCurveParams().getDegree(); i++)
             localBinaryElement = paramFieldGF2m.add (localBinaryElement
                     .square ());
-        return localBinaryElement.getWords().clearBit(0);
+        return localBinaryElement.toWords().getWord(0);
     }
 
     /**
@@ -273,8 +273,8 @@ class BinaryCurveCalculator
     {
         BigNum localFGroupElement = KeyFactoryBase.forCurve(ImplementationType.DEFAULT).createPoint();
         BigNum localFPElement = KeyFactoryBase.forCurve(ImplementationType.DEFAULT).createPointFromPoint(paramParameters.getOrder());
-        localFGroupElement.randomize(keyParams, localFPElement);
-        return paramParameters.getBufferFactory().createFromGR(localFGroupElement);
+        localFGroupElement.assign(keyParams, localFPElement);
+        return paramParameters.getBufferFactory().createFromBigNum(localFGroupElement);
     }
 
     /**
@@ -283,25 +283,25 @@ class BinaryCurveCalculator
      */
     private void computePolynomial(int paramInt, CandidateList paramCandidateList, ModularElement paramZpElement)
     {
-        ParameterStore localECNumberList = listFactory.createStore();
+        ParameterStore localECNumberList = listFactory.createDefault();
         ProjectivePoint localECNumber = numberFactory.createPoint();
         computePolynomial(paramInt, paramCandidateList, localECNumberList, false);
 
-        int i = localECNumberList.getSize();
+        int i = localECNumberList.getPosition();
 
         paramZpElement.setSize(i);
 
         for (int j = 0; j <= i; j++)
         {
-            (localECNumberList.get(j)).getNumerator().reduceInto(localECNumber);
+            (localECNumberList.getBlock(j)).getSecond().reduceInto(localECNumber);
 
             if (!localECNumber.testBit(0))
                 throw new ProviderException2("Could not calculate reduced class polynomial.");
 
-            (localECNumberList.get(j)).getDenominator().reduceInto(localECNumber);
+            (localECNumberList.getBlock(j)).getFirst().reduceInto(localECNumber);
 
             int k = localECNumber.getY().getBitLength() & 1;
-            paramZpElement.toNumber().setCoefficient(j, k);
+            paramZpElement.toNumber().setWord(j, k);
         }
 
         paramZpElement.clearBit(i);

@@ -17,8 +17,8 @@ public class BinaryFieldElement extends BinaryFieldBase
      */
     public boolean isOne()
     {
-        int[] bits = words.getRawWords();
-        int w = words.wordCount();
+        int[] bits = value.getRawWords();
+        int w = value.wordCount();
         // every full word must be all ones
         for (int i = 0; i < w - 1; i++) {
             if (bits[i] != 0xFFFFFFFF) {
@@ -89,8 +89,8 @@ public class BinaryFieldElement extends BinaryFieldBase
             k += 32;
             extan += 32;
         }
-        BigNumberWords result = numberFactory.create(w, w.length);
-        return elementFactory.create(result);
+        BigNumberWords result = wordSource.createFromWords(w, w.length);
+        return elementFactory.createFromSource(result);
     }
 
     /**
@@ -98,9 +98,9 @@ public class BinaryFieldElement extends BinaryFieldBase
      */
     static int[] rotateBits(FieldElement x)
     {
-        int m = x.getParams().getDegree();
-        int words = x.getParams().getWordCount();
-        int[] data = ((BinaryFieldBase)x).words.getWordsAt(words);
+        int m = x.getCurveParams().getDegree();
+        int words = ((Parameters) x.getCurveParams()).getWordCount();
+        int[] data = ((BinaryFieldBase)x).value.toWords(words);
 
         int[] a = new int[m * 2];
         int j = 0;
@@ -156,17 +156,28 @@ public class BinaryFieldElement extends BinaryFieldBase
     public FieldElement square()
     {
         BigNumberWords result2;
-        result2 = (BigNumberWords)words.clone();
-        result2.shiftRight(params.getDegree() - 1);
-        return elementFactory.create(result2);
+        result2 = rotateRight(params.getDegree() - 1);
+        return elementFactory.createFromSource(result2);
     }
 
     public FieldElement squareRepeated(int i)
     {
         BigNumberWords result2;
-        result2 = (BigNumberWords)words.clone();
-        result2.setBit(i, params.getDegree() - 1);
-        return elementFactory.create(result2);
+        result2 = rotateRight(params.getDegree() - i % params.getDegree());
+        return elementFactory.createFromSource(result2);
+    }
+
+    /** The m bits rotated right by r (squaring in a normal basis is a rotation by one). */
+    private BigNumberWords rotateRight(int r)
+    {
+        BigNumberWords low = (BigNumberWords) value.clone();
+        low.shiftRight(r);
+        BigNumberWords high = (BigNumberWords) value.clone();
+        high.shiftLeft(params.getDegree() - r);
+        high.xorWith(low);
+        low.shiftLeft(params.getDegree());
+        high.xorWith(low);
+        return high;
     }
 
     public FieldElement invert()

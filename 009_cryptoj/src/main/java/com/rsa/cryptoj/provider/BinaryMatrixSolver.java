@@ -34,7 +34,7 @@ final class BinaryMatrixSolver {
      */
     private static int[]
     selectBitsFallback(Parameters egParameters) {
-        BigNumberWordsFactory factory = BigNumberWordsFactory.getInstance();
+        DataFactory factory = DataFactory.getInstance();
         FieldElement gn, c;
         int r = egParameters.getDegree();
         int[] mapping = new int[2*r-1];
@@ -45,11 +45,11 @@ final class BinaryMatrixSolver {
         BinaryMatrixSolver Q1 = new BinaryMatrixSolver(egParameters);
         BinaryMatrixSolver C  = new BinaryMatrixSolver(egParameters);
 
-        BigNumberWords two = factory.fromWords(new int[]{2}, 1);
+        BigNumberWords two = factory.createFromWords(new int[]{2}, 1);
         
-        c = egParameters.getField().element(two);
+        c = egParameters.getBufferFactory().createFromSource(two);
         
-        gn = egParameters.getField().element(two);
+        gn = egParameters.getBufferFactory().createFromSource(two);
         
         // init binary matrices
         for (int n = 0; n < r; n++) {
@@ -93,7 +93,7 @@ final class BinaryMatrixSolver {
         BinaryMatrixSolver result = new BinaryMatrixSolver(domainParameters);
 
         for (int i = 0; i < domainParameters.getDegree(); i++) {
-            BigNumberWords value = BigNumberWordsFactory.getInstance().create();
+            BigNumberWords value = DataFactory.getInstance().createEmpty();
             // Row i has only bit i set, e.g. i = 37 sets bit 5 of word 1.
             value.setWordAt(i/32, 1 << (i % 32));
             result.rows[i] = value;
@@ -138,8 +138,8 @@ final class BinaryMatrixSolver {
                         // Clears the pivot column in every other row, above and below the pivot,
                         // which makes this Gauss-Jordan.
                         if (k != i && this.rows[k].testBit(pivotIndex)) {
-                            this.rows[k].add(this.rows[i]);
-                            res.rows[k].add(res.rows[i]);
+                            this.rows[k].xorWith(this.rows[i]);
+                            res.rows[k].xorWith(res.rows[i]);
                         }
                     }
                     // Only the first row with the pivot bit is used; if no row has it, the column
@@ -184,12 +184,12 @@ final class BinaryMatrixSolver {
     private BigNumberWords 
     rowSum(BigNumberWords vector) {
         // Adds up the rows picked by the set bits of vector; an all-zero vector gives zero.
-        BigNumberWords sum = BigNumberWordsFactory.getInstance().create();
+        BigNumberWords sum = DataFactory.getInstance().createEmpty();
         int n = this.domainParameters.getDegree();
 
         for (int i = 0; i < n; i++) {
             if (vector.testBit(i)) {
-                sum.add(this.rows[i]);
+                sum.xorWith(this.rows[i]);
             }
         }
 

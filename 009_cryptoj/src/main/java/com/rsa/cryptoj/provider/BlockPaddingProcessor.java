@@ -15,7 +15,7 @@ class BlockPaddingProcessor extends  BinaryCurveCalculator {
     */
    public KeyInfo createKey(ValueBuffer buffer, TableInfo table, EcCurveParams curve) {
       EcCurveParams params = prepareParameters(curve);
-      FieldElement element = params.getElementFactory().createDefault();
+      FieldElement element = params.getBufferFactory().createDefault();
       FieldElement frame = buildFrame(buffer, curve, params, table);
       return CipherFactory3.getInstance().createEngine(params, element, frame, null);
    }
@@ -29,16 +29,16 @@ class BlockPaddingProcessor extends  BinaryCurveCalculator {
     * transformFrame receives offset 4*32+32 = 160.
     */
    private FieldElement buildFrame(ValueBuffer buffer, EcCurveParams curve, EcCurveParams params, TableInfo table) {
-      BufferFactory bufferFactory = curve.getElementFactory();
+      BufferFactory bufferFactory = curve.getBufferFactory();
       int blockOffset = pickRandomIndex(buffer, table.getRowCount());
-      int width = curve.getWidth();
+      int width = ((Parameters) curve).getWordCount();
       FieldElement frame =
               transformFrame(bufferFactory.createFromBytes(table.getData(), blockOffset * width, width), table, table.getRowCount() * width + width, width);
       // The frame is advanced between 0 and maxRounds-1 times.
-      int rounds = pickRandomIndex(buffer, curve.getMaxRounds());
+      int rounds = pickRandomIndex(buffer, curve.getDegree());
 
       for (int i = 0; i < rounds; ++i) {
-         frame = frame.advance();
+         frame = frame.square();
       }
 
       return frame;

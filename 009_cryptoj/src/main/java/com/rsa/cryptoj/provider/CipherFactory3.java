@@ -22,6 +22,11 @@ public final class CipherFactory3 implements Serializable {
      * A curve found with a point of the order sought (CurveGenerator's): the point is not kept, as no
      * KeyInfo member holds one and the generator draws its base point anew.
      */
+    /** A curve of field, a and b (BinaryCurveCalculator's InternalFactory and BlockPaddingProcessor name it so). */
+    public KeyInfo createEngine(EcCurveParams field, FieldElement a, FieldElement b, byte[] seed) {
+        return createKeyInfo(field, a, b, seed, null);
+    }
+
     public KeyInfo createEngineWithChain(EcCurveParams field, FieldElement a, FieldElement b, byte[] seed,
             byte[][] point) {
         return createKeyInfo(field, a, b, seed, null);

@@ -17,7 +17,7 @@ final class CipherFactory4 extends EngineFactoryBase {
     // is cached between calls.
     EntropyPool entropyPool = new EntropyPool(context);
     BinaryCurveCalculator binaryCurveCalculator = new BinaryCurveCalculator(entropyPool, parameters, context);
-    KeyWrapper keyWrapper = new KeyWrapper(parameters, context);
+    BasePointFinder keyWrapper = new BasePointFinder(parameters, context);
     KeyChecker keyChecker = new KeyChecker(context);
     CmDiscriminantFinder cmDiscriminantFinder = new CmDiscriminantFinder(context);
     
@@ -40,7 +40,7 @@ final class CipherFactory4 extends EngineFactoryBase {
     // BinaryCurveCalculator and PointProcessor is returned.
     EntropyPool entropyPool = new EntropyPool(context);
     BlockPaddingProcessor blockPaddingProcessor = new BlockPaddingProcessor(entropyPool, parameters, context);
-    KeyWrapper keyWrapper = new KeyWrapper(parameters, context);
+    BasePointFinder keyWrapper = new BasePointFinder(parameters, context);
     KeyChecker keyChecker = new KeyChecker(context);
     CmDiscriminantFinder cmDiscriminantFinder = new CmDiscriminantFinder(context);
     

@@ -26,17 +26,17 @@ class DecryptorEngine extends BlockPaddingProcessor
     {
         // Parameters are rebuilt from the degree, the same way prepareParameters does.
         EcCurveParams params = CipherFactory.getInstance().
-                                   createParameters( value.getParameters().getDegree(), null );
-        BigNumberWords go = value.getWords();
-        FieldElement gb = params.getField().zero();
-        FieldElement ga = params.getField().one();
+                                   createParameters( value.getCurveParams().getDegree(), null );
+        BigNumberWords go = value.toWords();
+        FieldElement gb = params.getBufferFactory().createEmpty();
+        FieldElement ga = params.getBufferFactory().createDefault();
 
-        FieldElement ret = params.getField().createElement( ti.getData(), winSize4, numWords );
+        FieldElement ret = params.getBufferFactory().createFromBytes( ti.getData(), winSize4, numWords );
 
         // Walk the words and bits from the most significant down.
         for ( int i = go.wordCount() - 1; i >= 0; --i )
         {
-            int currentWord = go.shiftRightBits( i );
+            int currentWord = go.getWord( i );
 
             // For each bit the running value is first multiplied by ret, then one is added if the
             // bit is set, so bits 1, 0, 1 give ret^2 + 1. Leading zero bits leave gb at zero.

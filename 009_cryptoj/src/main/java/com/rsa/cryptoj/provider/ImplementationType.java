@@ -15,6 +15,8 @@ public final class ImplementationType implements Serializable
 	public static final ImplementationType JAVA   = new ImplementationType("Java");
 	public static final ImplementationType NATIVE = new ImplementationType("Native");
 	public static final ImplementationType PKCS11 = new ImplementationType("PKCS11");
+	// The default implementation, as six files name it: the Java one.
+	public static final ImplementationType DEFAULT = JAVA;
 
 	private String name;
 

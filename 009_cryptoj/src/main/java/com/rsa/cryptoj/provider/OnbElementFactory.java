@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 class OnbElementFactory extends PointProcessor {
-	OnbElementFactory(TxFactory factory, AlgorithmFactory3 factory2, PointHandler pt, ParamBuilder handler, KeyFilter filter, FipsContext provider) {
+	OnbElementFactory(TxFactory factory, AlgorithmFactory3 factory2, PointHandler pt, CurveOperations handler, KeyFilter filter, FipsContext provider) {
 		super(factory, factory2, pt, handler, filter, provider);
 	}
 

@@ -154,6 +154,18 @@ public class Parameters implements EcCurveParams {
         return a;
     }
 
+    /** The number of elements of the field, 2^m (the bound of the CM generation's random elements). */
+    public BigNum getOrder() {
+        BigNum order = new BigNum();
+        order.setPowerOfTwo(this.degree);
+        return order;
+    }
+
+    /** The optimal normal basis product's mapping, two entries a row (BinaryFieldElement's multiply). */
+    public int[] getReductionTerms() {
+        return BinaryMatrixSolver.selectBits(this);
+    }
+
     public EcPointOps2 getPointOps() {
         return new EcPointAdder(this);
     }

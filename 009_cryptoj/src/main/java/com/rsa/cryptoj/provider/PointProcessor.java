@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 class PointProcessor extends PolynomialKeyGen implements ParamFactory3 {
-	PointProcessor(TxFactory provider, AlgorithmFactory3 factory, PointHandler pairFactory, CurveHelper util, KeyFilter paramsHandler, FipsContext fipsContext) {
+	PointProcessor(TxFactory provider, AlgorithmFactory3 factory, PointHandler pairFactory, CurveOperations util, KeyFilter paramsHandler, FipsContext fipsContext) {
 		super(provider, factory, pairFactory, util, paramsHandler, fipsContext);
 	}
 
@@ -10,24 +10,24 @@ class PointProcessor extends PolynomialKeyGen implements ParamFactory3 {
 	 * the scalar r from it, in that order, before multiplying.
 	 */
 	public AlgorithmSpec createParams(ValueBuffer random, int curveId) {
-		TableInfo table = PrecomputedTables.getTable(curveId);
+		TableInfo table = ls.getTable(curveId);
 		EcCurveParams params = buildParams(curveId, table.getFlags());
 		KeyInfo context = buildContext(random, table, params);
-		BigNum r = bufferFactory.createEmpty();
+		BigNum r = numberFactory.createPoint();
 		int precisionBits = prepareBuffer(params, table, r);
-		BigNum r2 = bufferFactory.createWithCapacity(precisionBits);
-		EcPoint point = multiplier.multiply(context, r2, r);
+		BigNum r2 = numberFactory.createPointFromInt(precisionBits);
+		EcPoint point = pointCodec.generateKeyPair(context, r2, r);
 		return EngineFactory2.getInstance().createEngine(
 				context, point.getX(), point.getY(), r, precisionBits, false);
 	}
 
 	private KeyInfo buildContext(ValueBuffer r, TableInfo table, EcCurveParams params) {
-		return ((BlockPaddingProcessor) keySource).generateBlock(r, table, params);
+		return ((BlockPaddingProcessor) generator).createKey(r, table, params);
 	}
 
 
 	private int prepareBuffer(EcCurveParams params, TableInfo table, BigNum point) {
-		int size = params.getWordCount();
+		int size = ((Parameters) params).getWordCount();
 		// The value starts after getRowCount() rows of getWordCount() words; for example, 8 words
 		// and 3 rows give offset 24.
 		int tableOffset = size * table.getRowCount();
