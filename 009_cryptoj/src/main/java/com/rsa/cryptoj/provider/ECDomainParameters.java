@@ -458,7 +458,7 @@ public class ECDomainParameters
       } else {
         fieldType = FieldType.BINARY;
       }
-      if (!CurveVerifierFactory.forFieldType(fieldType).create(context).verify(securityStrength, curveParameters)) {
+      if (!PadSchemeFactory.forFieldType(fieldType).create(context).accept(securityStrength, curveParameters)) {
         throw new ProviderException2("Curve verification failed.");
       }
       return;

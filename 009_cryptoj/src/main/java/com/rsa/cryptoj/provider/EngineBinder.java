@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The binary curve generator's final check of the parameters it generated (the tree lacks it;
- * written from CipherFactory4, which makes it as PolynomialKeyGen's KeyFilter, and from its prime
- * sibling MacDispatcher): the base point lies on the curve (the point finder's supports) and the
- * binary curve verifier accepts the parameters for the strength.
+ * The binary curves' verifier (the tree lacks it; written from CipherFactory4, which makes it as
+ * PolynomialKeyGen's KeyFilter, the verifier factories PkcsEngineFactory and OaepEngineFactory, and
+ * its prime sibling MacDispatcher): the base point lies on the curve (the point finder's supports)
+ * and CurveVerifierFactory's checks for the field's basis accept the parameters for the strength.
  */
 final class EngineBinder implements KeyFilter {
 
@@ -17,7 +17,9 @@ final class EngineBinder implements KeyFilter {
     }
 
     public boolean accept(int strength, AlgorithmSpec parameters) {
-        return pointCodec.supports(parameters)
-                && CurveVerifierFactory.forFieldType(FieldType.BINARY).create(context).verify(strength, parameters);
+        CurveVerifierFactory.Verifier verifier = CurveVerifierFactory.forFieldType(
+                ((Parameters) parameters.getPublicKey()).getBasis().length == 0 ? FieldType.ONB : FieldType.BINARY)
+                .create(context);
+        return pointCodec.supports(parameters) && verifier.verify(strength, parameters);
     }
 }

@@ -48,6 +48,13 @@ public abstract class FieldType
      * Returns the field implementation for this type.
      */
     abstract FieldKind createField();
+
+    /** The factory of this type's curve verifier (PadSchemeFactory's, bound in the order both declare theirs). */
+    PadSchemeFactory getFactory()
+    {
+        return this == PRIME ? PadSchemeFactory.PSS_FACTORY : this == BINARY ? PadSchemeFactory.PKCS_FACTORY
+            : this == ONB ? PadSchemeFactory.OAEP_FACTORY : PadSchemeFactory.NULL_FACTORY;
+    }
     
     FieldType(String name)
     {

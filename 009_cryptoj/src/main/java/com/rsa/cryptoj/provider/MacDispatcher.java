@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The prime curve generator's final check of the parameters it generated (the tree lacks it;
- * written from DrbgFactory and its caller AbstractEcKeyGenerator, whose KeyFilter it is): the base
- * point lies on the curve (the point finder's supports) and the prime curve verifier accepts the
- * parameters for the strength.
+ * The prime curves' verifier (the tree lacks it; written from DrbgFactory and its caller
+ * AbstractEcKeyGenerator, whose KeyFilter it is, and PssEngineFactory, the prime verifier factory,
+ * which names it SignatureEngineBinder): the base point lies on the curve (the point finder's
+ * supports) and the prime curve verifier accepts the parameters for the strength.
  */
 final class MacDispatcher implements KeyFilter {
 

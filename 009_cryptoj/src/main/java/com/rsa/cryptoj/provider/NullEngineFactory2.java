@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 /**
  * A factory that creates no engine.
  */
-final class NullEngineFactory2 extends KeyFilterFactory
+final class NullEngineFactory2 extends PadSchemeFactory
 {
     public KeyFilter create(FipsContext fipsContext)
     {

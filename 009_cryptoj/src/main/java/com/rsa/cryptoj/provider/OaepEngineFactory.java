@@ -3,13 +3,13 @@ package com.rsa.cryptoj.provider;
 /**
  * Creates an asymmetric cipher engine for the given FIPS context.
  */
-final class OaepEngineFactory extends KeyFilterFactory
+final class OaepEngineFactory extends PadSchemeFactory
 {
     public KeyFilter create(FipsContext fipsContext)
     {
         // The one EntropyPool is handed to both the cipher core and the binder, so they share it.
         EntropyPool poolInfo = new EntropyPool(fipsContext);
-        return new EngineBinder(new SizeLookupTest(poolInfo, null, fipsContext), poolInfo,
+        return new EngineBinder(new EncryptorEngine(poolInfo, null, fipsContext), poolInfo,
             new BasePointFinder(null, fipsContext), fipsContext);
     }
 

@@ -27,7 +27,7 @@ public abstract class PadSchemeFactory {
       currentFactory = NULL_FACTORY;
    }
 
-   public abstract KeyFilter create(hv context);
+   public abstract KeyFilter create(FipsContext context);
 
    /**
     * A null type gives NULL_FACTORY. Otherwise the type's own factory is returned, whichever
