@@ -33,7 +33,7 @@ public class Pkcs11DsaSignature
         NativeLoader.load();
         try {
             nativeBridge = 
-                (NativeDsaOperations) Class.forName("com.rsa.cryptoj.registry.j.rp").newInstance();
+                (NativeDsaOperations) Class.forName("com.rsa.cryptoj.registry.DsaEngine").newInstance();
         } catch (InstantiationException ie) {
             nativeBridge = null;
         } catch (IllegalAccessException iae) {
