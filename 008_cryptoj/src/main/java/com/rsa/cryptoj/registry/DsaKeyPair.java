@@ -1,5 +1,6 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.core.session.PKCS11Session;
 import com.rsa.cryptoj.provider.AlgorithmState;
 import com.rsa.cryptoj.provider.ArrayClearer;
 import com.rsa.cryptoj.provider.ArrayWiper;
@@ -111,18 +112,18 @@ public class DsaKeyPair
     if (random == null) {
       throw new ProviderException2("A random object must be specified for DSAKeyPairs.");
     }
-    // Sessions are tried in array order; entries that are not Pkcs11Session are skipped, and the
+    // Sessions are tried in array order; entries that are not PKCS11Session are skipped, and the
     // first that initializes wins.
     for (int i = 0; i < sessions.length; i++) {
-      if (((sessions[i] instanceof Pkcs11Session)) && 
-        (initWithSession(params, (Pkcs11Session)sessions[i]))) {
+      if (((sessions[i] instanceof PKCS11Session)) && 
+        (initWithSession(params, (PKCS11Session)sessions[i]))) {
         return;
       }
     }
     throw new SecurityParamException("Could not initialize with any of the provided sessions.");
   }
   
-  private boolean initWithSession(ECParamSet params, Pkcs11Session session)
+  private boolean initWithSession(ECParamSet params, PKCS11Session session)
   {
     // State is cleared on every attempt, so a failed session leaves nothing half-set for the next
     // one.

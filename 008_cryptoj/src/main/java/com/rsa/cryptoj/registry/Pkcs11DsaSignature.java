@@ -1,5 +1,6 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.core.session.PKCS11Session;
 import com.rsa.cryptoj.provider.AlgorithmState;
 import com.rsa.cryptoj.provider.ArrayWiper;
 import com.rsa.cryptoj.provider.BlockTransform3;
@@ -70,15 +71,15 @@ public class Pkcs11DsaSignature
         ValueBuffer rnd, 
         AlgorithmState[] session)
     {
-        // A null array is rejected at once. An array with no usable Pkcs11Session ends in the
+        // A null array is rejected at once. An array with no usable PKCS11Session ends in the
         // generic failure below.
         if (session == null)
             throw new ProviderException2("Could not initialize, no PKCS11 sessions.");
         
         for (int i = 0; i < session.length; i++) {
-            if (session[i] instanceof Pkcs11Session) {
-                Pkcs11Session pkcs11Session = 
-                    (Pkcs11Session)session[i];
+            if (session[i] instanceof PKCS11Session) {
+                PKCS11Session pkcs11Session = 
+                    (PKCS11Session)session[i];
                 
                 try {
                     initSignWithSession(key, digester, padder, pkcs11Session);
@@ -98,7 +99,7 @@ public class Pkcs11DsaSignature
         CipherMarker key,
         CipherEngine7 digester, 
         BlockTransform3 padder, 
-        Pkcs11Session session)
+        PKCS11Session session)
     {
         // Only DSA private keys are accepted; the algorithm id is compared by identity.
         if (key.getKeyType() != KeyType2.DSA)
@@ -255,9 +256,9 @@ public class Pkcs11DsaSignature
         
         // Same session search as initSign: the first session that succeeds wins.
         for (int i = 0; i < session.length; i++) {
-            if (session[i] instanceof Pkcs11Session) {
-                Pkcs11Session pkcs11Session = 
-                    (Pkcs11Session)session[i];
+            if (session[i] instanceof PKCS11Session) {
+                PKCS11Session pkcs11Session = 
+                    (PKCS11Session)session[i];
                 
                 try {
                     initVerifyWithSession(key, digester, padder, pkcs11Session);
@@ -275,7 +276,7 @@ public class Pkcs11DsaSignature
         PublicKeyParams key, 
         CipherEngine7 digester, 
         BlockTransform3 padder, 
-        Pkcs11Session session)
+        PKCS11Session session)
     {
         // Only DSA public keys are accepted; the algorithm id is compared by identity.
         if (key.getKeyType() != KeyType.DSA)

@@ -1,5 +1,6 @@
 package com.rsa.cryptoj.registry.j;
 
+import com.rsa.cryptoj.core.session.PKCS11Session;
 import com.rsa.cryptoj.provider.AlgorithmState;
 import com.rsa.cryptoj.provider.ArrayClearer;
 import com.rsa.cryptoj.provider.ArrayWiper;
@@ -21,7 +22,6 @@ import com.rsa.cryptoj.provider.ValueBuffer;
 import com.rsa.cryptoj.registry.KeyHandle;
 import com.rsa.cryptoj.registry.KeyPairGeneratorBase;
 import com.rsa.cryptoj.registry.NativeLoader;
-import com.rsa.cryptoj.registry.Pkcs11Session;
 import com.rsa.cryptoj.registry.ResultCodes;
 import com.rsa.cryptoj.registry.SessionKeyPairGenerator;
 import com.rsa.cryptoj.registry.TokenTemplates;
@@ -143,13 +143,13 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
             throw new SecurityParamException
                 ("Parameters can not be specified for RSAKeyPairs.");
         }
-        // Only Pkcs11Session sessions are tried, in array order. The first that yields key data wins;
+        // Only PKCS11Session sessions are tried, in array order. The first that yields key data wins;
         // if none does, ProviderException2 is thrown.
         for(int i=0;i<s.length;i++)
         {
-            if(s[i] instanceof Pkcs11Session)
+            if(s[i] instanceof PKCS11Session)
             {
-                if(a(algoSpecific, (Pkcs11Session) s[i]))
+                if(a(algoSpecific, (PKCS11Session) s[i]))
                 {
                     return;
                 }
@@ -173,7 +173,7 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
         throw new ProviderException2("Hardware may not be FIPS140-compliant.");
     }
 
-    private boolean a(int[] algoSpecific, Pkcs11Session s)
+    private boolean a(int[] algoSpecific, PKCS11Session s)
     {
         // Accepts one to three values: {size}, {size, filler} or {size, e, filler}. Example:
         // {2048} uses e=2 and filler=17; {2048, 9} keeps e=2 and sets filler=9.
