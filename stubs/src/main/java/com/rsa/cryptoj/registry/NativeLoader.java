@@ -2,8 +2,8 @@ package com.rsa.cryptoj.registry;
 
 /**
  * Stand-in for the loader of the toolkit's native library, which the tree does not hold (nor its
- * name): NativeCipher and NativeDigest call load() before they look up their native bridge. With no
- * library there is nothing to load; their bridge class is absent too, so native stays unavailable.
+ * name): 008's native fronts and PKCS #11 classes call load() before they look up their native bridge.
+ * With no library there is nothing to load, so native stays unavailable.
  */
 public final class NativeLoader
 {
