@@ -9,25 +9,29 @@ import java.security.MessageDigest;
 import java.security.Security;
 import java.util.concurrent.TimeUnit;
 
+import com.rsa.cryptoj.provider.GuardHelper;
+import com.rsa.cryptoj.provider.KnownAnswerTest;
 import com.rsa.jsafe.provider.JsafeJCE;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * Issue 17: the handler an application names in the security properties is told of the jar
- * integrity check that JsafeJCE runs (here forced to fail, in test mode's way), through
+ * integrity check that JsafeJCE runs (here forced to fail, in test mode's way) and of the
+ * known-answer tests GuardHelper runs (an MD5 test that passes, one that fails), through
  * EventDispatcher and SelfTestEventForwarder. The settings are read once, so it runs in its own JVM.
  */
 class SelfTestEventHandlerTest {
 
     @Test
-    void theNamedHandlerIsToldOfTheIntegrityCheck() throws Exception {
+    void theNamedHandlerIsToldOfEachSelfTest() throws Exception {
         Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-cp", System.getProperty("java.class.path"), Application.class.getName())
                 .redirectErrorStream(true).start();
         assertTrue(p.waitFor(30, TimeUnit.SECONDS));
         assertEquals("start 0 JarVerify|skip 0 JarVerify|end 0 JarVerify|"
-                + "refused: The provider self-integrity check was forced to fail.",
+                + "refused: The provider self-integrity check was forced to fail.|"
+                + "start 1 MD5|pass 1 MD5|end 1 MD5|start 1 MD5|fail 1 MD5|end 1 MD5|",
                 new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim());
     }
 
@@ -39,7 +43,27 @@ class SelfTestEventHandlerTest {
                 MessageDigest.getInstance("SHA-256", new JsafeJCE()).digest();
                 System.out.print("digested");
             } catch (Exception | Error e) {
-                System.out.print("refused: " + e.getMessage());
+                System.out.print("refused: " + e.getMessage() + "|");
+            }
+            GuardHelper.runSelfTest(new Md5Test(false));
+            GuardHelper.runSelfTest(new Md5Test(true));
+        }
+    }
+
+    static class Md5Test extends KnownAnswerTest {
+        private final boolean wrong;
+
+        Md5Test(boolean wrong) {
+            this.wrong = wrong;
+        }
+
+        protected byte[] computeOutput(byte[] input) {
+            try {
+                byte[] digest = MessageDigest.getInstance("MD5").digest(input);
+                digest[0] ^= wrong ? 1 : 0;
+                return digest;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
             }
         }
     }
