@@ -142,12 +142,13 @@ public class BigNumberWordsDefault implements BigNumberWords {
     }
 
     public void setWordAt(int index, int v) {
-        setWord(index, v);
-    }
-
-    public void setWord(int index, int v) {
         BigInteger mask = BigInteger.valueOf(0xFFFFFFFFL).shiftLeft(32 * index);
         this.value = this.value.andNot(mask).or(BigInteger.valueOf(v & 0xFFFFFFFFL).shiftLeft(32 * index));
+    }
+
+    /** Sets bit index to v's low bit (a coefficient of a polynomial, as Gf2mElement sets them). */
+    public void setWord(int index, int v) {
+        this.value = (v & 1) != 0 ? this.value.setBit(index) : this.value.clearBit(index);
     }
 
     public boolean hasBit(int bit) {

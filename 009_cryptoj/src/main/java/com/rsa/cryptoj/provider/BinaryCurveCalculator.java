@@ -115,7 +115,7 @@ class BinaryCurveCalculator
         // If the bit length is divisible by 4, the first coefficient is the empty element (e.g.
         // 164 & 3 = 0). Otherwise an odd degree such as 163 takes the factory default. An even
         // degree draws random elements until one has nonzero trace.
-        if ((paramBigNum2.getBitLength() & 3) == 0)
+        if ((paramBigNum2.intValue() & 3) == 0)
             ea2 = mf.createEmpty();
         else if ((degree & 1) == 1)
         {
@@ -285,7 +285,7 @@ class BinaryCurveCalculator
     {
         ParameterStore localECNumberList = listFactory.createDefault();
         ProjectivePoint localECNumber = numberFactory.createPoint();
-        computePolynomial(paramInt, paramCandidateList, localECNumberList, false);
+        computePolynomial(paramInt, paramCandidateList, localECNumberList, true);
 
         int i = localECNumberList.getPosition();
 
@@ -300,7 +300,7 @@ class BinaryCurveCalculator
 
             (localECNumberList.getBlock(j)).getFirst().reduceInto(localECNumber);
 
-            int k = localECNumber.getY().getBitLength() & 1;
+            int k = localECNumber.getY().intValue() & 1;
             paramZpElement.toNumber().setWord(j, k);
         }
 

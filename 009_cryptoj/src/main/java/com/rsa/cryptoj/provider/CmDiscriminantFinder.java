@@ -27,8 +27,8 @@ implements CurveOperations {
         ProjectivePoint affineTt = pointFactory.createPoint();
         ProjectivePoint temp2 = pointFactory.createPoint();
         ProjectivePoint tempPoint4 = pointFactory.createPoint();
-        orderBound.setInt(desiredOrder);
-        orderBound.setWord(1);
+        orderBound.setPowerOfTwo(desiredOrder);
+        orderBound.setBit(0);
 
         boolean orderFound = false;
         // The caller's sign must be 0 or congruent to 7 modulo 8, or nextDiscriminant throws.

@@ -12,7 +12,7 @@ package com.rsa.cryptoj.provider;
 abstract class EngineFactoryBase {
 
     static final EngineFactoryBase CLASS_A = new NullImplFactory();
-    static final EngineFactoryBase CLASS_B = CLASS_A;
+    static final EngineFactoryBase CLASS_B = new CipherFactory4();
     static final EngineFactoryBase CLASS_C = new DrbgFactory();
 
     static EngineFactoryBase forCategory(CurveCategory category) {

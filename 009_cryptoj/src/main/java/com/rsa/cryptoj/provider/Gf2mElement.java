@@ -28,7 +28,7 @@ public class Gf2mElement implements ModularElement {
 	public void setSize(int bits) {
 		// the highest bit that can be set is 'bits'.
 		int size = BitUtil.wordsFor(bits + 1);
-		words.testWord(size);
+		words.setWords(new int[size]);
 		// The degree resets to 0 whatever the words hold, so callers set it afterwards.
 		degree = 0;
 	}
@@ -63,8 +63,9 @@ public class Gf2mElement implements ModularElement {
 		words.setBytes(bytes);
 		// set x^m bit
 		words.setWord(m, 1);
-		BitUtil.maskTopWord(words.getRawWords(), cnt, BitUtil
-				.topWordBits(m + 1));
+		int[] masked = words.getRawWords();
+		BitUtil.maskTopWord(masked, cnt, (m + 1) % 32);
+		words.setWords(masked);
 
 		this.degree = m;
 	}
@@ -153,14 +154,14 @@ public class Gf2mElement implements ModularElement {
 		gfH.assign(xp);
 
 		// A polynomial of degree 0 or 1 skips the loop and returns true. Otherwise the method
-		// returns false at the first round where bit 1 of gfF is clear.
+		// returns false at the first round where gfF, the gcd, is not 1.
 		for (int i = 1; i < getSize(); i++) {
 			xp.negate(h);
 			h.multiplyAdd(this, gfF, xp);
 			xp.add(gfH, h);
 			h.multiply(this, gfF);
 
-			if (!gfF.toNumber().testBit(1))
+			if (gfF.toNumber().bitLength() != 1)
 				return false;
 		}
 
@@ -172,7 +173,7 @@ public class Gf2mElement implements ModularElement {
 	 */
 	public void add(ModularElement rhs, ModularElement result) {
 		result.assign(this);
-		result.toNumber().add(rhs.toNumber());
+		result.toNumber().xorWith(rhs.toNumber());
 		// setBit scans down from the larger input degree to find the true top bit of the sum.
 		result.setBit(degree > rhs.getSize() ? degree : rhs.getSize());
 	}
@@ -233,6 +234,7 @@ public class Gf2mElement implements ModularElement {
 		}
 
 		// r's degree is found by scanning down from the sum of both degrees.
+		r.toNumber().setWords(xShifted32msb);
 		r.setBit(degree + sizeY);
 	}
 	
@@ -265,7 +267,7 @@ public class Gf2mElement implements ModularElement {
 			out++;
 		}
 		
-		r.toNumber().setBit(r2.length);
+		r.toNumber().setWords(r2);
 		r.toNumber().normalize();
 		((Gf2mElement)r).degree = 2 * this.degree;
 	}
@@ -276,7 +278,7 @@ public class Gf2mElement implements ModularElement {
 	 */
 	public void multiplyAdd(ModularElement rhs, ModularElement quotient,
 			ModularElement remainder) {
-		if (rhs.toNumber().isNegative()) {
+		if (rhs.toNumber().isZero()) {
 			throw new ProviderException2("Can not divide by zero.");
 		}
 
@@ -306,7 +308,7 @@ public class Gf2mElement implements ModularElement {
 		BitUtil.maskTopWord(xw, aWords, (getSize() + 1) % 32);
 
 		// align the top bit of the divisor with the top of a word
-		int d = BitUtil.topWordBits(rhs.getSize());
+		int d = rhs.getSize() % 32;
 
 		// Both operands are shifted by the same amount, so the quotient is unaffected. The
 		// remainder is shifted back at the end.
@@ -354,6 +356,7 @@ public class Gf2mElement implements ModularElement {
 			}
 
 		}
+		quotient.toNumber().setWords(qw);
 
 		// set remainder
 		int[] r0 = remainder.toNumber().getRawWords();
@@ -364,6 +367,7 @@ public class Gf2mElement implements ModularElement {
 		} else {
 			BigIntArithmetic.shiftRightWithTopAlt(a0, yWords - 2, d, r0);
 		}
+		remainder.toNumber().setWords(r0);
 
 		// quotient
 		quotient.setBit(getSize() - rhs.getSize());
@@ -372,7 +376,6 @@ public class Gf2mElement implements ModularElement {
 		int bit = rhs.getSize() - 1;
 		// Scans down from deg(rhs) - 1, the largest degree a remainder can have.
 		remainder.setBit(bit);
-		remainder.toNumber().setBit(yWords - 1);
 
 		// r is currently bigger than needed
 		remainder.toNumber().normalize();
@@ -395,6 +398,7 @@ public class Gf2mElement implements ModularElement {
 		words = BitUtil.wordsFor(todo);
 		// Bits above 'bit' are cleared in place, so this also truncates the value.
 		BitUtil.maskTopWord(rawWords, words, todo % 32);
+		this.words.setWords(rawWords);
 
 		int word = 0;
 		
@@ -426,7 +430,7 @@ public class Gf2mElement implements ModularElement {
 		ModularElement t0 = context.getRandomSource();
 		ModularElement t1 = context.getRandomSource();
 
-		if (toNumber().isNegative()) {
+		if (toNumber().isZero()) {
 			// already zero, return what we've been sent
 			r.assign(other);
 			return;
@@ -439,7 +443,7 @@ public class Gf2mElement implements ModularElement {
 
 		// Euclid's loop replaces (r, t3) with (t3, r mod t3) until t3 reports isNegative. r then
 		// holds the result.
-		while (!t3.toNumber().isNegative()) {
+		while (!t3.toNumber().isZero()) {
 			r.multiplyAdd(t3, t1, t0);
 			r.assign(t3);
 			t3.assign(t0);
