@@ -193,6 +193,7 @@ public class GfPolynomial
     }
     remainder.copyFrom(this);
     if (this.degree < divisor.getSize()) {
+      remainder.normalize();
       return;
     }
     FieldElement[] remainderCoeffs = remainder.getCoefficients();

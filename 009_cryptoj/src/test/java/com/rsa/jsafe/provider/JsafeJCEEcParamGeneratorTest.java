@@ -159,4 +159,42 @@ class JsafeJCEEcParamGeneratorTest {
             assertEquals(p.subtract(BigInteger.valueOf(3)), spec.getCurve().getA());
         return d;
     }
+
+    /**
+     * Issue 17 (bcm): a binary curve generated for strength 80 by the CM method (CipherFactory4's
+     * PolynomialKeyGen: GF(2^163) over the first irreducible pentanomial, D = 1368007, a root of its class
+     * polynomial's degree-163 factor mod 2) is valid as BouncyCastle computes it: n prime, the base point on
+     * y^2 + xy = x^3 + ax^2 + b and of order n, a point of the curve taken to infinity by h * n.
+     */
+    @Test
+    @org.junit.jupiter.api.Timeout(value = 300, threadMode = org.junit.jupiter.api.Timeout.ThreadMode.SEPARATE_THREAD)
+    void aGeneratedBinaryCurveIsValid() throws Exception {
+        java.security.SecureRandom random = java.security.SecureRandom.getInstance("SHA1PRNG", "SUN");
+        random.setSeed(new byte[] { 1 });
+        AlgorithmParameterGenerator g = AlgorithmParameterGenerator.getInstance("EC", "JsafeJCE");
+        g.init(new ECGenParameterSpec("generate-80-binary-0-0"), random);
+        java.security.spec.ECParameterSpec spec = g.generateParameters()
+                .getParameterSpec(java.security.spec.ECParameterSpec.class);
+        java.security.spec.ECFieldF2m f = (java.security.spec.ECFieldF2m) spec.getCurve().getField();
+        int[] ks = f.getMidTermsOfReductionPolynomial();
+        org.bouncycastle.math.ec.ECCurve.F2m c = new org.bouncycastle.math.ec.ECCurve.F2m(f.getM(), ks[2], ks[1], ks[0],
+                spec.getCurve().getA(), spec.getCurve().getB());
+        org.bouncycastle.math.ec.ECPoint gp = c.createPoint(spec.getGenerator().getAffineX(), spec.getGenerator().getAffineY());
+        org.bouncycastle.math.ec.ECFieldElement x = gp.getAffineXCoord(), y = gp.getAffineYCoord();
+        assertEquals(163, f.getM());
+        assertEquals(true, spec.getOrder().isProbablePrime(50) && spec.getOrder().bitLength() >= 160);
+        assertEquals(y.square().add(x.multiply(y)), x.square().multiply(x).add(c.getA().multiply(x.square())).add(c.getB()));
+        assertEquals(true, gp.multiply(spec.getOrder()).isInfinity());
+        org.bouncycastle.math.ec.ECPoint point = null;
+        for (int i = 2; point == null; i++) {
+            byte[] encoded = new byte[22];
+            encoded[0] = 2;
+            encoded[21] = (byte) i;
+            try {
+                point = c.decodePoint(encoded);
+            } catch (IllegalArgumentException noPoint) {
+            }
+        }
+        assertEquals(true, point.multiply(spec.getOrder().multiply(BigInteger.valueOf(spec.getCofactor()))).isInfinity());
+    }
 }
