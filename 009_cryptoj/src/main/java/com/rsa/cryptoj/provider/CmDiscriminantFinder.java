@@ -75,7 +75,7 @@ implements CurveOperations {
         }
         if (findFactorOf(order, twist, prime, temp, subGroupOrder)) {
             order.assign(randomPoint);
-            order.shiftBy(1);
+            order.subtractInt(1);
 
             return PrimalityTester.isProbablePrime(order, subGroupOrder);
         }
