@@ -21,7 +21,7 @@ final class CipherFactory4 extends EngineFactoryBase {
     KeyChecker keyChecker = new KeyChecker(context);
     CmDiscriminantFinder cmDiscriminantFinder = new CmDiscriminantFinder(context);
     
-    EngineBinder engineBinder = new EngineBinder(binaryCurveCalculator, entropyPool, keyWrapper, context);
+    MacDispatcher engineBinder = new MacDispatcher(binaryCurveCalculator, entropyPool, keyWrapper, context);
     
     PolynomialKeyGen polynomialKeyGen = new PolynomialKeyGen(binaryCurveCalculator, keyWrapper,
         keyChecker, cmDiscriminantFinder, engineBinder, context);
@@ -44,7 +44,7 @@ final class CipherFactory4 extends EngineFactoryBase {
     KeyChecker keyChecker = new KeyChecker(context);
     CmDiscriminantFinder cmDiscriminantFinder = new CmDiscriminantFinder(context);
     
-    EngineBinder engineBinder = new EngineBinder(blockPaddingProcessor, entropyPool, keyWrapper, context);
+    MacDispatcher engineBinder = new MacDispatcher(blockPaddingProcessor, entropyPool, keyWrapper, context);
     
     PointProcessor pointProcessor = new PointProcessor(blockPaddingProcessor, keyWrapper,
         keyChecker, cmDiscriminantFinder, engineBinder, context);

@@ -5,7 +5,7 @@ import java.math.BigInteger;
 /**
  * The checks of a curve against a security strength, one a field type (the tree lacks them; written
  * from ECDomainParameters, whose verifier factory is PadSchemeFactory, and the verifiers it makes,
- * MacDispatcher and EngineBinder, which run them). The tree holds no such checks:
+ * MacDispatcher, which runs them). The tree holds no such checks:
  * prime curves get the written PrimeCurveVerifier, binary curves of a polynomial basis the written
  * BinaryCurveVerifier; ONB curves (their multiplication table is lost) report curve verification
  * not available.

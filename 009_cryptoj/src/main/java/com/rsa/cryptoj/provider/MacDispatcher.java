@@ -1,10 +1,13 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The prime curves' verifier (the tree lacks it; written from DrbgFactory and its caller
- * AbstractEcKeyGenerator, whose KeyFilter it is, and PssEngineFactory, the prime verifier factory,
- * which names it SignatureEngineBinder): the base point lies on the curve (the point finder's
- * supports) and the prime curve verifier accepts the parameters for the strength.
+ * The curve generators' final check of the parameters they generated and the curve verifiers
+ * (the tree lacks it; written from DrbgFactory and CipherFactory4, which make it as their
+ * AbstractEcKeyGenerator's KeyFilter under the names MacDispatcher and EngineBinder, and the
+ * verifier factories PadSchemeFactory makes, PssEngineFactory's SignatureEngineBinder, Pkcs- and
+ * OaepEngineFactory's EngineBinder): the base point lies on the curve (the point finder's supports)
+ * and CurveVerifierFactory's checks for the curve's field (prime, binary of a polynomial basis, ONB)
+ * accept the parameters for the strength.
  */
 final class MacDispatcher implements KeyFilter {
 
@@ -17,7 +20,10 @@ final class MacDispatcher implements KeyFilter {
     }
 
     public boolean accept(int strength, AlgorithmSpec parameters) {
-        return pointCodec.supports(parameters)
-                && CurveVerifierFactory.forFieldType(FieldType.PRIME).create(context).verify(strength, parameters);
+        EcCurveParams field = parameters.getPublicKey();
+        FieldType type = field.getFieldType() != FieldType2.BINARY_FIELD ? FieldType.PRIME
+                : ((Parameters) field).getBasis().length == 0 ? FieldType.ONB : FieldType.BINARY;
+        CurveVerifierFactory.Verifier verifier = CurveVerifierFactory.forFieldType(type).create(context);
+        return pointCodec.supports(parameters) && verifier.verify(strength, parameters);
     }
 }

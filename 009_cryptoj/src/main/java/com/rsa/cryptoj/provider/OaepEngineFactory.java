@@ -9,7 +9,7 @@ final class OaepEngineFactory extends PadSchemeFactory
     {
         // The one EntropyPool is handed to both the cipher core and the binder, so they share it.
         EntropyPool poolInfo = new EntropyPool(fipsContext);
-        return new EngineBinder(new EncryptorEngine(poolInfo, null, fipsContext), poolInfo,
+        return new MacDispatcher(new EncryptorEngine(poolInfo, null, fipsContext), poolInfo,
             new BasePointFinder(null, fipsContext), fipsContext);
     }
 

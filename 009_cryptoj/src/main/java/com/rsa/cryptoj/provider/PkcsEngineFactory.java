@@ -9,7 +9,7 @@ final class PkcsEngineFactory extends PadSchemeFactory
     {
         // The one EntropyPool is handed to both the PKCS core and the binder, so they share it.
         EntropyPool poolInfo = new EntropyPool(fipsContext);
-        return new EngineBinder(new BinaryCurveCalculator(poolInfo, null, fipsContext),
+        return new MacDispatcher(new BinaryCurveCalculator(poolInfo, null, fipsContext),
             poolInfo,
             new BasePointFinder(null, fipsContext), fipsContext);
     }
