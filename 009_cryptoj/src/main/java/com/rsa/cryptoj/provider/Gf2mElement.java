@@ -29,7 +29,8 @@ public class Gf2mElement implements ModularElement {
 		// the highest bit that can be set is 'bits'.
 		int size = BitUtil.wordsFor(bits + 1);
 		words.setWords(new int[size]);
-		// The degree resets to 0 whatever the words hold, so callers set it afterwards.
+		// The words are cleared, with room for the bits, and the degree resets to 0; callers set it
+		// afterwards.
 		degree = 0;
 	}
 
@@ -303,8 +304,7 @@ public class Gf2mElement implements ModularElement {
 		int[] a0 = new int[(aWords + 2) * 4];
 		int[] y0 = new int[(yWords + 2) * 4];
 		int[] xw = toNumber().getRawWords();
-		// Clears bits above the dividend's degree in this element's own words, which changes this
-		// element.
+		// Clears bits above the dividend's degree in a copy of this element's words.
 		BitUtil.maskTopWord(xw, aWords, (getSize() + 1) % 32);
 
 		// align the top bit of the divisor with the top of a word
