@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * All behaviour comes from SecretKeyFactoryBase with AlgorithmId2.DEFAULT.
+ * All behaviour comes from Rc5KeyFactory with the default context.
  */
-public class SecretKeyFactorySpi2 extends SecretKeyFactoryBase
+public class SecretKeyFactorySpi2 extends Rc5KeyFactory
 {
 
 	/**
@@ -12,7 +12,7 @@ public class SecretKeyFactorySpi2 extends SecretKeyFactoryBase
 	 */
 	public SecretKeyFactorySpi2()
 	{
-		super(AlgorithmId2.DEFAULT);
+		super(DefaultRandom.getDefault());
 	}
 
 }
