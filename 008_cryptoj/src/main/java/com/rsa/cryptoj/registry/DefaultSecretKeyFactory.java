@@ -1,11 +1,14 @@
 package com.rsa.cryptoj.registry;
 
+import com.rsa.cryptoj.provider.DefaultRandom;
+import com.rsa.cryptoj.provider.Rc5KeyFactory;
+
 /**
- * Secret key factory whose behaviour comes from SecretKeyFactoryBase with ClassRefs4.DEFAULT.
+ * Secret key factory whose behaviour comes from Rc5KeyFactory with the default context.
  */
-public class DefaultSecretKeyFactory extends SecretKeyFactoryBase {
+public class DefaultSecretKeyFactory extends Rc5KeyFactory {
 
     public DefaultSecretKeyFactory() {
-        super(ClassRefs4.DEFAULT);
+        super(DefaultRandom.getDefault());
     }
 }
