@@ -6,8 +6,8 @@ package com.rsa.cryptoj.provider;
  * random curves of a security strength, createProvider one of curves from a table seed (the
  * ParamFactory3 PointProcessor). Its factories in the tree (CipherFactory4 for binary curves,
  * DrbgFactory and NullImplFactory): each category names its slot (CLASS_C prime curves, CLASS_B
- * binary, CLASS_A Koblitz); the binary generators (CipherFactory4's) rest on classes the tree lacks,
- * so only the prime slot has one, and forCategory reports curve generation not available for the others.
+ * binary, CLASS_A Koblitz, the spec's "onb"); the tree has no generator of the last (no ONB field), so
+ * forCategory reports curve generation not available for it.
  */
 abstract class EngineFactoryBase {
 
