@@ -4,7 +4,8 @@ import java.math.BigInteger;
 
 /**
  * The prime curve generator's curve filter (the tree lacks it; written from DrbgFactory and the
- * filter's caller CurveScheme, whose seeded curves it passes on): a curve is rejected when it is
+ * filter's caller CurveScheme, whose seeded curves it passes on; PssEngineFactory names it
+ * SignatureEntropyPool): a curve is rejected when it is
  * singular, 4a^3 + 27b^2 = 0 modulo p, and accepted otherwise.
  */
 final class SeedProvider implements TxFilter {
