@@ -192,7 +192,7 @@ class JsafeJCEEcParamGeneratorTest {
             encoded[21] = (byte) i;
             try {
                 point = c.decodePoint(encoded);
-            } catch (IllegalArgumentException noPoint) {
+            } catch (RuntimeException noPoint) {
             }
         }
         assertEquals(true, point.multiply(spec.getOrder().multiply(BigInteger.valueOf(spec.getCofactor()))).isInfinity());
