@@ -107,9 +107,10 @@ public class Pkcs11DsaSignature
 
         // digestMode is set before any native call. If a later step fails, it keeps the value from
         // this attempt.
-        if (CurveId.byName(digester.getName()) == CurveId.SHA1)
+        CurveId digestId = CurveId.byName(digester.getName());
+        if (digestId == CurveId.SHA1)
             digestMode = PADDING_SHA1;
-        else if (CurveId.byName(digester.getName()) == CurveId.NO_DIGEST)
+        else if (digestId == CurveId.NO_DIGEST)
             digestMode = PADDING_NONE;
         else
             throw new ProviderException2("Invalid digest algorithm, only SHA1 or NoDigest " +
@@ -282,9 +283,10 @@ public class Pkcs11DsaSignature
         if (key.getKeyType() != KeyType.DSA)
             throw new ProviderException2(INIT_FAILURE_MESSAGE);
 
-        if (CurveId.byName(digester.getName()) == CurveId.SHA1)
+        CurveId digestId = CurveId.byName(digester.getName());
+        if (digestId == CurveId.SHA1)
             digestMode = PADDING_SHA1;
-        else if (CurveId.byName(digester.getName()) == CurveId.NO_DIGEST)
+        else if (digestId == CurveId.NO_DIGEST)
             digestMode = PADDING_NONE;
         else
             throw new ProviderException2("Invalid digest algorithm, only SHA1 or NoDigest " +
