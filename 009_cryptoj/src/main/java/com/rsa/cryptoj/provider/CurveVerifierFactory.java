@@ -30,6 +30,26 @@ abstract class CurveVerifierFactory {
     abstract Verifier create(FipsContext context);
 
     /**
+     * Whether h = floor((sqrt(q) + 1)^2 / n) = floor((q + 1 + 2 sqrt(q)) / n), the Hasse bound on #E
+     * over a field of q elements, and q^B is not 1 mod n for B below 100 (the MOV condition).
+     */
+    static boolean cofactorAndMov(BigInteger q, BigInteger n, BigInteger h) {
+        if (!q.add(BigInteger.ONE).add(q.shiftLeft(2).sqrt()).divide(n).equals(h)) {
+            return false;
+        }
+        for (int i = 1; i < 100; i++) {
+            if (q.modPow(BigInteger.valueOf(i), n).equals(BigInteger.ONE)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static BigInteger toInteger(byte[] value) {
+        return new BigInteger(1, value);
+    }
+
+    /**
      * Verifies a prime curve y^2 = x^3 + ax + b over GF(p) with base point G of order n and
      * cofactor h (the domain parameter checks of SEC 1, 3.1.1.2.1): p, n prime; a, b below p;
      * 4a^3 + 27b^2 nonzero; G on the curve and nG the point at infinity (BouncyCastle's
@@ -59,22 +79,11 @@ abstract class CurveVerifierFactory {
                     || !y.multiply(y).subtract(x.pow(3)).subtract(a.multiply(x)).subtract(b).mod(p).equals(BigInteger.ZERO)) {
                 return false;
             }
-            // h = floor((sqrt(p) + 1)^2 / n) = floor((p + 1 + 2 sqrt(p)) / n), the Hasse bound on #E
-            BigInteger bound = p.add(BigInteger.ONE).add(p.shiftLeft(2).sqrt());
-            if (!bound.divide(n).equals(h)) {
+            if (!cofactorAndMov(p, n, h)) {
                 return false;
-            }
-            for (int i = 1; i < 100; i++) {
-                if (p.modPow(BigInteger.valueOf(i), n).equals(BigInteger.ONE)) {
-                    return false;
-                }
             }
             org.bouncycastle.math.ec.ECCurve ec = new org.bouncycastle.math.ec.ECCurve.Fp(p, a, b);
             return ec.createPoint(x, y).multiply(n).isInfinity();
-        }
-
-        static BigInteger toInteger(byte[] value) {
-            return new BigInteger(1, value);
         }
     }
 
@@ -99,26 +108,19 @@ abstract class CurveVerifierFactory {
             BigInteger f = BigInteger.ONE.setBit(m);
             for (int i = 0; i < k.length; i++)
                 f = f.setBit(k[i]);
-            BigInteger a = PrimeCurveVerifier.toInteger(curve.getPrivateParams().toBytes());
-            BigInteger b = PrimeCurveVerifier.toInteger(curve.getPublicParams().toBytes());
-            BigInteger x = PrimeCurveVerifier.toInteger(curve.getParamSpec().getX().toBytes());
-            BigInteger y = PrimeCurveVerifier.toInteger(curve.getParamSpec().getY().toBytes());
-            BigInteger n = PrimeCurveVerifier.toInteger(curve.getPrimeSpec().toBytes());
+            BigInteger a = toInteger(curve.getPrivateParams().toBytes());
+            BigInteger b = toInteger(curve.getPublicParams().toBytes());
+            BigInteger x = toInteger(curve.getParamSpec().getX().toBytes());
+            BigInteger y = toInteger(curve.getParamSpec().getY().toBytes());
+            BigInteger n = toInteger(curve.getPrimeSpec().toBytes());
             BigInteger h = BigInteger.valueOf(curve.getKeyLength());
             if (!irreducible(f, m) || a.bitLength() > m || b.bitLength() > m || b.signum() == 0
                     || !n.isProbablePrime(100) || n.bitLength() < 2 * strength
                     || h.compareTo(BigInteger.ONE.shiftLeft(strength / 8)) > 0) {
                 return false;
             }
-            // h = floor((2^(m/2) + 1)^2 / n) = floor((2^m + 1 + 2^(m/2 + 1)) / n), the Hasse bound on #E
-            BigInteger q = BigInteger.ONE.shiftLeft(m);
-            if (!q.add(BigInteger.ONE).add(q.shiftLeft(2).sqrt()).divide(n).equals(h)) {
+            if (!cofactorAndMov(BigInteger.ONE.shiftLeft(m), n, h)) {
                 return false;
-            }
-            for (int i = 1; i < 100; i++) {
-                if (q.modPow(BigInteger.valueOf(i), n).equals(BigInteger.ONE)) {
-                    return false;
-                }
             }
             org.bouncycastle.math.ec.ECCurve ec = k.length == 1
                     ? new org.bouncycastle.math.ec.ECCurve.F2m(m, k[0], a, b)
