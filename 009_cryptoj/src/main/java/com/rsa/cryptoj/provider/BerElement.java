@@ -121,7 +121,8 @@ public class BerElement implements Cloneable {
      * container whose first element is its own takes its first element's).
      */
     boolean verifyChildren(int identifier, BerElement[] elements, int index) throws BerException {
-        return identifier() == ANY_TAG || identifier() == identifier;
+        int own = identifier();
+        return own == ANY_TAG || own == identifier;
     }
 
     /** Whether the other element is of this element's type (each type says which of its own). */
