@@ -19,7 +19,7 @@ final class AlgOidMapper {
         }
         String hash = "SHA1";
         if (parameters != null) {
-            Asn1Node hashAlgorithm = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("RSAES-OAEP-params"), parameters)
+            Asn1Node hashAlgorithm = AsnBuilder.decodeBytes("RSAES-OAEP-params", parameters)
                     .child("hashAlgorithm");
             if (hashAlgorithm != null) {
                 hash = new AlgorithmIdentifier(hashAlgorithm).getAlgorithmName();
@@ -28,32 +28,17 @@ final class AlgOidMapper {
         return "RSA/ECB/OAEPWith" + hash + "AndMGF1Padding";
     }
 
-    /** The content encryption algorithms CipherSpecs knows, by their identifiers. */
-    private static final AsymAlgorithm[] SYMMETRIC = {AsymAlgorithm.AES128_CBC, AsymAlgorithm.AES192_CBC,
-        AsymAlgorithm.AES256_CBC, AsymAlgorithm.AES128_GCM, AsymAlgorithm.AES192_GCM, AsymAlgorithm.AES256_GCM,
-        AsymAlgorithm.AES128_CCM, AsymAlgorithm.AES192_CCM, AsymAlgorithm.AES256_CCM, AsymAlgorithm.DES_EDE3_CBC,
-        AsymAlgorithm.DES_CBC, AsymAlgorithm.RC2_CBC};
-
     /** The transformation of a content encryption algorithm identifier (CipherSpecs'), else null. */
     static Mapping lookup(String oid, byte[] parameters) {
-        CipherSpecs.CipherSpec spec = spec(oid);
+        CipherSpecs.CipherSpec spec = CipherSpecs.getSpec(oid);
         return spec == null ? null : new Mapping(spec.getParamNames().clone());
     }
 
     /** The parameters of a content encryption algorithm identifier as a JCA spec; null when none. */
     static java.security.spec.AlgorithmParameterSpec createParamSpec(String oid, byte[] parameters) {
-        CipherSpecs.CipherSpec spec = spec(oid);
+        CipherSpecs.CipherSpec spec = CipherSpecs.getSpec(oid);
         return spec == null || parameters == null ? null
                 : spec.parseParams(new int[] {spec.getKeySize(), spec.getBlockSize()}, parameters);
-    }
-
-    private static CipherSpecs.CipherSpec spec(String oid) {
-        for (AsymAlgorithm algorithm : SYMMETRIC) {
-            if (algorithm.getOid().equals(oid)) {
-                return CipherSpecs.getSpec(algorithm);
-            }
-        }
-        return null;
     }
 
     /** A transformation's parts: the algorithm, then its mode and padding. */

@@ -438,6 +438,16 @@ public class CipherSpecs {
 		return specByType.get(type);
 	}
 
+	/** The spec of the content encryption algorithm with this identifier, else null. */
+	static CipherSpec getSpec(String oid) {
+		for (Map.Entry<AsymAlgorithm, CipherSpec> entry : specByType.entrySet()) {
+			if (entry.getKey().getOid().equals(oid)) {
+				return entry.getValue();
+			}
+		}
+		return null;
+	}
+
 	/**
 	 * RC2 sets the requested size on the shared RC2_CBC instance and returns that instance. Others
 	 * are looked up by name plus size, such as "AES/GCM/NoPadding256", and an unknown pair gives
