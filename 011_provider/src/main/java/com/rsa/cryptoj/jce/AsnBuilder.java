@@ -67,6 +67,11 @@ final class AsnBuilder {
         }
     }
 
+    /** Decodes an encoding as a value of the registered type. */
+    static Asn1Node decodeBytes(String typeReference, byte[] encoding) {
+        return decodeBytes(TypeRegistry.INSTANCE.lookup(typeReference), encoding);
+    }
+
     /** Decodes one element of the stream as a value of the registered type. */
     static Asn1Node parse(String typeReference, InputStream in) throws IOException {
         AsnReader reader = AsnReader.open(in);

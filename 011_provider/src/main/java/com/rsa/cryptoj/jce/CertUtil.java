@@ -31,7 +31,7 @@ public class CertUtil
     
     public static Asn1Node toRdnSequence(X500Principal principal)
     {
-        return AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("RDNSequence"), principal.getEncoded());
+        return AsnBuilder.decodeBytes("RDNSequence", principal.getEncoded());
     }
 
     /**
@@ -119,7 +119,7 @@ public class CertUtil
             return null;
         // An absent extension gives null. Otherwise the OCTET STRING wrapper is removed and the
         // content is decoded as the type registered for the OID.
-        return AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup(HashAlgorithmRegistry.NAMES.get(oid)), value);
+        return AsnBuilder.decodeBytes(HashAlgorithmRegistry.NAMES.get(oid), value);
     }
 
     public String formatIpAddress(byte[] address)
@@ -159,7 +159,7 @@ public class CertUtil
     {
         Digest digest = CryptoFactory.createDigest("SHA1", providerContext, entries);
         // Only the subjectPublicKey bits are hashed, not the algorithm identifier around them.
-        Asn1Node keyInfo = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("SubjectPublicKeyInfo"), publicKey.getEncoded());
+        Asn1Node keyInfo = AsnBuilder.decodeBytes("SubjectPublicKeyInfo", publicKey.getEncoded());
         BitStringValue subjectPublicKey = (BitStringValue)keyInfo.child("subjectPublicKey");
         byte[] keyBytes = subjectPublicKey.getBytes();
         digest.engineUpdate(keyBytes, 0, keyBytes.length);
@@ -181,7 +181,7 @@ public class CertUtil
         // Removes the outer OCTET STRING before decoding the content as the type registered for
         // the OID.
         byte[] value = ((OctetStringValue)AsnBuilder.decodeBytes(OctetStringType.INSTANCE, encoded)).getOctets();
-        return AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup(HashAlgorithmRegistry.NAMES.get(oid)), value);
+        return AsnBuilder.decodeBytes(HashAlgorithmRegistry.NAMES.get(oid), value);
     }
 
     public static byte[] getExtensionBytes(X509Extension extensions, AsymAlgorithm oid)
@@ -222,7 +222,7 @@ public class CertUtil
 
     public static boolean hasAttributeType(X500Principal principal, AsymAlgorithm type)
     {
-        Asn1Node name = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("RDNSequence"), principal.getEncoded());
+        Asn1Node name = AsnBuilder.decodeBytes("RDNSequence", principal.getEncoded());
         // Checks every attribute of every RDN in encoding order, so attributes inside multi-valued
         // RDNs are found too.
         for (int i = 0; i < name.size(); i++)
@@ -241,7 +241,7 @@ public class CertUtil
 
     public static AnyValue getAttributeValue(X500Principal principal, AsymAlgorithm type)
     {
-        Asn1Node name = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("RDNSequence"), principal.getEncoded());
+        Asn1Node name = AsnBuilder.decodeBytes("RDNSequence", principal.getEncoded());
         for (int i = 0; i < name.size(); i++)
         {
             Asn1Node rdn = name.elementAt(i);
@@ -275,7 +275,7 @@ public class CertUtil
     {
         // The new RDN goes after all existing ones. The input principal is not changed; a new one
         // is returned.
-        Asn1Node rdnSequence = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("RDNSequence"), principal.getEncoded());
+        Asn1Node rdnSequence = AsnBuilder.decodeBytes("RDNSequence", principal.getEncoded());
         ArrayList rdnList = new ArrayList(((SequenceOfValue)rdnSequence).getEntries());
         // rdn must be a RelativeDistinguishedName (a SequenceOfValue); any other node fails the cast.
         rdnList.add(AsnBuilder.build("RelativeDistinguishedName", ((SequenceOfValue)rdn).getEntries()));
@@ -286,7 +286,7 @@ public class CertUtil
     public static X500Principal filterAndAppendRdns(X500Principal principal, List<Asn1Node> rdns, Set<Asn1Encoded> keptTypes)
     {
         ArrayList rdnList = new ArrayList();
-        Asn1Node rdnSequence = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("RDNSequence"), principal.getEncoded());
+        Asn1Node rdnSequence = AsnBuilder.decodeBytes("RDNSequence", principal.getEncoded());
         for (int i = 0; i < rdnSequence.size(); i++)
         {
             Asn1Node rdn = rdnSequence.elementAt(i);

@@ -34,7 +34,7 @@ public abstract class CertificateObject {
 	}
 
 	Asn1Node getSubjectName(X509Certificate cert) {
-		return AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("Name"), cert.getSubjectX500Principal().getEncoded());
+		return AsnBuilder.decodeBytes("Name", cert.getSubjectX500Principal().getEncoded());
 	}
 
 	/**
@@ -45,7 +45,7 @@ public abstract class CertificateObject {
 		byte[] outBytes = null;
 		byte[] extBytes = CertUtil.getExtensionBytes(cert, AsymAlgorithm.SUBJECT_KEY_IDENTIFIER);
 		if (extBytes != null) {
-			outBytes = ((OctetStringValue) AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("SubjectKeyIdentifier"), extBytes)).getOctets();
+			outBytes = ((OctetStringValue) AsnBuilder.decodeBytes("SubjectKeyIdentifier", extBytes)).getOctets();
 		} else {
 			try {
 				outBytes = CertUtil.computeKeyHash(cert.getPublicKey(), this.params, this.attributes);
@@ -64,7 +64,7 @@ public abstract class CertificateObject {
 		byte[] outBytes = null;
 		byte[] extBytes = CertUtil.getExtensionBytes(cert, AsymAlgorithm.AUTHORITY_KEY_IDENTIFIER);
 		if (extBytes != null) {
-			Asn1Node idNode = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("AuthorityKeyIdentifier"), extBytes).child("keyIdentifier");
+			Asn1Node idNode = AsnBuilder.decodeBytes("AuthorityKeyIdentifier", extBytes).child("keyIdentifier");
 			if (idNode != null)
 				outBytes = ((OctetStringValue) idNode).getOctets();
 		}
@@ -80,7 +80,7 @@ public abstract class CertificateObject {
 		// for a CA.
 		boolean isCa = cert.getBasicConstraints() >= 0;
 
-		Asn1Node issuerName = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("Name"), cert.getIssuerX500Principal().getEncoded());
+		Asn1Node issuerName = AsnBuilder.decodeBytes("Name", cert.getIssuerX500Principal().getEncoded());
 		Asn1Node issuerId = AsnBuilder.build("IssuerAndSerialNumber", new Object[] { issuerName, cert.getSerialNumber() });
 
 		// Identifier type 1 is issuer and serial number. Type 2, the subject key id, is added only
@@ -96,8 +96,8 @@ public abstract class CertificateObject {
 		Asn1Node commonCert = AsnBuilder.build("CommonCertificateAttributes",
 				new Object[] { subjectKeyId, Boolean.valueOf(isCa), null, null, null, credIDs, Boolean.valueOf(intendedUsage), cert.getNotBefore(), cert.getNotAfter() });
 
-		Asn1Node value = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("Certificate"), cert.getEncoded()).withExplicitTag(AsnBuilder.contextTag(0));
-		Asn1Node issuer = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("Name"), cert.getIssuerX500Principal().getEncoded()).withExplicitTag(AsnBuilder.contextTag(0));
+		Asn1Node value = AsnBuilder.decodeBytes("Certificate", cert.getEncoded()).withExplicitTag(AsnBuilder.contextTag(0));
+		Asn1Node issuer = AsnBuilder.decodeBytes("Name", cert.getIssuerX500Principal().getEncoded()).withExplicitTag(AsnBuilder.contextTag(0));
 		Asn1Node commonObject = AsnBuilder.build("CommonObjectAttributes", new Object[] { path, defaultFlags, authKeyId, null, null });
 		Asn1Node x509 = AsnBuilder.build("X509CertificateAttributes", new Object[] { value, subjectName, issuer, cert.getSerialNumber() }).withExplicitTag(AsnBuilder.contextTag(1));
 
