@@ -32,20 +32,6 @@ import org.junit.jupiter.api.Test;
  */
 class CertExtensionPrinterTest {
 
-    private static final CertificateFactory X509 = factory();
-
-    private static CertificateFactory factory() {
-        try {
-            return CertificateFactory.getInstance("X.509");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static X509Certificate cert(String name) throws Exception {
-        return (X509Certificate) X509.generateCertificate(CertExtensionPrinterTest.class.getResourceAsStream(name));
-    }
-
     private static String print(X509Extension holder, AsymAlgorithm oid) {
         return CertExtensionPrinter.FORMATTERS.get(oid).format(CertUtil.decodeExtension(
                 holder.getExtensionValue(oid.toString()), oid)).replace(BufferUtil.NEWLINE, "\n");
@@ -53,7 +39,7 @@ class CertExtensionPrinterTest {
 
     @Test
     void printsTheExtensionsOpensslShows() throws Exception {
-        X509Certificate leaf = cert("ext-leaf.pem"), ca = cert("ext-ca.pem");
+        X509Certificate leaf = EnvelopedJobTest.cert("ext-leaf.pem"), ca = EnvelopedJobTest.cert("ext-ca.pem");
         assertTrue(print(leaf, AsymAlgorithm.SUBJECT_ALT_NAME).contains("altNames: 4 names\n          1) DNS:www.example.com\n"
                 + "          2) email:a@example.com\n          3) IP Address:192.168.1.7\n          4) URI:http://example.com/x\n"));
         assertEquals("     Usages: digitalSignature, keyEncipherment, \n", print(leaf, AsymAlgorithm.KEY_USAGE));
@@ -69,7 +55,7 @@ class CertExtensionPrinterTest {
                 + "        base: IP Address:10.0.0.0/255.0.0.0\n\n", print(ca, AsymAlgorithm.NAME_CONSTRAINTS));
         assertEquals("     requireExplicitPolicy: 2\n     inhibitPolicyMapping: 3\n\n", print(ca, AsymAlgorithm.POLICY_CONSTRAINTS));
 
-        X509CRL crl = (X509CRL) X509.generateCRL(getClass().getResourceAsStream("ext-ca.crl"));
+        X509CRL crl = (X509CRL) CertificateFactory.getInstance("X.509").generateCRL(getClass().getResourceAsStream("ext-ca.crl"));
         assertEquals("     Value: 1\n\n", print(crl, AsymAlgorithm.CRL_NUMBER));
         assertTrue(print(crl, AsymAlgorithm.ISSUING_DISTRIBUTION_POINT).endsWith(
                 "     onlyContainsUserCerts: true\n     reasons: keyCompromise, superseded, \n"));
@@ -79,7 +65,7 @@ class CertExtensionPrinterTest {
 
     @Test
     void certUtilReadsWhatOpensslWrote() throws Exception {
-        X509Certificate leaf = cert("ext-leaf.pem"), ca = cert("ext-ca.pem");
+        X509Certificate leaf = EnvelopedJobTest.cert("ext-leaf.pem"), ca = EnvelopedJobTest.cert("ext-ca.pem");
         assertTrue(CertUtil.isCa(ca) && !CertUtil.isCa(leaf));
         assertEquals("[DNS:.example.com]", CertUtil.getNameSubtrees(ca, true).toString());
         assertEquals("[IP Address:10.0.0.0/255.0.0.0]", CertUtil.getNameSubtrees(ca, false).toString());
@@ -100,7 +86,7 @@ class CertExtensionPrinterTest {
 
     @Test
     void decryptsACrmfEncryptedValue() throws Exception {
-        X509Certificate leaf = cert("ext-leaf.pem");
+        X509Certificate leaf = EnvelopedJobTest.cert("ext-leaf.pem");
         String pem = new String(getClass().getResourceAsStream("ext-leaf.key").readAllBytes(), "US-ASCII");
         PrivateKey key = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(
                 Base64.getMimeDecoder().decode(pem.replaceAll("-----[A-Z ]+-----", ""))));

@@ -49,7 +49,7 @@ class EnvelopedJobTest {
         return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(pem)));
     }
 
-    private static X509Certificate cert(String name) throws Exception {
+    static X509Certificate cert(String name) throws Exception {
         try (InputStream in = EnvelopedJobTest.class.getResourceAsStream(name)) {
             return (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(in);
         }

@@ -27,14 +27,9 @@ import org.junit.jupiter.api.Test;
  */
 class StrictCertProfileTest {
 
-    private static X509Certificate load(String name) throws Exception {
-        return (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
-                StrictCertProfileTest.class.getResourceAsStream(name));
-    }
-
     @Test
     void refusesWhatEachCheckNames() throws Exception {
-        X509Certificate root = load("cms-root.pem"), leaf = load("cms-signer.pem");
+        X509Certificate root = EnvelopedJobTest.cert("cms-root.pem"), leaf = EnvelopedJobTest.cert("cms-signer.pem");
         Asn1Node tbs = AsnBuilder.decodeBytes(TypeRegistry.INSTANCE.lookup("Certificate"), leaf.getTBSCertificate());
         Date from = leaf.getNotBefore(), to = leaf.getNotAfter();
         byte[] ext = new Extension(Extension.basicConstraints, true, new BasicConstraints(false).getEncoded()).getEncoded();
