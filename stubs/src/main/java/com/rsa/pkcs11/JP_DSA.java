@@ -4,7 +4,7 @@ import com.rsa.cryptoj.registry.ResultCodes;
 
 /**
  * Stand-in for the DSA part of the toolkit's PKCS #11 binding, a class of its native library, which
- * the tree does not hold: the methods 008's DsaEngine calls, declared native. No library is here to
+ * is not shipped: the methods 008's DsaEngine calls, declared native. No library is here to
  * link them, so a call fails with UnsatisfiedLinkError: PKCS #11 is not available.
  */
 public class JP_DSA

@@ -44,7 +44,7 @@ class DataModelTest {
         return sb.toString();
     }
 
-    // Job 1: define a table, add, edit and delete rows, with states and versions.
+    // Define a table, add, edit and delete rows, with states and versions.
     @Test
     void definesTableAndTracksRowChanges() throws Exception {
         DataTable t = new DataTable("emp");
@@ -116,7 +116,7 @@ class DataModelTest {
         assertEquals("bob", bob.getItem("name", DataRowVersion.Original));
     }
 
-    // Job 2: select with a filter, a sort and a row-state filter.
+    // Select with a filter, a sort and a row-state filter.
     @Test
     void selectsWithFilterSortAndRowState() throws Exception {
         DataTable t = emp();
@@ -131,7 +131,7 @@ class DataModelTest {
         assertThrows(ParseException.class, () -> t.Select("dept = 10", "name sideways"));
     }
 
-    // Job 3: aggregates over an expression with a filter.
+    // Aggregates over an expression with a filter.
     @Test
     void computesAggregates() throws Exception {
         DataTable t = emp();
@@ -145,7 +145,7 @@ class DataModelTest {
         assertThrows(ArgumentException.class, () -> t.Compute("id", "true"));
     }
 
-    // Job 6: views, indexes, primary key lookup.
+    // Views, indexes, primary key lookup.
     @Test
     void viewsIndexesAndPrimaryKey() throws Exception {
         DataTable t = emp();
@@ -179,7 +179,7 @@ class DataModelTest {
         return e.getCurrent();
     }
 
-    // Job 7: constraints, relations and change events.
+    // Constraints, relations and change events.
     @Test
     void constraintsRelationsAndEvents() throws Exception {
         DataTable t = emp();
@@ -228,7 +228,7 @@ class DataModelTest {
         assertTrue(seen.isEmpty());
     }
 
-    // Job 8: a DataTable in an SQLResult survives serialization.
+    // A DataTable in an SQLResult survives serialization.
     @Test
     void sqlResultWithTableSurvivesSerialization() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -7,8 +7,7 @@ import com.rsa.cryptoj.provider.ArrayWiper;
 import com.rsa.cryptoj.provider.ProviderException2;
 
 /**
- * The Java digest NativeDigest falls back to when it has no native state (the tree lacks this base;
- * written from the members NativeDigest calls): MD5 over the JDK's MessageDigest, 16 bytes as NativeDigest's native
+ * The Java digest NativeDigest falls back to when it has no native state: MD5 over the JDK's MessageDigest, 16 bytes as NativeDigest's native
  * branch copies. NativeDigest and its sibling fall back to the library's two 16-byte digests, MD2 and MD5;
  * which is which nothing tells, so they are bound in the order CurveId lists them (NativeCipher
  * MD2, NativeDigest MD5).

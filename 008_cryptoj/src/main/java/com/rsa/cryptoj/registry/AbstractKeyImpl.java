@@ -6,8 +6,7 @@ import com.rsa.cryptoj.provider.DomainKeyData;
 import com.rsa.cryptoj.provider.KeyFormatException;
 
 /**
- * The base of the DSA private key object DsaPrivateKeyImpl (the tree lacks it; written from that
- * subclass): 009's DSA private key (DomainKeyData, as DsaPrivateKeyData) whose PKCS #8 encoding
+ * The base of the DSA private key object DsaPrivateKeyImpl: 009's DSA private key (DomainKeyData, as DsaPrivateKeyData) whose PKCS #8 encoding
  * (its BER formats "DSAPrivateKeyBER" and "DSAPrivateKeyX957BER") is computed once into
  * cachedEncoding (computeEncoding) and given out through the subclass's exportFormat. Its members
  * by the subclass's names are TokenStore's: getAttribute getComponents, setAttribute setComponents,

@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.registry;
 
 /**
- * The key provider base (the tree lacks it), as far as a caller shows it: the class cache of
+ * The key provider base, as far as a caller shows it: the class cache of
  * KeyProviderClassSupplier, filled on first use through loadClass, which is ClassLoading.loadClass
  * (an absent class is an Error). Its newInstance and the engine it makes, which only its subclass
- * NullKeyProvider names, are not written.
+ * NullKeyProvider names, are not here.
  */
 abstract class AbstractKeyProvider
 {

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.registry;
 
 /**
- * The class cache of CipherClassSupplier (the tree lacks this holder; written from its one caller):
+ * The class cache of CipherClassSupplier:
  * the class it loads, filled on first use through loadClass, which is ClassLoading.loadClass: an
  * absent class is an Error.
  */

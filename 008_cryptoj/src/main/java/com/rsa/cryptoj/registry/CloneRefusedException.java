@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.registry;
 
 /**
- * Thrown by an engine that cannot be cloned (the tree lacks it; written from NativeCipher and
- * NativeDigest, whose clone() throws it: native state cannot be copied).
+ * Thrown by an engine that cannot be cloned (NativeCipher's and
+ * NativeDigest's clone() throws it: native state cannot be copied).
  */
 public class CloneRefusedException extends RuntimeException
 {

@@ -16,8 +16,8 @@ import com.rsa.cryptoj.provider.MacSpiAdapter;
 import com.rsa.cryptoj.provider.PbeEngine2;
 
 /**
- * The HMAC of PbeHmacKeyGeneratorBase (the tree lacks it; written from its caller
- * PbeHmacKeyGenerator): init derives the key from a password key state through the KDF (the key
+ * The HMAC of PbeHmacKeyGeneratorBase, as its caller
+ * PbeHmacKeyGenerator uses it: init derives the key from a password key state through the KDF (the key
  * state's own derivation, given the KDF's salt, as PBKDF2KeyFactory2 runs it) and keys 009's HMAC
  * Mac SPI of the digest keyType (MacSpiAdapter, whose engine digest is) with it under the context.
  */

@@ -3,9 +3,9 @@ package com.rsa.cryptoj.registry;
 import com.rsa.cryptoj.provider.InvalidStateException;
 
 /**
- * The native half of a digest engine (the tree lacks it; written from NativeCipher and NativeDigest,
- * which load an implementation by name and call these members): create or reset the native state,
- * digest into it, finish it. No implementation is in the tree (no native library), so those
+ * The native half of a digest engine (NativeCipher and NativeDigest
+ * load an implementation by name and call these members): create or reset the native state,
+ * digest into it, finish it. No implementation is shipped (no native library), so those
  * engines' bridge stays null.
  */
 public interface NativeBridge

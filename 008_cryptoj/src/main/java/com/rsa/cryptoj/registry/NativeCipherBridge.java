@@ -3,9 +3,9 @@ package com.rsa.cryptoj.registry;
 import com.rsa.cryptoj.provider.InvalidStateException;
 
 /**
- * The native half of a cipher engine (the tree lacks it; written from NativeCipher2, which loads an
+ * The native half of a cipher engine (NativeCipher2 loads an
  * implementation by name and calls these members): initialize a native context for a cipher spec,
- * update through it, finish it. No implementation is in the tree (no native library), so that
+ * update through it, finish it. No implementation is shipped (no native library), so that
  * engine's bridge stays null.
  */
 public interface NativeCipherBridge

@@ -15,7 +15,7 @@ import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.ImplementationType;
 
 /**
- * The PBE-HMAC Mac SPI (the tree lacks this base of PbeHmacKeyGenerator; written from it, on the
+ * The PBE-HMAC Mac SPI, the base of PbeHmacKeyGenerator (on the
  * engines 009's PBE cipher PbeCipherEngine stands on): init turns the key into a password key state
  * (deriveKey) and hands the parameters to the KDF (initParams), then keys the HMAC that initMac made
  * with the key the KDF derives from the password. keyType is the digest, signatureContext its engine

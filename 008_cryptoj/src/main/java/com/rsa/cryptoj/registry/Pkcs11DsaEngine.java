@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.registry;
 
 /**
- * The native DSA key pair generation of a PKCS #11 session (the tree lacks it; written from DsaKeyPair,
- * which loads it by the name j.qd, absent, so it stays null: not available): generation from p, q and
+ * The native DSA key pair generation of a PKCS #11 session (DsaKeyPair
+ * loads it by the name j.qd, absent, so it stays null: not available): generation from p, q and
  * g with the key objects' templates in a session, which returns the generated pair's data; a field of
  * that data by slot (0 public, 1 private) and tag; loading and unloading the data.
  */

@@ -4,8 +4,8 @@ import com.rsa.cryptoj.provider.BlockTransform3;
 import com.rsa.cryptoj.provider.CipherEngine7;
 
 /**
- * The base of the PKCS #11 signature engines (the tree lacks it; written from its one subclass
- * Pkcs11DsaSignature, which calls these members): an init hands it the digest and padder
+ * The base of the PKCS #11 signature engines (its one subclass
+ * Pkcs11DsaSignature calls these members): an init hands it the digest and padder
  * (initDigestAndPadder), and resetState drops them.
  */
 public abstract class Pkcs11SignatureBase

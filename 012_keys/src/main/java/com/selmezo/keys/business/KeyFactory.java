@@ -24,7 +24,7 @@ public class KeyFactory {
 	private static final Logger LOGGER = LoggerFactory.getLogger(KeyFactory.class);
 
 	/**
-	 * @return the manager for apiKeyType, or null when the tree holds none for it (e.g. scmp_api)
+	 * @return the manager for apiKeyType, or null when there is none for it (e.g. scmp_api)
 	 */
 	public static KeyManager getAPIKey(MerchantConfig merchantConfig, String apiKeyType) throws MassKeyException {
 		if (Common.SIMPLE_ORDER_API.equalsIgnoreCase(apiKeyType)) {

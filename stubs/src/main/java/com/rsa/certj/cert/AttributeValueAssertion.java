@@ -1,6 +1,6 @@
 /*
  * Stand-in for a class of the certificate library that 012_keys calls (no registry serves that library):
- * a small working replacement written from 012's calls, with only the members it calls, doing the real
+ * a small working replacement with only the members 012 calls, doing the real
  * ASN.1 / PKCS#10 / X.509 work through BouncyCastle (bcprov + bcpkix).
  */
 

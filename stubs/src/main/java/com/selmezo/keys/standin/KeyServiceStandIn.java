@@ -1,7 +1,7 @@
 /*
  * Stand-in for the remote key service that the bulk key tool (012_keys,
  * com.selmezo.keys.client.AppStarter) posts to; the real service can't be had. A small working
- * replacement written from the tool's calls, listening on 127.0.0.1 only:
+ * replacement, listening on 127.0.0.1 only:
  *   - every request must carry a bearer JWT from the configured partner (header v-c-merchant-id),
  *     signed RS256 by a registered partner certificate (x5c) or HS256 with a registered shared
  *     secret, whose "digest" is Base64(SHA-256(body)) ("" for an empty body); else 401;
