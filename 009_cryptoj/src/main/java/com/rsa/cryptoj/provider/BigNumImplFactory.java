@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 /**
  * Factory for the DEFAULT implementation. Every create method returns a new BigNumImpl built from
- * its arguments (BigNumImpl is the tree's BigNum, and DEFAULT its JAVA implementation).
+ * its arguments (BigNumImpl is the library's BigNum, and DEFAULT its JAVA implementation).
  */
 final class BigNumImplFactory extends KeyFactoryBase {
    public ImplementationType getCurve() {

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 /**
  * A block cipher core, keyed through SecretKeyParameters (setKey for encryption, validateKey for
- * decryption; Asn1Tag, AbstractCipherEngine's write and read in the tree are the same). update and
+ * decryption; Asn1Tag, AbstractCipherEngine's write and read are the same). update and
  * doFinal run one block in the keyed direction (encryptBlock and decryptBlock in the cores), init
  * hands an IV to the mode, getAlgorithm tells the cipher (getFamily, getAlgorithmType).
  */

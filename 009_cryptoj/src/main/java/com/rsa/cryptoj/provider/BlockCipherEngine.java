@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 /**
  * This interface describes the functions a block cipher engine must implement: a mode of
  * operation over a BlockCipherCore (its implementations AbstractCipherEngine, CtrMode, GcmEngine
- * and the modes written for ECB, CBC, CFB, OFB; the cores and SPIs name it Direction, and the
+ * and the modes of ECB, CBC, CFB, OFB; the cores and SPIs name it Direction, and the
  * modes name its members per file: writeRecord/readRecord are initEncrypt/initDecrypt,
  * startSession/endSession finishEncrypt/finishDecrypt, encryptBlocks/decryptBlocks processBlock/
  * verifyBlock, encryptFinal getOutputSize(core, out, off), getRequiredLength getOutputLength(core) (CCM's check is getKeyLength()),

@@ -146,8 +146,7 @@ public final class CcmMode extends AbstractCipherEngine {
       if (totalLength < processedLength + counter) {
         counter = (int) (totalLength - processedLength);
       }
-      // Mended: the decrypted bytes are added to the authenticated data's, where the tag is read
-      // below (the assignment read the tag inside the data whenever there was authenticated data).
+      // The decrypted bytes are added to the authenticated data's, where the tag is read below.
       ctrResult += ctrEngine.verifyBlock(core, src, (int) (srcOff + ctrResult),
           dst, dstOff, counter);
       // The MAC runs over the recovered plaintext in dst, because CCM authenticates plaintext.

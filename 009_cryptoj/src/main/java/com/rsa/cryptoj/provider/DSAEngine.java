@@ -10,8 +10,7 @@ public class DSAEngine extends DSAParameterSpecGenerator
 
     public DSAEngine(final FipsContext context)
     {
-        // KeyEngineBase and CurveId.PRIMARY in the file: the DSA SPI and SHA1 (DSAParameterSpecGenerator, DSA
-        // over PRIMARY in the first commit, binds it so).
+        // DSA over SHA1, as DSAParameterSpecGenerator binds it.
         super(CurveId.SHA1, context);
     }
 }

@@ -19,8 +19,8 @@ public class DSAParameterSpecGenerator extends SignatureBase2
     }
 
     /**
-     * DSA over the given digest: the base DSAEngine and DSAKeyEngine name KeyEngineBase (the tree
-     * lacks that name; joined here, the DSA SPI they take their name from).
+     * DSA over the given digest; DSAEngine and DSAKeyEngine extend this class, the DSA SPI they take
+     * their name from.
      */
     public DSAParameterSpecGenerator(final CurveId digest, final FipsContext context)
     {

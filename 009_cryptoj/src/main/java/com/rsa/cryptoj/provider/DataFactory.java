@@ -56,7 +56,7 @@ public class DataFactory {
    /**
     * A secret key read from its "SecretKeyBER" form at offset (the DER OCTET STRING of the key bytes
     * SecretKeyBerEncoder writes), for AbstractCipherSpi2's unwrap of a BER-wrapped key. The form does not
-    * carry the key's algorithm, so the key is the tree's secret of any length, an HMAC key.
+    * carry the key's algorithm, so the key is a secret of any length, an HMAC key.
     */
    static BigNumber parseKey(byte[] data, int offset, ImplementationType type, FipsContext context)
       throws KeyFormatException, CryptoException3 {

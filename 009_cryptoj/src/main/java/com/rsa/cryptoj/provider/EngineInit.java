@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 /**
  * Attaches a FIPS context to an engine and enforces approval and the self-test for that engine.
- * The FIPS algorithm policy under a second name: the first commit's callers are pointed at
- * FipsAlgorithmChecker.enforceFips and the engines' setContext; nothing calls this class.
+ * The FIPS algorithm policy under a second name: FipsAlgorithmChecker.enforceFips and the engines'
+ * setContext apply it; nothing calls this class.
  */
 public final class EngineInit implements Serializable, Cloneable {
     private static final String UNSUPPORTED_ALGORITHM_PREFIX = "Unsupported algorithm, ";

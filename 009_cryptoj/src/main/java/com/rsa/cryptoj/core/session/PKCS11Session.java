@@ -6,10 +6,9 @@ import com.rsa.cryptoj.provider.PrecomputeCallback;
 import com.rsa.cryptoj.provider.ProviderException2;
 
 /**
- * A PKCS #11 session, as Pkcs11Factory.newSession opens one (the tree lacks this class and any PKCS #11
- * library; written from that caller and from 008's PKCS #11 engines, Pkcs11DsaSignature, DsaKeyPair and
- * j/oQ, which take the sessions of this class and ask each its id). No token or library is present, so
- * opening a session reports PKCS #11 not available, as the tree's other PKCS #11 paths do.
+ * A PKCS #11 session, as Pkcs11Factory.newSession opens one; 008's PKCS #11 engines, Pkcs11DsaSignature,
+ * DsaKeyPair and j/oQ take the sessions of this class and ask each its id. No PKCS #11 token or library
+ * is present, so opening a session reports PKCS #11 not available, as the library's other PKCS #11 paths do.
  */
 public final class PKCS11Session implements AlgorithmState {
 
