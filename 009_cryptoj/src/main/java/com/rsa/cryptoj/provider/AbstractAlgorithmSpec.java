@@ -1,9 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The base of the padding schemes (the tree lacks this class; written from its subclasses NoPadding
- * and BlockUnpadder and from their interface SecureRandomSource): the scheme's name, an approval in
- * every mode, no algorithm parameters.
+ * The base of the padding schemes (its subclasses NoPadding and BlockUnpadder): the scheme's name,
+ * an approval in every mode, no algorithm parameters.
  */
 abstract class AbstractAlgorithmSpec implements Cloneable {
     public abstract AlgorithmBase getAlgorithmSpec();

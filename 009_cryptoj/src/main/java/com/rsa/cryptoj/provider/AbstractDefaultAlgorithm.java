@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * ANSI X9.31 signature encoding (the base of FinalDefaultAlgorithm, which fixes its scheme,
- * PadScheme2.X931_PAD; the tree lacks it, and it is written from BlockTransform3's callers as
- * X9.31 section 6 says): the encoding of VmBlockOps, the X9.31 padder, around the SHA-1 digest.
+ * ANSI X9.31 signature encoding, as X9.31 section 6 gives it (the base of FinalDefaultAlgorithm,
+ * which fixes its scheme, PadScheme2.X931_PAD): the encoding of VmBlockOps, the X9.31 padder,
+ * around the SHA-1 digest.
  */
 abstract class AbstractDefaultAlgorithm extends AbstractAlgorithmSpec {
 

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Base of MD5Digest (the tree lacks it; written from its subclass's calls): the members of an
- * unkeyed software digest engine that the subclass does not write itself.
+ * Base of MD5Digest: the members of an unkeyed software digest engine that the subclass does not
+ * define itself.
  */
 abstract class AbstractDigest implements CipherEngine7 {
 

@@ -1,10 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A known-answer test runner of a cipher (the tree lacks this base; written from its one
- * subclass, AesCipherRunner): run processes count blocks of input into output with the given
- * operation (0 encrypt, else decrypt), mode, key and IV, and reports a failure as a
- * SecurityException.
+ * A known-answer test runner of a cipher (the base of its one subclass, AesCipherRunner): run
+ * processes count blocks of input into output with the given operation (0 encrypt, else decrypt),
+ * mode, key and IV, and reports a failure as a SecurityException.
  */
 abstract class AbstractKatRunner {
 

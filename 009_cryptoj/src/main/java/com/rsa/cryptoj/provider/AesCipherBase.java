@@ -1,9 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The AES secret key (the tree lacks this class; written from its subclasses, the keys of one size
- * Aes128Parameters, Aes192Spec and Aes256KeyGenerator, and from Mode's AES factories): 128, 192 or
- * 256 bits, 128 by default, approved in every mode.
+ * The AES secret key (the base of the keys of one size, Aes128Parameters, Aes192Spec and
+ * Aes256KeyGenerator): 128, 192 or 256 bits, 128 by default, approved in every mode.
  */
 class AesCipherBase extends AbstractSecretKey {
     protected final int keySize;

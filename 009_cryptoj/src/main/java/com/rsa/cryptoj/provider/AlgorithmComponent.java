@@ -1,9 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * What every engine tells about itself (the tree lacks this type; written from the engines'
- * callers): its name, and the modes it is approved in, a bit mask ANDed with
- * FipsContext.getFlags() by FipsAlgorithmChecker.
+ * What every engine tells about itself: its name, and the modes it is approved in, a bit mask ANDed
+ * with FipsContext.getFlags() by FipsAlgorithmChecker.
  */
 public interface AlgorithmComponent {
 

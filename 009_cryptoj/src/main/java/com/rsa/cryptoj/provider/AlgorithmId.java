@@ -6,8 +6,8 @@ import java.util.List;
 
 /**
  * Identifies an algorithm by name and object identifier, for its self-test descriptor and its DER
- * encoding (the tree lacks this class; written from its callers: CurveId's digests, GuardHelper,
- * which runs the self-tests of every id, DerEncoder, and j.kI and DebugState, which look one up by name).
+ * encoding (used by CurveId's digests, GuardHelper, which runs the self-tests of every id,
+ * DerEncoder, and j.kI and DebugState, which look one up by name).
  */
 public final class AlgorithmId {
 
@@ -19,7 +19,7 @@ public final class AlgorithmId {
     static final AlgorithmId SHA256 = new AlgorithmId("SHA256", 0x60, 0x86, 0x48, 0x01, 0x65, 0x03, 0x04, 0x02, 0x01);
     static final AlgorithmId SHA384 = new AlgorithmId("SHA384", 0x60, 0x86, 0x48, 0x01, 0x65, 0x03, 0x04, 0x02, 0x02);
     static final AlgorithmId SHA512 = new AlgorithmId("SHA512", 0x60, 0x86, 0x48, 0x01, 0x65, 0x03, 0x04, 0x02, 0x03);
-    // waves 6 and 7: the algorithms of the known-answer tests (KatTestBase's subclasses); only the
+    // The algorithms of the known-answer tests (KatTestBase's subclasses); only the
     // digests' identifiers are encoded, so these carry none.
     static final AlgorithmId HMAC = new AlgorithmId("HMAC");
     static final AlgorithmId AES = new AlgorithmId("AES");
@@ -31,7 +31,7 @@ public final class AlgorithmId {
     static final AlgorithmId EC_KEY_PAIR = new AlgorithmId("EC_KEY_PAIR");
     static final AlgorithmId HMACDRBG = new AlgorithmId("HMACDRBG");
     static final AlgorithmId SELF_TEST = new AlgorithmId("SELF_TEST");
-    // wave 2: the random generators
+    // The random generators
     static final AlgorithmId FIPS186_RANDOM = new AlgorithmId("FIPS186Random");
     static final AlgorithmId ECDRBG = new AlgorithmId("ECDRBG");
 

@@ -4,12 +4,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A block cipher by name, with the factory of its core for each implementation (the tree lacks
- * this class; written from its subclasses and from ImplFactory, which picks primaryImpl for Java,
- * secondaryImpl for native and fallbackImpl for PKCS #11). The subclasses name ImplFactory's slots;
- * bound by the cores those slots make: ParamSetB AES (CipherCoreOne), ParamSetC DES
- * (CipherCoreTwo), ParamSetD DESede (CipherCoreThree), ParamSetH DESX (DesXEngine),
- * ParameterSetI RC2 (RC2Engine2), ParamSetE RC5 (CipherCoreFour).
+ * A block cipher by name, with the factory of its core for each implementation (ImplFactory picks
+ * primaryImpl for Java, secondaryImpl for native and fallbackImpl for PKCS #11). The subclasses
+ * name ImplFactory's slots, whose cores are: ParamSetB AES (CipherCoreOne), ParamSetC DES
+ * (CipherCoreTwo), ParamSetD DESede (CipherCoreThree), ParamSetH DESX (DesXEngine), ParameterSetI
+ * RC2 (RC2Engine2), ParamSetE RC5 (CipherCoreFour).
  */
 public abstract class AlgorithmId3 extends AlgorithmBase {
     private static final Map registry = new HashMap();

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * What an ECIES engine (CipherEngine6) appends to the data it enciphers (the tree lacks this
- * class; written from CbcMacEngine's and GcmCipherEngine's getAlgorithmId): DIGESTED, a digest of the
+ * What an ECIES engine (CipherEngine6) appends to the data it enciphers, as CbcMacEngine's and
+ * GcmCipherEngine's getAlgorithmId tell it: DIGESTED, a digest of the
  * enciphered data; CIPHER_WITH_MAC, a MAC of the data a block cipher enciphered.
  */
 public final class AlgorithmType extends AlgorithmBase {

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The key pair algorithms, those whose keys get a pairwise consistency test (the tree lacks it;
- * written from its callers: RandomSelfTestPolicy's pairwise rules, the key pair factories; the
+ * The key pair algorithms, those whose keys get a pairwise consistency test (used by
+ * RandomSelfTestPolicy's pairwise rules and the key pair factories; the
  * KeyPairGenerator SPIs name them per file, Algorithms.DEFAULT in RSA's, KeyPairAlgorithms and
  * GeneratorAlgorithms in others).
  */

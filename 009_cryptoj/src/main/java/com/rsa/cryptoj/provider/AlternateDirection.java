@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * CFB (the tree lacks this mode, made by ModeEngineFactory.PROVIDER_ENGINE_B), with a feedback of
+ * CFB (made by ModeEngineFactory.PROVIDER_ENGINE_B), with a feedback of
  * a whole block or of the number of bits the transformation names ("CFB8"), and the base of OFB
  * (ForwardDirection). The core runs forwards in both directions over a shift register that starts
  * at the IV; each segment of output takes the register's next keystream, and the segment's

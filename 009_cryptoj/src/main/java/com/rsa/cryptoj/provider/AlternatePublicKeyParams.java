@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The DH public key object, made by SecurityFactory's DH factory EngineFactoryB (the tree lacks it; see DomainKeyData).
+ * The DH public key object, made by SecurityFactory's DH factory EngineFactoryB (see DomainKeyData).
  */
 final class AlternatePublicKeyParams extends DomainKeyData implements PublicKeyParams {
 

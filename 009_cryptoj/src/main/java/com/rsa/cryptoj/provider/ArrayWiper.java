@@ -1,9 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Clears buffers, engines and keys that held sensitive data (the tree lacks this class; written
- * from its callers). Arrays are cleared by the tree's ArrayClearer. 011's SecretWiper is this class
- * under another name; its callers go through INSTANCE.
+ * Clears buffers, engines and keys that held sensitive data. Arrays are cleared by ArrayClearer.
+ * 011's SecretWiper is this class under another name; its callers go through INSTANCE.
  */
 public final class ArrayWiper {
 

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Unchecked failure on malformed input or a result buffer that is too small (the tree lacks this
- * class; its callers throw it without declaring it).
+ * Unchecked failure on malformed input or a result buffer that is too small (its callers throw it
+ * without declaring it).
  */
 public class BadPaddingException2 extends RuntimeException {
 

@@ -2,9 +2,8 @@ package com.rsa.cryptoj.provider;
 
 /**
  * A block cipher: a core (BlockCipherCore), a mode (BlockCipherEngine) and a padding (SecureRandomSource),
- * made by CipherEngineFactory.createCipher (the tree lacks this class; written from its callers,
- * the cipher SPIs, and from the members of the three parts). The mode works on whole blocks, which
- * this engine gathers, holding back the last block on decryption for the padding to read; a pending
+ * made by CipherEngineFactory.createCipher and driven by the cipher SPIs. The mode works on whole
+ * blocks, which this engine gathers, holding back the last block on decryption for the padding to read; a pending
  * mode (CFB, OFB, CTR, GCM) without padding takes any length as it comes. As every caller uses CipherEngine3, its
  * members named encrypt... (encryptInit, encryptBlock(Into), doFinal(Into), finish) decrypt and
  * those named decrypt... (decryptInit, decryptBlock(Into), getInitialVector, decryptInto,
@@ -265,7 +264,7 @@ class BasicCipherEngine implements CipherEngine3 {
         return null;
     }
 
-    /** The tree's GCM takes its authenticated data at the head of the input (GCMParameterSpec's length). */
+    /** The library's GCM takes its authenticated data at the head of the input (GCMParameterSpec's length). */
     public void updateAad(byte[] data, int offset, int length) {
         throw new ProviderException2(NOT_SUPPORTED);
     }

@@ -4,10 +4,10 @@ import org.bouncycastle.crypto.BlockCipher;
 import org.bouncycastle.crypto.params.KeyParameter;
 
 /**
- * A block cipher core whose rounds the tree lacks, handed on to a BouncyCastle engine (decision 5):
- * the base of CipherCoreOne (AES), CipherCoreTwo (DES), CipherCoreThree (DESede) and DesCipherBase.
- * setKey keys the engine for encryption and validateKey for decryption; update and doFinal run one
- * block in the keyed direction, as DesXEngine runs its inner DES engine.
+ * A block cipher core whose rounds are handed on to a BouncyCastle engine: the base of
+ * CipherCoreOne (AES), CipherCoreTwo (DES), CipherCoreThree (DESede) and DesCipherBase. setKey keys
+ * the engine for encryption and validateKey for decryption; update and doFinal run one block in the
+ * keyed direction, as DesXEngine runs its inner DES engine.
  */
 abstract class BcBlockCipherCore extends AbstractKeyBase implements BlockCipherCore {
     private final BlockCipher engine;

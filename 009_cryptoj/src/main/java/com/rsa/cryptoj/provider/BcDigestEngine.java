@@ -8,10 +8,10 @@ import org.bouncycastle.crypto.digests.SHA1Digest;
 import org.bouncycastle.util.Memoable;
 
 /**
- * A digest engine whose core the tree lacks (SHA-1, MD2, RIPEMD-160), handed on to BouncyCastle's
- * digest of the same algorithm. It is a DigestBase like the tree's own digests: named by its
- * CurveId, with its DER DigestInfo header and the modes it is approved in. Over SHA-1 it is also
- * the block updater of the FIPS 186 PRNG (AbstractSha1Prng).
+ * A digest engine (SHA-1, MD2, RIPEMD-160) whose core is handed on to BouncyCastle's digest of the
+ * same algorithm. It is a DigestBase like the library's own digests: named by its CurveId, with its
+ * DER DigestInfo header and the modes it is approved in. Over SHA-1 it is also the block updater of
+ * the FIPS 186 PRNG (AbstractSha1Prng).
  */
 final class BcDigestEngine extends DigestBase implements BlockUpdater {
 
@@ -116,7 +116,7 @@ final class BcDigestEngine extends DigestBase implements BlockUpdater {
         }
     }
 
-    /** Ends a sequence of block updates; the engine starts anew (no caller in the tree). */
+    /** Ends a sequence of block updates; the engine starts anew (nothing calls it). */
     public void finishBlock() {
         reset();
     }

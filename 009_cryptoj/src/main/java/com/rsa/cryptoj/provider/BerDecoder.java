@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 /**
  * The X.509 SubjectPublicKeyInfo of a key: SEQUENCE { AlgorithmIdentifier { algorithm, parameters },
- * subjectPublicKey BIT STRING } (the tree lacks it; written from its caller EcKeyCodec), on the ASN.1
+ * subjectPublicKey BIT STRING } (its caller is EcKeyCodec), on the ASN.1
  * template. The algorithm is a name of ObjectIdElement's table 4.
  */
 final class BerDecoder {

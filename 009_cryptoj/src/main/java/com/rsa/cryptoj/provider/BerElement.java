@@ -1,14 +1,14 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * An element of an ASN.1 template (the tree lacks it; written from its callers and subclasses;
- * DerNode is the same class). A template is a flat array of elements, which BerProcessor (through
- * ASN1Codec.berEncode/berDecode) matches with an encoding by position: a container's begin element
- * (IntegerElement, a SEQUENCE) and the end marker (SecureRandomEngineD) bracket the elements inside
- * it. The first constructor argument holds the special flags (OPTIONAL); the type flags hold the
- * universal tag in bits 8 to 15 (0x400 OCTET STRING, 0x3000 SEQUENCE, 0xFF00 any tag). After a
- * decode, data, offset and length give the element's contents in the decoded bytes, and present
- * tells whether it was there; for an encode, present says whether the element is written.
+ * An element of an ASN.1 template (DerNode is the same class). A template is a flat array of
+ * elements, which BerProcessor (through ASN1Codec.berEncode/berDecode) matches with an encoding by
+ * position: a container's begin element (IntegerElement, a SEQUENCE) and the end marker
+ * (SecureRandomEngineD) bracket the elements inside it. The first constructor argument holds the
+ * special flags (OPTIONAL); the type flags hold the universal tag in bits 8 to 15 (0x400 OCTET
+ * STRING, 0x3000 SEQUENCE, 0xFF00 any tag). After a decode, data, offset and length give the
+ * element's contents in the decoded bytes, and present tells whether it was there; for an encode,
+ * present says whether the element is written.
  */
 public class BerElement implements Cloneable {
 

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Thrown when a value cannot be BER/DER encoded or decoded (the tree lacks this class).
+ * Thrown when a value cannot be BER/DER encoded or decoded.
  */
 public class BerException extends Exception {
 

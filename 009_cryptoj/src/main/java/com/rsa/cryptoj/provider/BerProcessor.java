@@ -4,12 +4,12 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
 /**
- * Encodes and decodes an ASN.1 template, a flat array of BerElement (the tree lacks it; written
- * from ASN1Codec, its caller). DER on the way out; on the way in, BER with definite lengths.
- * Elements match the encoding by position: an element whose tag is not the next one is absent if
- * it is optional (a container with all its members), else the decode fails. A container that is
- * not optional is always encoded. A template may also come in pieces (decodeUpdate): the octets
- * of its element are held as pending until they are whole (SequenceContainer's BerContainerSet).
+ * Encodes and decodes an ASN.1 template, a flat array of BerElement, for its caller ASN1Codec. DER
+ * on the way out; on the way in, BER with definite lengths. Elements match the encoding by
+ * position: an element whose tag is not the next one is absent if it is optional (a container with
+ * all its members), else the decode fails. A container that is not optional is always encoded. A
+ * template may also come in pieces (decodeUpdate): the octets of its element are held as pending
+ * until they are whole (SequenceContainer's BerContainerSet).
  */
 final class BerProcessor {
 

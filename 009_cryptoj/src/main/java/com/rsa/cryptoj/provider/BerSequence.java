@@ -6,11 +6,11 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A SET OF (or SEQUENCE OF) in an ASN.1 template (the tree lacks it; written from its callers, 008's
- * Pkcs11Keys and DsaPrivateKeyImpl): one element of the template whose members all take the form of
- * the member element it is built with, an element kept whole. A decode (BER, definite lengths) gives
- * the members in their order (count, get); an encode writes them in DER's order for a SET OF, their
- * encodings ascending as octet strings.
+ * A SET OF (or SEQUENCE OF) in an ASN.1 template (used by 008's Pkcs11Keys and DsaPrivateKeyImpl):
+ * one element of the template whose members all take the form of the member element it is built
+ * with, an element kept whole. A decode (BER, definite lengths) gives the members in their order
+ * (count, get); an encode writes them in DER's order for a SET OF, their encodings ascending as
+ * octet strings.
  */
 public class BerSequence extends BerElement {
 

@@ -3,13 +3,13 @@ package com.rsa.cryptoj.provider;
 import java.nio.charset.StandardCharsets;
 
 /**
- * A character string element of a template (the tree lacks this class; written from its subclasses
- * Ia5StringNode, NumericStringType, PrintableStringValue and SizedParams, which also name it
- * DerStringElement, BerStringBase and SizedElementBase): the type flags hold the string's universal
- * tag (0x1600 IA5String, 0x1200 NumericString, 0x1300 PrintableString, 0x1E00 BMPString), width is
- * the bytes a character takes (1, or 2 for BMPString), and minLength, maxLength bound the number of
- * characters (-1: no bound). Content given without a copy (the copy argument 0) is aliased, and a
- * subclass skips its character scan on it. verify runs after each decode and on content given.
+ * A character string element of a template (the base of Ia5StringNode, NumericStringType,
+ * PrintableStringValue and SizedParams, which also name it DerStringElement, BerStringBase and
+ * SizedElementBase): the type flags hold the string's universal tag (0x1600 IA5String, 0x1200
+ * NumericString, 0x1300 PrintableString, 0x1E00 BMPString), width is the bytes a character takes
+ * (1, or 2 for BMPString), and minLength, maxLength bound the number of characters (-1: no bound).
+ * Content given without a copy (the copy argument 0) is aliased, and a subclass skips its character
+ * scan on it. verify runs after each decode and on content given.
  */
 class BerStringElement extends BerElement {
 

@@ -3,10 +3,10 @@ package com.rsa.cryptoj.provider;
 import java.math.BigInteger;
 
 /**
- * Conversions between numbers and big-endian bytes, and between password chars and bytes (the
- * tree lacks it; written from its callers, which name one conversion per file: encode, toBytes
- * and toUnsignedBytes; toPaddedBytes and toFixedBytes; encodeInt and intToBytes; writeInt and
- * encodeInt; encodeLong, putLong and writeLong; decodeLong, getLong and readLong).
+ * Conversions between numbers and big-endian bytes, and between password chars and bytes (its
+ * callers name one conversion per file: encode, toBytes and toUnsignedBytes; toPaddedBytes and
+ * toFixedBytes; encodeInt and intToBytes; writeInt and encodeInt; encodeLong, putLong and
+ * writeLong; decodeLong, getLong and readLong).
  */
 public final class BigIntegerCodec {
 

@@ -4,11 +4,10 @@ import java.io.Serializable;
 import java.math.BigInteger;
 
 /**
- * The library's multiprecision number (the tree lacks it): a mutable non-negative integer, here an
- * adapter over java.math.BigInteger, with the members its callers use. Results follow the
- * callers' form: in a.op(b, r) and a.op(b, m, r) the result goes into r, and a is unchanged
- * (unless a is r); a.op(b) and a.op(int) change a. Names differ per calling file, so several
- * members do the same work.
+ * The library's multiprecision number: a mutable non-negative integer, here an adapter over
+ * java.math.BigInteger, with the members its callers use. Results follow the callers' form: in
+ * a.op(b, r) and a.op(b, m, r) the result goes into r, and a is unchanged (unless a is r); a.op(b)
+ * and a.op(int) change a. Names differ per calling file, so several members do the same work.
  */
 public class BigNum implements Copyable, Resettable, Serializable {
 
@@ -434,7 +433,7 @@ public class BigNum implements Copyable, Resettable, Serializable {
         mod(m, r);
     }
 
-    /** r = -x mod this (its one first-commit caller, CurveGenerator, names the modulus first). */
+    /** r = -x mod this (the modulus is the receiver, as in CurveGenerator's calls). */
     public void negateMod(BigNum x, BigNum r) {
         r.value = x.value.negate().mod(value);
     }

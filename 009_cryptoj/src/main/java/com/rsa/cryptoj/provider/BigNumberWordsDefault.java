@@ -3,10 +3,9 @@ package com.rsa.cryptoj.provider;
 import java.math.BigInteger;
 
 /**
- * The tree's word store of a number or of a polynomial over GF(2) (the tree lacks it; made by
- * DataFactory, written from the BigNumberWords interface it implements): a non-negative value,
- * here over java.math.BigInteger, read and written as 32-bit words, least significant first, or
- * as big-endian bytes. xorWith adds polynomials over GF(2).
+ * The library's word store of a number or of a polynomial over GF(2) (made by DataFactory): a
+ * non-negative value, here over java.math.BigInteger, read and written as 32-bit words, least
+ * significant first, or as big-endian bytes. xorWith adds polynomials over GF(2).
  */
 public class BigNumberWordsDefault implements BigNumberWords {
 

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * An element of a binary field GF(2^m), a polynomial over GF(2) held in words (the tree lacks
- * this base of BinaryFieldElementOps; written from it and from the point formulas that call it).
+ * An element of a binary field GF(2^m), a polynomial over GF(2) held in words (the base of
+ * BinaryFieldElementOps).
  * Addition and subtraction are the exclusive or; multiply, square and invert are the subclass's.
  */
 public abstract class BinaryFieldBase implements FieldElement {

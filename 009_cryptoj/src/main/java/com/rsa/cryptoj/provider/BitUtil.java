@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Word and bit counts of binary field elements (the tree lacks it; written from its callers).
+ * Word and bit counts of binary field elements.
  */
 final class BitUtil {
 

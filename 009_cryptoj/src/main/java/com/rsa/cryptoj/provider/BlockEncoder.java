@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The asymmetric cipher object of the RSA ciphers (the tree lacks this class; written from its
- * caller EncodingFactory.createEncoder and its base AbstractCipherSpi2): it gathers one block of
- * input, pads it with its CipherBlockOps and runs the engine's public operation to encrypt, or runs
- * the private operation and takes the padding off to decrypt.
+ * The asymmetric cipher object of the RSA ciphers (made by EncodingFactory.createEncoder, on its
+ * base AbstractCipherSpi2): it gathers one block of input, pads it with its CipherBlockOps and runs
+ * the engine's public operation to encrypt, or runs the private operation and takes the padding off
+ * to decrypt.
  */
 final class BlockEncoder extends AbstractCipherSpi2 {
 	private final CipherEngineApi engine;

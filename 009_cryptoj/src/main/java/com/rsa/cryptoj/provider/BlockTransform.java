@@ -1,11 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A prime field GF(p), the field of a curve over a prime (the tree lacks it; written from its
- * callers: ParamFactory2 and CipherFactory make it from p, FieldFactory and the prime field
- * elements read it, and the curve asks it for its point operations). Its elements are made by
- * FieldFactory; getField() is the Montgomery factor R^-1 mod p, R = 2^(32 * words of p), that
- * CachedModularElement's cache form uses.
+ * A prime field GF(p), the field of a curve over a prime (ParamFactory2 and CipherFactory make it
+ * from p, FieldFactory and the prime field elements read it, and the curve asks it for its point
+ * operations). Its elements are made by FieldFactory; getField() is the Montgomery factor R^-1 mod
+ * p, R = 2^(32 * words of p), that CachedModularElement's cache form uses.
  */
 public class BlockTransform implements EcCurveParams {
 

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The signature encoding without padding, PadScheme2.NO_PAD (the transform BlowfishProvider makes;
- * the tree lacks it, and it is written from BlockTransform3's callers): the block is the digest.
+ * The signature encoding without padding, PadScheme2.NO_PAD (the transform BlowfishProvider makes):
+ * the block is the digest.
  */
 final class BlowfishTransform extends AbstractAlgorithmSpec implements BlockTransform3 {
 

@@ -2,8 +2,8 @@ package com.rsa.cryptoj.provider;
 
 /**
  * PKCS #1 v1.5 signature encoding, EMSA-PKCS1-v1_5, PadScheme2.PKCS1_BLOCK01_PAD (the transform
- * CamelliaProvider makes; the tree lacks it, and it is written as PKCS #1 v2.1 section 9.2 says):
- * 00 01, at least eight FF bytes, 00, the digest's DigestInfo (or, with no digest, the data).
+ * CamelliaProvider makes, as PKCS #1 v2.1 section 9.2 gives it): 00 01, at least eight FF bytes,
+ * 00, the digest's DigestInfo (or, with no digest, the data).
  */
 final class CamelliaTransform extends AbstractAlgorithmSpec implements BlockTransform3 {
 

@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A reduced quadratic form [A, B, C] of the CM class polynomial (the tree lacks it; written from its
- * caller CurveScheme): first A, second B, third C, and whether it stands for the two forms [A, B, C]
- * and [A, -B, C]; the forms of a CandidateList are linked through next.
+ * A reduced quadratic form [A, B, C] of the CM class polynomial (used by CurveScheme): first A,
+ * second B, third C, and whether it stands for the two forms [A, B, C] and [A, -B, C]; the forms of
+ * a CandidateList are linked through next.
  */
 final class Candidate {
 

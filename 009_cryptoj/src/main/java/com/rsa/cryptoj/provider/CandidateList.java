@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The reduced forms of a CM discriminant, whose count is the class polynomial's degree (the tree
- * lacks it; written from its callers CurveScheme, CurveGenerator and BinaryCurveCalculator): a linked
- * list of Candidate and the number of forms it stands for.
+ * The reduced forms of a CM discriminant, whose count is the class polynomial's degree (used by
+ * CurveScheme, CurveGenerator and BinaryCurveCalculator): a linked list of Candidate and the number
+ * of forms it stands for.
  */
 final class CandidateList {
 

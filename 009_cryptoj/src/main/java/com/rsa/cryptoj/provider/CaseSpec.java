@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * One case of AesModeKat (the tree lacks this class; written from it): the mode's name, the
- * direction (AesModeKat.ENCRYPT or DECRYPT), the mode code and the key size in bits.
+ * One case of AesModeKat: the mode's name, the direction (AesModeKat.ENCRYPT or DECRYPT), the mode
+ * code and the key size in bits.
  */
 final class CaseSpec {
 

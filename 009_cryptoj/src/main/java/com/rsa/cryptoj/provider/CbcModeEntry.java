@@ -1,9 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The signature without padding: its transform is BlowfishTransform (the tree lacks this class;
- * written from PadScheme2, which names it, and Mode2, whose forMode asks the scheme for its
- * transform's factory).
+ * The signature without padding: its transform is BlowfishTransform (PadScheme2 names it, and
+ * Mode2's forMode asks the scheme for its transform's factory).
  */
 final class CbcModeEntry extends PadScheme2 {
 

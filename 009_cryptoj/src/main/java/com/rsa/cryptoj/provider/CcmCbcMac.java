@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * CCM's CBC-MAC (the tree lacks this class, which CcmMode names CbcMacEngine; the file of that name
- * holds another engine): each block is XORed into the chaining value, which the core, keyed for
- * encryption by the mode, then encrypts; the new chaining value is the MAC so far.
+ * CCM's CBC-MAC (CcmMode names this class CbcMacEngine; the file of that name holds another
+ * engine): each block is XORed into the chaining value, which the core, keyed for encryption by the
+ * mode, then encrypts; the new chaining value is the MAC so far.
  */
 final class CcmCbcMac implements Copyable, Resettable {
     private byte[] chain;

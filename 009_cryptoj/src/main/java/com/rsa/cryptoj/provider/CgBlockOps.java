@@ -4,11 +4,11 @@ import java.util.Arrays;
 
 /**
  * PKCS #1 v2.1 OAEP encryption padding, EME-OAEP (the padder of PadScheme.OAEP, which
- * CgEngineFactory makes; the tree lacks it, and it is written as PKCS #1 v2.1 section 7.1 says, in
- * the form of its sibling Pkcs1SslPadding): its cipher (AbstractKeyAgreementSetup) hands it, as the
- * KeyDerivation it casts it to, the digest of the label and the seed, the MGF1 engine (over SHA-1)
- * and the options that hold the label. The members of KeyDerivation nothing calls report an
- * improper call, as CipherEngineBase does.
+ * CgEngineFactory makes, as PKCS #1 v2.1 section 7.1 gives it, in the form of its sibling
+ * Pkcs1SslPadding): its cipher (AbstractKeyAgreementSetup) hands it, as the KeyDerivation it casts
+ * it to, the digest of the label and the seed, the MGF1 engine (over SHA-1) and the options that
+ * hold the label. The members of KeyDerivation nothing calls report an improper call, as
+ * CipherEngineBase does.
  */
 final class CgBlockOps extends AbstractAlgorithmSpec implements KeyDerivation {
 

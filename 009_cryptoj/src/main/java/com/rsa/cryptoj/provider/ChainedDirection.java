@@ -7,9 +7,9 @@ import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.crypto.params.ParametersWithIV;
 
 /**
- * CBC (the tree lacks this mode, made by ModeEngineFactory.PROVIDER_ENGINE_C; its chaining is
- * handed on to BouncyCastle's CBCBlockCipher over the tree's core), and the base of ECB
- * (SimpleDirection). Input comes in whole blocks.
+ * CBC (made by ModeEngineFactory.PROVIDER_ENGINE_C; its chaining is handed on to BouncyCastle's
+ * CBCBlockCipher over the mode's core), and the base of ECB (SimpleDirection). Input comes in whole
+ * blocks.
  */
 class ChainedDirection extends AbstractCipherEngine {
     private byte[] iv;
@@ -133,7 +133,7 @@ class ChainedDirection extends AbstractCipherEngine {
     }
 
     /**
-     * The tree's core as a BouncyCastle BlockCipher, keyed by the mode's initEncrypt or initDecrypt:
+     * The mode's core as a BouncyCastle BlockCipher, keyed by the mode's initEncrypt or initDecrypt:
      * forwards it is the core's update, backwards its doFinal.
      */
     static final class CoreBlockCipher implements BlockCipher {

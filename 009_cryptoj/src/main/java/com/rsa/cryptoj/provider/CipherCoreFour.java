@@ -4,11 +4,10 @@ import org.bouncycastle.crypto.engines.RC532Engine;
 import org.bouncycastle.crypto.params.RC5Parameters;
 
 /**
- * The RC5 core (ImplFactory.FIFTH, AlgorithmId3.RC5; the tree lacks it; written from the RC5
- * cipher SPI Rc5AlgorithmParameters, which hands it version 16, the word size and the rounds):
- * with 64-bit words the tree's own RC5Cipher (16-byte blocks), with 32-bit words, whose rounds the
- * tree lacks, BouncyCastle's RC532Engine (8-byte blocks). Approved outside FIPS 140 mode only, as
- * the RC5 key is.
+ * The RC5 core (ImplFactory.FIFTH, AlgorithmId3.RC5; the RC5 cipher SPI Rc5AlgorithmParameters
+ * hands it version 16, the word size and the rounds): with 64-bit words the library's own RC5Cipher
+ * (16-byte blocks), with 32-bit words BouncyCastle's RC532Engine (8-byte blocks). Approved outside
+ * FIPS 140 mode only, as the RC5 key is.
  */
 final class CipherCoreFour extends AbstractKeyBase implements BlockCipherCore {
     private int wordSize = 32;

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 import org.bouncycastle.crypto.engines.AESEngine;
 
-/** The AES core (ImplFactory.SECOND; the tree lacks its rounds): BouncyCastle's AESEngine. */
+/** The AES core (ImplFactory.SECOND): BouncyCastle's AESEngine. */
 final class CipherCoreOne extends BcBlockCipherCore {
     CipherCoreOne() {
         super(new AESEngine(), AlgorithmId3.DEFAULT, 1L, CipherAlgorithm.AES, CipherAlgorithm.AES128,

@@ -3,8 +3,8 @@ package com.rsa.cryptoj.provider;
 import org.bouncycastle.crypto.engines.DESEngine;
 
 /**
- * The DES core (ImplFactory.THIRD; the tree lacks its rounds): BouncyCastle's DESEngine, approved
- * outside FIPS 140 mode only, as the DES key.
+ * The DES core (ImplFactory.THIRD): BouncyCastle's DESEngine, approved outside FIPS 140 mode only,
+ * as the DES key.
  */
 final class CipherCoreTwo extends BcBlockCipherCore {
     CipherCoreTwo() {

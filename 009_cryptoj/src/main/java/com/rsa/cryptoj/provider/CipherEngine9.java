@@ -1,11 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The asymmetric cipher object j.kV (JsafeCipherSpi) drives (the tree lacks this interface; written
- * from its callers and from AbstractCipherSpi2, which implements it). Encryption (a public key):
- * processBytes/processInto, then finish/finishDecrypt, then reset8 for the next message.
- * Decryption (a private key): processUpdate/processBytes into a buffer, then finishBytes/
- * decryptFinal, then clearState.
+ * The asymmetric cipher object j.kV (JsafeCipherSpi) drives (AbstractCipherSpi2 implements it).
+ * Encryption (a public key): processBytes/processInto, then finish/finishDecrypt, then reset8 for
+ * the next message. Decryption (a private key): processUpdate/processBytes into a buffer, then
+ * finishBytes/decryptFinal, then clearState.
  */
 public interface CipherEngine9 extends Resettable {
 

@@ -1,13 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The signature engine the Signature SPIs drive (the tree lacks it; written from its callers:
- * EngineFactory5 makes it of a digest, a signer and a padding, each already made for the SPI's
- * context, and SignatureBase2 drives it): signing, update feeds the digest and finish has the
- * padding encode the digest and the signer sign it; verifying, processBlocks feeds the digest and
- * verify has the signer check the signature of it, with the digest and the padding beside it.
- * After a signature or a verification, reset readies it for the next message with the same key;
- * stop also wipes the key.
+ * The signature engine the Signature SPIs drive (EngineFactory5 makes it of a digest, a signer and
+ * a padding, each already made for the SPI's context, and SignatureBase2 drives it): signing,
+ * update feeds the digest and finish has the padding encode the digest and the signer sign it;
+ * verifying, processBlocks feeds the digest and verify has the signer check the signature of it,
+ * with the digest and the padding beside it. After a signature or a verification, reset readies it
+ * for the next message with the same key; stop also wipes the key.
  * The fixed-context wrappers (DefaultCipherEngine(), CipherEngineB, KeyWrapEngine) give only a
  * context: their parts are not told. Members nothing calls, and that tell nothing of the signature,
  * report an improper call, as AbstractCipherEngine2 does; the salt members (PssSignatureSpi's) are

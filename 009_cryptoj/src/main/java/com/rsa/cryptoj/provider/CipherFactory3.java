@@ -3,8 +3,7 @@ package com.rsa.cryptoj.provider;
 import java.io.Serializable;
 
 /**
- * Replaceable global factory of curves without a base point (the tree lacks it; written from its
- * caller EcPoint2.getOwner).
+ * Replaceable global factory of curves without a base point (its caller is EcPoint2.getOwner).
  */
 public final class CipherFactory3 implements Serializable {
 

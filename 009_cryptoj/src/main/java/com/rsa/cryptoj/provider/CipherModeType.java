@@ -4,11 +4,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A mode of operation by name (the tree lacks this class; written from its subclasses, which name
- * the factory of their mode's BlockCipherEngine, and from its callers). Bound by elimination, each
- * subclass to a mode: ParameterSetC2 ECB (SimpleDirection), ParameterSetD2 CBC
- * (ChainedDirection), ParameterSetE CFB (AlternateDirection), ParameterSetF OFB
- * (ForwardDirection), ParameterSetG2 CTR (CtrMode), ParameterSetH GCM (GcmEngine).
+ * A mode of operation by name (its subclasses name the factory of their mode's BlockCipherEngine).
+ * Each subclass is bound to a mode: ParameterSetC2 ECB (SimpleDirection), ParameterSetD2 CBC
+ * (ChainedDirection), ParameterSetE CFB (AlternateDirection), ParameterSetF OFB (ForwardDirection),
+ * ParameterSetG2 CTR (CtrMode), ParameterSetH GCM (GcmEngine).
  */
 public abstract class CipherModeType extends AlgorithmBase {
     private static final Map registry = new HashMap();
@@ -19,7 +18,7 @@ public abstract class CipherModeType extends AlgorithmBase {
     public static final CipherModeType OFB = new ParameterSetF("OFB");
     public static final CipherModeType CTR = new ParameterSetG2("CTR");
     public static final CipherModeType GCM = new ParameterSetH("GCM");
-    /** CCM (CcmMode, made by ModeEngineFactory.PROVIDER_ENGINE_D): no subclass of the tree's names it. */
+    /** CCM (CcmMode, made by ModeEngineFactory.PROVIDER_ENGINE_D), an anonymous subclass. */
     public static final CipherModeType CCM = new CipherModeType("CCM") {
         ModeEngineFactory getType() {
             return ModeEngineFactory.PROVIDER_ENGINE_D;

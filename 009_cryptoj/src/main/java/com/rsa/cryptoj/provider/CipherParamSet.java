@@ -7,12 +7,12 @@ import org.bouncycastle.crypto.params.DSAParameters;
 import org.bouncycastle.crypto.params.DSAValidationParameters;
 
 /**
- * The DSA parameters object, made by the DSA parameters factory CipherSpiProvider (the tree lacks
- * it; written from its caller DsaParameterEncoder and its base; see ImplementationSelector2). Its
- * formats: "DSAParameters", p, q and g as unsigned big-endian bytes; "DSADomainParameters", those
- * and the h and seed of their generation, with the counter beside them; "DSAParametersBER", the DER
- * Dss-Parms SEQUENCE { p, q, g } (RFC 3279), as the JDK writes it. Generation ({prime bits}) is
- * handed on to BouncyCastle's FIPS 186-2 DSAParametersGenerator, drawing from the caller's random.
+ * The DSA parameters object, made by the DSA parameters factory CipherSpiProvider (its caller is
+ * DsaParameterEncoder; see ImplementationSelector2). Its formats: "DSAParameters", p, q and g as
+ * unsigned big-endian bytes; "DSADomainParameters", those and the h and seed of their generation,
+ * with the counter beside them; "DSAParametersBER", the DER Dss-Parms SEQUENCE { p, q, g } (RFC
+ * 3279), as the JDK writes it. Generation ({prime bits}) is handed on to BouncyCastle's FIPS 186-2
+ * DSAParametersGenerator, drawing from the caller's random.
  */
 public final class CipherParamSet extends AbstractAlgorithmParameters2 {
 

@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The engine of an asymmetric cipher as the cipher SPIs drive it (the tree lacks this interface;
- * written from its callers AbstractCipherSpi2 and CipherWrapper and its implementations
- * AbstractCipher and RsaEngine; CipherEngine6 adds the data and output methods of the ECIES
- * engines, CipherEngineApi the block operations of RSA): keyed with a public key to encrypt or a
- * private key to decrypt, with its instantiation parameters (process, getSizes) and key wrapping.
+ * The engine of an asymmetric cipher as the cipher SPIs drive it (its callers are
+ * AbstractCipherSpi2 and CipherWrapper, its implementations AbstractCipher and RsaEngine;
+ * CipherEngine6 adds the data and output methods of the ECIES engines, CipherEngineApi the block
+ * operations of RSA): keyed with a public key to encrypt or a private key to decrypt, with its
+ * instantiation parameters (process, getSizes) and key wrapping.
  */
 public interface CipherState2 extends AlgorithmComponent, IntArrayProcessor, Copyable, Resettable {
 

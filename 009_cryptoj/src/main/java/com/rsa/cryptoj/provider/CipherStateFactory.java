@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * MAC states over a keyed MAC engine and a digest engine of the tree (the tree lacks this class
- * and the state it makes; written from its callers, MacSpiAdapter, TlsPrfKeyGenerator and
- * JarIntegrityChecker): getKey gives an empty HMAC key to fill with appendBytes, initEncrypt keys
- * the engine (HmacEngine) with the digest, update and doFinal compute the MAC, and reset starts the
- * next MAC with the same key. The members of a cipher state that a MAC lacks are refused.
+ * MAC states over a keyed MAC engine and a digest engine of the library (its callers are
+ * MacSpiAdapter, TlsPrfKeyGenerator and JarIntegrityChecker): getKey gives an empty HMAC key to
+ * fill with appendBytes, initEncrypt keys the engine (HmacEngine) with the digest, update and
+ * doFinal compute the MAC, and reset starts the next MAC with the same key. The members of a cipher
+ * state that a MAC lacks are refused.
  */
 final class CipherStateFactory {
 

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * An operation asked of an object in the wrong state (the tree lacks it; its callers throw it
- * undeclared and catch it as CryptoRuntimeException).
+ * An operation asked of an object in the wrong state (its callers throw it undeclared and catch it
+ * as CryptoRuntimeException).
  */
 public class CryptoStateException extends CryptoRuntimeException {
 

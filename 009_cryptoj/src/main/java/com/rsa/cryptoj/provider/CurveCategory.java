@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 /**
  * The kinds of curve ECDomainParameters generates: random prime curves, random binary curves and
- * Koblitz curves (the tree lacks this constant holder; written from its one caller). Its subclasses
- * ClassAlgorithmA, B and C (whose files name this base ClassAlgorithmBase) each name the factory
- * slot of EngineFactoryBase that generates their kind; bound in order: A prime, B binary, C Koblitz.
+ * Koblitz curves. Its subclasses ClassAlgorithmA, B and C (whose files name this base
+ * ClassAlgorithmBase) each name the factory slot of EngineFactoryBase that generates their kind: A
+ * prime, B binary, C Koblitz.
  */
 abstract class CurveCategory extends AlgorithmBase {
 

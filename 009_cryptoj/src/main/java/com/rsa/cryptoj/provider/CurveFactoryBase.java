@@ -5,20 +5,19 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * The factories of the random generators and the way to them (the tree lacks it; written from its
- * callers and its subclasses; Strength and the out-of-build EngineFactory of wave 4 are the same
- * class under other names). A RandomAlgorithm names three factories, one for each implementation
- * (Java, native, PKCS #11, as EngineFactory.select reads them; RandomAlgorithm's file calls them
- * newGenerator, newSeedGenerator, newReseeder). Bound by the algorithm each generator reports:
- * ALG_K (HMACDRBG) is the tree's EcDrbgGeneratorFactory, which makes EcDrbgGenerator, the
- * HMAC-DRBG; ALG_H (FIPS186PRNGXChangeNoticeGeneral) makes SynchronizedSha1Prng, the FIPS 186
- * PRNG; ALG_G (FIPS186PRNGXChangeNotice) makes PrngState, the FIPS 186 PRNG reduced modulo a q the
- * caller sets; ALG_L (DummyRandom) makes BufferedEntropySource, which gives back the bytes last set
- * in it (zeros past their end). ALG_C, which most algorithms name for
- * native and PKCS #11 and SecureRandom for all three, makes none (EngineFactory's DEFAULT_FACTORY,
- * DefaultHandleFactory); the generators of the others (SHA1Random, MD5Random, X931Random, ECDRBG,
- * the native SHA1Random and MD5Random) are not in the build, so their factories make
- * none either and report the algorithm not available.
+ * The factories of the random generators and the way to them (Strength and the EngineFactory
+ * outside the build are the same class under other names). A RandomAlgorithm names three factories,
+ * one for each implementation (Java, native, PKCS #11, as EngineFactory.select reads them;
+ * RandomAlgorithm's file calls them newGenerator, newSeedGenerator, newReseeder). By the
+ * algorithm each generator reports: ALG_K (HMACDRBG) is EcDrbgGeneratorFactory, which makes
+ * EcDrbgGenerator, the HMAC-DRBG; ALG_H (FIPS186PRNGXChangeNoticeGeneral) makes
+ * SynchronizedSha1Prng, the FIPS 186 PRNG; ALG_G (FIPS186PRNGXChangeNotice) makes PrngState, the
+ * FIPS 186 PRNG reduced modulo a q the caller sets; ALG_L (DummyRandom) makes
+ * BufferedEntropySource, which gives back the bytes last set in it (zeros past their end). ALG_C,
+ * which most algorithms name for native and PKCS #11 and SecureRandom for all three, makes none
+ * (EngineFactory's DEFAULT_FACTORY, DefaultHandleFactory); the generators of the others
+ * (SHA1Random, MD5Random, X931Random, ECDRBG, the native SHA1Random and MD5Random) are not in the
+ * build, so their factories make none either and report the algorithm not available.
  */
 public class CurveFactoryBase {
 
@@ -63,8 +62,8 @@ public class CurveFactoryBase {
     private static final Map<SecureRandom, RandomPool> POOLS = new WeakHashMap<SecureRandom, RandomPool>();
 
     /**
-     * Runs the self-test of the generator behind a SecureRandom of this provider, reached the
-     * tree's way, with SEED_MARKER (for SecureRandomEx.selfTest, outside this package).
+     * Runs the self-test of the generator behind a SecureRandom of this provider, reached
+     * through its setSeed with SEED_MARKER (for SecureRandomEx.selfTest, outside this package).
      *
      * @throws SecurityException if the generator fails it, or has none
      */
@@ -83,7 +82,7 @@ public class CurveFactoryBase {
 
     /**
      * Sets the q of the FIPS 186 PRNG behind a SecureRandom of this provider (FIPS186PRNGXChangeNotice),
-     * reached the tree's way, with SEED_MARKER (for CryptoJ.fips186RandomSetQ, outside this package).
+     * reached through its setSeed with SEED_MARKER (for CryptoJ.fips186RandomSetQ, outside this package).
      *
      * @throws SecurityException if the generator behind it takes no q
      */
@@ -125,7 +124,7 @@ public class CurveFactoryBase {
         return factory instanceof CurveFactoryBase ? (CurveFactoryBase) factory : new CurveFactoryBase();
     }
 
-    /** A new generator, or null where the tree holds none. */
+    /** A new generator, or null where there is none. */
     ValueBuffer create() {
         return null;
     }

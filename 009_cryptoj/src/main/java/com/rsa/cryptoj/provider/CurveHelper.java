@@ -1,11 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The base of the curve generation's base point finders (the tree lacks it; written from its
- * subclass PrimeCurveHelper and the AlgorithmFactory3 slot of AbstractEcKeyGenerator it fills; the
- * binary BasePointFinder names it PointFinderBase, its members factory and order): the
- * number factory and the random source they draw from. Base points derived from a seed (deriveKey)
- * are refused, as the generation refuses verifiable curves.
+ * The base of the curve generation's base point finders (PrimeCurveHelper extends it and fills the
+ * AlgorithmFactory3 slot of AbstractEcKeyGenerator; the binary BasePointFinder names it
+ * PointFinderBase, its members factory and order): the number factory and the random source they
+ * draw from. Base points derived from a seed (deriveKey) are refused, as the generation refuses
+ * verifiable curves.
  */
 abstract class CurveHelper implements AlgorithmFactory3 {
 

@@ -3,12 +3,10 @@ package com.rsa.cryptoj.provider;
 import java.math.BigInteger;
 
 /**
- * The checks of a curve against a security strength, one a field type (the tree lacks them; written
- * from ECDomainParameters, whose verifier factory is PadSchemeFactory, and the verifiers it makes,
- * MacDispatcher, which runs them). The tree holds no such checks:
- * prime curves get the written PrimeCurveVerifier, binary curves of a polynomial basis the written
- * BinaryCurveVerifier; ONB curves (their multiplication table is lost) report curve verification
- * not available.
+ * The checks of a curve against a security strength, one a field type (ECDomainParameters's
+ * verifier factory is PadSchemeFactory, and MacDispatcher runs the verifiers it makes): prime
+ * curves get PrimeCurveVerifier, binary curves of a polynomial basis BinaryCurveVerifier; ONB
+ * curves (the library has no ONB multiplication table) report curve verification not available.
  */
 abstract class CurveVerifierFactory {
 
