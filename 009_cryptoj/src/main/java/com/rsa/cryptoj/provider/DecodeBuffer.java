@@ -1,11 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * An element of an ASN.1 template kept as its whole encoding, tag and length included (the tree
- * lacks it; written from its callers): its flags carry the special flags and, in bits 8 to 15, the
- * identifier octet it takes (0xFF: any, 0x05: NULL, 0x30: a SEQUENCE). After a decode, data and
- * offset point at the element's first octet and length counts all of its octets; for an encode,
- * the given bytes are written as they are.
+ * An element of an ASN.1 template kept as its whole encoding, tag and length included: its flags
+ * carry the special flags and, in bits 8 to 15, the identifier octet it takes (0xFF: any, 0x05:
+ * NULL, 0x30: a SEQUENCE). After a decode, data and offset point at the element's first octet and
+ * length counts all of its octets; for an encode, the given bytes are written as they are.
  */
 public class DecodeBuffer extends BerElement {
 

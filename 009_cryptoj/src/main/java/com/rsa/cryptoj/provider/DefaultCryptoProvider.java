@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * CryptoProvider2's default, which the tree lacks (written from CryptoProvider2 and the class it
- * makes): the polynomials over a binary field's elements, GfPolynomial, of a curve's field.
+ * CryptoProvider2's default: the polynomials over a binary field's elements, GfPolynomial, of a
+ * curve's field.
  */
 final class DefaultCryptoProvider extends CryptoProvider2 {
 

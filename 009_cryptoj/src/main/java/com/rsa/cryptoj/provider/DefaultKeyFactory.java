@@ -1,8 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * ProviderFactory's default, which the tree lacks (written from its caller ProviderFactory and the
- * callers of createProvider): a new complex number, PolyPair, of two zero reals from the current
+ * ProviderFactory's default: a new complex number, PolyPair, of two zero reals from the current
  * Backend.
  */
 final class DefaultKeyFactory extends ProviderFactory {

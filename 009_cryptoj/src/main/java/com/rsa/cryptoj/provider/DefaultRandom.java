@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The toolkit's default context (the tree lacks this class; written from its callers, the no-argument
- * constructors of the SPI classes, which hand it to their FipsContext constructor): the user role
- * in the default mode, FIPS 140 in a FIPS 140 toolkit and non-FIPS otherwise.
+ * The toolkit's default context (the no-argument constructors of the SPI classes hand it to their
+ * FipsContext constructor): the user role in the default mode, FIPS 140 in a FIPS 140 toolkit and
+ * non-FIPS otherwise.
  */
 public final class DefaultRandom {
 

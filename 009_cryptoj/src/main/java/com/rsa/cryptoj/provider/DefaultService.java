@@ -11,11 +11,11 @@ import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 /**
- * The RSA public key object, made by SecurityFactory's RSA factory DefaultFactory (the tree lacks
- * it; written from its callers, the key factory RsaKeyFactory2, the key RsaPublicKeyImpl and the
- * key objects' interface TokenStore). Formats: "RSAPublicKey", the modulus and the public exponent
- * as unsigned big-endian bytes (its own); "RSAPublicKeyBER", the X.509 SubjectPublicKeyInfo
- * (rsaEncryption, PKCS #1 RSAPublicKey), through BouncyCastle's ASN.1, as the JDK writes it.
+ * The RSA public key object, made by SecurityFactory's RSA factory DefaultFactory (used by the key
+ * factory RsaKeyFactory2 and the key RsaPublicKeyImpl). Formats: "RSAPublicKey", the modulus and
+ * the public exponent as unsigned big-endian bytes (its own); "RSAPublicKeyBER", the X.509
+ * SubjectPublicKeyInfo (rsaEncryption, PKCS #1 RSAPublicKey), through BouncyCastle's ASN.1, as the
+ * JDK writes it.
  */
 public final class DefaultService extends MacCore implements PublicKeyParams {
 

@@ -11,9 +11,8 @@ import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.operator.DefaultSignatureAlgorithmIdentifierFinder;
 
 /**
- * DER encoding of algorithm identifiers (the tree lacks this class; written from its callers,
- * BlockDigestBase.encodeDer and MD5Digest), and the decoding of a DSA or ECDSA signature's
- * (EcdsaEncodings).
+ * DER encoding of algorithm identifiers (for BlockDigestBase.encodeDer and MD5Digest), and the
+ * decoding of a DSA or ECDSA signature's (EcdsaEncodings).
  */
 final class DerEncoder {
 

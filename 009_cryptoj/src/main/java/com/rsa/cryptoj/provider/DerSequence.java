@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * An ASN.1 template ready to be written (the tree lacks this class; written from DerHelper, its
- * caller): parse() works out the encoding of the template's elements, readInto copies it out.
+ * An ASN.1 template ready to be written (its caller is DerHelper): parse() works out the encoding
+ * of the template's elements, readInto copies it out.
  */
 final class DerSequence {
 

@@ -5,11 +5,10 @@ import org.bouncycastle.operator.DefaultSignatureAlgorithmIdentifierFinder;
 
 /**
  * The DER AlgorithmIdentifier of a signature named in the library's form DIGEST/ALGORITHM/PADDING
- * (the tree lacks this class; written from its caller EcdsaEncodings, which passes form 1, the
- * parameters and their format name, and whether an identifier is wanted), through BouncyCastle's
- * names ("SHA1/ECDSA/NoPad" is SHA1WITHECDSA, ecdsa-with-SHA1), as KeyCodec does for RSA. The
- * ECDSA and DSA signature identifiers take no parameters (RFC 5758, RFC 3279), so the parameters,
- * their format and the flag change nothing.
+ * (its caller EcdsaEncodings passes form 1, the parameters and their format name, and whether an
+ * identifier is wanted), through BouncyCastle's names ("SHA1/ECDSA/NoPad" is SHA1WITHECDSA,
+ * ecdsa-with-SHA1), as KeyCodec does for RSA. The ECDSA and DSA signature identifiers take no
+ * parameters (RFC 5758, RFC 3279), so the parameters, their format and the flag change nothing.
  */
 final class DerTools {
 

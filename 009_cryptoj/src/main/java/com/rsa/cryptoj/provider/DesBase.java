@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The DES Cipher SPI (the tree lacks this base of the one-line DES wrappers): the library's DES core in CBC mode
+ * The DES Cipher SPI (the base of the one-line DES wrappers): the library's DES core in CBC mode
  * with no padding until the transformation names others, as AesCipherDefault is AES's.
  */
 public class DesBase extends CipherSpiBase {

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The 3DES secret key generator (the tree lacks this base of its wrapper DesEdeKeyGenerator;
- * written like its DES sibling DesKeyGenerator2): 168 bits, three DES keys, by default.
+ * The 3DES secret key generator (the base of its wrapper DesEdeKeyGenerator, in the form of its DES
+ * sibling DesKeyGenerator2): 168 bits, three DES keys, by default.
  */
 public class DesEdeKeyGeneratorBase extends KeyGeneratorBase {
 

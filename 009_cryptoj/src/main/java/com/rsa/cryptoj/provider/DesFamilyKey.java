@@ -1,11 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The DES, 3DES and DESX secret keys (the tree lacks their classes; written from their callers, the
- * key factories DesKeySpecFactory, DesEdeKeyFactory, DesxKeyFactory and the key generators, which
- * get them through Mode): DES 56 or 64 bits, 3DES 112 to 192, DESX 192 (a DES key and two
- * whitening keys; the first commit's BwBigNumber, made by BwCipherFactory, is the DESX one). Each DES
- * key byte is generated with odd parity.
+ * The DES, 3DES and DESX secret keys (used by the key factories DesKeySpecFactory,
+ * DesEdeKeyFactory, DesxKeyFactory and the key generators, which get them through Mode): DES 56 or
+ * 64 bits, 3DES 112 to 192, DESX 192 (a DES key and two whitening keys; BwBigNumber, made by
+ * BwCipherFactory, is the DESX one). Each DES key byte is generated with odd parity.
  */
 class DesFamilyKey extends AbstractSecretKey {
 

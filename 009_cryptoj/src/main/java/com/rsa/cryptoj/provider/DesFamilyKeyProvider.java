@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Mode's key factory for DES and 3DES (the tree lacks it; written like HmacEngineProvider; DESX's is
- * the first commit's BwCipherFactory): each call returns a new DesFamilyKey of its algorithm.
+ * Mode's key factory for DES and 3DES (in the form of HmacEngineProvider; DESX's is
+ * BwCipherFactory): each call returns a new DesFamilyKey of its algorithm.
  */
 final class DesFamilyKeyProvider extends Mode {
 

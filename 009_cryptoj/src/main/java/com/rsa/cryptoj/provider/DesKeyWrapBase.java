@@ -23,7 +23,7 @@ import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.crypto.params.ParametersWithRandom;
 
 /**
- * The Triple-DES key wrap Cipher SPI of RFC 3217 (the tree lacks this base of DesKeyWrapCipherSpi, whose holder is the
+ * The Triple-DES key wrap Cipher SPI of RFC 3217 (the base of DesKeyWrapCipherSpi, whose holder is the
  * DES key wrap; the wrap is handed on to BouncyCastle's DESedeWrapEngine). Only WRAP_MODE and UNWRAP_MODE; the
  * random IV comes from the caller's random, else from a new SecureRandom.
  */

@@ -1,11 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The DH key agreement engine of DhKeyExchange (the tree lacks it; written from DhKeyExchange, its
- * base KeyExchangeEngine and its EC sibling EcdhKeyAgreementEngine, and PKCS #3): on the DH
- * parameters p and g, this side's private value x (from its key, or a fresh pair), its public value
- * g^x mod p, and the shared secret y^x mod p of the peer's public value y, each written in the
- * length of p.
+ * The DH key agreement engine of DhKeyExchange, as PKCS #3 gives it (on its base KeyExchangeEngine,
+ * like its EC sibling EcdhKeyAgreementEngine): on the DH parameters p and g, this side's private
+ * value x (from its key, or a fresh pair), its public value g^x mod p, and the shared secret y^x
+ * mod p of the peer's public value y, each written in the length of p.
  */
 public class DhKeyExchangeEngine extends KeyExchangeEngine {
 

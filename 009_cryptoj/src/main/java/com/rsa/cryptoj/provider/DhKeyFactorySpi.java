@@ -14,9 +14,9 @@ import javax.crypto.spec.DHPrivateKeySpec;
 import javax.crypto.spec.DHPublicKeySpec;
 
 /**
- * The DH key factory (KeyFactory DH) that KeyParser builds as DhKeyFactory(FipsContext) (the tree
- * lacks it, and gives the name DhKeyFactory to AlgorithmFactory2's DH public key factory; written as
- * its siblings RsaKeyFactory2 and DsaKeySpecs): the key objects' parts are p, g, the private value
+ * The DH key factory (KeyFactory DH) that KeyParser builds as DhKeyFactory(FipsContext)
+ * (AlgorithmFactory2's DH public key factory bears the name DhKeyFactory; in the form of its
+ * siblings RsaKeyFactory2 and DsaKeySpecs): the key objects' parts are p, g, the private value
  * length and y or x.
  */
 public class DhKeyFactorySpi extends KeyParser {

@@ -4,8 +4,8 @@ import java.math.BigInteger;
 import java.security.SecureRandom;
 
 /**
- * The DH key pair generation engine, made by KeyPairFactory's DH factory DhKeyPairFactory (the tree
- * lacks it; written from its callers, the DH KeyPairGenerator SPI DhParameterGenerator, and PKCS #3):
+ * The DH key pair generation engine, made by KeyPairFactory's DH factory DhKeyPairFactory, as
+ * PKCS #3 gives it (its caller is the DH KeyPairGenerator SPI DhParameterGenerator):
  * from the DH parameters object's p, g and private value length l, a private value x of exactly l bits
  * (or, where l is 0 or not below p's length, one below p - 1) from the caller's random, and y = g^x mod p.
  * It takes no sizes; the pair is kept and handed out by the engines' base KeyPairEngineBase.

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * KeyPairFactory's DH factory (the tree lacks it; written as KeyPairFactory's constants name it): makes
- * the DH key pair engine DhKeyPairEngine.
+ * KeyPairFactory's DH factory, as KeyPairFactory's constants name it: makes the DH key pair engine
+ * DhKeyPairEngine.
  */
 final class DhKeyPairFactory extends KeyPairFactory {
 

@@ -1,9 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * What DhParamsCodec decodes a DH AlgorithmIdentifier into (the tree lacks it; written from that one
- * caller): the prime, the base, a bit length (-1: unknown) and the private value length, if present,
- * each from its place in the decoded buffer.
+ * What DhParamsCodec decodes a DH AlgorithmIdentifier into: the prime, the base, a bit length (-1:
+ * unknown) and the private value length, if present, each from its place in the decoded buffer.
  */
 interface DhParameterHolder {
 

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The DH private key object, made by KeyFactoryLoader's DH factory MacEngineFactory (which names it MacEngine) (the tree lacks it; see DomainKeyData).
+ * The DH private key object, made by KeyFactoryLoader's DH factory MacEngineFactory (which names it MacEngine; see DomainKeyData).
  */
 final class DhPrivateKeyData extends DomainKeyData implements CipherMarker {
 

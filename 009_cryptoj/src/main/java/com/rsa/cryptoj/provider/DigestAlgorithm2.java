@@ -4,10 +4,9 @@ import org.bouncycastle.crypto.digests.LongDigest;
 import org.bouncycastle.util.Memoable;
 
 /**
- * SHA-512, and the 64-bit SHA-2 state its subclass Sha384Digest sets to other initial values (the
- * tree lacks this class; written from Sha384Digest). The eight words a to h are the initial state
- * that resetState loads; the compression over 128-byte blocks is handed on to BouncyCastle's
- * LongDigest, seeded with those words.
+ * SHA-512, and the 64-bit SHA-2 state its subclass Sha384Digest sets to other initial values. The
+ * eight words a to h are the initial state that resetState loads; the compression over 128-byte
+ * blocks is handed on to BouncyCastle's LongDigest, seeded with those words.
  */
 class DigestAlgorithm2 extends DigestBase {
 

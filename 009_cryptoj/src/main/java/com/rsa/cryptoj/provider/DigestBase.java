@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Base of the toolkit's message digests (the tree lacks it; written from its subclasses' calls).
+ * Base of the toolkit's message digests.
  * A digest is an unkeyed engine: it names its algorithm, carries the DER DigestInfo header placed
  * before its value, runs in software (ImplementationType.JAVA), and can be cloned part way
  * through a computation. It is the CipherSpiMarker PssSignatureSpi casts its digest to.

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The RIPEMD-160 digest id (the tree lacks this class; written from CurveId, which names it): one
- * software factory for all three roles, as the tree holds no native RIPEMD-160 loader.
+ * The RIPEMD-160 digest id (CurveId names it): one software factory for all three roles, as the
+ * library holds no native RIPEMD-160 loader.
  */
 final class DigestRipemd160 extends CurveId {
 

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The SHA-512 digest id (the tree lacks this class; written from CurveId, which names it): its
- * software factory serves signing and hashing, the native loader of SHA-512 verification.
+ * The SHA-512 digest id (CurveId names it): its software factory serves signing and hashing, the
+ * native loader of SHA-512 verification.
  */
 final class DigestSha512 extends CurveId {
 

@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Known-answer test of one digest: a message and its expected digest (the tree lacks this class;
- * written from its subclasses, which pass the algorithm, the message and the digest and compute
- * the digest in computeDigest). One case; a mismatch throws a SecurityException.
+ * Known-answer test of one digest: a message and its expected digest (its subclasses pass the
+ * algorithm, the message and the digest and compute the digest in computeDigest). One case; a
+ * mismatch throws a SecurityException.
  */
 public abstract class DigestTestVector extends KatTestBase {
 

@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * One HMAC vector of DigestTestVectors (the tree lacks this class; written from it): the digest
- * name, key, data and the expected MAC as hex, of which the first outputLength bytes are compared.
- * The two numbers after the name are kept as given; nothing in the tree reads them.
+ * One HMAC vector of DigestTestVectors: the digest name, key, data and the expected MAC as hex, of
+ * which the first outputLength bytes are compared. The two numbers after the name are kept as
+ * given; nothing reads them.
  */
 final class DigestVector {
 

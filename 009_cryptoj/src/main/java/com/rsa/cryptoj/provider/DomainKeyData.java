@@ -14,17 +14,17 @@ import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
 
 /**
- * The DSA and DH key objects' common part (written with them: the tree lacks the four, the public
- * ones DefaultPublicKeyParams and AlternatePublicKeyParams, the private ones its factories call
- * RandomEngine and MacEngine, names the tree gives other classes): three domain parts and the key's
- * value. Formats, by the names their callers use: "DSAPublicKey"/"DSAPrivateKey", p, q, g and y or x;
- * "DHPublicKey"/"DHPrivateKey", p, g, the private value length (four big-endian bytes) and y or x
- * (all unsigned big-endian bytes); "...Value", the value alone; "DSAPublicKeyX957BER",
- * "DSAPrivateKeyX957BER", "DHPublicKeyBER", "DHPrivateKeyBER", the X.509 SubjectPublicKeyInfo or
- * PKCS #8 PrivateKeyInfo (id-dsa of X9.57 with Dss-Parms, dhKeyAgreement of PKCS #3 with
- * DHParameter, whose AlgorithmIdentifier the tree's DhParamsCodec writes and reads; the value an
- * INTEGER), the rest through BouncyCastle's ASN.1, as the JDK writes them (DhParamsCodec writes a
- * private value length of 0 where the JDK leaves it out).
+ * The DSA and DH key objects' common part (the base of the four: the public ones
+ * DefaultPublicKeyParams and AlternatePublicKeyParams, the private ones DsaPrivateKeyData and
+ * DhPrivateKeyData, which their factories call RandomEngine and MacEngine, names other classes
+ * bear): three domain parts and the key's value. Formats, by the names their callers use:
+ * "DSAPublicKey"/"DSAPrivateKey", p, q, g and y or x; "DHPublicKey"/"DHPrivateKey", p, g, the
+ * private value length (four big-endian bytes) and y or x (all unsigned big-endian bytes);
+ * "...Value", the value alone; "DSAPublicKeyX957BER", "DSAPrivateKeyX957BER", "DHPublicKeyBER",
+ * "DHPrivateKeyBER", the X.509 SubjectPublicKeyInfo or PKCS #8 PrivateKeyInfo (id-dsa of X9.57 with
+ * Dss-Parms, dhKeyAgreement of PKCS #3 with DHParameter, whose AlgorithmIdentifier DhParamsCodec
+ * writes and reads; the value an INTEGER), the rest through BouncyCastle's ASN.1, as the JDK writes
+ * them (DhParamsCodec writes a private value length of 0 where the JDK leaves it out).
  */
 public abstract class DomainKeyData extends MacCore implements DhParameterHolder {
 

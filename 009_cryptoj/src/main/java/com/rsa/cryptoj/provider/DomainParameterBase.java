@@ -2,11 +2,10 @@ package com.rsa.cryptoj.provider;
 
 /**
  * An elliptic curve y^2 = x^3 + ax + b over a prime field, or y^2 + xy = x^3 + ax^2 + b over a
- * binary field, without a base point (the tree lacks it; written from its subclass EcPoint2 and
- * the KeyInfo members its callers read). getLength() is the curve's kind, one of KeyInfo's
- * KEY_TYPE codes, by which PointOps picks its doubling formula: 0 for a = 0, 1 for a = 1, 2 for
- * a = -3, 3 for another a; a binary curve is KEY_TYPE_NONE. getExtra() is the binary curve's
- * doubling constant b^(2^(m-2)), the fourth root of b.
+ * binary field, without a base point (the base of EcPoint2). getLength() is the curve's kind, one
+ * of KeyInfo's KEY_TYPE codes, by which PointOps picks its doubling formula: 0 for a = 0,
+ * 1 for a = 1, 2 for a = -3, 3 for another a; a binary curve is KEY_TYPE_NONE. getExtra() is the
+ * binary curve's doubling constant b^(2^(m-2)), the fourth root of b.
  */
 class DomainParameterBase implements KeyInfo {
 

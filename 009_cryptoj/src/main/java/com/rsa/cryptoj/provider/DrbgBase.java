@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The EC-DRBG's self-test descriptor (the tree lacks this base of EcdrbgSelfTest; written as its
- * siblings SelfTestOperation and HmacDrbgSelfTestOperation are, under the id ECDRBG).
+ * The EC-DRBG's self-test descriptor (the base of EcdrbgSelfTest, in the form of its siblings
+ * SelfTestOperation and HmacDrbgSelfTestOperation, under the id ECDRBG).
  */
 abstract class DrbgBase extends KatTestBase {
 

@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Known answers of the HMAC-DRBG's generation (the tree's SelfTests reads them; the tree lacks the
- * vectors). Each case starts from key 0, value 1 (SelfTests.createTestEngine), optionally reseeds
- * first with the fixed entropy of entropy mode 1, takes the additional input, and generates one
- * block; the answers were computed by NIST SP 800-90A HMAC_DRBG as BouncyCastle implements it.
- * BASE_PARAMS are instantiation parameters the DRBG takes, INVALID_PARAMS request parameters
- * (strength, request code, additional input length and bytes) it must refuse.
+ * Known answers of the HMAC-DRBG's generation (SelfTests reads them). Each case starts from
+ * key 0, value 1 (SelfTests.createTestEngine), optionally reseeds first with the fixed entropy of
+ * entropy mode 1, takes the additional input, and generates one block; the answers were computed
+ * by NIST SP 800-90A HMAC_DRBG as BouncyCastle implements it. BASE_PARAMS are instantiation
+ * parameters the DRBG takes, INVALID_PARAMS request parameters (strength, request code,
+ * additional input length and bytes) it must refuse.
  */
 final class DrbgTestVectors {
 

@@ -11,10 +11,10 @@ import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
 
 /**
- * The DER of the DSA signature's algorithm identifier and the DSA parameters in it (the tree lacks
- * it; written from its caller DsaSignatureSpi, as EcdsaEncodings does it for ECDSA): the name is
- * the digest's, "/DSA/" and the padding's unless the caller gives one ("SHA1/DSA/NoPad" is
- * dsa-with-sha1 of X9.57, "NoDigest/DSA/NoPad" id-dsa); the parameters are Dss-Parms (RFC 3279).
+ * The DER of the DSA signature's algorithm identifier and the DSA parameters in it (its caller is
+ * DsaSignatureSpi; EcdsaEncodings does the same for ECDSA): the name is the digest's, "/DSA/" and
+ * the padding's unless the caller gives one ("SHA1/DSA/NoPad" is dsa-with-sha1 of X9.57,
+ * "NoDigest/DSA/NoPad" id-dsa); the parameters are Dss-Parms (RFC 3279).
  */
 final class DsaEncoder {
 

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * KeyPairFactory's DSA factory (the tree lacks it; written as KeyPairFactory's constants name it): makes
- * the tree's DSA key pair engine DsaKeyPairGenerator2.
+ * KeyPairFactory's DSA factory, as KeyPairFactory's constants name it: makes the DSA key pair
+ * engine DsaKeyPairGenerator2.
  */
 final class DsaKeyPairFactory extends KeyPairFactory {
 

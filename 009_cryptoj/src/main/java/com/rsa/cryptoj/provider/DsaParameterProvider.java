@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * DSA parameters that give their parts for the FIPS 140 validation types (the tree lacks it;
- * written from its one caller, AbstractAlgorithmParameters2.getFipsParts).
+ * DSA parameters that give their parts for the FIPS 140 validation types (its one caller is
+ * AbstractAlgorithmParameters2.getFipsParts).
  */
 public interface DsaParameterProvider {
 

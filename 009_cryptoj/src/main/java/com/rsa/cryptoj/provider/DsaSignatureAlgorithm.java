@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * DSA's signature factories (the tree lacks this class; written from SignatureAlgorithm and its
- * sibling ECCurveSecpD): the Java and native implementations share odFactory (DsaSignatureEngine);
- * PKCS #11 gets dsaFactory, which is null when no PKCS #11 library is present.
+ * DSA's signature factories (in the form of its sibling ECCurveSecpD): the Java and native
+ * implementations share odFactory (DsaSignatureEngine); PKCS #11 gets dsaFactory, which is null
+ * when no PKCS #11 library is present.
  */
 final class DsaSignatureAlgorithm extends SignatureAlgorithm {
 

@@ -11,11 +11,11 @@ import javax.crypto.NoSuchPaddingException;
 import com.rsa.jsafe.provider.ECIESParameterSpec;
 
 /**
- * The ECIES cipher that takes shared data (the tree lacks this class; written from its subclass
- * ECKeyPairGenerator3, which builds the engine as ECAESCipher does): an ECIESParameterSpec's shared
- * data 1 and 2 (curveA, curveB) go to the ECIES engine (paramSpec, the base's engine2) with its two
- * digests (pointA, pointB) and its key agreement when initialize builds the engine. A new spec
- * drops the engine, so the next init builds it again with the new shared data.
+ * The ECIES cipher that takes shared data (the base of ECKeyPairGenerator3, which builds the engine
+ * as ECAESCipher does): an ECIESParameterSpec's shared data 1 and 2 (curveA, curveB) go to the
+ * ECIES engine (paramSpec, the base's engine2) with its two digests (pointA, pointB) and its key
+ * agreement when initialize builds the engine. A new spec drops the engine, so the next init builds
+ * it again with the new shared data.
  */
 public abstract class ECKeyPairGeneratorBase extends AbstractBlockCipher {
 

@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The domain parameters object of DH, DSA and EC (the tree lacks it; written from its
- * implementation AbstractAlgorithmParameters2 and its callers), with the members its callers use
- * under the implementation's names; they name its other members per file.
+ * The domain parameters object of DH, DSA and EC (implemented by AbstractAlgorithmParameters2),
+ * with the members its callers use under the implementation's names; they name its other members
+ * per file.
  */
 public interface ECParamSet extends Copyable {
 

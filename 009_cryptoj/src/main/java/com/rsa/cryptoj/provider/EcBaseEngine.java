@@ -1,9 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The point operations of a curve over a binary field, y^2 + xy = x^3 + ax^2 + b, less the
- * addition and doubling that EcPointAdder adds (the tree lacks this base; written from
- * EcPointAdder and the EcPointOps2 members it leaves to its base).
+ * The point operations of a curve over a binary field, y^2 + xy = x^3 + ax^2 + b, less the addition
+ * and doubling that EcPointAdder adds (the base of EcPointAdder).
  */
 abstract class EcBaseEngine implements EcPointOps2 {
 

@@ -1,9 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The arithmetic of a DSA or ECDSA signature over a digest already made (the tree lacks it; written
- * from AbstractEcdsaEngine, which implements it, and from its caller AbstractPbeCipher, which names
- * it EngineBase and ECDsaEngine).
+ * The arithmetic of a DSA or ECDSA signature over a digest already made (AbstractEcdsaEngine
+ * implements it; its caller AbstractPbeCipher names it EngineBase and ECDsaEngine).
  */
 interface EcEngine {
 

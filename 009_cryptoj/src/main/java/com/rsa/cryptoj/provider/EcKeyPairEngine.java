@@ -4,10 +4,10 @@ import java.math.BigInteger;
 import java.security.SecureRandom;
 
 /**
- * The EC key pair generation engine, made by KeyPairFactory's EC factory EcKeyPairFactory (the tree
- * lacks it; written from its callers, as DhKeyPairEngine is, and SEC 1): from the EC parameters
- * object's curve, a private value d in [1, n - 1] from the caller's random and the public point
- * Q = dG, by the tree's point multiplication, on the engines' base KeyPairEngineBase. It takes no sizes.
+ * The EC key pair generation engine, made by KeyPairFactory's EC factory EcKeyPairFactory, as SEC 1
+ * gives it (in the form of DhKeyPairEngine): from the EC parameters object's curve, a private value
+ * d in [1, n - 1] from the caller's random and the public point Q = dG, by the library's point
+ * multiplication, on the engines' base KeyPairEngineBase. It takes no sizes.
  */
 final class EcKeyPairEngine extends KeyPairEngineBase {
 

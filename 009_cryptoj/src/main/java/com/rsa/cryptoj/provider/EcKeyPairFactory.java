@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * KeyPairFactory's EC factory (the tree lacks it; written as KeyPairFactory's constants name it): EC's
- * key pair engine EcKeyPairEngine.
+ * KeyPairFactory's EC factory, as KeyPairFactory's constants name it: EC's key pair engine
+ * EcKeyPairEngine.
  */
 final class EcKeyPairFactory extends KeyPairFactory {
 

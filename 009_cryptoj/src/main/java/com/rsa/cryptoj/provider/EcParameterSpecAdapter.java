@@ -3,9 +3,8 @@ package com.rsa.cryptoj.provider;
 import com.rsa.jsafe.provider.ec.ECParameterSpec;
 
 /**
- * Presents a JDK ECParameterSpec as the library's own ECParameterSpec (written from its callers):
- * the curve through CurveAdapter, the base point through PointAdapter, the order and cofactor as
- * they are.
+ * Presents a JDK ECParameterSpec as the library's own ECParameterSpec: the curve through
+ * CurveAdapter, the base point through PointAdapter, the order and cofactor as they are.
  */
 public class EcParameterSpecAdapter extends ECParameterSpec {
 

@@ -1,10 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The octet-string form of a curve point, X9.62 / SEC 1 (the tree lacks it; written from its
- * caller EcPointImpl): 00 for the point at infinity, 04 || X || Y for a point, each coordinate
- * as long as the field's elements. Compressed points (02, 03) need the curve, which the codec is
- * not given, and are refused.
+ * The octet-string form of a curve point, X9.62 / SEC 1 (its caller is EcPointImpl): 00 for the
+ * point at infinity, 04 || X || Y for a point, each coordinate as long as the field's elements.
+ * Compressed points (02, 03) need the curve, which the codec is not given, and are refused.
  */
 final class EcPointCodec {
 

@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 /**
  * The ECDHC key agreement engine of EcKeyPairSpecImpl (CurveDefaults.ECDHC's), EC Diffie-Hellman with
  * the cofactor (SEC 1's ECC CDH: the shared point is (h d mod n) Q). EcKeyPairSpecImpl names it
- * EcKeyPairEngine, the name of the EC key pair engine; the tree lacks it: written on its sibling
+ * EcKeyPairEngine, the name of the EC key pair engine. It is built on its sibling
  * EcdhKeyAgreementEngine.
  */
 final class EcdhcKeyAgreementEngine extends EcdhKeyAgreementEngine {

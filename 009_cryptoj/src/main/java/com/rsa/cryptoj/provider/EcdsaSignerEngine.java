@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Signature SPI for ECDSA (the tree lacks this class; written from its caller EcdsaParams, its base
- * AbstractPbeCipher and its DSA sibling DsaSignatureSpi). It only implements the items specific
- * to ECDSA: the parameters' encoding (EcdsaEncodings) and the arithmetic (EcPointOps3).
+ * Signature SPI for ECDSA (its caller is EcdsaParams; its DSA sibling is DsaSignatureSpi). It only
+ * implements the items specific to ECDSA: the parameters' encoding (EcdsaEncodings) and the
+ * arithmetic (EcPointOps3).
  */
 public class EcdsaSignerEngine extends AbstractPbeCipher
 {

@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A scheme of the cipher engines made by ProviderSelector (the tree lacks this class; written from
- * its callers): a name and an algorithm id, and the selector of each implementation slot, which
- * its subclasses give. ECAES is the EC/AES cipher's (ECAESCipher).
+ * A scheme of the cipher engines made by ProviderSelector: a name and an algorithm id, and the
+ * selector of each implementation slot, which its subclasses give. ECAES is the EC/AES cipher's
+ * (ECAESCipher).
  */
 abstract class EciesScheme {
 

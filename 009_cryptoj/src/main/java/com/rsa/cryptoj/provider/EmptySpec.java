@@ -3,8 +3,8 @@ package com.rsa.cryptoj.provider;
 import java.security.spec.AlgorithmParameterSpec;
 
 /**
- * A parameter spec that carries no parameters (the tree lacks this class; written from its
- * callers): handed to a MAC's init it asks the MAC to clear its state, with or without a key.
+ * A parameter spec that carries no parameters: handed to a MAC's init it asks the MAC to clear its
+ * state, with or without a key.
  */
 public final class EmptySpec implements AlgorithmParameterSpec {
 }

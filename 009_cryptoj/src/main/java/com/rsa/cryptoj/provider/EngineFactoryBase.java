@@ -1,13 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The factory of the curve generators of a curve category (the tree lacks this base; written from
- * its caller ECDomainParameters and its subclasses' members): createEngine makes a generator of
- * random curves of a security strength, createProvider one of curves from a table seed (the
- * ParamFactory3 PointProcessor). Its factories in the tree (CipherFactory4 for binary curves,
- * DrbgFactory and NullImplFactory): each category names its slot (CLASS_C prime curves, CLASS_B
- * binary, CLASS_A Koblitz, the spec's "onb"); the tree has no generator of the last (no ONB field), so
- * forCategory reports curve generation not available for it.
+ * The factory of the curve generators of a curve category (its caller is ECDomainParameters):
+ * createEngine makes a generator of random curves of a security strength, createProvider one of
+ * curves from a table seed (the ParamFactory3 PointProcessor). Its factories (CipherFactory4 for
+ * binary curves, DrbgFactory and NullImplFactory): each category names its slot (CLASS_C prime
+ * curves, CLASS_B binary, CLASS_A Koblitz, the spec's "onb"); the library has no generator of the
+ * last (no ONB field), so forCategory reports curve generation not available for it.
  */
 abstract class EngineFactoryBase {
 

@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A generator of random curves of a security strength (the tree lacks this type; written from its
- * caller ECDomainParameters and the factories that make it, CipherFactory4 and DrbgFactory, whose
- * absent PolynomialKeyGen (SignerEngine) implements it).
+ * A generator of random curves of a security strength (its caller is ECDomainParameters;
+ * CipherFactory4 and DrbgFactory make it, as PolynomialKeyGen and SignerEngine, on their base
+ * AbstractEcKeyGenerator).
  */
 interface EngineProvider {
 

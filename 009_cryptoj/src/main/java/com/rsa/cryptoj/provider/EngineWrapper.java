@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A stream cipher (KeyedCipher, the tree's Rc4Cipher) as a CipherEngine3, made by
- * CipherEngineFactory.createKeyCipher (the tree lacks this class; written from StreamCipher, its
- * caller). CipherEngine3's members named encrypt... decrypt, those named decrypt... encrypt, as in
- * BasicCipherEngine. Nothing is held back, so the final steps give what the cipher flushes.
+ * A stream cipher (KeyedCipher, the library's Rc4Cipher) as a CipherEngine3, made by
+ * CipherEngineFactory.createKeyCipher (its caller is StreamCipher). CipherEngine3's members named
+ * encrypt... decrypt, those named decrypt... encrypt, as in BasicCipherEngine. Nothing is held
+ * back, so the final steps give what the cipher flushes.
  */
 final class EngineWrapper implements CipherEngine3 {
     private static final String NOT_SUPPORTED = "Not supported.";

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * MaskGenerationFunction.MGF1 (the tree lacks this class; MaskGenerationFunction makes it): its
- * registry makes the MGF1 engine.
+ * MaskGenerationFunction.MGF1 (MaskGenerationFunction makes it): its registry makes the MGF1
+ * engine.
  */
 final class FallbackSelector extends MaskGenerationFunction {
 

@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 /**
  * A multiprecision real number, the part of the complex numbers (PolyPair) with which the CM curve
- * generation computes its class polynomials (the tree lacks it; written from its callers, with the
- * members they call). Its implementation is PrimitiveRegistry. In a.op(b, prec, r) the result goes
- * into r with prec 32-bit words after the binary point; a and b are unchanged.
+ * generation computes its class polynomials. Its implementation is PrimitiveRegistry. In
+ * a.op(b, prec, r) the result goes into r with prec 32-bit words after the binary point; a and b
+ * are unchanged.
  */
 public interface FieldElement2 extends Copyable, Resettable, Serializable {
 

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The kinds of field a FieldType makes (the tree lacks this constant holder; written from its
- * callers, the FieldType subclasses; FieldType's file names it FieldArithmetic).
+ * The kinds of field a FieldType makes (used by the FieldType subclasses; FieldType's file names it
+ * FieldArithmetic).
  */
 final class FieldKind extends AlgorithmBase {
 

@@ -3,10 +3,10 @@ package com.rsa.cryptoj.provider;
 import java.math.BigInteger;
 
 /**
- * Polynomial's implementation, which the tree lacks (PrngFactory makes it from the prime and, where
- * given, a degree; written from the callers of Polynomial): coefficients modulo the prime, the
- * arithmetic over java.math.BigInteger. expandTo finds a factor by the distinct-degree and
- * equal-degree (Cantor-Zassenhaus) splitting of polynomials over a prime field.
+ * Polynomial's implementation (PrngFactory makes it from the prime and, where given, a degree):
+ * coefficients modulo the prime, the arithmetic over java.math.BigInteger. expandTo finds a factor
+ * by the distinct-degree and equal-degree (Cantor-Zassenhaus) splitting of polynomials over a prime
+ * field.
  */
 final class FieldPolynomial implements Polynomial {
 

@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The FIPS algorithm policy (the tree lacks this class; written from its callers, which check each
- * engine before handing it out): an engine may run in a context only if its approval mask shares
- * a bit with the context's mode code (FipsContext.getFlags()).
+ * The FIPS algorithm policy (its callers check each engine before handing it out): an engine may
+ * run in a context only if its approval mask shares a bit with the context's mode code
+ * (FipsContext.getFlags()).
  */
 public final class FipsAlgorithmChecker {
 
