@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.keyfactory;
 
-/** Algorithm name matching (the tree lacks this class; written from its callers). */
+/** Algorithm name matching. */
 final class AlgorithmMatcher {
 
     private AlgorithmMatcher() {

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.keyfactory;
 
 import java.math.BigInteger;
 
-/** BigInteger helpers of the key factories (the tree lacks this class; written from its callers). */
+/** BigInteger helpers of the key factories. */
 final class BigIntegerUtil {
 
     private BigIntegerUtil() {

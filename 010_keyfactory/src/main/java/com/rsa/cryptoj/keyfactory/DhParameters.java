@@ -5,8 +5,8 @@ import com.rsa.crypto.DomainParams;
 import com.rsa.jsafe.JSAFE_Parameters;
 
 /**
- * DH domain parameters, PKCS #3 ("DH") or X9.42 ("X942DH", with a subprime) (the tree lacks this
- * class; written from ParametersFactory, its caller).
+ * DH domain parameters, PKCS #3 ("DH") or X9.42 ("X942DH", with a subprime), as ParametersFactory
+ * makes them.
  */
 final class DhParameters extends JSAFE_Parameters {
 

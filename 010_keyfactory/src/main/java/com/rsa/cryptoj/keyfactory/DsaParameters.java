@@ -4,7 +4,7 @@ import com.rsa.crypto.CryptoModule;
 import com.rsa.crypto.DomainParams;
 import com.rsa.jsafe.JSAFE_Parameters;
 
-/** DSA domain parameters (the tree lacks this class; written from ParametersFactory, its caller). */
+/** DSA domain parameters, as ParametersFactory makes them. */
 final class DsaParameters extends JSAFE_Parameters {
 
     DsaParameters(CryptoModule module, DomainParams params, String algorithm) {

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.keyfactory;
 
-/** Key data layouts (the tree lacks this class; written from its callers). */
+/** Key data layouts. */
 final class KeyDataEncoder {
 
     private KeyDataEncoder() {

@@ -15,8 +15,7 @@ import java.util.Arrays;
 
 /**
  * Key data read into a crypto module's keys, and the JSAFE key objects of 010 that hold them (the
- * tree lacks this class; written from its callers: 010's keys, and the JSAFE key classes, whose
- * getInstance hands "EC" and "DSA" here).
+ * JSAFE key classes' getInstance hands "EC" and "DSA" here).
  */
 public final class KeyDecoder {
 

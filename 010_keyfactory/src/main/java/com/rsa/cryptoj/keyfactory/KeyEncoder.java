@@ -20,8 +20,8 @@ import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
 /**
- * Reads X.509 and PKCS #8 key encodings into a module's keys and writes them (the tree lacks this
- * class; written from its callers), through the Java module's reader and the JDK's encoders.
+ * Reads X.509 and PKCS #8 key encodings into a module's keys and writes them, through the Java
+ * module's reader and the JDK's encoders.
  */
 final class KeyEncoder {
 

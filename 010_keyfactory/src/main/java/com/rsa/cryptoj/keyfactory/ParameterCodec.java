@@ -24,8 +24,7 @@ import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DERSequence;
 
 /**
- * Domain parameters as key data components and as BER (the tree lacks this class; written from its
- * callers). Components are unsigned big-endian values:
+ * Domain parameters as key data components and as BER. Components are unsigned big-endian values:
  * <ul>
  * <li>"EC" (9): field type (0 prime, 1 binary), the prime or the binary field's reduction
  * polynomial, a, b, generator x, generator y, order, cofactor, seed (empty when none);

@@ -5,7 +5,7 @@ import com.rsa.crypto.InvalidAlgorithmParameterException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Parameter transformation names (the tree lacks this class; written from its callers). */
+/** Parameter transformation names. */
 final class TransformationParser {
 
     private static final Pattern CURVE = Pattern.compile("EC[-_]?([PBK])(\\d+)", Pattern.CASE_INSENSITIVE);

@@ -25,8 +25,8 @@ import org.bouncycastle.asn1.x9.X9ECParameters;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 1: 010's EC and DSA key objects and EC parameters through the JSAFE getInstance, each format
- * round trips and equals the JDK's encoding of the same key.
+ * 010's EC and DSA key objects and EC parameters through the JSAFE getInstance: each format round
+ * trips and equals the JDK's encoding of the same key.
  */
 class JsafeKeyObjectsJobTest {
 
