@@ -11,8 +11,8 @@ import com.rsa.cryptoj.provider.SecureRandomEngineD;
 /**
  * An AlgorithmIdentifier (RFC 5280: SEQUENCE { algorithm OBJECT IDENTIFIER, parameters ANY
  * OPTIONAL }) read and written by the library's name of its algorithm, through the table its
- * callers number (the tree lacks this class; written from 011's AlgorithmId, KeyAgreeAlgParams and
- * PbeAlgParams, over 009's template codec): 6, the key agreements (PKCS #3 DH, X9.42 DH as
+ * callers (011's AlgorithmId, KeyAgreeAlgParams and PbeAlgParams) number, over 009's template
+ * codec: 6, the key agreements (PKCS #3 DH, X9.42 DH as
  * "X942DH", SEC 1's ECDH); 11, the digests, written with NULL parameters as PKCS #1's DigestInfo
  * has them; 15, the password-based encryptions of PKCS #5 v1.5 and PKCS #12 (their JCA names
  * without "PBEWith": "SHA1AndDES", "SHA1AndRC2_40"), written without parameters.

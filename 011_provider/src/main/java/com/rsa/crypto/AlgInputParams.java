@@ -1,8 +1,7 @@
 package com.rsa.crypto;
 
 /**
- * Named input values for a crypto module operation (the tree lacks this type; written from its
- * callers).
+ * Named input values for a crypto module operation.
  */
 public interface AlgInputParams extends AlgorithmParams {
 

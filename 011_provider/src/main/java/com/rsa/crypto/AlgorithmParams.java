@@ -1,5 +1,5 @@
 package com.rsa.crypto;
 
-/** Parameters handed to a crypto module object (the tree lacks this type; written from its callers). */
+/** Parameters handed to a crypto module object. */
 public interface AlgorithmParams {
 }

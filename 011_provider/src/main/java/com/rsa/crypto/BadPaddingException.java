@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** Thrown by a crypto module's cipher (the tree lacks this class; written from its callers). */
+/** Thrown by a crypto module's cipher. */
 public class BadPaddingException extends CryptoException {
 
     public BadPaddingException(String message) {

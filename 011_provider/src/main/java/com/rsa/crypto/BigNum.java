@@ -3,8 +3,7 @@ package com.rsa.crypto;
 import java.math.BigInteger;
 
 /**
- * A non-negative integer held by a crypto module's key (the tree calls its members but names no type;
- * written from its callers, over java.math.BigInteger).
+ * A non-negative integer held by a crypto module's key, over java.math.BigInteger.
  */
 public final class BigNum {
 

@@ -1,8 +1,8 @@
 package com.rsa.crypto;
 
 /**
- * Base of the crypto module's exceptions (the tree lacks this class; written from its callers, which
- * catch it after its subclasses and declare it nowhere).
+ * Base of the crypto module's exceptions (its callers catch it after its subclasses and declare it
+ * nowhere).
  */
 public class CryptoException extends RuntimeException {
 

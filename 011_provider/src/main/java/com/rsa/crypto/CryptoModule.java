@@ -1,8 +1,7 @@
 package com.rsa.crypto;
 
 /**
- * A crypto module: the factory of keys and algorithm objects the provider classes call (the tree
- * lacks this type; written from its callers).
+ * A crypto module: the factory of keys and algorithm objects the provider classes call.
  */
 public interface CryptoModule {
 

@@ -1,5 +1,5 @@
 package com.rsa.crypto;
 
-/** DH domain parameters with their generation data (the tree lacks this type; written from its callers). */
+/** DH domain parameters with their generation data. */
 public interface DHParams extends PQGParams {
 }

@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** A crypto module's DH private key (the tree lacks this type; written from its callers). */
+/** A crypto module's DH private key. */
 public interface DHPrivateKey extends PrivateKey {
 
     PQGParams getParams();

@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** A crypto module's DH public key (the tree lacks this type; written from its callers). */
+/** A crypto module's DH public key. */
 public interface DHPublicKey extends PublicKey {
 
     PQGParams getParams();

@@ -1,5 +1,5 @@
 package com.rsa.crypto;
 
-/** DSA domain parameters with their generation data (the tree lacks this type; written from its callers). */
+/** DSA domain parameters with their generation data. */
 public interface DSAParams extends PQGParams {
 }

@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** A crypto module's DSA private key (the tree lacks this type; written from its callers). */
+/** A crypto module's DSA private key. */
 public interface DSAPrivateKey extends PrivateKey {
 
     BigNum getX();

@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** A crypto module's DSA public key (the tree lacks this type; written from its callers). */
+/** A crypto module's DSA public key. */
 public interface DSAPublicKey extends PublicKey {
 
     BigNum getY();

@@ -1,5 +1,5 @@
 package com.rsa.crypto;
 
-/** Domain parameters of an asymmetric algorithm (the tree lacks this type; written from its callers). */
+/** Domain parameters of an asymmetric algorithm. */
 public interface DomainParams extends AlgorithmParams {
 }

@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** Elliptic-curve domain parameters (the tree lacks this type; written from its callers). */
+/** Elliptic-curve domain parameters. */
 public interface ECParams extends DomainParams {
 
     String getCurveName();

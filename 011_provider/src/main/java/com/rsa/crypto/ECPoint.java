@@ -1,8 +1,7 @@
 package com.rsa.crypto;
 
 /**
- * An elliptic-curve point's affine coordinates (the tree calls its members but names no type; written
- * from its callers).
+ * An elliptic-curve point's affine coordinates.
  */
 public final class ECPoint {
 

@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** A crypto module's EC private key (the tree lacks this type; written from its callers). */
+/** A crypto module's EC private key. */
 public interface ECPrivateKey extends PrivateKey {
 
     BigNum getD();

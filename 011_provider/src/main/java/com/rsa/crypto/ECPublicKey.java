@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** A crypto module's EC public key (the tree lacks this type; written from its callers). */
+/** A crypto module's EC public key. */
 public interface ECPublicKey extends PublicKey {
 
     ECPoint getPublicPoint();

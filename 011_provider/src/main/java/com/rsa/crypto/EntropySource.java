@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** Where a crypto module draws its seed material (the tree lacks this type; written from its callers). */
+/** Where a crypto module draws its seed material. */
 public interface EntropySource {
 
     byte[] getEntropy(int numBytes);

@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** Thrown by the crypto module (the tree lacks this class; written from its callers). */
+/** Thrown by the crypto module. */
 public class InvalidAlgorithmParameterException extends CryptoException {
 
     public InvalidAlgorithmParameterException(String message) {

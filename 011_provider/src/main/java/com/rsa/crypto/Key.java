@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** A key held by a crypto module (the tree lacks this type; written from its callers). */
+/** A key held by a crypto module. */
 public interface Key extends Cloneable {
 
     String getAlg();

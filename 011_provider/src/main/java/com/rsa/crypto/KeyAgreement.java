@@ -1,8 +1,7 @@
 package com.rsa.crypto;
 
 /**
- * A crypto module's key agreement (DH, ECDH) (the tree lacks this type; written from its caller,
- * KeyAgreementBase).
+ * A crypto module's key agreement (DH, ECDH), as KeyAgreementBase runs it.
  */
 public interface KeyAgreement {
 

@@ -1,8 +1,7 @@
 package com.rsa.crypto;
 
 /**
- * Builds a crypto module's keys and domain parameters from their components (the tree lacks this
- * type; written from its callers, whose whole list ValidatingKeyBuilder spells out).
+ * Builds a crypto module's keys and domain parameters from their components.
  */
 public interface KeyBuilder {
 

@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** A crypto module's secret key generator (the tree lacks this type; written from its callers). */
+/** A crypto module's secret key generator. */
 public interface KeyGenerator {
 
     SecretKey generate(int keyBits, SecureRandom random);

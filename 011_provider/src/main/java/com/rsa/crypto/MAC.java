@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** A crypto module's message authentication code (the tree lacks this type; written from its callers). */
+/** A crypto module's message authentication code. */
 public interface MAC extends Cloneable {
 
     void init(SecretKey key, AlgInputParams params);

@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** A loaded crypto module with its version and entropy source (the tree lacks this type; written from its callers). */
+/** A loaded crypto module with its version and entropy source. */
 public interface ModuleConfig extends CryptoModule {
 
     double getVersionDouble();

@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** Prime, subprime and base of a discrete-log group (the tree lacks this type; written from its callers). */
+/** Prime, subprime and base of a discrete-log group. */
 public interface PQGParams extends DomainParams {
 
     byte[] getP();

@@ -1,5 +1,5 @@
 package com.rsa.crypto;
 
-/** A password held as a key by a crypto module (the tree lacks this type; written from its callers). */
+/** A password held as a key by a crypto module. */
 public interface PasswordKey extends SecretKey {
 }

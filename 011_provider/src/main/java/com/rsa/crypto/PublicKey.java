@@ -1,5 +1,5 @@
 package com.rsa.crypto;
 
-/** An asymmetric key held by a crypto module (the tree lacks this type; written from its callers). */
+/** An asymmetric key held by a crypto module. */
 public interface PublicKey extends Key {
 }

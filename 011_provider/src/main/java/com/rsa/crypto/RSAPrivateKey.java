@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** A crypto module's RSA private key (the tree lacks this type; written from its callers). */
+/** A crypto module's RSA private key. */
 public interface RSAPrivateKey extends PrivateKey {
 
     /** False for a key of modulus and private exponent only. */

@@ -1,5 +1,5 @@
 package com.rsa.crypto;
 
-/** A crypto module's RSA public key (the tree lacks this type; written from its callers). */
+/** A crypto module's RSA public key. */
 public interface RSAPublicKey extends PublicKey {
 }

@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** A secret key held by a crypto module (the tree lacks this type; written from its callers). */
+/** A secret key held by a crypto module. */
 public interface SecretKey extends Key {
 
     byte[] getKeyData();

@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** A crypto module's random generator (the tree lacks this type; written from its implementations). */
+/** A crypto module's random generator. */
 public interface SecureRandom {
 
     void clearSensitiveData();

@@ -1,5 +1,5 @@
 package com.rsa.crypto;
 
-/** Told of a crypto module's self-test results (the tree lacks this type; written from its callers). */
+/** Told of a crypto module's self-test results. */
 public interface SelfTestEventListener {
 }

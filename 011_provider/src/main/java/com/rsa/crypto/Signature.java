@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** A crypto module's signature scheme (the tree lacks this type; written from its callers). */
+/** A crypto module's signature scheme. */
 public interface Signature extends Cloneable {
 
     void initSign(PrivateKey key, AlgInputParams params, SecureRandom random);

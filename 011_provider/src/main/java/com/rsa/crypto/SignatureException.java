@@ -1,6 +1,6 @@
 package com.rsa.crypto;
 
-/** A signature operation failed (the tree lacks this class; written from its callers). */
+/** A signature operation failed. */
 public class SignatureException extends CryptoException {
 
     public SignatureException(String message) {

@@ -1,8 +1,7 @@
 package com.rsa.crypto;
 
 /**
- * A crypto module's symmetric cipher for one transformation, such as "AES/CBC/PKCS5Pad" (the tree lacks
- * this type; written from its callers).
+ * A crypto module's symmetric cipher for one transformation, such as "AES/CBC/PKCS5Pad".
  */
 public interface SymmetricCipher {
 

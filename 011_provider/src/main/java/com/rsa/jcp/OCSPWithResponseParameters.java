@@ -6,8 +6,8 @@ import java.security.cert.X509Certificate;
 import java.util.Set;
 
 /**
- * PKIX validation parameters whose revocation check reads an OCSP response the caller already holds
- * (the tree lacks this class; written from its callers): the response (DER OCSPResponse), the
+ * PKIX validation parameters whose revocation check reads an OCSP response the caller already holds:
+ * the response (DER OCSPResponse), the
  * responder's certificate it trusts, and the nonce its request carried (the extension's value
  * octets; null when it sent none).
  */

@@ -6,8 +6,8 @@ import java.security.cert.X509CertSelector;
 import java.util.Set;
 
 /**
- * The parameters 011's PKIX path builder takes (the tree lacks this class; written from its
- * callers): PKIX builder parameters whose target is given by an X509CertSelector.
+ * The parameters 011's PKIX path builder takes: PKIX builder parameters whose target is given by an
+ * X509CertSelector.
  */
 public class X509V1BuilderParameters extends PKIXBuilderParameters {
 

@@ -5,7 +5,7 @@ import java.security.cert.CertPath;
 import java.security.cert.PKIXCertPathBuilderResult;
 import java.security.cert.TrustAnchor;
 
-/** The result of 011's PKIX path builder (the tree lacks this class; written from its callers). */
+/** The result of 011's PKIX path builder. */
 public class X509V1BuilderResult extends PKIXCertPathBuilderResult {
 
     public X509V1BuilderResult(CertPath certPath, TrustAnchor trustAnchor, PublicKey subjectPublicKey) {

@@ -5,8 +5,8 @@ import java.security.cert.PKIXParameters;
 import java.util.Set;
 
 /**
- * Validation parameters of 011's PKIX path validator (the tree lacks this class; written from its
- * callers): PKIX parameters; a validation with them answers an X509V1ValidatorResult.
+ * Validation parameters of 011's PKIX path validator: PKIX parameters; a validation with them
+ * answers an X509V1ValidatorResult.
  */
 public class X509V1ValidatorParameters extends PKIXParameters {
 

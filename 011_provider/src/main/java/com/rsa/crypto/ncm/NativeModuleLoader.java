@@ -3,7 +3,7 @@ package com.rsa.crypto.ncm;
 import com.rsa.crypto.ModuleConfig;
 
 /**
- * Loader of the native crypto module (the tree lacks this class; written from its caller). This build
+ * Loader of the native crypto module. This build
  * ships no native library, so every load fails; ModuleLoader reaches it only when
  * ModuleFlags.isNativeAvailable() is true, which it never is here.
  */

@@ -1,8 +1,8 @@
 package com.rsa.crypto.ncm;
 
 /**
- * A native module bound to one PKCS #11 session (the tree names it only as {@code ncm.b}; written from
- * its caller, which calls f() to close the session). No native module exists in this build.
+ * A native module bound to one PKCS #11 session; f() closes the session. No native module exists in
+ * this build.
  */
 public interface b {
 

@@ -1,8 +1,7 @@
 package com.rsa.jsafe.cert;
 
 /**
- * An attribute of a CMS signer (the tree lacks this class; written from its callers): its type's
- * object identifier and the DER encodings of its values.
+ * An attribute of a CMS signer: its type's object identifier and the DER encodings of its values.
  */
 public final class Attribute {
 

@@ -6,8 +6,7 @@ import java.util.List;
 
 /**
  * The changes a caller lets a certificate creation profile make to a requested certificate so that
- * it complies (the tree lacks this class; written from its caller, StrictCertProfile): the names of
- * the items changed.
+ * it complies (as StrictCertProfile reads them): the names of the items changed.
  */
 public final class CertComplianceAdjustment {
 

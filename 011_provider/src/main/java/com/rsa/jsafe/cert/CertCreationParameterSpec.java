@@ -7,8 +7,7 @@ import java.util.Date;
 import javax.security.auth.x500.X500Principal;
 
 /**
- * What a certificate to be created is asked to hold (the tree lacks this class; written from its
- * caller, StrictCertProfile, and the checks of its profile): subject, serial number, validity and
+ * What a certificate to be created is asked to hold: subject, serial number, validity and
  * extensions (null when none).
  */
 public final class CertCreationParameterSpec implements AlgorithmParameterSpec {

@@ -1,6 +1,6 @@
 package com.rsa.jsafe.cert;
 
-/** An X.509 GeneralName (RFC 5280), held as its DER encoding (the tree lacks this class; written from its callers). */
+/** An X.509 GeneralName (RFC 5280), held as its DER encoding. */
 public final class GeneralName {
 
     private final byte[] encoding;

@@ -3,8 +3,8 @@ package com.rsa.jsafe.cert;
 import java.security.cert.X509Certificate;
 
 /**
- * The issuer of a certificate to be created (the tree lacks this class; written from its caller,
- * StrictCertProfile's checks): the issuer's certificate, null for a self-signed certificate.
+ * The issuer of a certificate to be created, for StrictCertProfile's checks: the issuer's
+ * certificate, null for a self-signed certificate.
  */
 public final class IssuerInformation {
 

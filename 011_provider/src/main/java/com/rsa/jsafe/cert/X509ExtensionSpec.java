@@ -1,8 +1,8 @@
 package com.rsa.jsafe.cert;
 
 /**
- * X.509 extensions (RFC 5280's Extensions), held as their DER encoding (the tree lacks this class and
- * calls no member of it; 011's ExtensionEncoder reads the encoding).
+ * X.509 extensions (RFC 5280's Extensions), held as their DER encoding (011's ExtensionEncoder reads
+ * the encoding).
  */
 public final class X509ExtensionSpec {
 

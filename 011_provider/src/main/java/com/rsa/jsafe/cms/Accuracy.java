@@ -1,8 +1,7 @@
 package com.rsa.jsafe.cms;
 
 /**
- * A time stamp's accuracy (RFC 3161): seconds, milliseconds and microseconds, 0 where absent (the
- * tree lacks this class; written from its callers).
+ * A time stamp's accuracy (RFC 3161): seconds, milliseconds and microseconds, 0 where absent.
  */
 public final class Accuracy {
 

@@ -3,8 +3,8 @@ package com.rsa.jsafe.cms;
 import java.io.IOException;
 
 /**
- * A CMS message could not be read, written or verified (the tree lacks this class; written from its
- * callers, which throw it where an IOException is declared).
+ * A CMS message could not be read, written or verified (its callers throw it where an IOException is
+ * declared).
  */
 public class CMSException extends IOException {
 

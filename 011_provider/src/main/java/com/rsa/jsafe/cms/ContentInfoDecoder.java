@@ -10,8 +10,8 @@ import java.io.InputStream;
 import java.io.SequenceInputStream;
 
 /**
- * Reads a CMS ContentInfo (RFC 5652) from a stream (the tree lacks this class; written from its
- * subclass, 011's ContentInfoStreamDecoder, which reads the header). cInfoReadAhead, when not
+ * Reads a CMS ContentInfo (RFC 5652) from a stream (its subclass, 011's ContentInfoStreamDecoder,
+ * reads the header). cInfoReadAhead, when not
  * null, holds the bytes a caller already read from the stream's start. The content is read from
  * getContentStream(): the octets of Data, else the whole encoding of the inner content (a
  * SignedData for a SignedDataDecoder). Closing it checks the ContentInfo's end.

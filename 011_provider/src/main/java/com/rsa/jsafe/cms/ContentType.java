@@ -1,6 +1,6 @@
 package com.rsa.jsafe.cms;
 
-/** The kinds of content an Encoder writes (the tree lacks this type; written from its callers). */
+/** The kinds of content an Encoder writes. */
 public enum ContentType {
 
     /** RFC 3161's id-ct-TSTInfo. */

@@ -7,8 +7,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Writes a CMS content of one type (the tree lacks this class; written from its subclass, 011's
- * TimeStampTokenEncoder): the caller takes getContentStream() and closes it, and the encoding is
+ * Writes a CMS content of one type (base of 011's TimeStampTokenEncoder): the caller takes
+ * getContentStream() and closes it, and the encoding is
  * written to the primary output, which is then closed. secondaryOutput is kept for subclasses that
  * write a second stream (the time stamp encoder writes none).
  */

@@ -4,8 +4,8 @@ import java.security.PrivateKey;
 import java.security.Provider;
 
 /**
- * What a recipient decrypts its key with (the tree lacks this class; written from its callers): the
- * private key, and the JCE provider whose cipher to use (null: the library's own).
+ * What a recipient decrypts its key with: the private key, and the JCE provider whose cipher to use
+ * (null: the library's own).
  */
 public class KeyContainer {
 

@@ -1,8 +1,7 @@
 package com.rsa.jsafe.cms;
 
 /**
- * A key transport recipient of enveloped data (the tree lacks this interface and calls no member of
- * it; 011's KeyTransRecipient implements it).
+ * A key transport recipient of enveloped data; 011's KeyTransRecipient implements it.
  */
 public interface KeyTransRecipientInfo {
 }

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads a CMS SignedData (RFC 5652) from a stream (the tree lacks this class; written from its
- * subclass, 011's SignedDataVerifier). The constructor reads the SignedData's header; the subclass
+ * Reads a CMS SignedData (RFC 5652) from a stream (base of 011's SignedDataVerifier). The
+ * constructor reads the SignedData's header; the subclass
  * reads up to the content, which the caller reads from getContentStream(). Closing that stream reads
  * the certificates, CRLs and signers, after which each signer can be verified. When the content is
  * detached, the caller hands it in as trustedContent.

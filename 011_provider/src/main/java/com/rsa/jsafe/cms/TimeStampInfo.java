@@ -7,8 +7,8 @@ import java.security.cert.X509Extension;
 import java.util.Date;
 
 /**
- * The fields of a time stamp token's TSTInfo (RFC 3161) and its extensions (the tree lacks this
- * interface; written from its implementation, 011's TimeStampData).
+ * The fields of a time stamp token's TSTInfo (RFC 3161) and its extensions; its implementation is
+ * 011's TimeStampData.
  */
 public interface TimeStampInfo extends X509Extension {
 

@@ -1,5 +1,5 @@
 package com.rsa.jsafe.cert.cmp;
 
-/** A CMP server reached over HTTP (the tree lacks this type; written from CmpServerFactory). */
+/** A CMP server reached over HTTP. */
 public interface HttpCMPServerConfig extends CMPServerConfig {
 }

@@ -1,5 +1,5 @@
 package com.rsa.jsafe.cert.cmp;
 
-/** A CMP server reached over TCP (the tree lacks this type; written from CmpServerFactory). */
+/** A CMP server reached over TCP. */
 public interface TcpCMPServerConfig extends CMPServerConfig {
 }
