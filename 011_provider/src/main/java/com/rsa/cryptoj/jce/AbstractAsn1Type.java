@@ -2,7 +2,7 @@ package com.rsa.cryptoj.jce;
 
 import java.io.IOException;
 
-/** A primitive ASN.1 type, read from its content octets (the tree lacks this class; written from its subclasses). */
+/** A primitive ASN.1 type, read from its content octets. */
 public abstract class AbstractAsn1Type extends Asn1Tag {
 
     AbstractAsn1Type(int tagClass, int tagNumber, int universalNumber, String name) {

@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Base of 011's path builder (the tree lacks this class; written from X509CertPathBuilder, its
- * subclass): a depth-first search from each target certificate up through the issuers its subclass
+ * Base of 011's path builder, X509CertPathBuilder: a depth-first search from each target
+ * certificate up through the issuers its subclass
  * finds, until a certificate is issued by a trust anchor; each candidate path goes to the subclass
  * to validate. The path is made by the JDK's X.509 certificate factory (011's CertificateFactoryImpl
  * is not built).

@@ -22,7 +22,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Base of 011's ciphers (the tree lacks this class; written from its subclasses): a JCE CipherSpi over a
+ * Base of 011's ciphers: a JCE CipherSpi over a
  * crypto module's SymmetricCipher for the subclass's transformation. The module cipher is made when the
  * padding is set, else at the first init; init builds the module's key (through its key policy) and
  * the subclass's input parameters.

@@ -3,8 +3,8 @@ package com.rsa.cryptoj.jce;
 import com.rsa.crypto.AlgInputParams;
 
 /**
- * An algorithm identifier by the library's names (the tree lacks this class; written from its
- * subclasses AlgorithmId, KeyAgreeAlgParams and PbeAlgParams): the algorithm's name and the
+ * An algorithm identifier by the library's names (base of AlgorithmId, KeyAgreeAlgParams and
+ * PbeAlgParams): the algorithm's name and the
  * transformation that runs it, or the parts of a password-based encryption's name with the name the
  * identifier table knows (its "oid") and the parameters it carries.
  */

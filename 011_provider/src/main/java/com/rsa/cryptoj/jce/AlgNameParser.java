@@ -8,8 +8,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The parts of a password-based encryption's name (the tree lacks this class; written from its
- * caller PbeAlgParams): a JCA name "PBEWith&lt;digest&gt;And&lt;cipher&gt;[_&lt;key bits&gt;]" gives
+ * The parts of a password-based encryption's name, for PbeAlgParams: a JCA name
+ * "PBEWith&lt;digest&gt;And&lt;cipher&gt;[_&lt;key bits&gt;]" gives
  * "PBE", the digest, the cipher and the key bits when named; the identifier table's form, the same
  * without "PBEWith", gives the same parts without "PBE".
  */

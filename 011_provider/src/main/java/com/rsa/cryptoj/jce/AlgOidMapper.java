@@ -2,7 +2,7 @@ package com.rsa.cryptoj.jce;
 
 /**
  * The cipher transformation of a key encryption algorithm identifier, or of a content encryption
- * one (lookup, CipherSpecs'), (the tree lacks this class; written from its callers): rsaEncryption is "RSA", id-RSAES-OAEP is OAEP with the hash its
+ * one (lookup, CipherSpecs'): rsaEncryption is "RSA", id-RSAES-OAEP is OAEP with the hash its
  * parameters name (SHA-1 when absent). Null for another identifier.
  */
 final class AlgOidMapper {

@@ -4,8 +4,7 @@ import java.io.IOException;
 import java.security.AlgorithmParametersSpi;
 
 /**
- * Base of the algorithm parameters that carry a DER encoding of their own (the tree lacks this class;
- * written from its subclass, DHAlgParameters).
+ * Base of the algorithm parameters that carry a DER encoding of their own (DHAlgParameters).
  */
 public abstract class AlgParamsSpi extends AlgorithmParametersSpi {
 

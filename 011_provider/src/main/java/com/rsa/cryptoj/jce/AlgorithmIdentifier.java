@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.jce;
 
 /**
- * An AlgorithmIdentifier value read from a message (the tree lacks this class; written from its
- * callers): the object identifier, the parameters' encoding and the algorithm's name.
+ * An AlgorithmIdentifier value read from a message: the object identifier, the parameters' encoding
+ * and the algorithm's name.
  */
 final class AlgorithmIdentifier {
 

@@ -3,8 +3,7 @@ package com.rsa.cryptoj.jce;
 import com.rsa.crypto.AlgInputParams;
 
 /**
- * The library's names of the secret-key algorithms a JSAFE_SecretKey takes (the tree lacks this class;
- * written from its caller, AesSecretKey).
+ * The library's names of the secret-key algorithms a JSAFE_SecretKey takes, for AesSecretKey.
  */
 final class AlgorithmNames {
 

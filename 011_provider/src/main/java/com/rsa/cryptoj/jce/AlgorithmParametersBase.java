@@ -7,9 +7,8 @@ import java.security.spec.InvalidParameterSpecException;
 import javax.crypto.spec.IvParameterSpec;
 
 /**
- * Base of the algorithm parameters held as the bytes a cipher takes as its IV (the tree lacks this
- * class; written from its subclass, CcmParameters): an IvParameterSpec gives and takes the bytes as
- * they are, and so does the encoding.
+ * Base of the algorithm parameters held as the bytes a cipher takes as its IV (CcmParameters): an
+ * IvParameterSpec gives and takes the bytes as they are, and so does the encoding.
  */
 public abstract class AlgorithmParametersBase extends AlgorithmParametersSpi {
 

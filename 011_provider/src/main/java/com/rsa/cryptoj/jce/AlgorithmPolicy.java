@@ -3,8 +3,8 @@ package com.rsa.cryptoj.jce;
 import com.rsa.crypto.AlgInputParams;
 
 /**
- * The algorithm policy of a module (the tree lacks this type; written from its implementation,
- * FipsAlgorithmChecker, and its callers, OperationDispatcher and the Java module): the primary
+ * The algorithm policy of a module (implemented by FipsAlgorithmChecker, asked by
+ * OperationDispatcher and the Java module): the primary
  * operation checks the security strength of the inputs, the secondary one the RSA key parameters.
  * A name the policy refuses raises SecurityException.
  */

@@ -4,7 +4,7 @@ import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 import java.util.stream.LongStream;
 
-/** An OBJECT IDENTIFIER value, held as dotted text (the tree lacks this class; written from its callers). */
+/** An OBJECT IDENTIFIER value, held as dotted text. */
 public final class Asn1Encoded extends Asn1Node {
 
     private final String oid;

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.jce;
 
-/** An ASN.1 type or encoding error (the tree lacks this class; written from its callers). */
+/** An ASN.1 type or encoding error. */
 public class Asn1Exception extends RuntimeException {
 
     private static final long serialVersionUID = 1L;

@@ -1,8 +1,7 @@
 package com.rsa.cryptoj.jce;
 
 /**
- * An ASN.1 value of a type (the tree lacks this class; written from its subclasses and callers).
- * It encodes as DER: the type's header, then the body its subclass writes.
+ * An ASN.1 value of a type. It encodes as DER: the type's header, then the body its subclass writes.
  */
 public abstract class Asn1Node {
 

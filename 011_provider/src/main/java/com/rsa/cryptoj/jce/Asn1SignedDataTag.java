@@ -3,9 +3,8 @@ package com.rsa.cryptoj.jce;
 import java.math.BigInteger;
 
 /**
- * The INTEGER type (the tree lacks this class; written from its one caller, SignedDataVerifier, which
- * reads SignedData's version with it; TypeRegistryBuilder reads INTEGER as it). Its values are
- * IntegerValues.
+ * The INTEGER type (SignedDataVerifier reads SignedData's version with it; TypeRegistryBuilder reads
+ * INTEGER as it). Its values are IntegerValues.
  */
 public final class Asn1SignedDataTag extends AbstractAsn1Type {
 

@@ -3,7 +3,7 @@ package com.rsa.cryptoj.jce;
 import java.io.IOException;
 
 /**
- * An ASN.1 type (the tree lacks this class; written from its subclasses and callers): its tag
+ * An ASN.1 type: its tag
  * (class and number; class -1 is the universal tag of the type), an optional explicit outer tag,
  * and the type reference it is registered under. A tag is an int, (class &lt;&lt; 24) | number;
  * -1 stands for any tag.

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.jce;
 
-/** Tag constants (the tree lacks this class; written from its callers). */
+/** Tag constants. */
 final class Asn1Tags {
 
     private Asn1Tags() {

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.jce;
 
-/** A BOOLEAN value, DER's FF for true (the tree lacks this class; written from its callers). */
+/** A BOOLEAN value, DER's FF for true. */
 final class AsnBoolean extends ByteContent {
 
     /** The BOOLEAN type (TypeRegistryBuilder reads BOOLEAN as it). */

@@ -3,7 +3,7 @@ package com.rsa.cryptoj.jce;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Builds ASN.1 values from encodings, and names tags (the tree lacks this class; written from its callers). */
+/** Builds ASN.1 values from encodings, and names tags. */
 final class AsnBuilder {
 
     private static final String[] CLASSES = {"UNIVERSAL ", "APPLICATION ", "", "PRIVATE "};

@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 /**
- * A GeneralizedTime value (the tree lacks this class; written from its callers), in DER's form:
+ * A GeneralizedTime value, in DER's form:
  * UTC, "Z", fractional seconds only when not zero and without trailing zeros.
  */
 final class AsnGeneralizedTime extends ByteContent {

@@ -8,8 +8,8 @@ import java.util.Arrays;
 import java.util.Deque;
 
 /**
- * Reads a DER (definite length BER) encoding element by element (the tree lacks this class; written
- * from its callers). readHeader (or hasMore) reads the next header at the current level, stepping
+ * Reads a DER (definite length BER) encoding element by element. readHeader (or hasMore) reads the
+ * next header at the current level, stepping
  * into the last constructed element read, and answers false at the end of the level, stepping out;
  * readContent and readElement take the current element's content or whole encoding.
  */

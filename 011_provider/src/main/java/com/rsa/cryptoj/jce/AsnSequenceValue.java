@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.jce;
 
-/** A SEQUENCE value: one node a component, null for an absent one (the tree lacks this class; written from its callers). */
+/** A SEQUENCE value: one node a component, null for an absent one. */
 final class AsnSequenceValue extends Asn1Node {
 
     private final Asn1Node[] components;

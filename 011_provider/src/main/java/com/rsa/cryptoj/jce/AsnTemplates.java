@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.jce;
 
-/** Ready-made types (the tree lacks this class; written from its callers). */
+/** Ready-made types. */
 final class AsnTemplates {
 
     static final UniversalType ANY = UniversalType.INSTANCE;

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-/** A UTCTime value in DER's form, YYMMDDHHMMSSZ (the tree lacks this class; written from its caller, CertUtil.encodeTime). */
+/** A UTCTime value in DER's form, YYMMDDHHMMSSZ, as CertUtil.encodeTime writes it. */
 final class AsnUtcTime extends ByteContent {
 
     static final Asn1Tag TYPE = UniversalType.INSTANCE.withTagging(0, 23, null);

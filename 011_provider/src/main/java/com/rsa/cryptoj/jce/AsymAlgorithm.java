@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.jce;
 
-/** Object identifiers of the algorithms and content types the tree names (the tree lacks this class; written from its callers). */
+/** Object identifiers of the algorithms and content types the library names. */
 final class AsymAlgorithm {
 
     /** PKCS #7 / CMS signed-data content type. */

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.jce;
 
 import com.rsa.jsafe.cert.Attribute;
 
-/** Reads a SET OF Attribute value (the tree lacks this class; written from its caller). */
+/** Reads a SET OF Attribute value. */
 final class AttributeParser {
 
     private AttributeParser() {

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.jce;
 
 /**
- * BIT STRING (the tree lacks this type; written from the callers of its values, BitStringValue): a
- * value from named bits (boolean[], DER's form without trailing zero bits) or whole octets.
+ * BIT STRING, whose values are BitStringValues: a value from named bits (boolean[], DER's form
+ * without trailing zero bits) or whole octets.
  */
 final class BitStringType extends AbstractAsn1Type {
 

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.jce;
 
-/** A BIT STRING value: its content is the count of unused bits, then the bits (the tree lacks this class; written from its callers). */
+/** A BIT STRING value: its content is the count of unused bits, then the bits. */
 final class BitStringValue extends ByteContent {
 
     BitStringValue(Asn1Tag type, byte[] content) {

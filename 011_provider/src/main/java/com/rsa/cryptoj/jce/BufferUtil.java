@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/** Byte helpers of the ASN.1 classes (the tree lacks this class; written from its callers). */
+/** Byte helpers of the ASN.1 classes. */
 final class BufferUtil {
 
     /** The ASN.1 type definitions TypeRegistry.INSTANCE loads when no others are set. */

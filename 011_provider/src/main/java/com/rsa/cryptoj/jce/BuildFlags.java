@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.jce;
 
-/** Which product flavor this build is (the tree lacks this class; written from its caller). */
+/** Which product flavor this build is. */
 final class BuildFlags {
 
     private BuildFlags() {

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.jce;
 
-/** Byte array helpers (the tree lacks this class; written from its callers). */
+/** Byte array helpers. */
 final class ByteArrays {
 
     private ByteArrays() {

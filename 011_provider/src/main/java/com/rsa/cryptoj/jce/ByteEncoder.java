@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.jce;
 
 /**
- * Kinds and formats of device key data (the tree lacks this class; written from its callers). The
- * native module hands key IDs as raw bytes, the form the JCA keys give, so conversion copies.
+ * Kinds and formats of device key data. The native module hands key IDs as raw bytes, the form the
+ * JCA keys give, so conversion copies.
  */
 final class ByteEncoder {
 

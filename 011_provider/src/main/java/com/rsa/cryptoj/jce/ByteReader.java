@@ -2,7 +2,7 @@ package com.rsa.cryptoj.jce;
 
 import java.math.BigInteger;
 
-/** Big-endian integers in byte arrays (the tree lacks this class; written from its callers). */
+/** Big-endian integers in byte arrays. */
 final class ByteReader {
 
     private ByteReader() {

@@ -14,8 +14,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * An X.509 certification path over a list of certificates, target first (the tree lacks this class;
- * written from its callers). It reads PkiPath; its encodings ("PkiPath", "PKCS7") are the JDK's.
+ * An X.509 certification path over a list of certificates, target first. It reads PkiPath; its
+ * encodings ("PkiPath", "PKCS7") are the JDK's.
  */
 final class CertListHolder extends CertPath {
 

@@ -11,9 +11,8 @@ import java.security.cert.X509Certificate;
 import java.util.List;
 
 /**
- * Reads one DER certificate or CRL (the tree lacks this class, and its CrlParser and CertificateParser
- * under other names; written from their callers). The parsing is the JDK's X.509 certificate
- * factory ("SUN"); the result is the tree's ParsedCertificate or ParsedCrl over it.
+ * Reads one DER certificate or CRL. The parsing is the JDK's X.509 certificate factory ("SUN"); the
+ * result is 011's ParsedCertificate or ParsedCrl over it.
  */
 final class CertParser {
 

@@ -24,9 +24,9 @@ import java.util.Set;
 import javax.security.auth.x500.X500Principal;
 
 /**
- * PKIX path validation (the tree lacks this class; written from its callers, 011's path validator and
- * builder): handed on to the JDK's PKIX validator (provider "SUN"). Parameters of the tree's
- * X509V1ValidatorParameters give an X509V1ValidatorResult. With OCSPWithResponseParameters the
+ * PKIX path validation for 011's path validator and builder: handed on to the JDK's PKIX validator
+ * (provider "SUN"). Parameters of 011's X509V1ValidatorParameters give an X509V1ValidatorResult. With
+ * OCSPWithResponseParameters the
  * revocation check of every certificate of the path is 011's OcspRevocationChecker on the response
  * the parameters hold, in place of the JDK's.
  */

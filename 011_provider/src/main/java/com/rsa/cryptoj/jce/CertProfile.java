@@ -22,8 +22,7 @@ import org.bouncycastle.asn1.x509.TBSCertificate;
 
 /**
  * A certificate creation profile: the checks a certificate to be created passes before it is signed
- * (the tree lacks this class; written from its subclass StrictCertProfile, each check one of RFC
- * 5280's rules for what it names).
+ * (as StrictCertProfile runs them), each check one of RFC 5280's rules for what it names.
  */
 public abstract class CertProfile {
 

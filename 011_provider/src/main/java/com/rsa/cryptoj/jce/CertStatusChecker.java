@@ -5,7 +5,7 @@ import java.security.cert.CertPathValidatorException;
 import java.security.cert.X509Certificate;
 import java.util.Date;
 
-/** Checks whether a certificate of a path is revoked (the tree lacks this type; written from its implementation). */
+/** Checks whether a certificate of a path is revoked. */
 interface CertStatusChecker {
 
     void checkRevocation(X509Certificate subject, CertificateWrapper subjectWrapper, Date time)

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.jce;
 
 import java.security.cert.CertPathValidatorException;
 
-/** A path holds a revoked certificate (the tree lacks this class; written from its callers). */
+/** A path holds a revoked certificate. */
 public class CertificateRevokedException extends CertPathValidatorException {
 
     private static final long serialVersionUID = 1L;

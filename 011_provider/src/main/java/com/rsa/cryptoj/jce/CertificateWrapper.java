@@ -8,7 +8,7 @@ import javax.security.auth.x500.X500Principal;
 
 /**
  * A certificate of a path with what identifies it to an OCSP responder: its issuer's name and key
- * and its serial number (the tree lacks this class; written from its callers).
+ * and its serial number.
  */
 final class CertificateWrapper {
 

@@ -3,8 +3,8 @@ package com.rsa.cryptoj.jce;
 import java.io.IOException;
 
 /**
- * A CHOICE type (the tree's callers decode CHOICEs, e.g. SignerIdentifier, but it lacks the type;
- * written for TypeRegistryBuilder). It has no tag of its own: a value is the value of the alternative
+ * A CHOICE type, e.g. SignerIdentifier, as TypeRegistryBuilder reads it. It has no tag of its own: a
+ * value is the value of the alternative
  * whose tag the encoding carries, so its type's tag tells which alternative it is.
  */
 final class ChoiceType extends Asn1Tag {

@@ -1,8 +1,7 @@
 package com.rsa.cryptoj.jce;
 
 /**
- * Defaults of the module's padding schemes, and the digests AlgorithmId runs (the tree lacks this class;
- * written from its callers).
+ * Defaults of the module's padding schemes, and the digests AlgorithmId runs.
  */
 final class CipherEngine2 {
 

@@ -7,9 +7,8 @@ import java.security.SecureRandom;
 import javax.crypto.Cipher;
 
 /**
- * The RSA key transport cipher 011's CMS code makes through CryptoFactory (the tree lacks this class
- * and any RSA cipher; written from its callers): "RSA" (PKCS #1 v1.5) and the OAEP transformations,
- * handed on to the JDK's RSA cipher (SunJCE).
+ * The RSA key transport cipher 011's CMS code makes through CryptoFactory: "RSA" (PKCS #1 v1.5) and
+ * the OAEP transformations, handed on to the JDK's RSA cipher (SunJCE).
  */
 final class CipherImpl {
 

@@ -4,8 +4,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The module kinds a provider hands its SPI classes (the tree names CipherMode.DEFAULT but lacks the
- * class; written from its callers): by default the Java module alone, as no native module ships.
+ * The module kinds a provider hands its SPI classes: by default (CipherMode.DEFAULT) the Java module
+ * alone, as no native module ships.
  */
 public final class CipherMode {
 

@@ -3,9 +3,8 @@ package com.rsa.cryptoj.jce;
 import com.rsa.jsafe.cert.cmp.CMPServerConfig;
 
 /**
- * A CMP client for one server configuration (the tree lacks this type; written from CmpServerFactory,
- * its one caller, which calls no member of a client beyond its constructor: a client keeps its
- * configuration; the exchange with a certificate authority's server is named nowhere in the tree).
+ * A CMP client for one server configuration, made by CmpServerFactory: a client keeps its
+ * configuration and exchanges nothing with a certificate authority's server.
  */
 abstract class CmpClient {
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * CertStore "Collection" of JsafeJCE: the certificates and CRLs of a collection that a selector
- * matches. SignedDataVerifier asks JsafeJCE for it, and the tree lacks it (written from that call).
+ * matches. SignedDataVerifier asks JsafeJCE for it.
  */
 public final class CollectionCertStore extends CertStoreSpi {
 

@@ -1,8 +1,7 @@
 package com.rsa.cryptoj.jce;
 
 /**
- * A component of a SEQUENCE type: its identifier, type and flags (1 DEFAULT, 2 OPTIONAL) (the tree
- * lacks this class; written from its callers).
+ * A component of a SEQUENCE type: its identifier, type and flags (1 DEFAULT, 2 OPTIONAL).
  */
 public final class ComponentType {
 

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The content of a CMS message as a stream (the tree lacks this class; written from its callers):
+ * The content of a CMS message as a stream:
  * over a reader it gives the octets of the OCTET STRING whose header was just read (the segments of
  * a constructed one in a row). Closing it once runs the closer, which reads what follows the content.
  */

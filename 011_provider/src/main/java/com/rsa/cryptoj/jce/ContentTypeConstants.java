@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.jce;
 
-/** The CMS content types the tree compares with (the tree lacks this class; written from its callers). */
+/** The CMS content types 011's CMS code compares with. */
 final class ContentTypeConstants {
 
     /** id-data, RFC 5652. */

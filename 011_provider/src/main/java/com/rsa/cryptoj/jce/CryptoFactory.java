@@ -10,8 +10,8 @@ import java.util.List;
 import javax.crypto.CipherSpi;
 
 /**
- * Makes the engines 011's CMS code uses by algorithm name (the tree lacks this class; written from
- * its callers): the class JsafeJCE serves for the name, built with the caller's provider context and
+ * Makes the engines 011's CMS code uses by algorithm name: the class JsafeJCE serves for the name,
+ * built with the caller's provider context and
  * module list; digests are JsafeJCE's MessageDigests.
  */
 final class CryptoFactory {

@@ -1,8 +1,7 @@
 package com.rsa.cryptoj.jce;
 
 /**
- * The module's name for a curve named in a JCA spec (the tree lacks this class; written from its
- * callers, with 010's CurveNameMapper joined into it): a name the module knows, as given, else null.
+ * The module's name for a curve named in a JCA spec: a name the module knows, as given, else null.
  */
 public final class CurveNames {
 

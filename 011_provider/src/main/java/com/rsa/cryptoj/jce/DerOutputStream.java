@@ -2,7 +2,7 @@ package com.rsa.cryptoj.jce;
 
 import java.io.ByteArrayOutputStream;
 
-/** Collects a DER encoding (the tree lacks this class; written from its callers). */
+/** Collects a DER encoding. */
 final class DerOutputStream {
 
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();

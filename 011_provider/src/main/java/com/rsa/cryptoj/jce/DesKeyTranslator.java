@@ -7,8 +7,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Translates a DES or DESede key into one with odd parity in each byte (the tree lacks this class;
- * written from its callers, which use it to adjust a key's parity).
+ * Translates a DES or DESede key into one with odd parity in each byte.
  */
 final class DesKeyTranslator {
 

@@ -9,9 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Signed content, digested with each of the SignedData's digest algorithms as it is read (the tree
- * lacks this class; written from its callers). The digests are made when the stream is closed; an
- * algorithm the library lacks has none.
+ * Signed content, digested with each of the SignedData's digest algorithms as it is read. The digests
+ * are made when the stream is closed; an algorithm the library lacks has none.
  */
 final class DetachedContent extends ContentStream {
 

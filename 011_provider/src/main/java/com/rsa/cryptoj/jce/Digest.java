@@ -3,8 +3,8 @@ package com.rsa.cryptoj.jce;
 import java.security.MessageDigest;
 
 /**
- * A message digest as 011's CMS and certificate code uses it (the tree lacks this class; written from
- * its callers), over a JCA MessageDigest of JsafeJCE (009's own digests).
+ * A message digest as 011's CMS and certificate code uses it, over a JCA MessageDigest of JsafeJCE
+ * (009's own digests).
  */
 final class Digest {
 

@@ -3,7 +3,7 @@ package com.rsa.cryptoj.jce;
 import com.rsa.crypto.DSAPrivateKey;
 import com.rsa.crypto.RSAPrivateKey;
 
-/** PKCS #8 encodings of module private keys (the tree lacks this class; written from its callers). */
+/** PKCS #8 encodings of module private keys. */
 final class DsaKeyEncoder {
 
     private DsaKeyEncoder() {

@@ -8,7 +8,7 @@ import java.security.interfaces.DSAParams;
 import java.security.spec.DSAParameterSpec;
 import java.security.spec.ECParameterSpec;
 
-/** Module domain parameters as JCA parameters (the tree lacks this class; written from its callers). */
+/** Module domain parameters as JCA parameters. */
 final class DsaParamsConverter {
 
     private DsaParamsConverter() {

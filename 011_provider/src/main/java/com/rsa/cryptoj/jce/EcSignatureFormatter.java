@@ -13,7 +13,7 @@ import org.bouncycastle.asn1.DERSequence;
 
 /**
  * ECDSA signatures between their DER form, SEQUENCE { r INTEGER, s INTEGER }, and the raw form r || s,
- * each as long as the curve's order (the tree lacks this class; written from its callers).
+ * each as long as the curve's order.
  */
 final class EcSignatureFormatter {
 

@@ -3,7 +3,7 @@ package com.rsa.cryptoj.jce;
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 
-/** The content of a SignedData without eContent: no octets (the tree lacks this class; written from its callers). */
+/** The content of a SignedData without eContent: no octets. */
 final class EmptyContent extends ContentStream {
 
     EmptyContent(Closeable closer) {

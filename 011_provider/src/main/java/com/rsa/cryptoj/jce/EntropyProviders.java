@@ -5,8 +5,7 @@ import com.rsa.crypto.EntropySource;
 import java.security.SecureRandom;
 
 /**
- * The entropy sources of the modules (the tree lacks this class; written from its callers): the
- * platform's seed generator.
+ * The entropy sources of the modules: the platform's seed generator.
  */
 final class EntropyProviders {
 

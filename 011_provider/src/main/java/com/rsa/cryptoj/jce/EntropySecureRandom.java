@@ -6,8 +6,7 @@ import java.security.SecureRandom;
 import java.security.SecureRandomSpi;
 
 /**
- * A java.security.SecureRandom whose bytes come from an entropy source (the tree lacks this class;
- * written from its caller).
+ * A java.security.SecureRandom whose bytes come from an entropy source.
  */
 final class EntropySecureRandom extends SecureRandom {
 

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.jce;
 
 import java.math.BigInteger;
 
-/** An ENUMERATED value, its content the two's complement octets (the tree lacks this class; written from its callers). */
+/** An ENUMERATED value, its content the two's complement octets. */
 final class EnumeratedValue extends ByteContent {
 
     EnumeratedValue(EnumeratedType type, byte[] content) {

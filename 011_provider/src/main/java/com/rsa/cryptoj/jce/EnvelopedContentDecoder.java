@@ -5,8 +5,7 @@ import java.io.Closeable;
 
 /**
  * The content of a ContentInfo that is not Data: the whole encoding of the element whose header the
- * reader has just read, for the decoder of that content type (the tree lacks this class; written
- * from its caller).
+ * reader has just read, for the decoder of that content type.
  */
 final class EnvelopedContentDecoder extends ContentStream {
 

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.jce;
 
 import com.rsa.jsafe.cert.X509ExtensionSpec;
 
-/** X.509 extensions as an Extensions value (the tree lacks this class; written from its caller). */
+/** X.509 extensions as an Extensions value. */
 final class ExtensionEncoder {
 
     private ExtensionEncoder() {

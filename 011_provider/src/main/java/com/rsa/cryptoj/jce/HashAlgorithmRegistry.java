@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Names of the digest and signature algorithms CMS messages name by object identifier (the tree
- * lacks this class; written from its callers): a digest's name is the library's ("SHA256"), a
+ * Names of the digest and signature algorithms CMS messages name by object identifier: a digest's
+ * name is the library's ("SHA256"), a
  * signature's the JCA's ("SHA256withRSA", "RSA" for rsaEncryption, "RSAPSS"), each with the key
  * algorithm that verifies it; and the ASN.1 types of the certificate and CRL extensions' values (NAMES,
  * for CertUtil).

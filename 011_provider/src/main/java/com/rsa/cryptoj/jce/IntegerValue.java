@@ -2,7 +2,7 @@ package com.rsa.cryptoj.jce;
 
 import java.math.BigInteger;
 
-/** An INTEGER value (the tree lacks this class; written from its callers). */
+/** An INTEGER value. */
 final class IntegerValue extends ByteContent {
 
     IntegerValue(Asn1SignedDataTag type, byte[] content) {

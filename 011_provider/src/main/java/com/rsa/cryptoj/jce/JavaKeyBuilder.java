@@ -21,8 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
- * The Java module's key builder (the tree lacks it; written from the KeyBuilder calls of its
- * callers): each key and parameter set holds copies of its components.
+ * The Java module's key builder: each key and parameter set holds copies of its components.
  */
 final class JavaKeyBuilder implements KeyBuilder {
 

@@ -22,9 +22,9 @@ import javax.crypto.spec.SecretKeySpec;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 /**
- * The Java crypto module that ModuleLoader loads (the tree names it only through ModuleFlags and its
- * callers; written from them). The tree holds no engine for its algorithms (009's are another
- * generation and not reached from here), so each algorithm is handed on to the JDK's providers, else
+ * The Java crypto module that ModuleLoader loads. It holds no engine of its own for its algorithms
+ * (009's are another generation and not reached from here), so each algorithm is handed on to the
+ * JDK's providers, else
  * to BouncyCastle 1.50; the provider JsafeJCE itself is never asked, so no call comes back here.
  */
 public final class JavaModule implements ModuleConfig, PolicyModule {

@@ -3,8 +3,7 @@ package com.rsa.cryptoj.jce;
 import javax.crypto.SecretKey;
 
 /**
- * A JCE secret key over a crypto module's secret key (the tree lacks this class; written from its
- * callers).
+ * A JCE secret key over a crypto module's secret key.
  */
 class JavaSecretKey implements SecretKey {
 

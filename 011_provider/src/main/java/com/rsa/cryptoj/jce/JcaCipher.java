@@ -37,12 +37,12 @@ import javax.crypto.spec.RC5ParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The Java module's symmetric ciphers (written for the module), each over a JCA cipher of the JDK, else
+ * The Java module's symmetric ciphers, each over a JCA cipher of the JDK, else
  * BouncyCastle (RC5, PBE with SHA-1 and DES, CCM). Module transformations are "AES/CBC/PKCS5Pad",
  * "DES/CFB-8/NoPad", "AESKeyWrapRFC3394", "PBE/PKCS12/SHA1/RC2/CBC/40" and the like. CBC_CS3 is the JDK's
  * CTS; GCM and CCM take tag length and nonce from the IV forms of 009's GCMParameterSpec and
  * CCMParameterSpec, handed to the JCA as a javax GCMParameterSpec. DESX, which neither library has, is
- * 009's DesXEngine under 009's CipherSpiBase (the tree's modes and padding). XTS and the CBC_CS1/CS2
+ * 009's DesXEngine under 009's CipherSpiBase (its modes and padding). XTS and the CBC_CS1/CS2
  * ciphertext-stealing forms are in none of them, so the module refuses them.
  */
 final class JcaCipher implements SymmetricCipher {

@@ -8,7 +8,7 @@ import java.security.GeneralSecurityException;
 import javax.crypto.KeyAgreement;
 
 /**
- * The Java module's key agreements, "DH" and "ECDH" (written for the module, as JcaSignature): a JCA
+ * The Java module's key agreements, "DH" and "ECDH": a JCA
  * key agreement of the JDK, else BouncyCastle (a curve the JDK lacks), over the module's keys.
  */
 final class JcaKeyAgreement implements com.rsa.crypto.KeyAgreement {

@@ -40,8 +40,8 @@ import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECPoint;
 
 /**
- * The Java module's keys as JCA keys and back (written for the module, which hands its asymmetric
- * algorithms to the JDK, else BouncyCastle). X.509 and PKCS #8 encodings are read with BouncyCastle's
+ * The Java module's keys as JCA keys and back (the module hands its asymmetric algorithms to the
+ * JDK, else BouncyCastle). X.509 and PKCS #8 encodings are read with BouncyCastle's
  * ASN.1 for their algorithm and EC parameters, and with the JDK's key factories for the rest.
  */
 public final class JcaKeys {

@@ -17,7 +17,7 @@ import java.security.spec.MGF1ParameterSpec;
 import java.security.spec.PSSParameterSpec;
 
 /**
- * The Java module's signature schemes (written for the module): "SHA256/RSA", "NoDigest/RSA",
+ * The Java module's signature schemes: "SHA256/RSA", "NoDigest/RSA",
  * "SHA256/RSAPSS/MGF1/SHA256", "NODIGEST/RSAPSS/MGF1/SHA256", "SHA256/ECDSA", "NoDigest/ECDSA" and the
  * like, each over a JCA signature of the JDK, else BouncyCastle (a curve the JDK lacks, raw RSA and
  * PSS over an already computed digest). X9.31 RSA is in neither and is refused.

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A provider's service for an SPI class of 011 or 010 (written for JsafeJCE's table): it builds the
+ * A provider's service for an SPI class of 011 or 010 in JsafeJCE's table: it builds the
  * class with the provider context and module list a provider hands it, ProviderContexts.getDefault()
  * and CipherMode.DEFAULT, and no fixed module. Of the class's public constructors it takes the one
  * with the most of those parameters. Like every SPI of the provider, it first runs the toolkit's

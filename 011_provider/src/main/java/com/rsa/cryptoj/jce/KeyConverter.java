@@ -8,9 +8,8 @@ import java.security.Key;
 import java.util.List;
 
 /**
- * A JCE key turned into a crypto module's key for one operation (the tree lacks this class; written
- * from its callers; its KeyFactorySpi role is 010's KeyFactoryBase). The module is the one given, else
- * the first of the entries.
+ * A JCE key turned into a crypto module's key for one operation (its KeyFactorySpi role is 010's
+ * KeyFactoryBase). The module is the one given, else the first of the entries.
  */
 public final class KeyConverter {
 

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The rules a ValidatingKeyBuilder checks before building a key (the tree lacks this class; written
- * from its caller). A key that any rule refuses raises SecurityException.
+ * The rules a ValidatingKeyBuilder checks before building a key. A key that any rule refuses raises
+ * SecurityException.
  */
 final class KeyPolicy {
 

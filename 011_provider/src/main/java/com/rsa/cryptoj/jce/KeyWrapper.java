@@ -19,10 +19,9 @@ import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPoint;
 
 /**
- * A crypto module's key as a JCA key of its kind (the tree lacks this class; written from its callers,
- * 010's and 011's). RSA and DSA private keys are 011's RsaPrivateCrtKey and DsaPrivateKeyImpl (their
- * PKCS #11 forms for a device key); the public keys and EC private keys, which the tree lacks, are
- * written here.
+ * A crypto module's key as a JCA key of its kind, for 010 and 011. RSA and DSA private keys are 011's
+ * RsaPrivateCrtKey and DsaPrivateKeyImpl (their PKCS #11 forms for a device key); the public keys and
+ * EC private keys are its nested classes.
  */
 public final class KeyWrapper {
 

@@ -3,8 +3,8 @@ package com.rsa.cryptoj.jce;
 import java.io.File;
 
 /**
- * How ModuleLoader loads the crypto modules (the tree lacks this class; written from its callers).
- * This build holds one Java module, JavaModule, and no native library or configuration file.
+ * How ModuleLoader loads the crypto modules. This build holds one Java module, JavaModule, and no
+ * native library or configuration file.
  */
 final class ModuleFlags {
 

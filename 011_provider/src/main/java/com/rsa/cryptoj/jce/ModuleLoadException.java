@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.jce;
 
-/** A crypto module could not be loaded (the tree lacks this class; written from its callers). */
+/** A crypto module could not be loaded. */
 public class ModuleLoadException extends RuntimeException {
 
     public ModuleLoadException(String message) {

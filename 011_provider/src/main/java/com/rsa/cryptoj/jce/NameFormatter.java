@@ -12,8 +12,8 @@ import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.x509.GeneralName;
 
 /**
- * A GeneralName (RFC 5280, kept encoded by the ASN.1 layer) as text (the tree lacks this class;
- * written from its callers, CertUtil and CertExtensionPrinter), read with BouncyCastle's GeneralName:
+ * A GeneralName (RFC 5280, kept encoded by the ASN.1 layer) as text, for CertUtil and
+ * CertExtensionPrinter, read with BouncyCastle's GeneralName:
  * its choice's tag number, a directory name as a principal, and openssl's labels ("DNS:",
  * "email:", "URI:", "IP Address:", "DirName:", "Registered ID:", "othername:").
  */

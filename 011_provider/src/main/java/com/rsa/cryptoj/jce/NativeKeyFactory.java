@@ -6,7 +6,7 @@ import com.rsa.jsafe.provider.PKCS11SessionParameterSpec;
 
 import java.security.spec.KeySpec;
 
-/** Keys of the native module (the tree lacks this class; written from its callers). */
+/** Keys of the native module. */
 final class NativeKeyFactory {
 
     private NativeKeyFactory() {

@@ -2,6 +2,6 @@ package com.rsa.cryptoj.jce;
 
 import com.rsa.crypto.ModuleConfig;
 
-/** The native crypto module's configuration (the tree lacks this type; written from its callers). */
+/** The native crypto module's configuration. */
 public interface NativeModuleConfig extends ModuleConfig {
 }

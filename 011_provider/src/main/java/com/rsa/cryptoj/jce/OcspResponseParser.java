@@ -27,8 +27,8 @@ import org.bouncycastle.operator.jcajce.JcaContentVerifierProviderBuilder;
 import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
 
 /**
- * An OCSP response (RFC 6960) read with BouncyCastle's bcpkix (the tree lacks this class; written from
- * its callers): its status, responder, signature, nonce and the status of one certificate.
+ * An OCSP response (RFC 6960) read with BouncyCastle's bcpkix: its status, responder, signature,
+ * nonce and the status of one certificate.
  */
 final class OcspResponseParser {
 

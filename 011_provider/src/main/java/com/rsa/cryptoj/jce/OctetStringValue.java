@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.jce;
 
-/** An OCTET STRING value (the tree lacks this class; written from its callers). */
+/** An OCTET STRING value. */
 final class OctetStringValue extends ByteContent {
 
     OctetStringValue(OctetStringType type, byte[] octets) {

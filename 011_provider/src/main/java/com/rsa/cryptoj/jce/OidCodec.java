@@ -3,7 +3,7 @@ package com.rsa.cryptoj.jce;
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 
-/** OBJECT IDENTIFIER content octets to and from dotted text (the tree lacks this class; written from its callers). */
+/** OBJECT IDENTIFIER content octets to and from dotted text. */
 final class OidCodec {
 
     private OidCodec() {

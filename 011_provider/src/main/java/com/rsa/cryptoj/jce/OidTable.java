@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.jce;
 
 /**
- * Version numbers of CMS structures (the tree lacks this class; written from its callers, which make
- * an INTEGER of getOid()): RFC 5652's CMSVersion values.
+ * Version numbers of CMS structures (its callers make an INTEGER of getOid()): RFC 5652's CMSVersion
+ * values.
  */
 final class OidTable {
 

@@ -11,8 +11,8 @@ import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DERSequence;
 
 /**
- * DER of domain parameters given as their integers (the tree lacks this class; written from its
- * callers), with BouncyCastle's ASN.1. "DH" is PKCS #3's DHParameter: SEQUENCE { prime INTEGER,
+ * DER of domain parameters given as their integers, with BouncyCastle's ASN.1. "DH" is PKCS #3's
+ * DHParameter: SEQUENCE { prime INTEGER,
  * base INTEGER, privateValueLength INTEGER OPTIONAL }, "X942DH" X9.42's DomainParameters (p, g, q);
  * an absent last value is null.
  */

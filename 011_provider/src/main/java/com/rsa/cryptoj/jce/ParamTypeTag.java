@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.jce;
 
-/** The NULL type, as algorithm parameters carry it (the tree lacks this class; written from its callers). */
+/** The NULL type, as algorithm parameters carry it. */
 public final class ParamTypeTag extends AbstractAsn1Type {
 
     public static final ParamTypeTag INSTANCE = new ParamTypeTag(-1, 5, null);

@@ -12,8 +12,8 @@ import org.bouncycastle.jcajce.provider.asymmetric.util.ECUtil;
 import org.bouncycastle.math.ec.ECCurve;
 
 /**
- * DER encodings of domain parameters (the tree lacks this class; written from its callers). EC
- * parameters encode as X9.62 ECParameters: the curve's OID when named, else the explicit curve,
+ * DER encodings of domain parameters. EC parameters encode as X9.62 ECParameters: the curve's OID
+ * when named, else the explicit curve,
  * built with BouncyCastle's ASN.1.
  */
 public final class ParamsEncoder {

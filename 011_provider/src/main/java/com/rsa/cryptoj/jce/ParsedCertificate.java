@@ -21,7 +21,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-/** A certificate CertificateFactoryImpl gives (the tree lacks this class; written from its callers): the parsed certificate's fields. */
+/** A certificate CertificateFactoryImpl gives: the parsed certificate's fields. */
 final class ParsedCertificate extends X509Certificate {
 
     private static final long serialVersionUID = 1L;

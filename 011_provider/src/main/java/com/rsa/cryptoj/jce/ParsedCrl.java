@@ -16,7 +16,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-/** A CRL CertificateFactoryImpl gives (the tree lacks this class; written from its callers): the parsed CRL's fields. */
+/** A CRL CertificateFactoryImpl gives: the parsed CRL's fields. */
 final class ParsedCrl extends X509CRL {
 
     private final X509CRL crl;

@@ -16,8 +16,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.PBEParameterSpec;
 
 /**
- * Base of the password-based ciphers (the tree lacks this class; written from its subclasses, with
- * 011's CipherEngine, the base of Pkcs12Rc2Cipher, joined into it). The transformation, such as
+ * Base of the password-based ciphers (Pkcs12Rc2Cipher, PbeSha1DesCipher). The transformation, such as
  * "PBE/PKCS12/SHA1/RC2/CBC/40", fixes mode and padding; the key is the password and a PBEParameterSpec
  * gives salt and iteration count.
  */

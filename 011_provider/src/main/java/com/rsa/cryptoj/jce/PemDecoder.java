@@ -7,7 +7,7 @@ import java.util.Base64;
 
 /**
  * Reads PEM ("-----BEGIN ...-----", base 64, "-----END ...-----") from a stream, one block at a time
- * and no further (the tree lacks this class; written from its callers).
+ * and no further.
  */
 final class PemDecoder {
 

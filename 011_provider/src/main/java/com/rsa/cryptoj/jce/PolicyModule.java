@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.jce;
 
-/** A module that carries an algorithm policy (the tree lacks this type; written from its caller). */
+/** A module that carries an algorithm policy. */
 public interface PolicyModule {
 
     AlgorithmPolicy getPolicy();

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.jce;
 
 /**
  * One rule of a key policy: whether a key of a kind ("secret", "public", "private", "params") and
- * algorithm may be built (the tree lacks this type; written from its callers).
+ * algorithm may be built.
  */
 public interface PolicyRule {
 

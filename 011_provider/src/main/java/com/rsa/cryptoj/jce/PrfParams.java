@@ -2,7 +2,7 @@ package com.rsa.cryptoj.jce;
 
 import javax.crypto.SecretKey;
 
-/** The inputs of one TLS PRF computation (the tree lacks this class; written from its callers). */
+/** The inputs of one TLS PRF computation. */
 final class PrfParams {
 
     private final SecretKey secret;

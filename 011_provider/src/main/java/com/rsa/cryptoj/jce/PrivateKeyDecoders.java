@@ -16,8 +16,8 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 
 /**
- * Reads the private key of a PKCS #15 key entry (the tree lacks this class; written from its caller,
- * CertificateKeyEntry): the entry's key object holds the key as a password-protected PKCS #8
+ * Reads the private key of a PKCS #15 key entry for CertificateKeyEntry: the entry's key object
+ * holds the key as a password-protected PKCS #8
  * EncryptedPrivateKeyInfo, which is decrypted with the password (its PBE scheme through the JDK)
  * and made a key of the entry's algorithm ("RSA", "EC", "DSA", "DH" or "DiffieHellman").
  */

@@ -5,8 +5,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * The content stream of an encoder that writes its content itself (the tree lacks this class; written
- * from its caller, TimeStampTokenEncoder): it takes no bytes, and closing it once runs the closer.
+ * The content stream of an encoder that writes its content itself (TimeStampTokenEncoder): it takes
+ * no bytes, and closing it once runs the closer.
  */
 final class ProtectedOutputStream extends OutputStream {
 

@@ -1,8 +1,7 @@
 package com.rsa.cryptoj.jce;
 
 /**
- * The context a provider hands its SPI classes: the range of security levels it serves (the tree
- * lacks this class; written from its callers, with 010's ProviderConfig joined into it).
+ * The context a provider hands its SPI classes: the range of security levels it serves.
  */
 public final class ProviderContext {
 

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.jce;
 
-/** The provider contexts in use (the tree lacks this class; written from its callers). */
+/** The provider contexts in use. */
 public final class ProviderContexts {
 
     /** The default context spans every security level the FIPS policy knows (0 to 11). */

@@ -8,8 +8,7 @@ import java.util.List;
 
 /**
  * A public key's own encoding: the subjectPublicKey bits of its X.509 SubjectPublicKeyInfo, e.g. an
- * RSAPublicKey (the tree lacks this class; written from its caller, whose OCSP key hash is a hash of
- * them, as RFC 6960 defines it).
+ * RSAPublicKey (an OCSP key hash is a hash of them, as RFC 6960 defines it).
  */
 final class PublicKeyEncoder {
 

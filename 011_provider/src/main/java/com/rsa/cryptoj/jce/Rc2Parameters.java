@@ -6,9 +6,8 @@ import java.security.spec.AlgorithmParameterSpec;
 import java.security.spec.InvalidParameterSpecException;
 
 /**
- * RC2-CBC parameters (RFC 8018's RC2-CBC-Parameter) to and from their encoding (the tree lacks this
- * class, and 009's RC2 parameters are not built; written from its callers), handed on to the JDK's
- * RC2 AlgorithmParameters (SunJCE).
+ * RC2-CBC parameters (RFC 8018's RC2-CBC-Parameter) to and from their encoding (009's RC2 parameters
+ * are not built), handed on to the JDK's RC2 AlgorithmParameters (SunJCE).
  */
 final class Rc2Parameters {
 

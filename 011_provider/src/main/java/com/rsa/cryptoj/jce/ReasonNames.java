@@ -2,7 +2,7 @@ package com.rsa.cryptoj.jce;
 
 import java.util.Map;
 
-/** The names of the CRL reason codes of RFC 5280, 5.3.1 (the tree lacks this class; written from its callers). */
+/** The names of the CRL reason codes of RFC 5280, 5.3.1. */
 final class ReasonNames {
 
     static final Map<Integer, String> reasonNames = Map.ofEntries(Map.entry(0, "unspecified"),

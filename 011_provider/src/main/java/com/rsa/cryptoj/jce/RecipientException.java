@@ -2,7 +2,7 @@ package com.rsa.cryptoj.jce;
 
 import com.rsa.jsafe.cms.CMSException;
 
-/** A recipient info could not be read (the tree lacks this class; written from its caller). */
+/** A recipient info could not be read. */
 final class RecipientException extends CMSException {
 
     private static final long serialVersionUID = 1L;

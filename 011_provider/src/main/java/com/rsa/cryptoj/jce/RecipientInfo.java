@@ -1,5 +1,5 @@
 package com.rsa.cryptoj.jce;
 
-/** A recipient of enveloped data (the tree lacks this interface and calls no member of it; KeyTransRecipient implements it). */
+/** A recipient of enveloped data; KeyTransRecipient implements it. */
 interface RecipientInfo {
 }

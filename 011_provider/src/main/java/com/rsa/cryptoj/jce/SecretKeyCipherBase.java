@@ -7,9 +7,9 @@ import java.security.Key;
 import java.util.List;
 
 /**
- * A block cipher that checks the raw secret key before it is used (the tree lacks this class; written
- * from its one subclass, Rc5SecretKeyCipher, whose constructor is BlockCipher's): init hands the key's
- * bytes to validateKey. Its block is RC5-32's, 8 bytes (the subclass names no other).
+ * A block cipher that checks the raw secret key before it is used (base of Rc5SecretKeyCipher, whose
+ * constructor is BlockCipher's): init hands the key's bytes to validateKey. Its block is RC5-32's,
+ * 8 bytes (the subclass names no other).
  */
 public abstract class SecretKeyCipherBase extends BlockCipher {
 

@@ -5,8 +5,8 @@ import com.rsa.crypto.EntropySource;
 import java.security.SecureRandom;
 
 /**
- * Entropy drawn from a java.security.SecureRandom (the tree lacks this class; written from its
- * callers). A stateful random gives its output bytes; any other gives fresh seed bytes.
+ * Entropy drawn from a java.security.SecureRandom. A stateful random gives its output bytes; any
+ * other gives fresh seed bytes.
  */
 final class SecureRandomEntropySource implements EntropySource {
 

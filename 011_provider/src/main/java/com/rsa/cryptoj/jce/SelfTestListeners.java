@@ -3,8 +3,7 @@ package com.rsa.cryptoj.jce;
 import com.rsa.crypto.SelfTestEventListener;
 
 /**
- * The listener told of the module's self-tests (the tree lacks this class; written from its caller).
- * None is registered in this build.
+ * The listener told of the module's self-tests. None is registered in this build.
  */
 final class SelfTestListeners {
 

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.jce;
 
-/** A SEQUENCE OF (or SET OF) value (the tree lacks this class; written from its callers). */
+/** A SEQUENCE OF (or SET OF) value. */
 final class SequenceOfValue extends Asn1Node {
 
     private final Asn1Node[] elements;

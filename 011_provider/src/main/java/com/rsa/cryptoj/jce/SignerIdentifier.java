@@ -7,7 +7,7 @@ import java.util.Arrays;
 import javax.security.auth.x500.X500Principal;
 
 /**
- * Names a signer's certificate (the tree lacks this class; written from its callers): by issuer and
+ * Names a signer's certificate: by issuer and
  * serial number, or by subject key identifier.
  */
 final class SignerIdentifier {

@@ -5,7 +5,7 @@ import com.rsa.jsafe.cms.SignerInfo;
 
 import java.security.spec.PSSParameterSpec;
 
-/** A signer of a SignedData as SignedDataVerifier reads it (the tree lacks this class; written from its caller). */
+/** A signer of a SignedData as SignedDataVerifier reads it. */
 final class SignerRecord implements SignerInfo {
 
     private final int version;

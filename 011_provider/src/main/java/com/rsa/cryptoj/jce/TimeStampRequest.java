@@ -8,8 +8,8 @@ import java.math.BigInteger;
 import java.util.Date;
 
 /**
- * What a time stamp authority puts in a TSTInfo (RFC 3161) for a request (the tree lacks this class;
- * written from its caller, TimeStampTokenEncoder). The hash algorithm is the library's name ("SHA256").
+ * What a time stamp authority puts in a TSTInfo (RFC 3161) for a request, for TimeStampTokenEncoder.
+ * The hash algorithm is the library's name ("SHA256").
  */
 public final class TimeStampRequest {
 

@@ -5,9 +5,9 @@ import java.util.List;
 import com.rsa.cryptoj.provider.DefaultRandom;
 
 /**
- * The TLS 1.0 pseudo-random function (the tree lacks this class; written from its caller). It is
- * 009's own PRF (com.rsa.cryptoj.provider.TlsPrfKeyGenerator.tlsPrf: P_MD5 XOR P_SHA-1 over the
- * tree's HMACs), run in the toolkit's default context, as JsafeJCE's TlsPrf generator runs it.
+ * The TLS 1.0 pseudo-random function. It is
+ * 009's own PRF (com.rsa.cryptoj.provider.TlsPrfKeyGenerator.tlsPrf: P_MD5 XOR P_SHA-1 over
+ * 009's HMACs), run in the toolkit's default context, as JsafeJCE's TlsPrf generator runs it.
  */
 final class TlsPrfFunction {
 

@@ -8,8 +8,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Reads ASN.1 type assignments ("Name ::= Type", X.680 notation) into a TypeRegistry (the tree lacks
- * this class; written from its callers). Types: SEQUENCE { ... } and SET { ... } with OPTIONAL and
+ * Reads ASN.1 type assignments ("Name ::= Type", X.680 notation) into a TypeRegistry. Types:
+ * SEQUENCE { ... } and SET { ... } with OPTIONAL and
  * DEFAULT components, SEQUENCE OF, SET OF, [n] / [APPLICATION n] / [PRIVATE n] tags, IMPLICIT or
  * EXPLICIT (EXPLICIT when neither is written), OBJECT IDENTIFIER, OCTET STRING, NULL, ENUMERATED,
  * INTEGER, BOOLEAN, CHOICE, ANY, references to other types; BIT STRING, the string and time types

@@ -3,9 +3,9 @@ package com.rsa.cryptoj.jce;
 import java.io.IOException;
 
 /**
- * ANY: a value of any tag, kept as its whole encoding in an AnyValue (the tree lacks this class;
- * written from its callers). Given a tag, it stands for the primitive types the tree has no class
- * for (strings, times), whose values stay encoded; a string or time value can be made from a String
+ * ANY: a value of any tag, kept as its whole encoding in an AnyValue. Given a tag, it stands for the
+ * primitive types that have no class of their own (strings, times), whose values stay encoded; a
+ * string or time value can be made from a String
  * or a Date.
  */
 public final class UniversalType extends Asn1Tag {

@@ -43,7 +43,7 @@ public class X509CertPathBuilder extends AbstractCertPathBuilder
 	@Override
 	public CertPathBuilderResult engineBuild(CertPathParameters params) throws CertPathBuilderException, InvalidAlgorithmParameterException
 	{
-		// Only PKIXBuilderParameters (the tree's X509V1BuilderParameters among them) are accepted.
+		// Only PKIXBuilderParameters (X509V1BuilderParameters among them) are accepted.
 		if (!(params instanceof PKIXBuilderParameters))
 		{
 			throw new InvalidAlgorithmParameterException("Parameters must be PKIXBuilderParameters");
