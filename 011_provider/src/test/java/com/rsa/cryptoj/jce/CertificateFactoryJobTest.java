@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 2: CertificateFactory X.509 of JsafeJCE reads certificates and chains (PEM, DER, PKCS #7, PkiPath) as the JDK does. */
+/** CertificateFactory X.509 of JsafeJCE reads certificates and chains (PEM, DER, PKCS #7, PkiPath) as the JDK does. */
 class CertificateFactoryJobTest {
 
     private static byte[] pem(String label, byte[] der) {

@@ -28,7 +28,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.jupiter.api.Test;
 
-/** Job 1, wave 3: 011's ciphers equal the JDK's or BC's and round trip; its parameters encode as the JDK's. */
+/** 011's ciphers equal the JDK's or BC's and round trip; its parameters encode as the JDK's. */
 class CipherParametersJobTest {
 
     private static final String P = JsafeJceTests.PROVIDER;
@@ -68,7 +68,7 @@ class CipherParametersJobTest {
         Key aes = new SecretKeySpec(bytes(16, 1), "AES");
         IvParameterSpec iv16 = new IvParameterSpec(bytes(16, 3));
         IvParameterSpec iv8 = new IvParameterSpec(bytes(8, 5));
-        // (AES is 009's cipher now, JsafeJCECipherTest: with no mode or padding asked for, the tree's
+        // (AES is 009's cipher, see JsafeJCECipherTest: with no mode or padding asked for, it is
         // CBC without padding; 011's CTS is not served)
         for (String m : new String[] {"CBC/PKCS5Padding", "CTR/NoPadding", "CFB8/NoPadding", "OFB/NoPadding",
             "CFB/PKCS5Padding"}) {

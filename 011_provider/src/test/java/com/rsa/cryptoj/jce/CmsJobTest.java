@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 4 (CMS): the tree's ContentInfoStreamDecoder and SignedDataVerifier read a SignedData made by
+ * 011's ContentInfoStreamDecoder and SignedDataVerifier read a SignedData made by
  * `openssl cms -sign -nodetach -binary -outform DER` (signed.der: "hello cms\n", signer CN=Signer,
  * issued by cms-root.pem), verify it to the root, and refuse it tampered.
  */

@@ -14,7 +14,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 18, DESX: 011's DESX cipher, its module running 009's DesXEngine, equals DESX made from the
+ * 011's DESX cipher, its module running 009's DesXEngine, equals DESX made from the
  * JDK's DES (C = K2 xor DES_K(P xor K1), key K | K1 | K2, chained in CBC) and round trips with a key of
  * JsafeJCE's DESX key generator.
  */

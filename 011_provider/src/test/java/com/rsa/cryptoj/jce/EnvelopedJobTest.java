@@ -30,7 +30,7 @@ import org.bouncycastle.asn1.cms.EncryptedContentInfo;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 4 (enveloped data): KeyTransRecipient reads the recipient of an `openssl cms -encrypt -recip
+ * Enveloped data: KeyTransRecipient reads the recipient of an `openssl cms -encrypt -recip
  * cms-signer.pem -aes128 -outform DER` message (enveloped.der) and decrypts its content key, with
  * which the content decrypts to "hello cms\r\n" (openssl writes text with CRLF); a key it encrypts for a certificate round trips
  * (RSA PKCS #1 v1.5 and OAEP with SHA-256), and the wrong private key is refused.

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 3: this build reports itself an evaluation build, and the banner finds no evaluation classes. */
+/** This build reports itself an evaluation build, and the banner finds no evaluation classes. */
 class EvaluationCheckTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.bouncycastle.crypto.params.ParametersWithRandom;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 4 (KEK): Rfc3217KeyWrap's Triple-DES and RC2 key wraps round trip, and agree with
+ * Rfc3217KeyWrap's Triple-DES and RC2 key wraps round trip, and agree with
  * BouncyCastle's RFC 3217 wrap engines both ways; a changed wrapped key is refused.
  */
 class KekWrapJobTest {

@@ -14,7 +14,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.jupiter.api.Test;
 
-/** Job 1, wave 1: 011's MACs equal the JDK's (BC's for RIPEMD160); its key generators and TLS PRF. */
+/** 011's MACs equal the JDK's (BC's for RIPEMD160); its key generators and TLS PRF. */
 class MacKeyGeneratorJobTest {
 
     private static final String P = JsafeJceTests.PROVIDER;

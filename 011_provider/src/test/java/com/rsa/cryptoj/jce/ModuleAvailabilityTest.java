@@ -9,7 +9,7 @@ import com.rsa.crypto.ncm.NativeModuleLoader;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 2: without a native library the native module reports "not available"; the Java module serves. */
+/** Without a native library the native module reports "not available"; the Java module serves. */
 class ModuleAvailabilityTest {
 
     @Test

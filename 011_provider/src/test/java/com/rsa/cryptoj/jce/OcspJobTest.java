@@ -35,7 +35,7 @@ import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 5 (OCSP): a PKIX validation through JsafeJCE with OCSPWithResponseParameters reads the OCSP
+ * A PKIX validation through JsafeJCE with OCSPWithResponseParameters reads the OCSP
  * response it is given (made here as `openssl ocsp` makes one) for every certificate of the path.
  */
 class OcspJobTest {

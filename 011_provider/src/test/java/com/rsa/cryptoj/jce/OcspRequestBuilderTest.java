@@ -15,7 +15,7 @@ import org.bouncycastle.asn1.ocsp.Request;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 5 (OCSP): OcspRequestBuilder's parts equal what openssl made: the CertID and nonce extension of
+ * OcspRequestBuilder's parts equal what openssl made: the CertID and nonce extension of
  * `openssl ocsp -issuer cms-root.pem -cert cms-signer.pem -nonce -reqout ocsp-request.der`, and the
  * key-hash ResponderID of `openssl ocsp ... -rsigner cms-root.pem -resp_key_id -respout ocsp-response.der`.
  */

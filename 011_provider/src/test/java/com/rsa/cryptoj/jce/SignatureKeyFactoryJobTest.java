@@ -27,7 +27,7 @@ import java.security.spec.X509EncodedKeySpec;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.jupiter.api.Test;
 
-/** Job 1, wave 2: 011's signatures verify with the JDK's or BC's and back; 010's key factories round trip. */
+/** 011's signatures verify with the JDK's or BC's and back; 010's key factories round trip. */
 class SignatureKeyFactoryJobTest {
 
     private static final String P = JsafeJceTests.PROVIDER;

@@ -31,7 +31,7 @@ import org.bouncycastle.util.encoders.Hex;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 5 (time stamps): TimeStampTokenEncoder, given the fields `openssl ts -reply -text` prints for
+ * TimeStampTokenEncoder, given the fields `openssl ts -reply -text` prints for
  * ts-reply.tsr (made by `openssl ts -reply` for a SHA-256 query with nonce, accuracy, ordering and
  * tsa_name), writes the same DER TSTInfo that openssl signed in the reply's token.
  */

@@ -17,7 +17,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 4: a key the key policy refuses, a key or parameter of the wrong kind, each raise what the code names. */
+/** A key the key policy refuses, a key or parameter of the wrong kind, each raise what the code names. */
 class WrongUseTest {
 
     @Test
