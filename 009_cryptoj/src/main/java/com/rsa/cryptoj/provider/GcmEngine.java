@@ -584,7 +584,7 @@ public class GcmEngine extends AbstractCipherEngine
 
         //re-init the counter block
         keystreamUsed = 0;
-        counterBlock = iv;
+        System.arraycopy(iv, 0, counterBlock, 0, BLOCK_SIZE);
 
         // The full 16-byte expected tag is computed; only its first tagLength bytes are compared.
         byte [] expectedTag = new byte[BLOCK_SIZE];
@@ -669,10 +669,10 @@ public class GcmEngine extends AbstractCipherEngine
         }
 
         //if the authentication data has ended, zero-pad and process it
-        if (!isData && aadLength == aadProcessed + length)
+        if (!isData && aadLength == aadProcessed + length && partialLength > 0)
         {
-            // At the end of the authenticated data, the partial block is zero-filled and hashed so
-            // the ciphertext starts a new GHASH block.
+            // At the end of the authenticated data, a pending partial block is zero-filled and hashed
+            // so the ciphertext starts a new GHASH block.
             System.arraycopy(ZERO_BLOCK, 0, partialBlock, partialLength, BLOCK_SIZE - partialLength);
             multiplyH(partialBlock, 0);
             partialLength = 0;
