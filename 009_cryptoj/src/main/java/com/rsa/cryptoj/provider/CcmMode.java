@@ -53,7 +53,7 @@ public final class CcmMode extends AbstractCipherEngine {
 
   /**
    * Received tag bytes already decrypted into keystreamBuffer, because the tag may arrive across
-   * several calls.
+   * several calls; on encryption, the tag bytes already written.
    */
   int keystreamOffset;
 
@@ -270,9 +270,9 @@ public final class CcmMode extends AbstractCipherEngine {
         dstOff, ctrResult);
     processedLength += ctrResult;
 
-    // After the last payload byte the tag goes right after the ciphertext. The return value
+    // After the last payload byte the tag goes right after the ciphertext, once. The return value
     // includes tagLength, so dst needs that much extra room.
-    if (totalLength == processedLength) {
+    if (totalLength == processedLength && keystreamOffset == 0) {
       dstOff += ctrResult;
       if (pendingLength > 0) {
         processBlocks(core, null, 0, 0, true);
@@ -281,6 +281,7 @@ public final class CcmMode extends AbstractCipherEngine {
       byte[] output = new byte[BLOCK_SIZE];
       ctrEngine.processBlock(core, macBuffer, 0, output, 0);
       System.arraycopy(output, 0, dst, dstOff, tagLength);
+      keystreamOffset = tagLength;
       ctrResult += tagLength;
     }
 
