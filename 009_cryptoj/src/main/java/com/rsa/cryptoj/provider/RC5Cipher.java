@@ -79,14 +79,13 @@ final class RC5Cipher extends AbstractCipherMode
             keylen -= 8;
         }
 
-          // The trailing bytes are gathered in an int, so only four of them fit.
         if (keylen > 0)
         {
             int shiftAmount = 0;
-            int partialWord = 0;
+            long partialWord = 0;
             do
             {
-                partialWord = (int) (partialWord | ((long) key[keyOffset++] & 0x00ffL) << shiftAmount); // build from right to left byte by byte.
+                partialWord = partialWord | ((long) key[keyOffset++] & 0x00ffL) << shiftAmount; // build from right to left byte by byte.
                 keylen--;
                 shiftAmount += 8;
 
