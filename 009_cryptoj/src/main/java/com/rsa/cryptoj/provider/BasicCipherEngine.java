@@ -102,7 +102,7 @@ class BasicCipherEngine implements CipherEngine3 {
         }
         byte[] data = new byte[total];
         System.arraycopy(buffer, 0, data, 0, buffered);
-        System.arraycopy(in, offset, data, buffered, length);
+        System.arraycopy(in == null ? new byte[0] : in, offset, data, buffered, length);
         try {
             int done = ready == 0 ? 0 : encrypt ? mode.processBlock(core, data, 0, out, outOffset, ready)
                     : mode.verifyBlock(core, data, 0, out, outOffset, ready);

@@ -69,7 +69,7 @@ final class BlockEncoder extends AbstractCipherSpi2 {
 		if (inLen > buffer.length - bufferOffset) {
 			throw new ProviderException2(MSG_INVALID_INPUT_LENGTH);
 		}
-		System.arraycopy(in, inOff, buffer, bufferOffset, inLen);
+		System.arraycopy(in == null ? new byte[0] : in, inOff, buffer, bufferOffset, inLen);
 		bufferOffset += inLen;
 	}
 
