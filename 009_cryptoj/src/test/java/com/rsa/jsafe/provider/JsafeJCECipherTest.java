@@ -15,6 +15,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 /** Issue 14: the library's ciphers through the JCA. */
 class JsafeJCECipherTest {
@@ -48,6 +50,15 @@ class JsafeJCECipherTest {
         return c.doFinal(data);
     }
 
+    /** What CipherOutputStream gives: update with the data, then doFinal() with no input (the SPI gets null). */
+    static byte[] throughStream(Cipher c, byte[] data) throws Exception {
+        java.io.ByteArrayOutputStream sink = new java.io.ByteArrayOutputStream();
+        try (javax.crypto.CipherOutputStream out = new javax.crypto.CipherOutputStream(sink, c)) {
+            out.write(data);
+        }
+        return sink.toByteArray();
+    }
+
     /** Job 1: AES in each mode and padding the tree names equals SunJCE's, and decrypts back. */
     @Test
     void aesEqualsTheJdk() throws Exception {
@@ -66,16 +77,21 @@ class JsafeJCECipherTest {
         // ISO 10126 padding is random but for its count byte: SunJCE reads ours back.
         byte[] sealed = run("AES/CBC/ISO10126Padding", "JsafeJCE", Cipher.ENCRYPT_MODE, KEY, IV, DATA);
         assertArrayEquals(DATA, run("AES/CBC/ISO10126Padding", "SunJCE", Cipher.DECRYPT_MODE, KEY, IV, sealed));
+        Cipher cbc = Cipher.getInstance("AES/CBC/PKCS5Padding", "JsafeJCE");
+        cbc.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), new IvParameterSpec(IV));
+        assertArrayEquals(run("AES/CBC/PKCS5Padding", "SunJCE", Cipher.ENCRYPT_MODE, KEY, IV, DATA), throughStream(cbc, DATA));
     }
 
     /**
      * Job 1, GCM: the library's GCMParameterSpec counts the authenticated data at the head of the
-     * input; the result equals SunJCE's with that data given as AAD, and decrypts back.
+     * input; the result equals SunJCE's with that data given as AAD (ending inside a block or on
+     * its boundary), and decrypts back, twice on one Cipher.
      */
-    @Test
-    void aesGcmEqualsTheJdk() throws Exception {
+    @ParameterizedTest
+    @ValueSource(ints = { 5, 16 })
+    void aesGcmEqualsTheJdk(int aadLength) throws Exception {
         byte[] nonce = bytes(12, 9);
-        byte[] aad = bytes(5, 40);
+        byte[] aad = bytes(aadLength, 40);
         Cipher jdk = Cipher.getInstance("AES/GCM/NoPadding", "SunJCE");
         jdk.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), new javax.crypto.spec.GCMParameterSpec(128, nonce));
         jdk.updateAAD(aad);
@@ -95,6 +111,7 @@ class JsafeJCECipherTest {
         System.arraycopy(aad, 0, sealed, 0, aad.length);
         System.arraycopy(expected, 0, sealed, aad.length, expected.length);
         gcm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
+        assertArrayEquals(DATA, gcm.doFinal(sealed));
         assertArrayEquals(DATA, gcm.doFinal(sealed));
 
         // Job 5: a tampered tag fails the check (the engine's "GCM Authentication failed.",
@@ -203,12 +220,13 @@ class JsafeJCECipherTest {
 
     /**
      * Job 2: RC5 with 64-bit words (the tree's rounds) and with 32-bit words (BouncyCastle's rounds
-     * behind the tree's modes) equals BouncyCastle's, and decrypts back.
+     * behind the tree's modes) equals BouncyCastle's, for a key that ends in a partial word, and
+     * decrypts back.
      */
     @Test
     void rc5EqualsBouncyCastle() throws Exception {
         java.security.Provider bc = new org.bouncycastle.jce.provider.BouncyCastleProvider();
-        SecretKeySpec key = new SecretKeySpec(bytes(16, 21), "RC5");
+        SecretKeySpec key = new SecretKeySpec(bytes(13, 21), "RC5");
         Object[][] cases = { { "RC5-64/CBC/PKCS5Padding", new javax.crypto.spec.RC5ParameterSpec(16, 16, 64, IV) },
             { "RC5/CBC/PKCS5Padding", new javax.crypto.spec.RC5ParameterSpec(16, 12, 32, bytes(8, 19)) } };
         for (Object[] c : cases) {
@@ -227,7 +245,8 @@ class JsafeJCECipherTest {
     /**
      * Job 1, CCM: the library's CCMParameterSpec counts the authenticated data at the head of the
      * input and names the payload length; the result equals BouncyCastle's with that data as AAD,
-     * decrypts back, and a tampered tag fails ("CCM MAC validation failed.", job 5).
+     * through CipherOutputStream too, decrypts back, and a tampered tag fails ("CCM MAC validation
+     * failed.", job 5).
      */
     @Test
     void aesCcmEqualsBouncyCastle() throws Exception {
@@ -245,6 +264,7 @@ class JsafeJCECipherTest {
         Cipher ccm = Cipher.getInstance("AES/CCM/NoPadding", "JsafeJCE");
         ccm.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
         assertArrayEquals(expected, ccm.doFinal(input));
+        assertArrayEquals(expected, throughStream(ccm, input));
 
         byte[] sealed = new byte[aad.length + expected.length];
         System.arraycopy(aad, 0, sealed, 0, aad.length);

@@ -39,7 +39,7 @@ class JsafeJCERsaCipherTest {
 
     /**
      * PKCS #1 v1.5 and OAEP over SHA-1 and SHA-256 (MGF1 over SHA-1, as SunJCE's): each side decrypts the other's
-     * ciphertext; one Cipher decrypts twice.
+     * ciphertext, ours through CipherOutputStream too; one Cipher decrypts twice.
      */
     @Test
     void roundTripsAndMatchesTheJdk() throws Exception {
@@ -48,6 +48,10 @@ class JsafeJCERsaCipherTest {
                 "RSA/ECB/OAEPWithSHA-256AndMGF1Padding" }) {
             byte[] ours = run(t, "JsafeJCE", Cipher.ENCRYPT_MODE, pair.getPublic(), data);
             assertArrayEquals(data, run(t, "SunJCE", Cipher.DECRYPT_MODE, pair.getPrivate(), ours), t);
+            Cipher e = Cipher.getInstance(t, "JsafeJCE");
+            e.init(Cipher.ENCRYPT_MODE, pair.getPublic());
+            byte[] streamed = JsafeJCECipherTest.throughStream(e, data);
+            assertArrayEquals(data, run(t, "SunJCE", Cipher.DECRYPT_MODE, pair.getPrivate(), streamed), t);
             byte[] theirs = run(t, "SunJCE", Cipher.ENCRYPT_MODE, pair.getPublic(), data);
             Cipher c = Cipher.getInstance(t, "JsafeJCE");
             c.init(Cipher.DECRYPT_MODE, pair.getPrivate());
