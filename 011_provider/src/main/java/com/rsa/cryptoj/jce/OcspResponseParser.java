@@ -108,7 +108,7 @@ final class OcspResponseParser {
             RespID id = basic.getResponderId();
             return id.equals(new RespID(X500Name.getInstance(responder.getSubjectX500Principal().getEncoded())))
                     || id.equals(new RespID(SubjectPublicKeyInfo.getInstance(responder.getPublicKey().getEncoded()),
-                            digest(new AlgorithmIdentifier(org.bouncycastle.asn1.oiw.OIWObjectIdentifiers.idSHA1))));
+                            digest(CertificateID.HASH_SHA1)));
         } catch (OCSPException | OperatorCreationException e) {
             return false;
         }

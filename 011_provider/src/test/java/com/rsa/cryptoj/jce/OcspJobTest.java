@@ -36,7 +36,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Job 5 (OCSP): a PKIX validation through JsafeJCE with OCSPWithResponseParameters reads the OCSP
- * response it is given (made here as `openssl ocsp` makes one) for every certificate of the path.
+ * response it is given (made here as `openssl ocsp` makes one, naming its responder by name or by key hash) for every
+ * certificate of the path.
  */
 class OcspJobTest {
 
@@ -44,10 +45,11 @@ class OcspJobTest {
     private static final byte[] NONCE = {4, 8, 1, 2, 3, 4, 5, 6, 7, 8};
 
     private static byte[] response(X509Certificate root, KeyPair rootKeys, X509Certificate inter, X509Certificate leaf,
-            CertificateStatus leafStatus) throws Exception {
+            CertificateStatus leafStatus, boolean byKey) throws Exception {
         DigestCalculator sha1 = new JcaDigestCalculatorProviderBuilder().build().get(CertificateID.HASH_SHA1);
         X509CertificateHolder rootHolder = new JcaX509CertificateHolder(root);
-        BasicOCSPRespBuilder b = new BasicOCSPRespBuilder(new RespID(rootHolder.getSubject()));
+        BasicOCSPRespBuilder b = new BasicOCSPRespBuilder(byKey ? new RespID(rootHolder.getSubjectPublicKeyInfo(), sha1)
+                : new RespID(rootHolder.getSubject()));
         Date now = new Date(), later = new Date(now.getTime() + 86_400_000L);
         b.addResponse(new CertificateID(sha1, new JcaX509CertificateHolder(inter), leaf.getSerialNumber()), leafStatus,
                 now, later, null);
@@ -69,11 +71,13 @@ class OcspJobTest {
         Set<TrustAnchor> anchors = Set.of(new TrustAnchor(rootCert, null));
         CertPathValidator validator = CertPathValidator.getInstance("PKIX", JsafeJceTests.PROVIDER);
 
-        byte[] good = response(rootCert, root, interCert, leafCert, CertificateStatus.GOOD);
+        byte[] good = response(rootCert, root, interCert, leafCert, CertificateStatus.GOOD, false);
         validator.validate(path, new OCSPWithResponseParameters(anchors, good, rootCert, NONCE));
+        validator.validate(path, new OCSPWithResponseParameters(anchors,
+                response(rootCert, root, interCert, leafCert, CertificateStatus.GOOD, true), rootCert, NONCE));
 
         byte[] revoked = response(rootCert, root, interCert, leafCert,
-                new RevokedStatus(new Date(System.currentTimeMillis() - 86_400_000L), CRLReason.keyCompromise));
+                new RevokedStatus(new Date(System.currentTimeMillis() - 86_400_000L), CRLReason.keyCompromise), false);
         CertPathValidatorException e = assertThrows(CertPathValidatorException.class,
                 () -> validator.validate(path, new OCSPWithResponseParameters(anchors, revoked, rootCert, NONCE)));
         assertEquals(CertPathValidatorException.BasicReason.REVOKED, e.getReason());
