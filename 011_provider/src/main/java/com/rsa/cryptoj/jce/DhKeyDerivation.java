@@ -70,18 +70,9 @@ public final class DhKeyDerivation
         // The counter is a 4-byte big-endian value placed next to the algorithm's encoded OID.
         Asn1Node keySpecificInfo = AsnBuilder.build("KeySpecificInfo", new Object[] { algorithm.toNode(), new OctetStringValue(counter) });
         OctetStringValue partyInfoValue = new OctetStringValue(partyInfo);
-        byte[] keyBitsBytes = new byte[4];
         // Key size in bits as a 4-byte big-endian value. 16 bytes gives 128, written as 00 00 00
         // 80, and 32 bytes gives 256, written as 00 00 01 00.
-        int keyBits = keyLength * 8;
-        if (keyBits < 256)
-        {
-            keyBitsBytes[(keyBitsBytes.length - 1)] = (byte) keyBits;
-        }
-        else
-        {
-            keyBitsBytes[(keyBitsBytes.length - 2)] = (byte) 1;
-        }
+        byte[] keyBitsBytes = java.nio.ByteBuffer.allocate(4).putInt(keyLength * 8).array();
         OctetStringValue keyBitsValue = new OctetStringValue(keyBitsBytes);
         // partyInfo goes under context tag 0 and the key size under context tag 2.
         Asn1Node otherInfo = AsnBuilder.build("OtherInfo", new Object[] { keySpecificInfo,

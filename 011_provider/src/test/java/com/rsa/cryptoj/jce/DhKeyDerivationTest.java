@@ -15,7 +15,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * DhKeyDerivation (X9.42 / RFC 2631 key derivation, CMS's key agreement): one and two SHA-1 blocks
- * equal BouncyCastle's DHKEKGenerator for the Triple-DES wrap key; another digest is refused.
+ * equal BouncyCastle's DHKEKGenerator for the Triple-DES wrap key and for 40 bytes, the most two blocks
+ * give; another digest is refused.
  */
 class DhKeyDerivationTest {
 
@@ -24,7 +25,7 @@ class DhKeyDerivationTest {
         byte[] zz = new byte[128], partyInfo = new byte[64];
         new SecureRandom().nextBytes(zz);
         new SecureRandom().nextBytes(partyInfo);
-        for (int length : new int[] {16, 24}) {
+        for (int length : new int[] {16, 24, 40}) {
             DHKEKGenerator bc = new DHKEKGenerator(new SHA1Digest());
             bc.init(new DHKDFParameters(new ASN1ObjectIdentifier(AsymAlgorithm.DES_EDE3_WRAP.getOid()), length * 8, zz,
                     partyInfo));
