@@ -1,19 +1,22 @@
 package com.rsa.cryptoj.jce;
 
 /**
- * A component of a SEQUENCE type: its identifier, type and flags (1 DEFAULT, 2 OPTIONAL) (the tree
- * lacks this class; written from its callers).
+ * A component of a SEQUENCE type: its identifier, type, flags (1 DEFAULT, 2 OPTIONAL) and the DER of its
+ * DEFAULT value, null when it has none the builder can make (the tree lacks this class; written from its
+ * callers).
  */
 public final class ComponentType {
 
     private final String identifier;
     private final Asn1Tag type;
     private final int flags;
+    private final byte[] defaultEncoding;
 
-    public ComponentType(String identifier, Asn1Tag type, int flags) {
+    public ComponentType(String identifier, Asn1Tag type, int flags, byte[] defaultEncoding) {
         this.identifier = identifier;
         this.type = type;
         this.flags = flags;
+        this.defaultEncoding = defaultEncoding;
     }
 
     public String getIdentifier() {
@@ -26,6 +29,10 @@ public final class ComponentType {
 
     public int getFlags() {
         return flags;
+    }
+
+    byte[] getDefaultEncoding() {
+        return defaultEncoding;
     }
 
     @Override

@@ -226,6 +226,11 @@ extends Asn1Tag
       {
         Asn1Tag tagi = ct.getType ();
         subValues[i] = tagi.fromValue (vi);
+        // A value equal to the component's DEFAULT is left out, as DER requires.
+        if (ct.getDefaultEncoding () != null && Arrays.equals (subValues[i].getEncoded (), ct.getDefaultEncoding ()))
+        {
+          subValues[i] = null;
+        }
       }
     }
     return new AsnSequenceValue (this, subValues);

@@ -14,7 +14,8 @@ import java.util.regex.Pattern;
  * EXPLICIT (EXPLICIT when neither is written), OBJECT IDENTIFIER, OCTET STRING, NULL, ENUMERATED,
  * INTEGER, BOOLEAN, CHOICE, ANY, references to other types; BIT STRING, the string and time types
  * are read as ANY of their tag. Constraints and named values are
- * skipped. References are resolved in the same text first, then in the registry.
+ * skipped. References are resolved in the same text first, then in the registry. A DEFAULT of TRUE,
+ * FALSE or a number is kept (a value built equal to it is left out); a named DEFAULT value is not.
  */
 final class TypeRegistryBuilder {
 
@@ -190,6 +191,7 @@ final class TypeRegistryBuilder {
             String identifier = next();
             Asn1Tag type = parseType();
             int flags = 0;
+            byte[] defaultEncoding = null;
             if (peek().equals("OPTIONAL")) {
                 next();
                 flags = 2;
@@ -197,12 +199,16 @@ final class TypeRegistryBuilder {
                 next();
                 if (peek().equals("{")) {
                     skipGroup("{", "}");
+                } else if (peek().equals("TRUE") || peek().equals("FALSE") || peek().matches("[0-9]+")) {
+                    String value = next();
+                    defaultEncoding = type.fromValue(value.matches("[0-9]+") ? (Object) Integer.valueOf(value)
+                            : Boolean.valueOf(value)).getEncoded();
                 } else {
                     next();
                 }
                 flags = 1;
             }
-            components.add(new ComponentType(identifier, type, flags));
+            components.add(new ComponentType(identifier, type, flags, defaultEncoding));
             if (peek().equals(",")) {
                 next();
             }

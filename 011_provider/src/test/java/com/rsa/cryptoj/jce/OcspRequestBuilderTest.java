@@ -7,6 +7,8 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
 import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.ocsp.BasicOCSPResponse;
 import org.bouncycastle.asn1.ocsp.OCSPObjectIdentifiers;
 import org.bouncycastle.asn1.ocsp.OCSPRequest;
@@ -17,7 +19,8 @@ import org.junit.jupiter.api.Test;
 /**
  * Job 5 (OCSP): OcspRequestBuilder's parts equal what openssl made: the CertID and nonce extension of
  * `openssl ocsp -issuer cms-root.pem -cert cms-signer.pem -nonce -reqout ocsp-request.der`, and the
- * key-hash ResponderID of `openssl ocsp ... -rsigner cms-root.pem -resp_key_id -respout ocsp-response.der`.
+ * key-hash ResponderID of `openssl ocsp ... -rsigner cms-root.pem -resp_key_id -respout ocsp-response.der`;
+ * the acceptable-responses extension is BouncyCastle's DER (its critical FALSE, the DEFAULT, left out).
  */
 class OcspRequestBuilderTest {
 
@@ -43,6 +46,9 @@ class OcspRequestBuilderTest {
         org.bouncycastle.asn1.x509.Extension nonce = request.getTbsRequest().getRequestExtensions()
                 .getExtension(OCSPObjectIdentifiers.id_pkix_ocsp_nonce);
         assertArrayEquals(nonce.getEncoded(), OcspRequestBuilder.buildExtension(nonce.getExtnValue().getOctets()).getEncoded());
+        assertArrayEquals(new org.bouncycastle.asn1.x509.Extension(OCSPObjectIdentifiers.id_pkix_ocsp_response, false,
+                new DEROctetString(new DERSequence(OCSPObjectIdentifiers.id_pkix_ocsp_basic))).getEncoded(),
+                OcspRequestBuilder.buildAcceptableResponsesExtension().getEncoded());
 
         BasicOCSPResponse basic = BasicOCSPResponse.getInstance(ASN1OctetString.getInstance(
                 OCSPResponse.getInstance(resource("ocsp-response.der")).getResponseBytes().getResponse()).getOctets());
