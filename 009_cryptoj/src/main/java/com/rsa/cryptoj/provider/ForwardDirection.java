@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * OFB (the tree lacks this mode, made by ModeEngineFactory.QN_OF_FACTORY): AlternateDirection's
+ * OFB (made by ModeEngineFactory.QN_OF_FACTORY): AlternateDirection's
  * shift register fed back with its own keystream, a whole block at a time.
  */
 final class ForwardDirection extends AlternateDirection {

@@ -7,9 +7,8 @@ import org.bouncycastle.crypto.generators.DHParametersGenerator;
 import org.bouncycastle.crypto.params.DHParameters;
 
 /**
- * The DH parameters object, made by the DH parameters factory HashSpiProvider (the tree lacks it;
- * written from its callers DhParametersImpl and Sha224Base and its base; which of the two factories,
- * CipherSpiProvider and HashSpiProvider, is DH's and which DSA's nothing tells: bound as
+ * The DH parameters object, made by the DH parameters factory HashSpiProvider (which of the two
+ * factories, CipherSpiProvider and HashSpiProvider, is DH's and which DSA's is bound as
  * ImplementationSelector2 says). Its formats:
  * "DHParameters", the prime, the base and the private value length as four big-endian bytes;
  * "DHParametersBER", PKCS #3's DER DHParameter SEQUENCE { p, g, l OPTIONAL }, as the JDK writes it.

@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The running state of a SHA-1 computation: its five chaining words and its count (the tree lacks
- * it; written from its one subclass, HashStateDefault, the SHA-1 DSA signature variant, which
- * loads the initial words). SHA-1's block function is BouncyCastle's (BcDigestEngine); nothing
+ * The running state of a SHA-1 computation: its five chaining words and its count (its one
+ * subclass, HashStateDefault, the SHA-1 DSA signature variant, loads the initial words). SHA-1's
+ * block function is BouncyCastle's (BcDigestEngine); nothing
  * asks this state for it, and the variant's factory, KeyDerivationHelper, makes no engine.
  */
 abstract class HashStateBase {

@@ -7,8 +7,8 @@ import java.io.Serializable;
  * <code>BlockCipherCore</code> instances.
  */
 public abstract class ImplFactory implements Serializable {
-    // The slots' factories are the tree's ImplFactory subclasses. Those of CipherCoreFive, Six and
-    // SymmetricKeyInfo, cores the tree lacks and nothing tells of, make none.
+    // The slots' factories are the library's ImplFactory subclasses. Those of CipherCoreFive, Six and
+    // SymmetricKeyInfo, cores that are absent, make none.
     static final ImplFactory DEFAULT = new NullCipherCoreFactory();
     static final ImplFactory SECOND = new CipherCoreOneFactory();
     static final ImplFactory THIRD = new CipherCoreTwoFactory();

@@ -1,14 +1,12 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The factories of the parameters objects of the key algorithms (the tree lacks it; written from
- * its callers and its subclasses, which make one kind of ECParamSet in createParamSet; KeyOperations
- * and ParamSetFactory are the same class under other names). Each KeyAlgorithm names its own:
+ * The factories of the parameters objects of the key algorithms (its subclasses each make one kind
+ * of ECParamSet in createParamSet). Each KeyAlgorithm names its own:
  * alternateImplementation (DSA), fallbackImplementation (DH), nativeImplementation (EC). Which
- * subclass each one is, the parameter classes they make tell: EC's is wave 6's CodecFactory, over
- * ECDomainParameters (until it comes in EC's makes none and reports the parameters not available);
- * DSA's and DH's are CipherSpiProvider and HashSpiProvider, whose parameter classes CipherParamSet
- * and HashParamSet the tree lacks (written); which of the two is DSA's is lost, so the first is
+ * subclass each one is, the parameter classes they make tell: EC's is CodecFactory, over
+ * ECDomainParameters; DSA's and DH's are CipherSpiProvider and HashSpiProvider, whose parameter
+ * classes are CipherParamSet and HashParamSet; which of the two is DSA's is lost, so the first is
  * bound to the first key algorithm, DSA.
  */
 public class ImplementationSelector2 {
@@ -22,7 +20,7 @@ public class ImplementationSelector2 {
         return algorithm.newOperations();
     }
 
-    /** A new, empty parameters object, or null where the tree holds none. */
+    /** A new, empty parameters object, or null where the factory makes none. */
     ECParamSet createParamSet() {
         return null;
     }

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Known answers of the HMAC-DRBG's instantiation (the tree's SelfTests reads them; the tree lacks
- * the vectors). Each case is the instantiation parameters of EcDrbgGenerator.process (strength,
+ * Known answers of the HMAC-DRBG's instantiation (SelfTests reads them). Each case is the
+ * instantiation parameters of EcDrbgGenerator.process (strength,
  * personalization length and bytes), run with the fixed entropy of entropy mode 1, and the key
  * and value it must leave; the answers were computed by NIST SP 800-90A HMAC_DRBG as BouncyCastle
  * implements it (HMacSP800DRBG).

@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * One entry of KnownAnswerVectors (the tree lacks this class; written from that table, whose
- * comment describes it): the strength, a second number, the input, a flag and the expected output
- * (null where the flag is set). Nothing in the tree reads an entry.
+ * One entry of KnownAnswerVectors, as that table's comment describes it: the strength, a second
+ * number, the input, a flag and the expected output (null where the flag is set). Nothing in the
+ * library reads an entry.
  */
 final class IntPacket {
 

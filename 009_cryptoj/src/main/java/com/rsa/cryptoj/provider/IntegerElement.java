@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The begin element of a SEQUENCE in an ASN.1 template (the tree lacks it; written from its
- * callers): the elements after it, up to the matching end marker, are its members.
+ * The begin element of a SEQUENCE in an ASN.1 template: the elements after it, up to the matching
+ * end marker, are its members.
  */
 public class IntegerElement extends BerElement {
 

@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 import java.math.BigInteger;
 
 /**
- * An INTEGER in an ASN.1 template (the tree lacks it; written from its callers). It is built from
+ * An INTEGER in an ASN.1 template. It is built from
  * an int or from big-endian bytes (unsigned: a leading zero octet is added where the top bit is
  * set); after a decode, data, offset and length give its two's complement contents octets, and
  * getValue() its value as an int.

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Written from its callers (the tree lacks it): raised where a mask generation function or a
+ * Raised where a mask generation function or a
  * padding check meets data it cannot use; RsaEngine's signature check reads it as "does not
  * verify". A runtime exception, as all the library's exceptions are.
  */

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Wrong parameters for an algorithm object (the tree lacks it; its callers throw it where
- * SecurityParamException is declared).
+ * Wrong parameters for an algorithm object (its callers throw it where SecurityParamException is
+ * declared).
  */
 public class InvalidParamException extends SecurityParamException {
 

@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Base of the toolkit's exceptions for an operation that cannot proceed (the tree lacks this
- * class; written from its subclasses, which pass message and cause through). It is the toolkit's
- * CryptoRuntimeException under another name: DataException, a subclass, is thrown from clone()
+ * Base of the toolkit's exceptions for an operation that cannot proceed (its subclasses pass
+ * message and cause through). It is a
+ * CryptoRuntimeException: DataException, a subclass, is thrown from clone()
  * methods that declare nothing, and MacSpiAdapter catches the ProviderException2 and
  * CryptoException3 of its engine as CryptoRuntimeException.
  */

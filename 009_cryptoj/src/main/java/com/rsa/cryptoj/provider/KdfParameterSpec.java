@@ -5,8 +5,8 @@ import java.security.spec.AlgorithmParameterSpec;
 import javax.crypto.SecretKey;
 
 /**
- * The TLS PRF's inputs as read from the JDK's TlsPrfParameterSpec (the tree lacks this class;
- * written from its callers, TlsPrfSpecExtractor and TlsPrfKeyGenerator): the secret (may be null),
+ * The TLS PRF's inputs as read from the JDK's TlsPrfParameterSpec (for its callers,
+ * TlsPrfSpecExtractor and TlsPrfKeyGenerator): the secret (may be null),
  * the label, the seed and the output length in bytes.
  */
 final class KdfParameterSpec implements AlgorithmParameterSpec {

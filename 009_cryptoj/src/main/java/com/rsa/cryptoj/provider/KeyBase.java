@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The base of the library's EC private key object PrngEngine (the tree lacks it; written from that
- * subclass): the context, and the key's DER encoding, computed once by the subclass
+ * The base of the library's EC private key object PrngEngine: the context, and the key's DER
+ * encoding, computed once by the subclass
  * (ensureEncoding) and dropped by resetEncoding.
  */
 abstract class KeyBase extends MacCore implements CipherMarker {

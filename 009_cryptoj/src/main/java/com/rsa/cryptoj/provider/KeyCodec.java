@@ -10,8 +10,8 @@ import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.operator.DefaultSignatureAlgorithmIdentifierFinder;
 
 /**
- * The DER AlgorithmIdentifier of what an RSA engine does (the tree lacks this class; written from
- * RsaEngine's calls), through BouncyCastle's ASN.1: rsaEncryption, or id-RSAES-OAEP with its
+ * The DER AlgorithmIdentifier of what an RSA engine does (for RsaEngine), through BouncyCastle's
+ * ASN.1: rsaEncryption, or id-RSAES-OAEP with its
  * default parameters under OAEP padding; a signature's by its name, else by its digest's.
  */
 final class KeyCodec {

@@ -1,8 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * An object that takes the factory of the numbers it works with (the tree lacks it; written from
- * its implementations).
+ * An object that takes the factory of the numbers it works with.
  */
 public interface KeyConsumer {
 

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A JCA private key of the library that can wipe the key object it holds (the tree lacks it; written
- * from its implementation PrivateKeyBase and its callers).
+ * A JCA private key of the library that can wipe the key object it holds (its implementation is
+ * PrivateKeyBase).
  */
 public interface KeyContainer {
 

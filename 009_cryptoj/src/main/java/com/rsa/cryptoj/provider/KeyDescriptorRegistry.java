@@ -6,10 +6,9 @@ import java.util.Map;
 import com.rsa.cryptoj.j.kF;
 
 /**
- * The self-test descriptors of the algorithms, by algorithm id (the tree lacks this class;
- * written from AlgorithmBase, which looks its descriptor up here, and GuardHelper, which runs the
- * descriptor of every id). It holds the tree's known-answer tests that are built, each under its
- * own id.
+ * The self-test descriptors of the algorithms, by algorithm id (AlgorithmBase looks its
+ * descriptor up here, and GuardHelper runs the descriptor of every id). It holds the library's
+ * known-answer tests that are built, each under its own id.
  */
 final class KeyDescriptorRegistry {
 

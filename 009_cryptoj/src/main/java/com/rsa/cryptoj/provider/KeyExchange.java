@@ -2,8 +2,7 @@ package com.rsa.cryptoj.provider;
 
 /**
  * A key agreement engine as ParameterFactory makes it (DH's DhKeyExchange, ECDH's EcKeyPairSpec, ECDHC's
- * EcKeyPairSpecImpl, all on KeyPairBase; the tree lacks the type, which it also names ParameterSet, Engine and
- * ProviderEngine; written from its callers ParameterFactory and PrivateKeyHandleImpl): domain
+ * EcKeyPairSpecImpl, all on KeyPairBase; PrivateKeyHandleImpl drives it): domain
  * parameters, this side's key or a fresh pair, the peer's public value, the shared secret.
  */
 public interface KeyExchange extends AlgorithmComponent, Copyable, Resettable {

@@ -1,9 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The key agreement engines' base (the tree lacks it; KeyPairBase names it KeyExchangeEngine,
- * EcdhKeyAgreementEngine KeyAgreementBase; written from the two, with the members by the names of
- * its one subclass in the tree): the context, the number factory, the random source, this side's
+ * The key agreement engines' base (of DhKeyExchangeEngine and EcdhKeyAgreementEngine): the context,
+ * the number factory, the random source, this side's
  * private value and the length of its public value; each engine holds its parameters and points.
  */
 public abstract class KeyExchangeEngine extends MacCore implements Copyable {

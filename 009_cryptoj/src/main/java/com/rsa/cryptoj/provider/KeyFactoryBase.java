@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The factory of multiprecision numbers (BigNum) for one implementation type (the tree lacks it;
- * written from its callers and its subclass BigNumImplFactory). This class itself is the Java
+ * The factory of multiprecision numbers (BigNum) for one implementation type (its subclass is
+ * BigNumImplFactory). This class itself is the Java
  * implementation; the native one, MPIntegerFactory$NCMPIntFactory (NcMpIntFactoryLoader), is not
  * present, so forCurve(NATIVE) and forCurve(PKCS11) report it not available.
  */

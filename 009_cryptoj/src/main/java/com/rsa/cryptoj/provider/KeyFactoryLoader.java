@@ -1,10 +1,10 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The factories of the private key objects of a key type (the tree lacks it; written from its
- * callers and its subclasses, each of which makes one kind of object in createEngine). A KeyType2
+ * The factories of the private key objects of a key type (its subclasses each make one kind of
+ * object in createEngine). A KeyType2
  * names three, for the Java, native and PKCS #11 implementations (getKeyFactory, getKeyPairGenerator,
- * getParamGenerator in its files): RSA's Java and native one is SECONDARY (DigestEngineFactory, the RSA
+ * getParamGenerator): RSA's Java and native one is SECONDARY (DigestEngineFactory, the RSA
  * private key object), DSA's DSA_KEY (RandomEngineFactory), DH's DH_KEY (MacEngineFactory), EC's
  * PRIMARY, EC's (PrngEngineFactory: PrngEngine); the PKCS #11 ones
  * (PRIMARY_PARAMETERS, SECONDARY_PARAMETERS, NONE) make nothing: the PKCS #11 factory classes the
@@ -50,7 +50,7 @@ public class KeyFactoryLoader {
         return class$(name);
     }
 
-    /** A new object of this factory's kind, or null where the tree holds none. */
+    /** A new object of this factory's kind, or null where the factory makes none. */
     CipherMarker createEngine() {
         return null;
     }

@@ -2,8 +2,7 @@ package com.rsa.cryptoj.provider;
 
 /**
  * Thrown for key or parameter data of a wrong format, or a device name the toolkit does not know
- * (the tree lacks this class; written from its callers, which pass a message, a message and cause,
- * a cause, or nothing).
+ * (its callers pass a message, a message and cause, a cause, or nothing).
  */
 public class KeyFormatException extends InvalidStateException {
 

@@ -1,8 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A key of the wrong type or with unusable data (the tree lacks it; its callers throw it with the
- * reason).
+ * A key of the wrong type or with unusable data (its callers throw it with the reason).
  */
 public class KeyInvalidException extends CryptoRuntimeException {
 

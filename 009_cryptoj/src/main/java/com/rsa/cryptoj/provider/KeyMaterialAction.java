@@ -6,8 +6,8 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Builds the JDK's TlsKeyMaterialSpec of the two MAC keys alone for TlsKeyMaterialGenerator (the
- * tree lacks this class; written from that caller): returns the key, or the Error to throw.
+ * Builds the JDK's TlsKeyMaterialSpec of the two MAC keys alone for TlsKeyMaterialGenerator:
+ * returns the key, or the Error to throw.
  */
 final class KeyMaterialAction implements PrivilegedAction {
 

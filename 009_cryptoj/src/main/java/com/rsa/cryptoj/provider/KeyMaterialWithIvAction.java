@@ -8,8 +8,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Builds the JDK's TlsKeyMaterialSpec of the MAC keys, the cipher keys and the IVs (null where the
- * cipher has none) for TlsKeyMaterialGenerator (the tree lacks this class; written from that
- * caller): returns the key, or the Error to throw.
+ * cipher has none) for TlsKeyMaterialGenerator: returns the key, or the Error to throw.
  */
 final class KeyMaterialWithIvAction implements PrivilegedAction {
 

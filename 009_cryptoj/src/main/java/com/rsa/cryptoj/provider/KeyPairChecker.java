@@ -7,9 +7,8 @@ import java.util.Arrays;
 import javax.crypto.Cipher;
 
 /**
- * The pairwise test of a key pair through a cipher on the default provider (the tree lacks this
- * class; written from its callers, the ECAES and ECIES known-answer tests, which EciesKatTest names
- * KeyPairKat.verify), as SignatureSelfTest signs and verifies: a fixed message enciphered with the
+ * The pairwise test of a key pair through a cipher on the default provider (for the ECAES and ECIES
+ * known-answer tests), as SignatureSelfTest signs and verifies: a fixed message enciphered with the
  * public key must decipher to itself with the private key. Engines are cleared in finally.
  */
 final class KeyPairChecker {

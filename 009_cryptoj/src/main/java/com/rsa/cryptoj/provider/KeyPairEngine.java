@@ -1,10 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A key pair generation engine, made by a KeyPairFactory and driven by the KeyPairGenerator SPIs (the
- * tree lacks it; written from its callers: KeyPairGeneratorBase names it KeyGeneratorEngine, a name the
- * tree gives a secret-key generator, and RsaKeyPairGeneratorBase names its members initializeWith,
- * initializeFips, generate, getPublicKeyParams, getPrivateKeyParams and finish).
+ * A key pair generation engine, made by a KeyPairFactory and driven by the KeyPairGenerator SPIs.
  */
 interface KeyPairEngine extends AlgorithmComponent, KeyConsumer {
 

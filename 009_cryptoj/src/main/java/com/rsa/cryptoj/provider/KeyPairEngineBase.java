@@ -1,8 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The base of the tree's key pair engines (the tree lacks it; DsaKeyPairGenerator2 names it
- * KeyPairGeneratorBase, the name of the KeyPairGenerator SPI; written from that subclass): it keeps a
+ * The base of the library's key pair engines, such as DsaKeyPairGenerator2: it keeps a
  * copy of the generated pair (initKeyPair) until the pair is handed out (complete) or the engine is
  * reset.
  */

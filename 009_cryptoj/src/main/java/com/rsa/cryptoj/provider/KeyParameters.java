@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Self-test state of a key descriptor (the tree lacks this class; written from GuardHelper, which
- * reads and sets it): untested (KeyType3.PRIMARY), testing (SECONDARY), passed (TERTIARY) or failed
+ * Self-test state of a key descriptor (GuardHelper reads and sets it): untested (KeyType3.PRIMARY),
+ * testing (SECONDARY), passed (TERTIARY) or failed
  * (QUATERNARY); an exempt algorithm needs no self-test.
  */
 public class KeyParameters {

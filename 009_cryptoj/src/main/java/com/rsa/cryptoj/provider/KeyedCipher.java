@@ -1,8 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A keyed stream cipher (the tree lacks this type; written from Rc4Cipher, which implements it, and
- * from StreamCipher and AlgorithmSelector, which name it KeyCipherEngine and AlgorithmEngine):
+ * A keyed stream cipher (Rc4Cipher implements it; StreamCipher and AlgorithmSelector use it):
  * setKey and validateKey key it for encryption and decryption, encrypt and decrypt run bytes
  * through it, the final steps flush what it holds; setBytes and getIv take and give an IV.
  */

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * BinaryMatrixSolver's precomputed normal-basis product mappings per degree (the tree lacks it and
- * its rows: nothing tells them), so it holds none and every degree takes the solver's elimination.
+ * BinaryMatrixSolver's precomputed normal-basis product mappings per degree: it holds none, so
+ * every degree takes the solver's elimination.
  */
 final class KnownBitMappings {
 

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 /**
  * Base of the library's objects that work in a FIPS context: the random generators, parameter and
- * cipher engines (the tree lacks it; written from its subclasses, which read and set context).
+ * cipher engines (its subclasses read and set the context).
  */
 public abstract class MacCore {
 

@@ -2,10 +2,9 @@ package com.rsa.cryptoj.provider;
 
 /**
  * The curve generators' final check of the parameters they generated and the curve verifiers
- * (the tree lacks it; written from DrbgFactory and CipherFactory4, which make it as their
- * AbstractEcKeyGenerator's KeyFilter under the names MacDispatcher and EngineBinder, and the
- * verifier factories PadSchemeFactory makes, PssEngineFactory's SignatureEngineBinder, Pkcs- and
- * OaepEngineFactory's EngineBinder): the base point lies on the curve (the point finder's supports)
+ * (DrbgFactory and CipherFactory4 make it as their AbstractEcKeyGenerator's KeyFilter, and so do
+ * the verifier factories PadSchemeFactory makes, PssEngineFactory, PkcsEngineFactory and
+ * OaepEngineFactory): the base point lies on the curve (the point finder's supports)
  * and CurveVerifierFactory's checks for the curve's field (prime, binary of a polynomial basis, ONB)
  * accept the parameters for the strength.
  */

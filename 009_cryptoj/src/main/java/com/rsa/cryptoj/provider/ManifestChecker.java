@@ -5,8 +5,8 @@ import java.util.jar.JarFile;
 import java.util.jar.Manifest;
 
 /**
- * The manifest check of SelfCheck's jar verification (the tree lacks this class; written from
- * SelfCheck, which runs it after the verifier that reads each entry): every entry outside
+ * The manifest check of SelfCheck's jar verification (SelfCheck runs it after the verifier that
+ * reads each entry): every entry outside
  * META-INF must be covered by the jar's signed manifest, which the JDK reports, once the entry has
  * been read, as the entry's code signers.
  */

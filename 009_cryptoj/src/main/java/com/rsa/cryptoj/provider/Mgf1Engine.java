@@ -2,11 +2,10 @@ package com.rsa.cryptoj.provider;
 
 /**
  * MGF1, the mask generation function of PKCS #1 v2.1 (appendix B.2.1), over the digest it is given
- * (the tree lacks this engine; written from its callers: ProviderRegistry makes it for
- * MaskGenerationFunction.MGF1, PssSignatureSpi and AbstractKeyAgreementSetup hand it its digest,
- * and the PSS and OAEP paddings mask with it; its wave-8 wrapper DefaultEngineI names it by its
- * interface). It is made for a context, against whose FIPS algorithm policy it is checked, and
- * takes no algorithm parameters.
+ * (ProviderRegistry makes it for MaskGenerationFunction.MGF1; PssSignatureSpi and
+ * AbstractKeyAgreementSetup hand it its digest, and the PSS and OAEP paddings mask with it; its
+ * wrapper is DefaultEngineI). It is made for a context, against whose FIPS algorithm policy it is
+ * checked, and takes no algorithm parameters.
  */
 class Mgf1Engine extends AbstractAlgorithmSpec implements ParameterizedEngine {
 

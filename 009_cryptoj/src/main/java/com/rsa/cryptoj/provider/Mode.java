@@ -4,13 +4,12 @@ import java.io.Serializable;
 
 public abstract class Mode implements Serializable {
 	/**
-	 * The key factory of each CipherAlgorithm (bound through the algorithms that return them; the
-	 * factories stand in the tree under other names, HmacEngineProvider for HMAC's, KeySizeDefaults-
-	 * Provider for RC4's, BlockParameterSpecFactory for RC2's (J); DESX's (L) is the first commit's
-	 * BwCipherFactory, RC5's (K) 008's DefaultBlockCipherParamsFactory; written: DesFamilyKeyProvider
-	 * for DES (G) and 3DES (H), PasswordKeyProvider for PBE (N)).
+	 * The key factory of each CipherAlgorithm (bound through the algorithms that return them):
+	 * HmacEngineProvider for HMAC's, KeySizeDefaultsProvider for RC4's, BlockParameterSpecFactory
+	 * for RC2's (J); DESX's (L) is BwCipherFactory, RC5's (K) 008's DefaultBlockCipherParamsFactory;
+	 * DesFamilyKeyProvider for DES (G) and 3DES (H), PasswordKeyProvider for PBE (N).
 	 * AES's (C, any size; D to F, 128, 192, 256 bits) are AesCipherBaseProvider and the providers of
-	 * its subclasses; PBKDF2's (M), written, Pbkdf2KeyProvider.
+	 * its subclasses; PBKDF2's (M) is Pbkdf2KeyProvider.
 	 */
 	final static Mode factoryA = new NullEngineProvider2();
 	final static Mode factoryB = new KeySizeDefaultsProvider();

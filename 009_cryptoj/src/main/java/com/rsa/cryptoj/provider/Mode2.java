@@ -3,9 +3,9 @@ package com.rsa.cryptoj.provider;
 import java.io.Serializable;
 
 /**
- * The factories of the signature paddings, PadScheme2's transforms (the tree lacks this class;
- * written from its callers and subclasses, in the form of BlockOpsFactory, the factories of the
- * cipher paddings). Each PadScheme2 names its factory (newPadder); which provider makes which
+ * The factories of the signature paddings, PadScheme2's transforms, in the form of
+ * BlockOpsFactory, the factories of the cipher paddings. Each PadScheme2 names its factory
+ * (newPadder); which provider makes which
  * transform is lost, so they are bound in the order the schemes are declared: NoPad makes
  * BlowfishTransform, PKCS1Block01Pad CamelliaTransform, PKCS1V2PSS SerpentTransform and X931Pad
  * FinalDefaultAlgorithm (TwofishTransform). NULL_PROVIDER (NullProvider) makes none.

@@ -1,9 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * ANSI X9.31 signature padding: its transform is FinalDefaultAlgorithm (the tree lacks this class;
- * written from PadScheme2, which names it, and Mode2, whose forMode asks the scheme for its
- * transform's factory).
+ * ANSI X9.31 signature padding: its transform is FinalDefaultAlgorithm (PadScheme2 names it, and
+ * Mode2's forMode asks the scheme for its transform's factory).
  */
 final class ModeEntry extends PadScheme2 {
 

@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * An element of a prime field GF(p) (the tree lacks this base; written from its subclasses
- * P192FieldReducer, WordReducer and CachedModularElement, and from the point formulas that call
- * it). The value is kept reduced modulo p; a product is reduced by the subclass's reduceWords,
+ * An element of a prime field GF(p), the base of P192FieldReducer, WordReducer and
+ * CachedModularElement, which the point formulas call. The value is kept reduced modulo p; a
+ * product is reduced by the subclass's reduceWords,
  * whose default is the plain remainder. Every operation gives a new element made by the field's
  * factory, so a result keeps its field's reduction.
  */

@@ -5,8 +5,8 @@ import java.util.List;
 
 /**
  * Splits an algorithm name of the library's form DIGEST/ALGORITHM/PADDING ("SHA1/ECDSA/NoPad") into
- * its parts (the tree lacks this class; written from its caller EcdsaEncodings, which passes form 1,
- * a signature's name, and refuses a name of no parts).
+ * its parts (its caller EcdsaEncodings passes form 1, a signature's name, and refuses a name of no
+ * parts).
  */
 final class NameUtil {
 

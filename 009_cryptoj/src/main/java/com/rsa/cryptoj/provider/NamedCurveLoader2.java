@@ -11,8 +11,8 @@ import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECPoint;
 
 /**
- * A named curve read from the curve properties (the tree lacks this base of NamedCurveLoader and
- * CurveFromProperties, and the table of curve values it read). The table is handed on to
+ * A named curve read from the curve properties, the base of NamedCurveLoader and
+ * CurveFromProperties. The table is handed on to
  * BouncyCastle: each key of curve.properties names the BouncyCastle curve (NISTNamedCurves) whose
  * value stands for it, so "P256.prime" is the prime of P-256, "K163.m" the degree of K-163 and
  * "K163.midterms" its reduction polynomial's middle terms. getField() is the EC-DRBG's second point

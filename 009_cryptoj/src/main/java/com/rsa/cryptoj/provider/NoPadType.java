@@ -2,8 +2,8 @@ package com.rsa.cryptoj.provider;
 
 /**
  * The RSA cipher without padding: its padder is AesKeyWrapper, the no-padding scheme of the RSA
- * engines (the tree lacks this class; written from PadScheme, which names it, and BlockOpsFactory,
- * whose selectFactory asks the scheme for its padder's factory).
+ * engines (PadScheme names it, and BlockOpsFactory's selectFactory asks the scheme for its
+ * padder's factory).
  */
 final class NoPadType extends PadScheme {
 

@@ -1,9 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * PKCS #1 v2.1 OAEP padding: its padder is CgBlockOps (the tree lacks this class; written from
- * PadScheme, which names it, and BlockOpsFactory, whose selectFactory asks the scheme for its
- * padder's factory).
+ * PKCS #1 v2.1 OAEP padding: its padder is CgBlockOps (PadScheme names it, and BlockOpsFactory's
+ * selectFactory asks the scheme for its padder's factory).
  */
 final class OaepPadType extends PadScheme {
 

@@ -11,12 +11,12 @@ import org.bouncycastle.asn1.x9.X962NamedCurves;
 
 /**
  * An OBJECT IDENTIFIER in an ASN.1 template, whose value is a name from the table its callers
- * number (the tree lacks it; written from its callers, ECParametersCodec and DhParamsCodec):
+ * number (its callers are ECParametersCodec and DhParamsCodec):
  * table 5, the X9.62 field and basis types (ECPRIME, EC2SET, EC2SETGN, EC2SETTP, EC2SETPP);
  * table 6, the key agreement algorithms (DH, PKCS #3); table 4, the key algorithms of X.509 and
  * PKCS #8 (EC, X9.62's id-ecPublicKey; DSA, X9.57's id-dsa), table 3 the same (EcKeyCodec and 008's
  * DsaPrivateKeyImpl read EC and DSA keys' algorithm with it); table 11, the named curves (by their X9.62
- * or SEC names, from BouncyCastle's tables); table 16, the tree's named curves (P192 ... B571, the
+ * or SEC names, from BouncyCastle's tables); table 16, the library's named curves (P192 ... B571, the
  * names of CurveSpecification, as BouncyCastle's NIST table holds them with a hyphen, P-192 ...); any
  * other table, the identifier's dotted form. The
  * OID's encoding is BouncyCastle's.

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The degrees m for which GF(2^m) has an optimal normal basis (the tree lacks it; written from its
+ * The degrees m for which GF(2^m) has an optimal normal basis (for its
  * caller OnbElementFactory): type I, m + 1 prime and 2 primitive modulo m + 1; type II, 2m + 1 prime
  * and 2 primitive modulo 2m + 1, or 2m + 1 = 3 mod 4 and 2 of order m (IEEE 1363 A.3.5).
  */

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The field type of a binary field in a normal basis (the tree lacks it; written from FieldType,
- * which names it for FieldType.ONB, as BinaryFieldFactory is FieldType.BINARY).
+ * The field type of a binary field in a normal basis (FieldType names it for FieldType.ONB, as
+ * BinaryFieldFactory is FieldType.BINARY).
  */
 final class OnbFieldType extends FieldType {
 

@@ -3,8 +3,8 @@ package com.rsa.cryptoj.provider;
 import java.util.Arrays;
 
 /**
- * A BIT STRING of whole octets in an ASN.1 template (the tree lacks it; written from its caller
- * ECParametersCodec, which holds a curve's seed in it): after a decode, data, offset and length
+ * A BIT STRING of whole octets in an ASN.1 template (its caller ECParametersCodec holds a curve's
+ * seed in it): after a decode, data, offset and length
  * give the octets after the unused-bits octet; for an encode, setValue gives them.
  */
 public class OptionalBytesElement extends BerElement {

@@ -8,8 +8,7 @@ import javax.crypto.SecretKey;
 
 /**
  * Reads the JDK's TlsKeyMaterialParameterSpec by reflection into a TlsMasterSecretSpec for
- * TlsKeyMaterialGenerator (the tree lacks this class; written from that caller and the
- * TlsMasterSecretSpec it reads): the master secret, the major and minor version, the randoms, the
+ * TlsKeyMaterialGenerator: the master secret, the major and minor version, the randoms, the
  * cipher algorithm, its key length and expanded (export) key length, the IV length and the MAC key
  * length. Null means success, else the exception to throw is returned.
  */

@@ -7,10 +7,9 @@ import java.security.spec.AlgorithmParameterSpec;
 import java.security.spec.DSAParameterSpec;
 
 /**
- * The DSA AlgorithmParameterGenerator SPI (the tree lacks this base of its wrappers DefaultParameterGenerator,
- * ParameterGenerator2): of the key algorithms whose parameters the library makes (KeyAlgorithm's DSA, DH and EC),
- * DH's (Sha224Base) and EC's (EcParamGenerator) have their generator SPI and DSA's has none. Written as Sha224Base,
- * over the DSA parameters object ({prime bits}; 1024 by default).
+ * The DSA AlgorithmParameterGenerator SPI, the base of its wrappers DefaultParameterGenerator and
+ * ParameterGenerator2; like DH's (Sha224Base), over the DSA parameters object ({prime bits}; 1024 by
+ * default).
  */
 public class ParameterGeneratorBase extends ParamGeneratorBase
 {

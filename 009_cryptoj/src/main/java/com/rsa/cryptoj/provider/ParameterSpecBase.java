@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The default OAEP encoding parameters (the tree lacks this class; its subclasses DefaultParameters,
+ * The default OAEP encoding parameters (its subclasses DefaultParameters,
  * which AbstractKeyAgreementSetup hands the OAEP padding as its EngineOptions, DefaultParameterSpec,
  * ParameterSpecDefault, DefaultMacEngine3 and DefaultSymmetricEngine are made with a context): the
  * empty label, PKCS #1's default pSourceAlgorithm (id-pSpecified with an empty string).

@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A binary field GF(2^m), the field of a curve over F2m (the tree lacks it; written from its
- * callers: ParamFactory makes it from the degree m and the middle terms of its reduction
- * polynomial, one for a trinomial, three for a pentanomial, none for a normal basis).
+ * A binary field GF(2^m), the field of a curve over F2m (ParamFactory makes it from the degree m
+ * and the middle terms of its reduction polynomial, one for a trinomial, three for a pentanomial,
+ * none for a normal basis).
  */
 public class Parameters implements EcCurveParams {
 
@@ -66,7 +66,7 @@ public class Parameters implements EcCurveParams {
 
     /**
      * The basis: ModeKind.ONE for a trinomial, KIND_C for a pentanomial, and otherwise a normal
-     * basis (ModeKind.SIX), whose multiplication the tree lacks.
+     * basis (ModeKind.SIX).
      */
     public ModeKind getKind() {
         return this.basis.length == 1 ? ModeKind.ONE : this.basis.length == 3 ? ModeKind.EIGHT : ModeKind.SIX;

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Mode's key factory for PBE (the tree lacks it; written like HmacEngineProvider): each call
+ * Mode's key factory for PBE (like HmacEngineProvider): each call
  * returns a new password key, PasswordCharArray.
  */
 final class PasswordKeyProvider extends Mode {

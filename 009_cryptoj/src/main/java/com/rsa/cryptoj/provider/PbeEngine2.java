@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A password-based key derivation (the tree lacks this type, which it also names Asn1Reader;
- * written from its implementations, Pbe5KeyGenerator (PKCS #5 v1.5) and Pbkdf2KeyDerivation
- * (PKCS #5 v2), and from their callers, the PBE cipher engine, the PBKDF2 key and its factory):
+ * A password-based key derivation (its implementations are Pbe5KeyGenerator (PKCS #5 v1.5) and
+ * Pbkdf2KeyDerivation (PKCS #5 v2); their callers are the PBE cipher engine, the PBKDF2 key and its
+ * factory):
  * its iteration count (and key size) as parameters, its salt, and derive, which puts the key
  * derived from the password the key object holds into that key object, and an IV into the mode
  * where one is given. BigNumber hands it round as the key's sink.

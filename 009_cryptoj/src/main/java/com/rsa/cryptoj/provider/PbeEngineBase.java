@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * PKCS #12 password-based key derivation (RFC 7292 appendix B; the tree lacks this class, written from its
- * subclasses PkcsPbeEngine and Pkcs12DerPbe and from its PKCS #5 sibling Pbe5KeyGenerator).
+ * PKCS #12 password-based key derivation (RFC 7292 appendix B; its subclasses are PkcsPbeEngine and
+ * Pkcs12DerPbe, its PKCS #5 sibling Pbe5KeyGenerator).
  * <P>
  * Parameters: iteration count, and optionally the key size in bits (<code>variant</code>, -1 when not set,
  * then the key's own size).

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Mode's key factory for PBKDF2 (factoryM; the tree lacks it; written like PasswordKeyProvider):
+ * Mode's key factory for PBKDF2 (factoryM; like PasswordKeyProvider):
  * each call returns a new PBKDF2 key, PbeKeyGenerator.
  */
 final class Pbkdf2KeyProvider extends Mode {

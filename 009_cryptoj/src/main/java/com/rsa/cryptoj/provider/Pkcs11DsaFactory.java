@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The class of KeyPairFactory's PKCS #11 factory (DSA_FACTORY_CLASS, cached in cachedClassB; the tree lacks this loader,
- * written as its siblings, such as RsaPkcs11FactoryLoader). The class is absent (no token), so
+ * The class of KeyPairFactory's PKCS #11 factory (DSA_FACTORY_CLASS, cached in cachedClassB; a loader like
+ * its siblings, such as RsaPkcs11FactoryLoader). The class is absent (no token), so
  * FactoryWrapper makes none.
  */
 final class Pkcs11DsaFactory implements ClassResolver {

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The class of KeyPairFactory's PKCS #11 factory (RSA_FACTORY_CLASS, cached in cachedClassA; the tree lacks this loader,
- * written as its siblings, such as RsaPkcs11FactoryLoader). The class is absent (no token), so
+ * The class of KeyPairFactory's PKCS #11 factory (RSA_FACTORY_CLASS, cached in cachedClassA; a loader like
+ * its siblings, such as RsaPkcs11FactoryLoader). The class is absent (no token), so
  * FactoryWrapper makes none.
  */
 final class Pkcs11RsaFactory implements ClassResolver {

@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 /**
  * The PBE parameters of PKCS #5 v1.5 and PKCS #12, SEQUENCE { salt OCTET STRING, iterationCount
- * INTEGER } (the tree lacks this class; written from its callers Pkcs5Codec and j.kD, the PKCS #12 codec), through the template
+ * INTEGER } (its callers are Pkcs5Codec and j.kD, the PKCS #12 codec), through the template
  * codec the PBE AlgorithmParameters use: decoding hands the salt and the count to the derivation.
  */
 public final class Pkcs12Util {

@@ -1,9 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * PKCS #1 v1.5 encryption padding (block type 02): its padder is RlBlockOps (the tree lacks this
- * class; written from PadScheme, which names it, and BlockOpsFactory, whose selectFactory asks the
- * scheme for its padder's factory).
+ * PKCS #1 v1.5 encryption padding (block type 02): its padder is RlBlockOps (PadScheme names it,
+ * and BlockOpsFactory's selectFactory asks the scheme for its padder's factory).
  */
 final class Pkcs1Block02PadType extends PadScheme {
 

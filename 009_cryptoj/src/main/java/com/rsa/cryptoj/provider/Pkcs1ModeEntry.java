@@ -1,9 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * PKCS #1 v1.5 signature padding (block type 01): its transform is CamelliaTransform (the tree
- * lacks this class; written from PadScheme2, which names it, and Mode2, whose forMode asks the
- * scheme for its transform's factory).
+ * PKCS #1 v1.5 signature padding (block type 01): its transform is CamelliaTransform (PadScheme2
+ * names it, and Mode2's forMode asks the scheme for its transform's factory).
  */
 final class Pkcs1ModeEntry extends PadScheme2 {
 

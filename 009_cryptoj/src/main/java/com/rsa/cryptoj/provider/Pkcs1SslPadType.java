@@ -2,8 +2,8 @@ package com.rsa.cryptoj.provider;
 
 /**
  * PKCS #1 v1.5 block type 02 padding with the SSL rollback marker: its padder is Pkcs1SslPadding
- * (the tree lacks this class; written from PadScheme, which names it, and BlockOpsFactory, whose
- * selectFactory asks the scheme for its padder's factory).
+ * (PadScheme names it, and BlockOpsFactory's selectFactory asks the scheme for its padder's
+ * factory).
  */
 final class Pkcs1SslPadType extends PadScheme {
 

@@ -9,7 +9,7 @@ import org.bouncycastle.asn1.pkcs.PBKDF2Params;
 
 /**
  * The PBKDF2 parameters of PKCS #5 v2, SEQUENCE { salt, iterationCount, keyLength OPTIONAL }
- * (the tree lacks this class; written from Pbkdf2KeyDerivation, its caller; the ASN.1 is handed on
+ * (its caller is Pbkdf2KeyDerivation; the ASN.1 is handed on
  * to BouncyCastle's PBKDF2Params): decoding hands the salt, the count and the key size in bits to
  * the derivation.
  */

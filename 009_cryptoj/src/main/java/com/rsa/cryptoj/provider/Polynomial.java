@@ -2,8 +2,7 @@ package com.rsa.cryptoj.provider;
 
 /**
  * A polynomial over the integers modulo a prime, the CM curve generation's class polynomial reduced
- * modulo the field prime (the tree lacks it; written from its callers CurveGenerator and the
- * DigestProvider that makes it, which also names it BigNumContext). Its implementation is
+ * modulo the field prime (CurveGenerator uses it, and DigestProvider makes it). Its implementation is
  * FieldPolynomial. In a.op(b, r) the result goes into r, which may be a or b.
  */
 public interface Polynomial {

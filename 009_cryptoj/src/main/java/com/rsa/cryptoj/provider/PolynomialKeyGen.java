@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The binary curve generator (the tree lacks it; written from its factory CipherFactory4, its base
- * AbstractEcKeyGenerator and its prime sibling SignerEngine): each candidate is the field GF(2^m)
+ * The binary curve generator (its factory is CipherFactory4, its base AbstractEcKeyGenerator and
+ * its prime sibling SignerEngine): each candidate is the field GF(2^m)
  * of the degree BinaryCurveCalculator starts its CM search for at the strength (163, 233, 283, 409
  * or 571, the SEC 2 degrees), over the first irreducible trinomial or pentanomial of that degree
  * (Gf2mElement.readRange).

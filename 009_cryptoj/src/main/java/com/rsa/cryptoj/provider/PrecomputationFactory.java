@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Picks a point's precomputed multiplier (the tree lacks it; written from its caller EcPointImpl):
+ * Picks a point's precomputed multiplier (for its caller EcPointImpl):
  * a table computed on the fly is FixedBaseCombTable's, which refuses loading; a table loaded from
  * bytes is FixedBaseMultiplier's.
  */

@@ -3,8 +3,8 @@ package com.rsa.cryptoj.provider;
 import java.math.BigInteger;
 
 /**
- * FieldElement2's implementation, which the tree lacks (DefaultBackend makes it from a number and a
- * sign; written from the callers of FieldElement2): a signed fixed-point number, value / 2^(32·words),
+ * FieldElement2's implementation (DefaultBackend makes it from a number and a sign): a signed
+ * fixed-point number, value / 2^(32·words),
  * over java.math.BigInteger. Results are truncated towards zero to the precision asked for.
  */
 final class PrimitiveRegistry implements FieldElement2, ReducibleElement {

@@ -2,9 +2,9 @@ package com.rsa.cryptoj.provider;
 
 /**
  * The key agreement object that AlgorithmFactory makes over an engine of ParameterFactory and that
- * KeyAgreementBase drives (the tree lacks it; written from its interface PrivateKeyHandle, whose
- * members KeyAgreementBase names init = initPrivateOnCurve, getSecretLength = getSize,
- * computeSecret = exportPublicInto and getIntermediateValue = getRawPrivate): it keeps the domain
+ * KeyAgreementBase drives (its interface is PrivateKeyHandle; KeyAgreementBase uses
+ * initPrivateOnCurve to init, getSize for the secret's length, exportPublicInto to compute the
+ * secret and getRawPrivate for the intermediate value): it keeps the domain
  * parameters and the keys it was given and hands each step on to the engine.
  */
 final class PrivateKeyHandleImpl implements PrivateKeyHandle {

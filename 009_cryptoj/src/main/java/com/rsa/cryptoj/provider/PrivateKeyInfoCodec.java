@@ -2,10 +2,9 @@ package com.rsa.cryptoj.provider;
 
 /**
  * The PKCS #8 PrivateKeyInfo of a key: SEQUENCE { version 0, AlgorithmIdentifier { algorithm,
- * parameters }, privateKey OCTET STRING, attributes [0] IMPLICIT SET OF Attribute OPTIONAL } (the
- * tree lacks it; written from its callers EcKeyCodec and 008's DsaPrivateKeyImpl and Pkcs11Keys, which
- * name it PrivateKeyInfo and DigestHelper), on the ASN.1 template. The algorithm is a name of
- * ObjectIdElement's table 4.
+ * parameters }, privateKey OCTET STRING, attributes [0] IMPLICIT SET OF Attribute OPTIONAL } (its
+ * callers are EcKeyCodec and 008's DsaPrivateKeyImpl and Pkcs11Keys), on the ASN.1 template. The
+ * algorithm is a name of ObjectIdElement's table 4.
  */
 public final class PrivateKeyInfoCodec {
 
@@ -41,7 +40,7 @@ public final class PrivateKeyInfoCodec {
         return encode(algorithm, parameters, privateKey, 0, privateKey.length, inner, null);
     }
 
-    /** As below, a failure a KeyFormatException (008's Pkcs11Keys' DigestHelper.encodeKey). */
+    /** As below, a failure a KeyFormatException (for 008's Pkcs11Keys). */
     public static byte[] encodeKey(String algorithm, byte[] parameters, byte[] privateKey, int offset,
             int length, boolean inner, byte[] attributes) {
         try {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public abstract class ProviderHolder implements Serializable {
 
 static final ProviderHolder DEFAULT_PROVIDER = new DefaultProvider();
-// AlternateProvider's product, a CipherEngine5 it names BlockCipherEngine (the tree's is an
+// AlternateProvider's product, a CipherEngine5 it names BlockCipherEngine (the library's is an
 // interface), is absent and named nowhere else, so its slot makes none.
 static final ProviderHolder ALTERNATE_PROVIDER = DEFAULT_PROVIDER;
 /**
@@ -34,7 +34,7 @@ public final CipherEngine5 generate(FipsContext ctx) {
    return engine;
 }
 
-// CipherEngine2 in the file: the holders' product is CipherEngine5, as they and the FIPS check take it.
+// The holders' product is CipherEngine5, as they and the FIPS check take it.
 abstract CipherEngine5 create();
 
 /**

@@ -1,10 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The factory of a mask generation function's engine (the tree lacks this class; written from its
- * callers, PssSignatureSpi and AbstractKeyAgreementSetup, and from MaskGenerationFunction, whose
- * createRegistry gives it): each engine is made for a context, as Mode2 does for the signature
- * paddings. MGF1 is the one function.
+ * The factory of a mask generation function's engine (its callers are PssSignatureSpi and
+ * AbstractKeyAgreementSetup; MaskGenerationFunction's createRegistry gives it): each engine is
+ * made for a context, as Mode2 does for the signature paddings. MGF1 is the one function.
  */
 public class ProviderRegistry {
 

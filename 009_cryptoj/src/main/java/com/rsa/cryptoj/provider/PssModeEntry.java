@@ -1,9 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * PKCS #1 v2.1 PSS signature padding: its transform is SerpentTransform (the tree lacks this
- * class; written from PadScheme2, which names it, and Mode2, whose forMode asks the scheme for its
- * transform's factory).
+ * PKCS #1 v2.1 PSS signature padding: its transform is SerpentTransform (PadScheme2 names it, and
+ * Mode2's forMode asks the scheme for its transform's factory).
  */
 final class PssModeEntry extends PadScheme2 {
 

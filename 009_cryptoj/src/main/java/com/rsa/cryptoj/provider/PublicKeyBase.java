@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The base of the library's EC public key object EcPublicKey (the tree lacks it; written from that
- * subclass): the context, and the key's DER encoding, computed once by the subclass
+ * The base of the library's EC public key object EcPublicKey: the context, and the key's DER
+ * encoding, computed once by the subclass
  * (computeEncoding) and dropped by clearEncoding.
  */
 abstract class PublicKeyBase extends MacCore implements PublicKeyParams {

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The RC2 Cipher SPI (the tree lacks this base of the one-line RC2 wrappers): the library's RC2 core in CBC mode
+ * The RC2 Cipher SPI (the base of the one-line RC2 wrappers): the library's RC2 core in CBC mode
  * with PKCS #5 padding until the transformation names others, as Rc5AlgorithmParameters is RC5's.
  */
 public class RC2CipherImpl extends CipherSpiBase {

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * RC2's tables (the tree lacks this class; the data are RFC 2268's, in hex): SBOX is PITABLE, the
+ * RC2's tables (the data are RFC 2268's, in hex): SBOX is PITABLE, the
  * key expansion's permutation of 0..255 built from the digits of pi (section 2); PI_TABLE is the
  * RC2 parameter version of each effective key length below 256 bits (section 6).
  */

@@ -5,9 +5,8 @@ import java.security.SecureRandomSpi;
 import com.rsa.jsafe.provider.JsafeJCE;
 
 /**
- * The JCA face of the library's random generators (the tree lacks it; written from its
- * subclasses, the HMAC-DRBG SPIs on DrbgBase2, the EC-DRBG SPIs on HmacDrbgEngine and the
- * SHA1Random SPIs on BaseSeedSource, whose three bases are this class under three names). The
+ * The JCA face of the library's random generators (its subclasses DrbgBase2, HmacDrbgEngine and
+ * BaseSeedSource are the bases of the HMAC-DRBG, EC-DRBG and SHA1Random SPIs). The
  * generator is the one the RandomAlgorithm names (CurveFactoryBase), built in the provider's
  * context; seeds come from SystemEntropy.
  */

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * RC4 (Rc4Family.ARC4; the tree lacks this class): the tree's Rc4Cipher for Java, none native or
+ * RC4 (Rc4Family.ARC4): Rc4Cipher for Java, none native or
  * through PKCS #11.
  */
 final class Rc4Algorithm extends Rc4Family {

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A FieldElement2 whose precision can be cut back (the tree lacks it; written from its caller
- * PolyPair.applyRotations, which works at a higher precision and ends at the one it was asked for).
+ * A FieldElement2 whose precision can be cut back (its caller PolyPair.applyRotations works at a
+ * higher precision and ends at the one it was asked for).
  */
 public interface ReducibleElement {
 

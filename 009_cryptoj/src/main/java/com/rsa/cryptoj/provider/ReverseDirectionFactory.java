@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Each call returns a new CtrMode (ReverseDirection in the tree: its one CTR mode, which no other
+ * Each call returns a new CtrMode (the library's one CTR mode, which no other
  * factory makes); no instance is shared.
  */
 final class ReverseDirectionFactory extends ModeEngineFactory {

@@ -2,8 +2,8 @@ package com.rsa.cryptoj.provider;
 
 /**
  * PKCS #1 v1.5 encryption padding, block type 02 (the padder of PadScheme.PKCS1_BLOCK02, which
- * RlEngineFactory makes; the tree lacks it, and it is written as PKCS #1 v2.1 section 7.2 says, in
- * the form of its sibling Pkcs1SslPadding): 00 02, at least eight random nonzero bytes, 00, data.
+ * RlEngineFactory makes; as PKCS #1 v2.1 section 7.2 says, in the form of its sibling
+ * Pkcs1SslPadding): 00 02, at least eight random nonzero bytes, 00, data.
  */
 final class RlBlockOps extends AbstractAlgorithmSpec implements CipherBlockOps {
 

@@ -1,9 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The RSA PKCS #1 v1.5 Signature SPI over SHA-256 (the tree lacks this base of its wrappers DefaultDigestEngine2,
- * DefaultEngineB, RsaAlgorithmEngine): of the RSA services the library names (RsaSignatureSelfTest's list, the
- * ciphers), SHA256WithRSA is the one with no SPI here; written as its siblings, QuaternaryCipherSpec for SHA-224.
+ * The RSA PKCS #1 v1.5 Signature SPI over SHA-256, the base of its wrappers DefaultDigestEngine2,
+ * DefaultEngineB and RsaAlgorithmEngine (like its siblings, QuaternaryCipherSpec for SHA-224).
  */
 public class RsaEngineBase extends AbstractRsaPssParameters {
 

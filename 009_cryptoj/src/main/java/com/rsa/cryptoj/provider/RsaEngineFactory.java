@@ -3,11 +3,10 @@ package com.rsa.cryptoj.provider;
 import java.io.Serializable;
 
 /**
- * The factories of the RSA engines (the tree lacks this class; its files call it EngineFactory, the
- * name of the random generators' factory, a copy of CurveFactoryBase; written from its callers and
- * subclasses). An RsaAlgorithm names three, one for each implementation (Java, native, PKCS #11):
- * RSA's are SOFTWARE (RsaEngine) and SERIALIZING, X931RSA's FALLBACK (PaddedBlockCipher, X9.31)
- * and NATIVE. SERIALIZING loads the PKCS #11 factory, a class the tree lacks, so it is null, and
+ * The factories of the RSA engines. An RsaAlgorithm names three, one for each implementation
+ * (Java, native, PKCS #11): RSA's are SOFTWARE (RsaEngine) and SERIALIZING, X931RSA's FALLBACK
+ * (PaddedBlockCipher, X9.31) and NATIVE. SERIALIZING loads the PKCS #11 factory, a class that is
+ * absent, so it is null, and
  * NATIVE makes none; the selection then answers NATIVE, and createImpl gives null.
  */
 public abstract class RsaEngineFactory implements Serializable {

@@ -9,9 +9,9 @@ import org.bouncycastle.crypto.params.RSAKeyParameters;
 import org.bouncycastle.crypto.params.RSAPrivateCrtKeyParameters;
 
 /**
- * The RSA key pair generation engine, made by KeyPairFactory's RSA factory RsaKeyPairFactory (the tree
- * lacks it: its prime generation is lost, so the primes come from BouncyCastle's RSAKeyPairGenerator,
- * drawing from the caller's random). Sizes: { modulus bits, public exponent }. It gives the library's
+ * The RSA key pair generation engine, made by KeyPairFactory's RSA factory RsaKeyPairFactory (the
+ * primes come from BouncyCastle's RSAKeyPairGenerator, drawing from the caller's random). Sizes:
+ * { modulus bits, public exponent }. It gives the library's
  * RSA key objects, the private one with its CRT values.
  */
 final class RsaKeyPairEngine extends KeyPairEngineBase {

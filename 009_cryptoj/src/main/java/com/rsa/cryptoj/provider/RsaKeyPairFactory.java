@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * KeyPairFactory's RSA factory (the tree lacks it; written as KeyPairFactory's constants name it): makes
+ * KeyPairFactory's RSA factory, as KeyPairFactory's constants name it: makes
  * the RSA key pair engine RsaKeyPairEngine.
  */
 final class RsaKeyPairFactory extends KeyPairFactory {

@@ -4,8 +4,8 @@ import java.math.BigInteger;
 import java.security.interfaces.RSAPrivateCrtKey;
 
 /**
- * The JCA RSA private key, made by AsymmetricFactory's RSA factory RsaPrivateKeyFactory (the tree
- * lacks it; written as its siblings DsaPrivateKeyImpl and DhPrivateKeyImpl): its values are the
+ * The JCA RSA private key, made by AsymmetricFactory's RSA factory RsaPrivateKeyFactory (like its
+ * siblings DsaPrivateKeyImpl and DhPrivateKeyImpl): its values are the
  * key object's "RSAPrivateKeyCRT" parts, or for a key without them its "RSAPrivateKey" parts (the
  * CRT values then null); a value it cannot read is null.
  */

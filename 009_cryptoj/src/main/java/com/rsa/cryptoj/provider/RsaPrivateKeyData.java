@@ -11,9 +11,8 @@ import org.bouncycastle.asn1.pkcs.RSAPrivateKey;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
- * The RSA private key object, made by KeyFactoryLoader's RSA factory DigestEngineFactory (the tree
- * lacks it, and its factory names it DigestEngine, the name of the digest interface; written from
- * its callers RsaKeyFactory2, RsaPrivateCrtKeyImpl and TokenStore). Formats: "RSAPrivateKey", the
+ * The RSA private key object, made by KeyFactoryLoader's RSA factory DigestEngineFactory (its
+ * callers are RsaKeyFactory2, RsaPrivateCrtKeyImpl and TokenStore). Formats: "RSAPrivateKey", the
  * modulus and the private exponent; "RSAPrivateKeyCRT", the modulus, the public and private
  * exponents, the primes p and q, the exponents d mod (p-1) and d mod (q-1) and the coefficient
  * (unsigned big-endian bytes; a key given without them has only "RSAPrivateKey"); "RSAPrivateKeyBER",

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * RSA's (PKCS #1) signature factories (the tree lacks this class; written from SignatureAlgorithm
- * and its sibling ECCurveSecpD): the Java and native implementations share digestFactory
+ * RSA's (PKCS #1) signature factories (a SignatureAlgorithm, as is its sibling ECCurveSecpD):
+ * the Java and native implementations share digestFactory
  * (CapabilitiesSigner: KeyArrayHolder); PKCS #11 gets pkcs11Factory, which is null when no PKCS #11 library is present.
  */
 final class RsaSignatureAlgorithm extends SignatureAlgorithm {

@@ -1,8 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * How the toolkit runs (the tree lacks this class; written from its callers, SecurityConfig,
- * SelfCheck and SelfCheckGuard).
+ * How the toolkit runs (for its callers, SecurityConfig, SelfCheck and SelfCheckGuard).
  */
 final class RuntimeCheck {
 

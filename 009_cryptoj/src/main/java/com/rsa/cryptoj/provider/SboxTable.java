@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The table of squares of polynomials over GF(2) (the tree lacks it; written from its caller
+ * The table of squares of polynomials over GF(2) (for its caller
  * BinaryFieldElementOps.square): SQUARE_TABLE[b] is byte b with a zero bit between each two of
  * its bits, so bit i lands on bit 2i.
  */

@@ -3,9 +3,9 @@ package com.rsa.cryptoj.provider;
 import java.io.Serializable;
 
 /**
- * A precomputed multiplier of one point, its base point (the tree lacks this base of
- * FixedBaseCombTable and FixedBaseMultiplier; written from them and from EcPointImpl, which holds
- * one after precompute or setBytes). The table is built by precomputeTable or read by
+ * A precomputed multiplier of one point, its base point (the base of FixedBaseCombTable and
+ * FixedBaseMultiplier; EcPointImpl holds one after precompute or setBytes). The table is built by
+ * precomputeTable or read by
  * loadFromBytes; scalarMultiply uses it.
  */
 abstract class ScalarBlindingEngine implements Serializable {

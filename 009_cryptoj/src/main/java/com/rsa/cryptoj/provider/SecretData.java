@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Sensitive data that its users clear after use, through ArrayWiper.wipe (the tree lacks this
- * type; written from BigNumber, which extends it, and AbstractSecretKey, which implements it).
+ * Sensitive data that its users clear after use, through ArrayWiper.wipe (BigNumber extends it,
+ * and AbstractSecretKey implements it).
  */
 public interface SecretData {
 

@@ -1,9 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The "SecretKeyBER" encoding of a secret key (the tree lacks this class; written from
- * AbstractSecretKey, which names the format after the algorithm): the key bytes as a DER OCTET
- * STRING.
+ * The "SecretKeyBER" encoding of a secret key (AbstractSecretKey names the format after the
+ * algorithm): the key bytes as a DER OCTET STRING.
  */
 final class SecretKeyBerEncoder {
 

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * PKCS #5 padding (the tree lacks this class, made by PaddingFactory; written on its base
- * BlockUnpadder, whose unpadding reads the count in the last byte): n bytes of value n fill the last
+ * PKCS #5 padding (made by PaddingFactory; its base BlockUnpadder's unpadding reads the count in
+ * the last byte): n bytes of value n fill the last
  * block, a whole block when the data ends on a block boundary. With random bytes before the count
  * it is ISO 10126 padding (made by AlternateSelector).
  */

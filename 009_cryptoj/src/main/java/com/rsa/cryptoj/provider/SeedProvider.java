@@ -3,9 +3,8 @@ package com.rsa.cryptoj.provider;
 import java.math.BigInteger;
 
 /**
- * The prime curve generator's curve filter (the tree lacks it; written from DrbgFactory and the
- * filter's caller CurveScheme, whose seeded curves it passes on; PssEngineFactory names it
- * SignatureEntropyPool): a curve is rejected when it is
+ * The prime curve generator's curve filter (DrbgFactory makes it; it passes on the seeded curves
+ * of its caller CurveScheme): a curve is rejected when it is
  * singular, 4a^3 + 27b^2 = 0 modulo p, and accepted otherwise.
  */
 final class SeedProvider implements TxFilter {

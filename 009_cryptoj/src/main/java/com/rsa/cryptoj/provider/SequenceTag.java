@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The begin element of a SET in an ASN.1 template (the tree lacks it; written from its caller, 008's
+ * The begin element of a SET in an ASN.1 template (for its caller, 008's
  * Pkcs11Keys), as IntegerElement begins a SEQUENCE. It is built present: its caller encodes with it.
  */
 public class SequenceTag extends BerElement {

@@ -4,8 +4,8 @@ import java.util.Arrays;
 
 /**
  * PKCS #1 v2.1 PSS signature encoding, EMSA-PSS over the digest with MGF1,
- * PadScheme2.PKCS1_V2_PSS (the transform SerpentProvider makes; the tree lacks it, and it is
- * written as PKCS #1 v2.1 section 9.1 says, for a modulus of whole bytes). A PSS block holds no
+ * PadScheme2.PKCS1_V2_PSS (the transform SerpentProvider makes; as PKCS #1 v2.1 section 9.1 says,
+ * for a modulus of whole bytes). A PSS block holds no
  * copy of the digest: encodeDigest recovers H and the salt from it and leaves nothing to compare,
  * processBlock checks H against the digest and the salt. PssSignatureSpi hands it its MGF1 engine
  * and digest (init), its one parameter, the trailer field 1 (BC), and through the signature engine

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * One row of the provider's service table (the tree lacks this class; written from
- * ProviderServiceFactory, which reads it): the JCA service type, the algorithm's standard name,
+ * One row of the provider's service table (ProviderServiceFactory reads it): the JCA service
+ * type, the algorithm's standard name,
  * the SPI class and its aliases.
  */
 public final class ServiceInfo {

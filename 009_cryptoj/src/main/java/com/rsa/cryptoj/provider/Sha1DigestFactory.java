@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The software factory of the SHA-1 digest (the tree lacks it; written from EngineFactory3, which
- * holds one factory a digest). Each call returns a new engine; nothing is shared.
+ * The software factory of the SHA-1 digest (EngineFactory3 holds one factory a digest). Each call
+ * returns a new engine; nothing is shared.
  */
 final class Sha1DigestFactory extends EngineFactory3 {
    CipherEngine7 createEngine() {

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The JCA MessageDigest SPI of SHA-224 (the tree has none; written like the other digest SPIs,
- * DefaultKeyGenerator9 for SHA-256 and VerifierBase for SHA-512).
+ * The JCA MessageDigest SPI of SHA-224 (like the other digest SPIs, DefaultKeyGenerator9 for
+ * SHA-256 and VerifierBase for SHA-512).
  */
 public class Sha224DigestSpi extends KeyAgreementBase2 {
 

@@ -10,8 +10,8 @@ import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DERSequence;
 
 /**
- * The DER of a DSA or ECDSA signature, SEQUENCE { INTEGER r, INTEGER s } (the tree lacks it; written
- * from its caller EcdsaEncodings, whose encodeSignature and decodeSignature FeedbackCipher calls),
+ * The DER of a DSA or ECDSA signature, SEQUENCE { INTEGER r, INTEGER s } (for its caller
+ * EcdsaEncodings, whose encodeSignature and decodeSignature FeedbackCipher calls),
  * through BouncyCastle's ASN.1.
  */
 final class SignatureCodec {

@@ -3,7 +3,7 @@ package com.rsa.cryptoj.provider;
 import org.bouncycastle.crypto.BlockCipher;
 
 /**
- * ECB (the tree lacks this mode, made by ModeEngineFactory.PROVIDER_ENGINE_A): each block through
+ * ECB (made by ModeEngineFactory.PROVIDER_ENGINE_A): each block through
  * the core alone, with no IV.
  */
 final class SimpleDirection extends ChainedDirection {

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The primes below 3000, in order (the tree lacks this table; written from its callers
- * PrimeSearchBase and CmDiscriminantSearch, whose trial divisions need every prime up to 3000).
+ * The primes below 3000, in order (for its callers PrimeSearchBase and CmDiscriminantSearch, whose
+ * trial divisions need every prime up to 3000).
  */
 final class SmallPrimes {
 

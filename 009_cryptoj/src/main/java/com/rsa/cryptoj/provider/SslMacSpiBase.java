@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The SSL 3.0 MAC over MD5 (the tree lacks this base of its wrapper SslMd5MacSpi; written like its
+ * The SSL 3.0 MAC over MD5, the base of its wrapper SslMd5MacSpi (like its
  * sibling HmacSha1, the SSL 3.0 MAC over SHA-1): MD5's pads are 48 bytes of 0x36 and of 0x5c.
  */
 public class SslMacSpiBase extends SslMac {

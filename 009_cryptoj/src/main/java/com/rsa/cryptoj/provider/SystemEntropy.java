@@ -3,8 +3,7 @@ package com.rsa.cryptoj.provider;
 import java.security.SecureRandom;
 
 /**
- * The entropy the random generators seed from (the tree lacks it; written from its callers): the
- * JDK's seed generator, SecureRandom.getSeed.
+ * The entropy the random generators seed from: the JDK's seed generator, SecureRandom.getSeed.
  */
 final class SystemEntropy {
 

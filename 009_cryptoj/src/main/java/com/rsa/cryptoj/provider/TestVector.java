@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * One vector of TestVectorSuite, the FIPS 186 random generator's known-answer test (the tree lacks
- * this class; written from it): the seed, the number of bytes to generate, the extra input (the q
+ * One vector of TestVectorSuite, the FIPS 186 random generator's known-answer test: the seed, the
+ * number of bytes to generate, the extra input (the q
  * the output is reduced by, or null) and the expected bytes.
  */
 final class TestVector {

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * Known answers of the EC-DRBG's generation (the tree's SelfTest reads them; the tree lacks the
- * vectors). Each case starts from the state SelfTest sets (the key 01 AA AA ..., SHA-256, fixed
+ * Known answers of the EC-DRBG's generation (SelfTest reads them). Each case starts from the state
+ * SelfTest sets (the key 01 AA AA ..., SHA-256, fixed
  * entropy) at each security level of SecurityLevelTable (P-256, P-384, P-521), with an additional input or none, and gives
  * the key and output it must leave; the answers were computed by NIST SP 800-90 Dual_EC_DRBG as
  * BouncyCastle implements it (DualECSP800DRBG, its points P and Q). SEED instantiates the generator

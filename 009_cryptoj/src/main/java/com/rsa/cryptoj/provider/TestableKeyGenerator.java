@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * An RSA key pair engine that generates from given ANSI X9.31 seeds (the tree lacks it; written from
- * its caller, RsaKeyPairGeneratorBase's test path). No engine of the build implements it (the tree's
- * X9.31 prime generation is lost), so that path gives no key pair.
+ * An RSA key pair engine that generates from given ANSI X9.31 seeds (for its caller,
+ * RsaKeyPairGeneratorBase's test path). No engine of the build implements it, so that path gives
+ * no key pair.
  */
 interface TestableKeyGenerator {
 

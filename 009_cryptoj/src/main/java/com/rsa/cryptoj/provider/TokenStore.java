@@ -2,13 +2,7 @@ package com.rsa.cryptoj.provider;
 
 /**
  * The common type of the library's key objects, private (CipherMarker) and public
- * (PublicKeyParams) (the tree lacks it; 008's KeyInterfaceBase is the same interface). Its callers
- * name the keys' members per file; the names below are the ones most callers use, and the others
- * are pointed at them: getComponents(format) is also getParts(format), getAttribute, getEncodings,
- * getValue and getEncodedParts(format); getKeyType is getAlgorithmType, getAlgorithmInfo, getOid;
- * getEncodedParts() is encode(); setComponents(format, parts) is setNamedComponents and setKeyData;
- * setComponents(parts) is loadFromParts; decode is loadBer; reset is clearKey; getFormats is
- * getEncodingFormats and getAvailableNames; getParams is getParamsCopy, getParameters and getParamSet.
+ * (PublicKeyParams).
  */
 public interface TokenStore extends Copyable, Resettable, AlgorithmComponent {
 

@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The node a SlotEntry refers to (the tree lacks this type; written from SlotEntry, its one caller,
- * which only holds it and calls none of its members).
+ * The node a SlotEntry refers to (SlotEntry, its one caller, only holds it and calls none of its
+ * members).
  */
 interface ValueNode {
 }

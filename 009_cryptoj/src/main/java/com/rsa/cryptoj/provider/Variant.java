@@ -12,8 +12,8 @@ public abstract class Variant implements Serializable {
     /**
     * The default variant.
     */
-    // The variants' factories are the tree's Variant subclasses (KeyGeneratorVariant for PKCS #5
-    // v1.5, the default; Pbkdf1Variant, VariantTwoSpec's) and, written, GammaVariant for PBKDF2;
+    // The variants' factories are the library's Variant subclasses (KeyGeneratorVariant for PKCS #5
+    // v1.5, the default; Pbkdf1Variant, VariantTwoSpec's) and GammaVariant for PBKDF2;
     // the others' engines (DerReader) are absent, and their slots make PKCS #5 v1.5's.
     static final Variant DEFAULT = new KeyGeneratorVariant();
 

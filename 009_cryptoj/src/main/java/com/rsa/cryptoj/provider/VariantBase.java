@@ -4,9 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A password-based key derivation by name (the tree lacks this class; written from its subclasses,
- * which name the Variant that makes its engine, and from its callers, whose names of one variant
- * differ per file). Bound by the engines' own ids: VariantOneSpec PKCS #5 v1.5 (Pbe5KeyGenerator,
+ * A password-based key derivation by name (its subclasses name the Variant that makes its engine).
+ * Bound by the engines' own ids: VariantOneSpec PKCS #5 v1.5 (Pbe5KeyGenerator,
  * the PBE ciphers' DEFAULT), VariantTwoSpec PBE (Pbkdf1Engine), VariantThreeSpec PBKDF2 (Pbkdf2KeyDerivation).
  */
 public abstract class VariantBase extends AlgorithmBase {

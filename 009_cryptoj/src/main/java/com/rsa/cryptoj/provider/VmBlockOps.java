@@ -3,8 +3,8 @@ package com.rsa.cryptoj.provider;
 import java.util.Arrays;
 
 /**
- * ANSI X9.31 padding (the padder of PadScheme.X931, which VmEngineFactory makes; the tree lacks
- * it, and it is written as X9.31 section 6 says, in the form of its sibling Pkcs1SslPadding):
+ * ANSI X9.31 padding (the padder of PadScheme.X931, which VmEngineFactory makes; as X9.31
+ * section 6 says, in the form of its sibling Pkcs1SslPadding):
  * 6B, BB bytes, BA (or 6A alone), the data, and the trailer 33 CC of SHA-1, the one digest of the
  * X9.31 RSA engine (PaddedBlockCipher).
  */

@@ -1,12 +1,11 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A password-based cipher, made by CipherEngineFactory.createWrappedCipher (the tree lacks this
- * class; written from PbeCipherEngine, its caller): BasicCipherEngine with PKCS #5 padding, whose
+ * A password-based cipher, made by CipherEngineFactory.createWrappedCipher (for its caller
+ * PbeCipherEngine): BasicCipherEngine with PKCS #5 padding, whose
  * key and IV a password-based derivation (PbeEngine2) makes with the digest from the password the
  * key object holds, at each init. Its parameters are the derivation's: the iteration count and key
- * size (setKeySizes, getKeySizes) and the salt (appendBuffer, getState), as PbeCipherEngine
- * names them setParameters, getParameters, setSalt and getSalt. The key size, which PbeCipherEngine
+ * size (setKeySizes, getKeySizes) and the salt (appendBuffer, getState). The key size, which PbeCipherEngine
  * gives RC2 alone (64 bits), is also the effective key size of RC2's core.
  */
 final class WrappedCipherEngine extends BasicCipherEngine {

@@ -1,9 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * ANSI X9.31 padding: its padder is VmBlockOps (the tree lacks this class; written from PadScheme,
- * which names it, and BlockOpsFactory, whose selectFactory asks the scheme for its padder's
- * factory).
+ * ANSI X9.31 padding: its padder is VmBlockOps (PadScheme names it, and BlockOpsFactory's
+ * selectFactory asks the scheme for its padder's factory).
  */
 final class X931PadType extends PadScheme {
 

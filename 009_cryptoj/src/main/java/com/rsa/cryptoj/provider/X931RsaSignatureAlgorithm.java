@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * X9.31 RSA's signature factories (the tree lacks this class; written from SignatureAlgorithm and
- * its sibling ECCurveSecpD): the Java and native implementations share hashFactory (KeyedEngine2);
+ * X9.31 RSA's signature factories (a SignatureAlgorithm, as is its sibling ECCurveSecpD): the
+ * Java and native implementations share hashFactory (KeyedEngine2);
  * PKCS #11 gets paramFactory, which makes none.
  */
 final class X931RsaSignatureAlgorithm extends SignatureAlgorithm {
