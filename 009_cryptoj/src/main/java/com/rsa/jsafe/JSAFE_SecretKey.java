@@ -8,8 +8,8 @@ import com.rsa.cryptoj.jce.SecureRandomAdapter;
 import java.security.SecureRandom;
 
 /**
- * A secret key of the toolkit (the tree lacks this class; written from 011's AesSecretKey, its one
- * subclass, beside the other JSAFE key classes). getInstance hands AES and XTS-AES names to 011, whose
+ * A secret key of the toolkit (its one subclass is 011's AesSecretKey). getInstance hands AES and
+ * XTS-AES names to 011, whose
  * key a crypto module's key generator makes: generateInit sets the length and the random, generate makes
  * the key, getSecretKeyData gives its bytes. The protected fields are the subclass's: module c, module
  * key d, length in bits f (-1 while the name fixes none), random g, algorithm name h.

@@ -1,8 +1,8 @@
 package com.rsa.jsafe.crypto;
 
 /**
- * One self-test's status as a SelfTestEventHandler is told it (the tree lacks this class; written
- * from SelfTestEventForwarder, which copies the library's status event into it): the number of the
+ * One self-test's status as a SelfTestEventHandler is told it (SelfTestEventForwarder copies the
+ * library's status event into it): the number of the
  * test case (from 1; 0 for the jar integrity check) and the test's name (the algorithm's, or
  * "JarVerify").
  */

@@ -3,9 +3,9 @@ package com.rsa.jsafe.crypto;
 import com.rsa.cryptoj.provider.SecurityConfig;
 
 /**
- * Told of the toolkit's self-tests, the jar integrity check and the known-answer tests (the tree
- * lacks this class; written from its caller, the library's SelfTestEventForwarder, which hands each
- * status event to a to e). An application names its subclass (public, with a public no-argument
+ * Told of the toolkit's self-tests, the jar integrity check and the known-answer tests (its
+ * caller, the library's SelfTestEventForwarder, hands each status event to a to e). An application
+ * names its subclass (public, with a public no-argument
  * constructor) in the security property com.rsa.cryptoj.jce.eventhandler; the toolkit makes one at
  * the first event and tells it of each test: it starts, passes or fails (a test that test mode
  * forces to fail is first skipped), and ends.

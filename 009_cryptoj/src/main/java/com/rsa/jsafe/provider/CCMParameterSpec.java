@@ -3,8 +3,8 @@ package com.rsa.jsafe.provider;
 import java.security.spec.AlgorithmParameterSpec;
 
 /**
- * CCM parameters: MAC length in bytes, associated data and payload lengths, nonce (the tree lacks this
- * class; written from its callers). Its IV form is the MAC length (1 byte), the two lengths (8 bytes
+ * CCM parameters: MAC length in bytes, associated data and payload lengths, nonce. Its IV form is
+ * the MAC length (1 byte), the two lengths (8 bytes
  * each, big-endian) and the nonce, as 011's CcmParameters and 009's IvCcmAlgorithmParameters read it.
  */
 public class CCMParameterSpec implements AlgorithmParameterSpec {

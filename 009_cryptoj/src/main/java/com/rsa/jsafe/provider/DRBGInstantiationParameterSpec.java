@@ -3,8 +3,8 @@ package com.rsa.jsafe.provider;
 import java.security.spec.AlgorithmParameterSpec;
 
 /**
- * The instantiation parameters of a DRBG (the tree lacks it; written from its callers, the DRBG
- * SPIs): a personalization string and the name of the digest to use (null: the DRBG's choice).
+ * The instantiation parameters of a DRBG (for the DRBG SPIs): a personalization string and the
+ * name of the digest to use (null: the DRBG's choice).
  */
 public class DRBGInstantiationParameterSpec implements AlgorithmParameterSpec {
 

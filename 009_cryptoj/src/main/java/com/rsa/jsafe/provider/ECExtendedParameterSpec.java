@@ -7,8 +7,7 @@ import java.security.spec.EllipticCurve;
 
 /**
  * EC domain parameters with the data that verifies them: the digest that made the curve from its
- * seed, and the seed and digest that made the generator (the tree lacks this class; written from its
- * callers).
+ * seed, and the seed and digest that made the generator.
  */
 public class ECExtendedParameterSpec extends ECParameterSpec {
 

@@ -3,8 +3,8 @@ package com.rsa.jsafe.provider;
 import java.security.spec.AlgorithmParameterSpec;
 
 /**
- * ECIES parameters: the key agreement algorithm (0 or 1) and the shared data of the KDF and of the MAC
- * (the tree lacks this class; written from its callers).
+ * ECIES parameters: the key agreement algorithm (0 or 1) and the shared data of the KDF and of the
+ * MAC.
  */
 public class ECIESParameterSpec implements AlgorithmParameterSpec {
 

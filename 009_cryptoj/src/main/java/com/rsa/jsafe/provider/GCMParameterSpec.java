@@ -4,8 +4,8 @@ import java.security.SecureRandom;
 import java.security.spec.AlgorithmParameterSpec;
 
 /**
- * GCM parameters: tag length in bytes, length of the authenticated data, IV (the tree lacks this class;
- * written from its callers). Its IV form, which the ciphers take, is the tag length (1 byte), the
+ * GCM parameters: tag length in bytes, length of the authenticated data, IV. Its IV form, which the
+ * ciphers take, is the tag length (1 byte), the
  * authenticated data length (8 bytes, big-endian) and the IV, as 009's GcmParameters reads it.
  */
 public class GCMParameterSpec implements AlgorithmParameterSpec {

@@ -116,7 +116,7 @@ import java.security.AccessController;
 import java.security.Provider;
 
 /**
- * The toolkit's JCA provider (the tree names it but lacks it; written from its callers). A caller
+ * The toolkit's JCA provider. A caller
  * adds it with Security.addProvider(new JsafeJCE()) and asks for a service with
  * getInstance(algorithm, "JsafeJCE"). Each service is built through the toolkit's ProviderService,
  * which hands the provider's FipsContext to the SPI class's constructor; each SPI constructor first
@@ -152,7 +152,7 @@ public final class JsafeJCE extends Provider {
 
     /**
      * The service table: one row a service, JCA type, standard name, SPI class and aliases (the
-     * toolkit's own name and the object identifier). Each wave of the library adds its rows.
+     * toolkit's own name and the object identifier).
      */
     public static ServiceInfo[] a(JsafeJCE provider) {
         return new ServiceInfo[] {
@@ -171,35 +171,35 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Mac", "HmacSHA512", MacSha512Adapter.class, "1.2.840.113549.2.11"),
             new ServiceInfo("Mac", "SslMacMD5", SslMacSpiBase.class),
             new ServiceInfo("Mac", "SslMacSHA1", HmacSha1.class),
-            // wave 2: the secure random generators, the HMAC-DRBG (EcDrbgGenerator) at three
-            // strengths and the FIPS 186 PRNG (SynchronizedSha1Prng; w87: its SPI is 008's DefaultRandomEngine)
+            // the secure random generators, the HMAC-DRBG (EcDrbgGenerator) at three
+            // strengths and the FIPS 186 PRNG (SynchronizedSha1Prng; its SPI is 008's DefaultRandomEngine)
             new ServiceInfo("SecureRandom", "HMACDRBG128", DefaultBlockCipher2.class),
             new ServiceInfo("SecureRandom", "HMACDRBG192", Drbg192Default.class),
             new ServiceInfo("SecureRandom", "HMACDRBG256", SecretKeyGeneratorDefault.class),
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNoticeGeneral",
                 com.rsa.cryptoj.registry.DefaultRandomEngine.class),
-            // w9: OBFRandom (DefaultSchemeA), whose variant j/kA (RandomSpec) names the FIPS 186 PRNG in every implementation
+            // OBFRandom (DefaultSchemeA), whose variant j/kA (RandomSpec) names the FIPS 186 PRNG in every implementation
             new ServiceInfo("SecureRandom", "OBFRandom", DefaultSchemeA.class),
-            // ecm: the EC-DRBG (Drbg, SP 800-90 Dual_EC_DRBG on the tree's own P-256, P-384 and P-521 arithmetic)
+            // the EC-DRBG (Drbg, SP 800-90 Dual_EC_DRBG on the library's own P-256, P-384 and P-521 arithmetic)
             new ServiceInfo("SecureRandom", "ECDRBG128", Bits128Engine.class),
             new ServiceInfo("SecureRandom", "ECDRBG192", Bits192Engine.class),
             new ServiceInfo("SecureRandom", "ECDRBG256", HmacDrbg256.class),
-            // wave 3: secret-key factories (009's, over its own DES, 3DES, DESX and RC4 keys)
+            // secret-key factories (009's, over its own DES, 3DES, DESX and RC4 keys)
             new ServiceInfo("SecretKeyFactory", "DES", DesKeySpecFactory.class),
             new ServiceInfo("SecretKeyFactory", "DESede", DesEdeKeyFactory.class, "TripleDES"),
             new ServiceInfo("SecretKeyFactory", "DESX", DesxKeyFactory.class),
             new ServiceInfo("SecretKeyFactory", "RC4", DesCbcKatTest.class),
-            // wave 3: password keys for PBE (009's PasswordCharArray)
+            // password keys for PBE (009's PasswordCharArray)
             new ServiceInfo("SecretKeyFactory", "PBEWithMD5AndDES", PbeWithMd5AndDesCipher.class),
             new ServiceInfo("SecretKeyFactory", "PBEWithSHA1AndDES", PbeSha1DesKeyFactory.class),
             new ServiceInfo("SecretKeyFactory", "PBEWithSHA1AndRC2", PbeWithSha1AndRc2KeyFactory.class),
             new ServiceInfo("SecretKeyFactory", "PKCS12PBEWithSHA1AndRC2", PKCS12PBEKeyFactory.class),
-            // wave 3: the TLS 1.0 key generators (009's own PRF over its HMACs; 011's TlsPrf is not registered)
+            // the TLS 1.0 key generators (009's own PRF over its HMACs; 011's TlsPrf is not registered)
             new ServiceInfo("KeyGenerator", "TlsPrf", TlsPrfKeyGenerator.class),
             new ServiceInfo("KeyGenerator", "TlsMasterSecret", TlsMasterSecretKeyGenerator.class),
             new ServiceInfo("KeyGenerator", "TlsKeyMaterial", TlsKeyMaterialGenerator.class),
             new ServiceInfo("KeyGenerator", "TlsRsaPremasterSecret", TlsRsaPremasterKeyGenerator.class),
-            // wave 3: secret-key generators over 009's own keys (011's DES, DESede, DESX, RC2, RC5 and these HMAC ones are not registered)
+            // secret-key generators over 009's own keys (011's DES, DESede, DESX, RC2, RC5 and these HMAC ones are not registered)
             new ServiceInfo("KeyGenerator", "DES", DesKeyGenerator2.class),
             new ServiceInfo("KeyGenerator", "DESX", TripleDESCipher.class),
             new ServiceInfo("KeyGenerator", "RC2", Rc2KeyGeneratorBase.class),
@@ -209,7 +209,7 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("KeyGenerator", "HmacSHA1", OaepSha1Engine.class),
             new ServiceInfo("KeyGenerator", "HmacSHA224", SignEngineBase.class),
             new ServiceInfo("KeyGenerator", "HmacSHA512", PRFKeyGenerator512.class),
-            // wave 3: algorithm parameters (009's own codecs; 011's CCM is not registered)
+            // algorithm parameters (009's own codecs; 011's CCM is not registered)
             new ServiceInfo("AlgorithmParameters", "IV", BaseKeySource.class),
             new ServiceInfo("AlgorithmParameters", "RC2", RC2AlgorithmParameters.class),
             new ServiceInfo("AlgorithmParameters", "RC5", Rc5Parameters.class),
@@ -217,30 +217,29 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("AlgorithmParameters", "PSS", PssParametersSpi.class),
             new ServiceInfo("AlgorithmParameters", "GCM", GcmParameters.class),
             new ServiceInfo("AlgorithmParameters", "CCM", IvCcmAlgorithmParameters.class),
-            // wave 8: lost bases of fixed-mode wrappers, the SPIs their names tell: the RIPEMD-160
-            // digest (RipemdBase), the factories of the library's HMAC keys (j/jy) and, as
-            // KeyAgreementBase names it HmacSha256Engine, of its RC2 keys (j/kQ)
+            // the bases of fixed-mode wrappers: the RIPEMD-160 digest (RipemdBase), the factories of
+            // the library's HMAC keys (j/jy) and of its RC2 keys (j/kQ)
             new ServiceInfo("MessageDigest", "RIPEMD160", RipemdBase.class, "RIPEMD-160", "1.3.36.3.2.1"),
             new ServiceInfo("SecretKeyFactory", "HMAC", jy.class),
             new ServiceInfo("SecretKeyFactory", "RC2", kQ.class),
-            // ciph: 009's ciphers (CipherSpiBase: the tree's modes and padding over the AES core, BouncyCastle's
-            // rounds, and the RC5 core, the tree's RC5-64 rounds; StreamCipher: the tree's RC4; PbeCipherEngine:
-            // PKCS #5 v1.5 over DES and the tree's RC2; 011's AES and RC5 ciphers are not registered)
+            // 009's ciphers (CipherSpiBase: 009's modes and padding over the AES core, BouncyCastle's
+            // rounds, and the RC5 core, 009's RC5-64 rounds; StreamCipher: 009's RC4; PbeCipherEngine:
+            // PKCS #5 v1.5 over DES and 009's RC2; 011's AES and RC5 ciphers are not registered)
             new ServiceInfo("Cipher", "AES", AesCipherDefault.class, "2.16.840.1.101.3.4.1"),
             new ServiceInfo("Cipher", "RC4", Rc4Cipher2.class, "ARCFOUR"),
             new ServiceInfo("Cipher", "RC5", Rc5AlgorithmParameters.class),
             new ServiceInfo("Cipher", "PBEWithMD5AndDES", DesCipherSpec.class, "1.2.840.113549.1.5.3"),
             new ServiceInfo("Cipher", "PBEWithSHA1AndRC2", Rc2Cipher.class, "1.2.840.113549.1.5.11"),
             new ServiceInfo("SecretKeyFactory", "AES", RijndaelKatTest.class),
-            // ciph: PBKDF2 (PKCS #5 v2) through the tree's Pbkdf2KeyDerivation over its HMAC
+            // PBKDF2 (PKCS #5 v2) through 009's Pbkdf2KeyDerivation over its HMAC
             new ServiceInfo("SecretKeyFactory", "PBKDF2WithHmacSHA1", PBKDF2KeyFactory2.class, "PBKDF2", "1.2.840.113549.1.5.12"),
             new ServiceInfo("SecretKeyFactory", "PBKDF2WithHmacSHA384", DefaultRandomEngine3.class),
-            // pk: DH and DSA parameters and the DH parameter generator (009's own; 011's DH parameters
+            // DH and DSA parameters and the DH parameter generator (009's own; 011's DH parameters
             // are not registered)
             new ServiceInfo("AlgorithmParameters", "DH", DhParametersImpl.class, "DiffieHellman"),
             new ServiceInfo("AlgorithmParameters", "DSA", DsaParameterEncoder.class),
             new ServiceInfo("AlgorithmParameterGenerator", "DH", Sha224Base.class, "DiffieHellman"),
-            // pk: RSA, DSA and DH key factories and key pair generators (009's own; 010's DSA key factory is
+            // RSA, DSA and DH key factories and key pair generators (009's own; 010's DSA key factory is
             // not registered)
             new ServiceInfo("KeyFactory", "RSA", RsaKeyFactory2.class),
             new ServiceInfo("KeyFactory", "DSA", DsaKeySpecs.class),
@@ -248,26 +247,26 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("KeyPairGenerator", "RSA", RsaKeyPairGeneratorBase.class),
             new ServiceInfo("KeyPairGenerator", "DSA", DSAParameterGenerator.class),
             new ServiceInfo("KeyPairGenerator", "DH", DhParameterGenerator.class, "DiffieHellman"),
-            // ecj: EC parameters (009's ECDomainParameters over the tree's curves; X9.62 DER) and key pairs
-            // (009's EcKeyPairEngine on the tree's point multiplication)
+            // EC parameters (009's ECDomainParameters over its named curves; X9.62 DER) and key pairs
+            // (009's EcKeyPairEngine on its own point multiplication)
             new ServiceInfo("AlgorithmParameters", "EC", EcParametersSpi.class, "1.2.840.10045.2.1"),
             new ServiceInfo("KeyPairGenerator", "EC", ECKeyPairGenerator.class, "1.2.840.10045.2.1"),
-            // ecies: the EC/AES cipher (009's ECAESCipher on its ECIES engine CbcMacEngine: ECDH with a fresh
+            // the EC/AES cipher (009's ECAESCipher on its ECIES engine CbcMacEngine: ECDH with a fresh
             // key pair, the X9.63 SHA-1 keystream, a SHA-1 digest of the enciphered data)
             new ServiceInfo("Cipher", "ECAES", ECAESCipher.class, "ECIES"),
-            // ecgen: the EC parameter generator (009's EcParameterEngine on EcParamGenerator: "generate-..." specs
-            // parsed and checked; the curve generators it hands on to are absent, so it generates nothing)
+            // the EC parameter generator (009's EcParameterEngine on EcParamGenerator: "generate-..." specs
+            // parsed and checked, prime and binary curves generated by the CM method, explicit curves verified)
             new ServiceInfo("AlgorithmParameterGenerator", "EC", EcParameterEngine.class, "1.2.840.10045.2.1"),
-            // ka: key agreement (009's KeyAgreementBase over its engines DhKeyExchangeEngine and
+            // key agreement (009's KeyAgreementBase over its engines DhKeyExchangeEngine and
             // EcdhKeyAgreementEngine; EcParamsKeyFactory is EcKeyAgreement taking the JDK's EC specs too,
             // ECKeyGenerator the same with the cofactor, on EcdhcKeyAgreementEngine)
             new ServiceInfo("KeyAgreement", "DH", DhParameterSpecs.class, "DiffieHellman"),
             new ServiceInfo("KeyAgreement", "ECDH", EcParamsKeyFactory.class),
             new ServiceInfo("KeyAgreement", "ECDHC", ECKeyGenerator.class),
-            // asn: the FIPS 186 PRNG reduced modulo a q, the generator of DSA values (PrngState; its q set
+            // the FIPS 186 PRNG reduced modulo a q, the generator of DSA values (PrngState; its q set
             // through CryptoJ.fips186RandomSetQ)
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNotice", DefaultRandomSourceEngine.class),
-            // asn: PBKDF2 over HMAC-SHA-512, the sibling of PBKDF2WithHmacSHA384 (Sha512Engine2 on PBKDF2KeyFactory2)
+            // PBKDF2 over HMAC-SHA-512, the sibling of PBKDF2WithHmacSHA384 (Sha512Engine2 on PBKDF2KeyFactory2)
             new ServiceInfo("SecretKeyFactory", "PBKDF2WithHmacSHA512", Sha512Engine2.class),
             // 011 (com.rsa.cryptoj.jce) and 010 (com.rsa.cryptoj.keyfactory), over the crypto module
             // (011's HmacSHA*/HmacMD5 are not registered: 009 serves them through its own HmacEngine)
@@ -312,26 +311,26 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("Cipher", "PBE/PKCS12/SHA1/RC2/CBC/40", Pkcs12Rc2Cipher.class, "PBEWithSHA1AndRC2_40"),
             new ServiceInfo("Cipher", "PBE/PKCS5/SHA1/DES/CBC/64", PbeSha1DesCipher.class, "PBEWithSHA1AndDES"),
             new ServiceInfo("AlgorithmParameters", "ECIES", EciesParameters.class),
-            // 011's certificates and certification paths (issue 19), over the JDK's X.509 parsing and PKIX
+            // 011's certificates and certification paths, over the JDK's X.509 parsing and PKIX
             new ServiceInfo("CertificateFactory", "X.509", CertificateFactoryImpl.class),
             new ServiceInfo("CertPathValidator", "PKIX", X509CertPathValidator.class),
             new ServiceInfo("CertPathBuilder", "PKIX", X509CertPathBuilder.class),
-            // 011's CMS (issue 19): the store SignedDataVerifier asks JsafeJCE for
+            // 011's CMS: the store SignedDataVerifier asks JsafeJCE for
             new ServiceInfo("CertStore", "Collection", CollectionCertStore.class),
-            // p019: 011's DESX cipher (issue 18), its module running 009's DesXEngine (009 has no DESX cipher SPI)
+            // 011's DESX cipher, its module running 009's DesXEngine (009 has no DESX cipher SPI)
             new ServiceInfo("Cipher", "DESX", BlockCipher.DesxCipher.class),
-            // sig: 009's DSA Signature SPI (issue 15 job 3) on SignatureBase2, its engines DsaSignatureEngine/DsaBigNumEngine
+            // 009's DSA Signature SPI on SignatureBase2, its engines DsaSignatureEngine/DsaBigNumEngine
             new ServiceInfo("Signature", "DSA", DSAParameterSpecGenerator.class, "SHA1withDSA", "1.2.840.10040.4.3"),
-            // w47b: DSA over SHA-224 (DSAKeyEngine on the DSA SPI, its digest CurveId.SECONDARY bound to SHA224)
+            // DSA over SHA-224 (DSAKeyEngine on the DSA SPI, its digest CurveId.SECONDARY bound to SHA224)
             new ServiceInfo("Signature", "SHA224withDSA", DSAKeyEngine.class, "2.16.840.1.101.3.4.3.1"),
-            // sig: 009's signatures 011 does not serve: the SSL one (the MD5 and SHA-1 digests signed with PKCS #1 v1.5 padding) and X9.31's
+            // 009's signatures 011 does not serve: the SSL one (the MD5 and SHA-1 digests signed with PKCS #1 v1.5 padding) and X9.31's
             new ServiceInfo("Signature", "MD5andSHA1withRSA", Md5Sha1Signature.class),
             new ServiceInfo("Signature", "SHA1withX931RSA", JsafeDefaultEngine.class),
-            // rsa: 009's RSA cipher (issue 14): RsaCipher on OaepCipher, the tree's RsaEngine under its padders
+            // 009's RSA cipher: RsaCipher on OaepCipher, RsaEngine under its padders
             new ServiceInfo("Cipher", "RSA/ECB/PKCS1Padding", AbstractRsaCipher.class),
             new ServiceInfo("Cipher", "RSA/ECB/OAEPWithSHA1AndMGF1Padding", Sha1KeyAgreementSetup.class,
                 "RSA/ECB/OAEPWithSHA-1AndMGF1Padding"),
-            // mgf1: 009's OAEP ciphers over SHA-2 (AbstractKeyAgreementSetup: the label digest named, MGF1 over SHA-1, as SunJCE's)
+            // 009's OAEP ciphers over SHA-2 (AbstractKeyAgreementSetup: the label digest named, MGF1 over SHA-1, as SunJCE's)
             new ServiceInfo("Cipher", "RSA/ECB/OAEPWithSHA224AndMGF1Padding", DefaultKeyPairGenerator3.class,
                 "RSA/ECB/OAEPWithSHA-224AndMGF1Padding"),
             new ServiceInfo("Cipher", "RSA/ECB/OAEPWithSHA256AndMGF1Padding", DefaultKeyWrapper3.class,

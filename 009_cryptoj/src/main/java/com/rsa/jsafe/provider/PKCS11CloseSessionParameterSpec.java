@@ -3,8 +3,7 @@ package com.rsa.jsafe.provider;
 import java.security.spec.AlgorithmParameterSpec;
 
 /**
- * Asks a signature to close its PKCS #11 session (the tree lacks this
- * class; written from its callers).
+ * Asks a signature to close its PKCS #11 session.
  */
 public class PKCS11CloseSessionParameterSpec implements AlgorithmParameterSpec {
 }

@@ -2,7 +2,7 @@ package com.rsa.jsafe.provider;
 
 import java.security.spec.KeySpec;
 
-/** A PKCS #11 key's encoding (the tree lacks this class; written from its callers). */
+/** A PKCS #11 key's encoding. */
 public class PKCS11EncodedKeySpec implements KeySpec {
 
     private final byte[] encoded;

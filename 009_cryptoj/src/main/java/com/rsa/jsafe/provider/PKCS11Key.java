@@ -3,7 +3,7 @@ package com.rsa.jsafe.provider;
 import java.security.Key;
 
 /**
- * A key held on a PKCS #11 token (the tree lacks this type; written from its callers). Only a native
+ * A key held on a PKCS #11 token. Only a native
  * module makes such keys; this build has none.
  */
 public interface PKCS11Key extends Key {

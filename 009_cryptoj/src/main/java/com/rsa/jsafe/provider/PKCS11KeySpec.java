@@ -2,7 +2,7 @@ package com.rsa.jsafe.provider;
 
 import java.security.spec.KeySpec;
 
-/** Names a key on a PKCS #11 token (the tree lacks this class; written from its callers). */
+/** Names a key on a PKCS #11 token. */
 public class PKCS11KeySpec implements KeySpec {
 
     private final byte[] manufacturerId;

@@ -3,8 +3,7 @@ package com.rsa.jsafe.provider;
 import java.security.spec.AlgorithmParameterSpec;
 
 /**
- * RSA-PSS parameters: a salt length, or the salt itself (the tree lacks this class; written from its
- * callers).
+ * RSA-PSS parameters: a salt length, or the salt itself.
  */
 public class PSSParameterSpec implements AlgorithmParameterSpec, Cloneable {
 

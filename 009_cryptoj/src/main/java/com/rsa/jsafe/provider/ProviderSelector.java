@@ -5,8 +5,7 @@ import java.security.Security;
 import java.util.List;
 
 /**
- * The provider that serves a provider context's SPI classes (the tree lacks this class; written from
- * its callers, with {@code com.rsa.jsafe.provider.b.a} joined into it): the installed JsafeJCE, or null
+ * The provider that serves a provider context's SPI classes: the installed JsafeJCE, or null
  * when it is not installed.
  */
 public final class ProviderSelector {

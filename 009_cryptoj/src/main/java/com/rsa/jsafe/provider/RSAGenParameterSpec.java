@@ -5,8 +5,7 @@ import java.security.spec.AlgorithmParameterSpec;
 
 /**
  * The RSA key pair generation parameters of the library: the modulus size in bits and the public
- * exponent (the tree lacks it; written from its caller, the RSA KeyPairGenerator SPI
- * RsaKeyPairGeneratorBase).
+ * exponent (for the RSA KeyPairGenerator SPI RsaKeyPairGeneratorBase).
  */
 public class RSAGenParameterSpec implements AlgorithmParameterSpec {
 

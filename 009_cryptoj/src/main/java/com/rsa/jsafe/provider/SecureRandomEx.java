@@ -8,9 +8,8 @@ import java.security.SecureRandomSpi;
 import com.rsa.cryptoj.provider.CurveFactoryBase;
 
 /**
- * A SecureRandom of the library that can run its generator's self-test (the tree lacks this class;
- * written from its callers, the DRBG self-tests, which ask for one by algorithm name, as
- * SecureRandom.getInstance does, and call selfTest()).
+ * A SecureRandom of the library that can run its generator's self-test (the DRBG self-tests ask
+ * for one by algorithm name, as SecureRandom.getInstance does, and call selfTest()).
  */
 public class SecureRandomEx extends SecureRandom {
 

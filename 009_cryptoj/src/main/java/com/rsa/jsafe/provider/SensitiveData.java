@@ -5,8 +5,8 @@ import com.rsa.cryptoj.provider.DestroyableKey;
 import com.rsa.cryptoj.provider.KeyContainer;
 
 /**
- * Wipes sensitive data the library hands out (the tree lacks it; written from its callers, which
- * pass a key or a SecureRandom): a library key wipes the key object it holds; anything else goes
+ * Wipes sensitive data the library hands out (its callers pass a key or a SecureRandom): a library
+ * key wipes the key object it holds; anything else goes
  * to ArrayWiper (bytes zeroed, an object's clearSensitiveData run).
  */
 public final class SensitiveData {

@@ -2,7 +2,7 @@ package com.rsa.jsafe.provider;
 
 import java.security.spec.AlgorithmParameterSpec;
 
-/** XTS parameters: the tweak of the data unit (the tree lacks this class; written from its callers). */
+/** XTS parameters: the tweak of the data unit. */
 public class XTSParameterSpec implements AlgorithmParameterSpec {
 
     private final byte[] tweak;

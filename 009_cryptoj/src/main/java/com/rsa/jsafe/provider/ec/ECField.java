@@ -1,7 +1,7 @@
 package com.rsa.jsafe.provider.ec;
 
 /**
- * The field of an elliptic curve (the tree lacks this package; written from its callers): a prime
+ * The field of an elliptic curve: a prime
  * field {@link ECFieldFp} or a binary field {@link ECFieldF2m}.
  */
 public interface ECField {

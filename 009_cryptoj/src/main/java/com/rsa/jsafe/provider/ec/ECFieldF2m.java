@@ -2,7 +2,7 @@ package com.rsa.jsafe.provider.ec;
 
 /**
  * A binary field GF(2^m), given by m and the middle terms of its reduction polynomial (one for a
- * trinomial, three for a pentanomial; null for none). Written from its callers; a subclass that
+ * trinomial, three for a pentanomial; null for none). A subclass that
  * answers every query itself uses the no-argument constructor.
  */
 public class ECFieldF2m implements ECField {

@@ -3,7 +3,7 @@ package com.rsa.jsafe.provider.ec;
 import java.math.BigInteger;
 
 /**
- * A prime field, given by its prime p (written from its callers).
+ * A prime field, given by its prime p.
  */
 public class ECFieldFp implements ECField {
 

@@ -3,7 +3,7 @@ package com.rsa.jsafe.provider.ec;
 import java.security.spec.AlgorithmParameterSpec;
 
 /**
- * EC domain parameters given by a curve name (written from its callers).
+ * EC domain parameters given by a curve name.
  */
 public class ECGenParameterSpec implements AlgorithmParameterSpec {
 

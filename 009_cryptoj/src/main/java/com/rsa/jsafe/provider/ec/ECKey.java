@@ -1,7 +1,7 @@
 package com.rsa.jsafe.provider.ec;
 
 /**
- * An EC key of the library (written from its callers); its domain parameters.
+ * An EC key of the library; its domain parameters.
  */
 public interface ECKey {
 

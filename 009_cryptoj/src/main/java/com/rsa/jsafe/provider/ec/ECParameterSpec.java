@@ -4,7 +4,7 @@ import java.math.BigInteger;
 import java.security.spec.AlgorithmParameterSpec;
 
 /**
- * EC domain parameters: curve, base point, its order and the cofactor (written from its callers).
+ * EC domain parameters: curve, base point, its order and the cofactor.
  */
 public class ECParameterSpec implements AlgorithmParameterSpec {
 

@@ -3,7 +3,7 @@ package com.rsa.jsafe.provider.ec;
 import java.math.BigInteger;
 
 /**
- * A point in affine coordinates (written from its callers); the point at infinity has null
+ * A point in affine coordinates; the point at infinity has null
  * coordinates.
  */
 public class ECPoint {

@@ -3,7 +3,7 @@ package com.rsa.jsafe.provider.ec;
 import java.math.BigInteger;
 
 /**
- * An EC private key of the library (written from its callers): its value S.
+ * An EC private key of the library: its value S.
  */
 public interface ECPrivateKey extends ECKey {
 

@@ -4,7 +4,7 @@ import java.math.BigInteger;
 import java.security.spec.KeySpec;
 
 /**
- * An EC private key: the value S and its domain parameters (written from its callers).
+ * An EC private key: the value S and its domain parameters.
  */
 public class ECPrivateKeySpec implements KeySpec {
 

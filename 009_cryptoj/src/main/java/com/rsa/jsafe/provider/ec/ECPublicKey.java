@@ -1,7 +1,7 @@
 package com.rsa.jsafe.provider.ec;
 
 /**
- * An EC public key of the library (written from its callers): its point W.
+ * An EC public key of the library: its point W.
  */
 public interface ECPublicKey extends ECKey {
 

@@ -3,7 +3,7 @@ package com.rsa.jsafe.provider.ec;
 import java.security.spec.KeySpec;
 
 /**
- * An EC public key: the point W and its domain parameters (written from its callers).
+ * An EC public key: the point W and its domain parameters.
  */
 public class ECPublicKeySpec implements KeySpec {
 

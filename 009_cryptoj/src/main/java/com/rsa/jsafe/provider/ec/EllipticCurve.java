@@ -4,7 +4,7 @@ import java.math.BigInteger;
 
 /**
  * An elliptic curve y^2 = x^3 + ax + b (prime field) or y^2 + xy = x^3 + ax^2 + b (binary field),
- * with the seed it was generated from, if any (written from its callers).
+ * with the seed it was generated from, if any.
  */
 public class EllipticCurve {
 

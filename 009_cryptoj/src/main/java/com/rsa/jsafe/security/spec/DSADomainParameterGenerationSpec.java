@@ -5,8 +5,7 @@ import java.security.spec.DSAParameterSpec;
 
 /**
  * DSA domain parameters with the values of their generation (FIPS 186): p, q and g, the h that
- * gave g, the seed and the counter (the tree lacks it; written from its caller, the DSA
- * AlgorithmParameters SPI DsaParameterEncoder).
+ * gave g, the seed and the counter (for the DSA AlgorithmParameters SPI DsaParameterEncoder).
  */
 public class DSADomainParameterGenerationSpec extends DSAParameterSpec {
 

@@ -5,8 +5,8 @@ import java.security.spec.AlgorithmParameterSpec;
 
 /**
  * RSA key pair generation from given ANSI X9.31 seeds, for testing: the key size, the public exponent
- * and the six seed values (Xp1, Xp2, Xp, Xq1, Xq2, Xq) (the tree lacks it; written from its caller,
- * RsaKeyPairGeneratorBase, which hands the seeds to a TestableKeyGenerator).
+ * and the six seed values (Xp1, Xp2, Xp, Xq1, Xq2, Xq) (RsaKeyPairGeneratorBase hands the seeds to
+ * a TestableKeyGenerator).
  */
 public class RSAKeyGenTestParameterSpec implements AlgorithmParameterSpec {
 
