@@ -16,7 +16,7 @@ import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 16, job 5: the tree's DER codec of a signature's two integers (DerHelper, SEQUENCE { r, s })
+ * The library's DER codec of a signature's two integers (DerHelper, SEQUENCE { r, s })
  * writes what BouncyCastle writes for the same values, and reads its own encoding back; so does its
  * PKCS #8 EncryptedPrivateKeyInfo (Pkcs8Builder: the algorithm kept whole, the encrypted key's octets).
  */

@@ -8,7 +8,7 @@ import java.math.BigInteger;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 13 job 3 (EC parameter generation): the multiprecision complex numbers the CM curve
+ * EC parameter generation: the multiprecision complex numbers the CM curve
  * generation computes its class polynomials with (PolyPair over FieldElement2) give the values
  * the JDK's doubles give; dividing by zero is refused as PolyPair checks. CurveScheme's reduced
  * class polynomial on them equals IEEE 1363's example; the CM search's form reduction writes a prime

@@ -13,7 +13,7 @@ import org.bouncycastle.math.ec.ECPoint;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 16, job 1 (the arithmetic): the tree's point multiplication on its named curves (prime
+ * The library's point multiplication on its named curves (prime
  * fields with the P-192 and P-256 reductions, and binary fields) gives the point BouncyCastle
  * gives for the same scalar; and the faults the point code checks.
  */

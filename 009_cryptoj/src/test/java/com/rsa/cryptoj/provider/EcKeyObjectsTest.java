@@ -21,7 +21,7 @@ import java.security.spec.X509EncodedKeySpec;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 15's base for EC: the library's EC key objects (EcPublicKey, PrngEngine, through EcKeyCodec
+ * The library's EC key objects (EcPublicKey, PrngEngine, through EcKeyCodec
  * and ECParametersCodec) read the JDK's X.509 and PKCS #8 encodings and write the same bytes back,
  * and the JCA keys made from them give the JDK key's values.
  */

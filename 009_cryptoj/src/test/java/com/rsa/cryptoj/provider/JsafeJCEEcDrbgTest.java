@@ -15,8 +15,8 @@ import org.junit.jupiter.api.Test;
 import com.rsa.jsafe.provider.JsafeJCE;
 
 /**
- * Issue 16, job 2: the EC-DRBG (Drbg, Dual_EC_DRBG of SP 800-90 on the tree's own curve
- * arithmetic) through the JCA, and its known-answer test (the tree's SelfTest, vectors computed by
+ * The EC-DRBG (Drbg, Dual_EC_DRBG of SP 800-90 on the library's own curve
+ * arithmetic) through the JCA, and its known-answer test (the library's SelfTest, vectors computed by
  * BouncyCastle's DualECSP800DRBG) as the self-test registry runs it.
  */
 class JsafeJCEEcDrbgTest {

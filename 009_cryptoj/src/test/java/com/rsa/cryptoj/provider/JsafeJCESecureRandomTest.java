@@ -22,9 +22,9 @@ import com.rsa.jsafe.crypto.CryptoJ;
 import com.rsa.jsafe.provider.JsafeJCE;
 
 /**
- * Issue 12, job 2: the library's random generators through the JCA, the HMAC-DRBG
+ * The library's random generators through the JCA, the HMAC-DRBG
  * (EcDrbgGenerator) and the FIPS 186 PRNG (SynchronizedSha1Prng). In this package, to reach the
- * generator behind a SecureRandom the tree's way (CurveFactoryBase.SEED_MARKER).
+ * generator behind a SecureRandom the library's way (CurveFactoryBase.SEED_MARKER).
  */
 class JsafeJCESecureRandomTest {
 
@@ -82,7 +82,7 @@ class JsafeJCESecureRandomTest {
     }
 
     /**
-     * The tree's known-answer test of the FIPS 186 PRNG (TestVectorSuite), run by GuardHelper as the
+     * The library's known-answer test of the FIPS 186 PRNG (TestVectorSuite), run by GuardHelper as the
      * self-test runs it and computed as its runner (j/kF) computes it: from the zero seed
      * (DEFAULT_SEED), 20 and 40 bytes of FIPS186PRNGXChangeNoticeGeneral; from the seed 80 00 ...,
      * FIPS186PRNGXChangeNotice reduced modulo q = the vector's extra input, set by
@@ -118,7 +118,7 @@ class JsafeJCESecureRandomTest {
     }
 
     /**
-     * The tree's own known-answer tests of the HMAC-DRBG (SelfTests) pass on the generator behind
+     * The library's own known-answer tests of the HMAC-DRBG (SelfTests) pass on the generator behind
      * the provider's SecureRandom, and one built by the provider's factory with fixed entropy gives
      * what BouncyCastle's HMAC-DRBG gives.
      */

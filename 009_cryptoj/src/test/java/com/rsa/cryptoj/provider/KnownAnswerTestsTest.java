@@ -15,9 +15,9 @@ import com.rsa.jsafe.provider.JsafeJCE;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 16, job 4: the tree's known-answer tests, run by GuardHelper as the self-test does, pass on
+ * The library's known-answer tests, run by GuardHelper as the self-test does, pass on
  * JsafeJCE's own engines (the registered HMAC-DRBG self-test through GuardHelper.checkAll; the digest
- * and HMAC vectors, each computed as the tree's concrete tests compute theirs, from a provider); a test
+ * and HMAC vectors, each computed as the library's concrete tests compute theirs, from a provider); a test
  * fed a wrong vector fails and stays failed.
  */
 class KnownAnswerTestsTest {

@@ -30,12 +30,12 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 15 jobs 3 and 5 for the signatures 009 serves and 011 does not: DSA (DSAParameterSpecGenerator on
+ * The signatures 009 serves and 011 does not: DSA (DSAParameterSpecGenerator on
  * SignatureBase2), the SSL MD5+SHA-1 one and X9.31's.
  */
 class SignatureSpiTest {
 
-    private static final byte[] MESSAGE = "issue 15: a DSA signature".getBytes(StandardCharsets.US_ASCII);
+    private static final byte[] MESSAGE = "a DSA signature".getBytes(StandardCharsets.US_ASCII);
     private static KeyPair pair;
 
     @BeforeAll
@@ -64,7 +64,7 @@ class SignatureSpiTest {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
         generator.initialize(1024);
         KeyPair rsaPair = generator.generateKeyPair();
-        byte[] message = "issue 15: the SSL signature".getBytes("US-ASCII");
+        byte[] message = "the SSL signature".getBytes("US-ASCII");
         Signature ours = Signature.getInstance("MD5andSHA1withRSA", "JsafeJCE");
         byte[] jdk = sign(Signature.getInstance("MD5andSHA1withRSA", "SunJSSE"), rsaPair.getPrivate(), message);
         assertArrayEquals(jdk, sign(ours, rsaPair.getPrivate(), message));

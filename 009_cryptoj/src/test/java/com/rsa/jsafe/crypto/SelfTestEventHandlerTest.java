@@ -16,7 +16,7 @@ import com.rsa.jsafe.provider.JsafeJCE;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 17: the handler an application names in the security properties is told of the jar
+ * The handler an application names in the security properties is told of the jar
  * integrity check that JsafeJCE runs (here forced to fail, in test mode's way) and of the
  * known-answer tests GuardHelper runs (an MD5 test that passes, one that fails), through
  * EventDispatcher and SelfTestEventForwarder. The settings are read once, so it runs in its own JVM.

@@ -22,7 +22,7 @@ import org.bouncycastle.asn1.DERSequence;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 13, jobs 3 and 4: the library's algorithm parameters through the JCA. */
+/** The library's algorithm parameters through the JCA. */
 class JsafeJCEAlgorithmParametersTest {
 
     private static final byte[] IV8 = HexFormat.of().parseHex("0102030405060708");

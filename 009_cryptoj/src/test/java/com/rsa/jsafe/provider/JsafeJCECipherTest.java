@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 14: the library's ciphers through the JCA. */
+/** The library's ciphers through the JCA. */
 class JsafeJCECipherTest {
 
     private static final byte[] KEY = bytes(16, 1);
@@ -48,7 +48,7 @@ class JsafeJCECipherTest {
         return c.doFinal(data);
     }
 
-    /** Job 1: AES in each mode and padding the tree names equals SunJCE's, and decrypts back. */
+    /** AES in each mode and padding the library names equals SunJCE's, and decrypts back. */
     @Test
     void aesEqualsTheJdk() throws Exception {
         String[] transformations = { "AES/ECB/PKCS5Padding", "AES/CBC/PKCS5Padding", "AES/CBC/NoPadding",
@@ -69,7 +69,7 @@ class JsafeJCECipherTest {
     }
 
     /**
-     * Job 1, GCM: the library's GCMParameterSpec counts the authenticated data at the head of the
+     * GCM: the library's GCMParameterSpec counts the authenticated data at the head of the
      * input; the result equals SunJCE's with that data given as AAD, and decrypts back.
      */
     @Test
@@ -97,14 +97,14 @@ class JsafeJCECipherTest {
         gcm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
         assertArrayEquals(DATA, gcm.doFinal(sealed));
 
-        // Job 5: a tampered tag fails the check (the engine's "GCM Authentication failed.",
+        // A tampered tag fails the check (the engine's "GCM Authentication failed.",
         // which the SPI reports as IllegalBlockSizeException).
         sealed[sealed.length - 1] ^= 1;
         gcm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
         assertThrows(IllegalBlockSizeException.class, () -> gcm.doFinal(sealed));
     }
 
-    /** Job 5: the faults the code checks, with the exceptions it names. */
+    /** The faults the code checks, with the exceptions it names. */
     @Test
     void aesRefusals() throws Exception {
         // A key of 160 bits: the AES key refuses it ("Invalid key data.").
@@ -130,7 +130,7 @@ class JsafeJCECipherTest {
             new SecretKeySpec(KEY, "RC5"), new javax.crypto.spec.RC5ParameterSpec(16, 12, 16, bytes(4, 1))));
     }
 
-    /** Job 2: the tree's RC4 equals BouncyCastle's engine, in pieces too, and decrypts back. */
+    /** The library's RC4 equals BouncyCastle's engine, in pieces too, and decrypts back. */
     @Test
     void rc4EqualsBouncyCastle() throws Exception {
         byte[] key = bytes(13, 5);
@@ -152,7 +152,7 @@ class JsafeJCECipherTest {
     }
 
     /**
-     * Job 3: PBEWithMD5AndDES (PKCS #5 v1.5: key and IV from the iterated MD5 of password and salt)
+     * PBEWithMD5AndDES (PKCS #5 v1.5: key and IV from the iterated MD5 of password and salt)
      * equals SunJCE's for a key from either provider's factory, and decrypts back.
      */
     @Test
@@ -174,12 +174,12 @@ class JsafeJCECipherTest {
         pbe.init(Cipher.DECRYPT_MODE, key, params);
         assertArrayEquals(DATA, pbe.doFinal(expected));
 
-        // Job 5: without parameters there is no salt to derive from ("Default parameters not supported").
+        // Without parameters there is no salt to derive from ("Default parameters not supported").
         assertThrows(InvalidKeyException.class, () -> pbe.init(Cipher.ENCRYPT_MODE, key));
     }
 
     /**
-     * Jobs 2 and 3: PBEWithSHA1AndRC2 (PKCS #5 v1.5 over the tree's RC2 rounds, 64-bit key and
+     * PBEWithSHA1AndRC2 (PKCS #5 v1.5 over the library's RC2 rounds, 64-bit key and
      * effective key size) equals BouncyCastle's, and decrypts back.
      */
     @Test
@@ -202,8 +202,8 @@ class JsafeJCECipherTest {
     }
 
     /**
-     * Job 2: RC5 with 64-bit words (the tree's rounds) and with 32-bit words (BouncyCastle's rounds
-     * behind the tree's modes) equals BouncyCastle's, and decrypts back.
+     * RC5 with 64-bit words (the library's rounds) and with 32-bit words (BouncyCastle's rounds
+     * behind the library's modes) equals BouncyCastle's, and decrypts back.
      */
     @Test
     void rc5EqualsBouncyCastle() throws Exception {
@@ -225,9 +225,9 @@ class JsafeJCECipherTest {
     }
 
     /**
-     * Job 1, CCM: the library's CCMParameterSpec counts the authenticated data at the head of the
+     * CCM: the library's CCMParameterSpec counts the authenticated data at the head of the
      * input and names the payload length; the result equals BouncyCastle's with that data as AAD,
-     * decrypts back, and a tampered tag fails ("CCM MAC validation failed.", job 5).
+     * decrypts back, and a tampered tag fails ("CCM MAC validation failed.").
      */
     @Test
     void aesCcmEqualsBouncyCastle() throws Exception {

@@ -24,7 +24,7 @@ import javax.crypto.spec.DHParameterSpec;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 13, job 3 for DH and DSA: the library's parameters and DH parameter generator through the JCA. */
+/** DH and DSA: the library's parameters and DH parameter generator through the JCA. */
 class JsafeJCEDhDsaParametersTest {
 
     private static final BigInteger P = new BigInteger("fca682ce8e12caba26efccf7110e526db078b05edecbcd1eb4a208f3ae1617ae01f35b91a47e6df63413c5e12ed0899bcd132acd50d99151bdc43ee737592e17", 16);

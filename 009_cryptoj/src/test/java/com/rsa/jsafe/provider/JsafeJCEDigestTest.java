@@ -13,7 +13,7 @@ import com.rsa.cryptoj.provider.FipsContext;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.jupiter.api.Test;
 
-/** Job 1: each digest the library names, through the JCA, equals the JDK's or BouncyCastle's. */
+/** Each digest the library names, through the JCA, equals the JDK's or BouncyCastle's. */
 class JsafeJCEDigestTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 15 job 1 and issue 16 job 1 (EC): KeyPairGenerator EC through JsafeJCE (009's, on the tree's
+ * KeyPairGenerator EC through JsafeJCE (009's, on its own
  * point multiplication) on P-256, P-192 and the binary K-163: the keys BouncyCastle's (and, for P-256,
  * the JDK's) key factories read back byte for byte; ECDSA through JsafeJCE with them verifies with
  * BouncyCastle's and back, and a changed message fails.

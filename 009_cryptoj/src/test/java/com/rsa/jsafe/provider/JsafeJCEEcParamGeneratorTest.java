@@ -24,7 +24,7 @@ import com.rsa.jsafe.provider.ec.ECPoint;
 import com.rsa.jsafe.provider.ec.EllipticCurve;
 
 /**
- * Issue 13 jobs 3 and 4 (EC): 009's EC parameter generator (EcParameterEngine on EcParamGenerator)
+ * 009's EC parameter generator (EcParameterEngine on EcParamGenerator)
  * through the JCA refuses the specs its code checks, each with the code's own exception.
  */
 class JsafeJCEEcParamGeneratorTest {
@@ -99,7 +99,7 @@ class JsafeJCEEcParamGeneratorTest {
                 bc.getG().getAffineYCoord().toBigInteger().xor(BigInteger.valueOf(dy))), bc.getN(), bc.getH().intValue());
     }
 
-    /** The same for a binary curve (the written BinaryCurveVerifier: SEC 1's checks, BouncyCastle's arithmetic). */
+    /** The same for a binary curve (BinaryCurveVerifier: SEC 1's checks, BouncyCastle's arithmetic). */
     @Test
     void anExplicitBinaryCurveIsVerifiedAgainstAStrength() throws Exception {
         assertEquals(163, verified(binaryCurve("sect163r2", 0), 80)
@@ -111,7 +111,7 @@ class JsafeJCEEcParamGeneratorTest {
     }
 
     /**
-     * Issue 13 job 3: prime curves generated for strength 80 (the smallest) by the CM method are valid as
+     * Prime curves generated for strength 80 (the smallest) by the CM method are valid as
      * BouncyCastle computes them: n prime, the base point on the curve and of order n, a point of the curve
      * taken to infinity by h * n (so #E = h * n), here for discriminants D above 3 (found from
      * 4p - t^2 = Dv^2), whose j comes from a class polynomial, and with a = -3 (buildKey's rescaling). Seeded
@@ -161,7 +161,7 @@ class JsafeJCEEcParamGeneratorTest {
     }
 
     /**
-     * Issue 17 (bcm): a binary curve generated for strength 80 by the CM method (CipherFactory4's
+     * A binary curve generated for strength 80 by the CM method (CipherFactory4's
      * PolynomialKeyGen: GF(2^163) over the first irreducible pentanomial, D = 1368007, a root of its class
      * polynomial's degree-163 factor mod 2) is valid as BouncyCastle computes it: n prime, the base point on
      * y^2 + xy = x^3 + ax^2 + b and of order n, a point of the curve taken to infinity by h * n.

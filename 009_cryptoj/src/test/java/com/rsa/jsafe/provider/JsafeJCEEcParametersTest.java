@@ -20,7 +20,7 @@ import org.bouncycastle.jcajce.provider.asymmetric.util.EC5Util;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 13 job 3 (EC): 009's EC parameters (ECDomainParameters) through the JCA. */
+/** 009's EC parameters (ECDomainParameters) through the JCA. */
 class JsafeJCEEcParametersTest {
 
     @BeforeAll

@@ -34,7 +34,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 14 job 4 (ECIES): Cipher ECAES through JsafeJCE, 009's ECAESCipher on its ECIES engine
+ * ECIES: Cipher ECAES through JsafeJCE, 009's ECAESCipher on its ECIES engine
  * (CbcMacEngine: ECDH with a fresh key pair, the X9.63 SHA-1 keystream, a SHA-1 digest of the enciphered
  * data), with a P-256 pair from JsafeJCE's KeyPairGenerator. The ciphertext (fresh public point, data,
  * digest) decrypts back, also twice on one Cipher and with the JDK's keys, and BouncyCastle's ECDH and KDF2

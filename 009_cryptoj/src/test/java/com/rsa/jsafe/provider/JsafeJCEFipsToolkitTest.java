@@ -14,7 +14,7 @@ import com.rsa.jsafe.crypto.CryptoJ;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 2: in a FIPS 140 toolkit the integrity check fails (the toolkit is not a jar with a
+ * In a FIPS 140 toolkit the integrity check fails (the toolkit is not a jar with a
  * Jar-Digest), so every SPI constructor refuses and the self-tests do not pass. The toolkit kind
  * is fixed when the library loads, so it runs in its own JVM.
  */

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 15 job 4 and issue 16 job 1 (ECDH): KeyAgreement DH and ECDH through JsafeJCE (009's
+ * KeyAgreement DH and ECDH through JsafeJCE (009's
  * KeyAgreementBase over DhKeyExchangeEngine and EcdhKeyAgreementEngine) with JsafeJCE's key pairs give
  * the JDK's (DH, P-256) and BouncyCastle's (P-192, K-163) shared secret; the secret keys of the kinds
  * KeyAgreementBase names; the wrong uses it checks.

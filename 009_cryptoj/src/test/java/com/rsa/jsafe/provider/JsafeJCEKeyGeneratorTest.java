@@ -19,7 +19,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 13, jobs 1 and 4: the library's secret-key generators through the JCA. */
+/** The library's secret-key generators through the JCA. */
 class JsafeJCEKeyGeneratorTest {
 
     @BeforeAll

@@ -33,7 +33,7 @@ import javax.crypto.spec.DHPublicKeySpec;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 15, jobs 1, 2 and 5 for RSA, DSA and DH: the library's key pair generators and key factories. */
+/** RSA, DSA and DH: the library's key pair generators and key factories. */
 class JsafeJCEKeyPairTest {
 
     @BeforeAll

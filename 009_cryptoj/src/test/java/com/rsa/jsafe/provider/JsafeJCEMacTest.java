@@ -20,7 +20,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 12, jobs 1 and 3: the MACs of the library through the JCA. */
+/** The MACs of the library through the JCA. */
 class JsafeJCEMacTest {
 
     @BeforeAll

@@ -14,7 +14,7 @@ import javax.crypto.spec.PBEKeySpec;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 13, job 2: PBKDF2 through the tree's derivation (Pbkdf2KeyDerivation over its HMAC). */
+/** PBKDF2 through the library's derivation (Pbkdf2KeyDerivation over its HMAC). */
 class JsafeJCEPbkdf2Test {
 
     @BeforeAll

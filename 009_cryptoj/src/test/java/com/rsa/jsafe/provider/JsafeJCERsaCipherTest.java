@@ -17,7 +17,7 @@ import javax.crypto.spec.OAEPParameterSpec;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 14 job 4: 009's RSA cipher through the JCA, against SunJCE's. */
+/** 009's RSA cipher through the JCA, against SunJCE's. */
 class JsafeJCERsaCipherTest {
 
     private static KeyPair pair;

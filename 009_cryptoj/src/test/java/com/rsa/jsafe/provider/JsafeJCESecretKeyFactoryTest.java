@@ -23,7 +23,7 @@ import com.rsa.cryptoj.provider.FipsContext;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 13, jobs 2 and 4: the library's secret-key factories through the JCA. */
+/** The library's secret-key factories through the JCA. */
 class JsafeJCESecretKeyFactoryTest {
 
     private static final byte[] KEY24 = HexFormat.of().parseHex("0123456789abcdeffedcba9876543210899aabbccddeeff0");
@@ -117,7 +117,7 @@ class JsafeJCESecretKeyFactoryTest {
     }
 
     /**
-     * Wave 8: an HMAC key from the HMAC key factory (j/jy) keys the library's HMAC as the raw bytes key the JDK's;
+     * An HMAC key from the HMAC key factory (j/jy) keys the library's HMAC as the raw bytes key the JDK's;
      * it translates keys named HMAC... only (case-sensitive).
      */
     @Test
@@ -135,7 +135,7 @@ class JsafeJCESecretKeyFactoryTest {
         assertArrayEquals(jdk.doFinal(KEY24), ours.doFinal(KEY24));
     }
 
-    /** Wave 8: an RC2 key from the RC2 key factory (the one KeyAgreementBase uses) encrypts under SunJCE's RC2 as its bytes do. */
+    /** An RC2 key from the RC2 key factory (the one KeyAgreementBase uses) encrypts under SunJCE's RC2 as its bytes do. */
     @Test
     void anRc2KeyFromTheFactoryKeysTheCipher() throws Exception {
         SecretKey key = SecretKeyFactory.getInstance("RC2", "JsafeJCE").generateSecret(new SecretKeySpec(KEY24, "RC2"));

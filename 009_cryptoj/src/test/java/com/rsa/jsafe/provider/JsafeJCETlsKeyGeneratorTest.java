@@ -19,7 +19,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 13, jobs 1 and 4: the library's TLS 1.0 key generators against the JDK's own (SunJCE) on the
+ * The library's TLS 1.0 key generators against the JDK's own (SunJCE) on the
  * same inputs. The JDK's specs are in sun.security.internal.spec, exported to the tests by
  * surefire's argLine.
  */
