@@ -126,6 +126,11 @@ final class JcaCipher implements SymmetricCipher {
     private Key toJcaKey(SecretKey key) throws GeneralSecurityException {
         byte[] data = key.getKeyData();
         if (!pbe) {
+            if (keyAlgorithm.equals("DESede") && data.length == 16) {
+                // Two-key DESede as the JCA takes it: K1 K2 K1.
+                data = java.util.Arrays.copyOf(data, 24);
+                System.arraycopy(data, 0, data, 16, 8);
+            }
             return new SecretKeySpec(data, keyAlgorithm);
         }
         char[] password = new char[data.length];
