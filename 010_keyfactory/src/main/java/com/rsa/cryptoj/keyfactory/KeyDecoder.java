@@ -47,7 +47,7 @@ public final class KeyDecoder {
     public static String algorithmOf(byte[] encoded, boolean publicKey) throws JSAFE_InvalidKeyException {
         try {
             return KeyEncoder.readAlgorithm(encoded, 0, publicKey);
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | java.security.spec.InvalidKeySpecException e) {
             throw new JSAFE_InvalidKeyException("Invalid key encoding: " + e.getMessage());
         }
     }

@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.math.BigInteger;
 
 import java.security.GeneralSecurityException;
+import java.security.spec.InvalidKeySpecException;
 import java.util.Arrays;
 
 import org.bouncycastle.asn1.ASN1Primitive;
@@ -29,7 +30,7 @@ final class KeyEncoder {
     }
 
     /** The key algorithm ("RSA", "DSA", "EC", "DH", else its OID) of a public or private key encoding. */
-    static String readAlgorithm(byte[] encoded, int offset, boolean publicKey) {
+    static String readAlgorithm(byte[] encoded, int offset, boolean publicKey) throws InvalidKeySpecException {
         return JcaKeys.algorithmOf(Arrays.copyOfRange(encoded, offset, encoded.length), publicKey);
     }
 

@@ -207,13 +207,13 @@ public abstract class KeyFactoryBase extends KeyFactorySpi implements Serializab
     }
     byte[] encoded = key.getEncoded();
     // Unlike decodePublicKey, keys from elsewhere need an exact algorithm-name match here.
-    if (!KeyEncoder.readAlgorithm(encoded, 0, true).equals(keyAlgorithm)) {
-      throw new InvalidKeyException("Invalid Public Key");
-    }
     try {
+      if (!KeyEncoder.readAlgorithm(encoded, 0, true).equals(keyAlgorithm)) {
+        throw new InvalidKeyException("Invalid Public Key");
+      }
       cryptoKey = KeyEncoder.parsePublicKey(encoded, 0, cryptoModule);
       return cryptoKey;
-    } catch (InvalidAlgorithmParameterException ex) {
+    } catch (InvalidAlgorithmParameterException | InvalidKeySpecException ex) {
       throw new InvalidKeyException(ex.getMessage());
     }
   }
@@ -234,13 +234,13 @@ public abstract class KeyFactoryBase extends KeyFactorySpi implements Serializab
     }
 
     byte[] encoded = key.getEncoded();
-    if (!KeyEncoder.readAlgorithm(encoded, 0, false).equals(keyAlgorithm)) {
-      throw new InvalidKeyException("Invalid Private Key");
-    }
     try {
+      if (!KeyEncoder.readAlgorithm(encoded, 0, false).equals(keyAlgorithm)) {
+        throw new InvalidKeyException("Invalid Private Key");
+      }
       cryptoKey = KeyEncoder.parsePrivateKey(encoded, 0, cryptoModule);
       return cryptoKey;
-    } catch (InvalidAlgorithmParameterException ex) {
+    } catch (InvalidAlgorithmParameterException | InvalidKeySpecException ex) {
       throw new InvalidKeyException(ex.getMessage());
     }
   }

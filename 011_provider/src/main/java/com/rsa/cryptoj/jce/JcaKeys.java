@@ -22,6 +22,7 @@ import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPrivateKeySpec;
 import java.security.spec.ECPublicKeySpec;
 import java.security.spec.EllipticCurve;
+import java.security.spec.InvalidKeySpecException;
 import java.security.spec.KeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.RSAPrivateCrtKeySpec;
@@ -63,9 +64,14 @@ public final class JcaKeys {
     }
 
     /** "RSA", "DSA", "EC", "DH", or the OID of another algorithm, of an X.509 or PKCS #8 encoding. */
-    public static String algorithmOf(byte[] encoded, boolean publicKey) {
-        AlgorithmIdentifier id = publicKey ? SubjectPublicKeyInfo.getInstance(encoded).getAlgorithm()
-                : PrivateKeyInfo.getInstance(encoded).getPrivateKeyAlgorithm();
+    public static String algorithmOf(byte[] encoded, boolean publicKey) throws InvalidKeySpecException {
+        AlgorithmIdentifier id;
+        try {
+            id = publicKey ? SubjectPublicKeyInfo.getInstance(encoded).getAlgorithm()
+                    : PrivateKeyInfo.getInstance(encoded).getPrivateKeyAlgorithm();
+        } catch (IllegalArgumentException e) {
+            throw new InvalidKeySpecException(e.getMessage());
+        }
         String oid = id.getAlgorithm().getId();
         return RSA_OID.equals(oid) ? "RSA" : DSA_OID.equals(oid) ? "DSA" : EC_OID.equals(oid) ? "EC"
                 : DH_OID.equals(oid) ? "DH" : oid;
