@@ -3,7 +3,7 @@ package com.rsa.cryptoj.jce;
 /**
  * The cipher transformation of a key encryption algorithm identifier, or of a content encryption
  * one (lookup, CipherSpecs'), (the tree lacks this class; written from its callers): rsaEncryption is "RSA", id-RSAES-OAEP is OAEP with the hash its
- * parameters name (SHA-1 when absent). Null for another identifier.
+ * parameters name (SHA-1 when absent), and oaepSpec its hash and MGF1 hash. Null for another identifier.
  */
 final class AlgOidMapper {
 
@@ -17,15 +17,24 @@ final class AlgOidMapper {
         if (!AsymAlgorithm.RSA_OAEP.getOid().equals(oid)) {
             return null;
         }
-        String hash = "SHA1";
-        if (parameters != null) {
-            Asn1Node hashAlgorithm = AsnBuilder.decodeBytes("RSAES-OAEP-params", parameters)
-                    .child("hashAlgorithm");
-            if (hashAlgorithm != null) {
-                hash = new AlgorithmIdentifier(hashAlgorithm).getAlgorithmName();
-            }
+        return "RSA/ECB/OAEPWith" + hashOf(parameters, "hashAlgorithm") + "AndMGF1Padding";
+    }
+
+    /** The RSAES-OAEP-params of an id-RSAES-OAEP identifier as SunJCE takes them, else null. */
+    static javax.crypto.spec.OAEPParameterSpec oaepSpec(String oid, byte[] parameters) {
+        return !AsymAlgorithm.RSA_OAEP.getOid().equals(oid) ? null : new javax.crypto.spec.OAEPParameterSpec(
+                hashOf(parameters, "hashAlgorithm"), "MGF1", new java.security.spec.MGF1ParameterSpec(
+                hashOf(parameters, "maskGenAlgorithm")), javax.crypto.spec.PSource.PSpecified.DEFAULT);
+    }
+
+    /** The hash a field of RSAES-OAEP-params names (MGF1's in its parameters); SHA1 when absent or NULL. */
+    private static String hashOf(byte[] parameters, String field) {
+        Asn1Node id = parameters == null || parameters[0] == 0x05 ? null
+                : AsnBuilder.decodeBytes("RSAES-OAEP-params", parameters).child(field);
+        if (id != null && field.equals("maskGenAlgorithm")) {
+            id = AsnBuilder.decodeBytes("AlgorithmIdentifier", new AlgorithmIdentifier(id).getParameters());
         }
-        return "RSA/ECB/OAEPWith" + hash + "AndMGF1Padding";
+        return id == null ? "SHA1" : new AlgorithmIdentifier(id).getAlgorithmName();
     }
 
     /** The transformation of a content encryption algorithm identifier (CipherSpecs'), else null. */

@@ -387,7 +387,7 @@ public class CertUtil
         byte[] encryptedContent = encryptedContentValue.getBytes();
         CipherImpl keyCipher = (CipherImpl)CryptoFactory.createEngine(asymmetricAlgorithmName, providerContext, CipherMode.DEFAULT);
         // Mode 2 is Cipher.DECRYPT_MODE. The private key first recovers the symmetric key.
-        keyCipher.engineInit(2, privateKey, null);
+        keyCipher.engineInit(2, privateKey, AlgOidMapper.oaepSpec(keyAlgorithmOid, keyAlgorithmParameters), null);
         byte[] symmetricKeyBytes = keyCipher.engineDoFinal(encryptedKey, 0, encryptedKey.length);
         SecretKeySpec symmetricKey = new SecretKeySpec(symmetricKeyBytes, transformation[0]);
         AbstractCipherEngine contentCipher = (AbstractCipherEngine)CryptoFactory.createEngine(transformation[0], providerContext, CipherMode.DEFAULT);

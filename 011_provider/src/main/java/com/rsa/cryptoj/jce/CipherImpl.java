@@ -3,6 +3,7 @@ package com.rsa.cryptoj.jce;
 import java.security.GeneralSecurityException;
 import java.security.Key;
 import java.security.SecureRandom;
+import java.security.spec.AlgorithmParameterSpec;
 
 import javax.crypto.Cipher;
 
@@ -22,8 +23,16 @@ final class CipherImpl {
     }
 
     void engineInit(int mode, Key key, SecureRandom random) throws GeneralSecurityException {
+        engineInit(mode, key, null, random);
+    }
+
+    /** With OAEP's parameters (AlgOidMapper.oaepSpec), else null for the transformation's own. */
+    void engineInit(int mode, Key key, AlgorithmParameterSpec spec, SecureRandom random)
+            throws GeneralSecurityException {
         cipher = Cipher.getInstance(transformation, "SunJCE");
-        if (random == null) {
+        if (spec != null) {
+            cipher.init(mode, key, spec, random);
+        } else if (random == null) {
             cipher.init(mode, key);
         } else {
             cipher.init(mode, key, random);

@@ -49,6 +49,9 @@ public class KeyTransRecipient implements RecipientInfo, KeyTransRecipientInfo {
 
   private Asn1Node keyEncAlgId;
 
+  /** The OAEP parameters of a received recipient, else null */
+  private javax.crypto.spec.OAEPParameterSpec oaepSpec;
+
   /** The subject key identifier */
   private final byte[] subjectKeyId;
 
@@ -138,6 +141,7 @@ public class KeyTransRecipient implements RecipientInfo, KeyTransRecipientInfo {
     AlgorithmIdentifier algId = new AlgorithmIdentifier(keyEncryptionAlg);
     this.keyAlgorithm = AlgOidMapper.toAlgName(algId.getOid(),
         algId.getParameters());
+    this.oaepSpec = AlgOidMapper.oaepSpec(algId.getOid(), algId.getParameters());
 
     // An OID the mapper does not know gives a null name and rejects the recipient.
     if (this.keyAlgorithm == null) {
@@ -242,7 +246,7 @@ public class KeyTransRecipient implements RecipientInfo, KeyTransRecipientInfo {
       impl = (CipherImpl) CryptoFactory.createCipher(keyAlgorithm,
           providerContext, CipherMode.STANDARD);
       // No random source is passed for decryption.
-      impl.engineInit(Cipher.DECRYPT_MODE, key, null);
+      impl.engineInit(Cipher.DECRYPT_MODE, key, oaepSpec, null);
       rawKey = impl.engineDoFinal(encryptedKey, 0, encryptedKey.length);
     } catch (NoSuchAlgorithmException nse) {
       throw new CMSException("Unable to create a cipher for algorithm "
