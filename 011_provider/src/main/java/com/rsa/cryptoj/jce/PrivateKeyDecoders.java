@@ -44,8 +44,10 @@ final class PrivateKeyDecoders {
             throws IOException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException {
         EncryptedPrivateKeyInfo info = new EncryptedPrivateKeyInfo(keyObject.getEncoded());
         try {
-            SecretKeyFactory factory = SecretKeyFactory.getInstance(info.getAlgName());
-            Cipher cipher = Cipher.getInstance(info.getAlgName());
+            // The JDK names a PBES2 scheme by its parameters ("PBEWithHmacSHA256AndAES_256").
+            String name = "PBES2".equals(info.getAlgName()) ? info.getAlgParameters().toString() : info.getAlgName();
+            SecretKeyFactory factory = SecretKeyFactory.getInstance(name);
+            Cipher cipher = Cipher.getInstance(name);
             cipher.init(Cipher.DECRYPT_MODE, factory.generateSecret(new PBEKeySpec(password)), info.getAlgParameters());
             return KeyFactory.getInstance(keyAlgorithm).generatePrivate(info.getKeySpec(cipher));
         } catch (InvalidKeySpecException | NoSuchAlgorithmException e) {
