@@ -12,8 +12,13 @@ import com.rsa.jsafe.JSAFE_UnimplementedException;
 
 import java.math.BigInteger;
 import java.security.AlgorithmParameters;
+import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.PBEParameterSpec;
 
 import org.bouncycastle.asn1.ASN1Integer;
@@ -21,6 +26,7 @@ import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.DERNull;
 import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.DHParameter;
+import org.bouncycastle.asn1.pkcs.EncryptedPrivateKeyInfo;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.sec.SECObjectIdentifiers;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
@@ -32,7 +38,7 @@ import org.junit.jupiter.api.Test;
 /**
  * 011's algorithm identifiers by their tables (AlgorithmID's 11, 6 and 15): each name's DER is
  * BouncyCastle's, and identifiers BouncyCastle and the JDK write read back to the names, digests and
- * domain parameters; an identifier or name outside the table is refused.
+ * domain parameters; an identifier or name outside the table is refused. A PKCS #15 key object under PBES2 decrypts.
  */
 class AlgorithmIdTablesTest {
 
@@ -95,5 +101,16 @@ class AlgorithmIdTablesTest {
         assertEquals(id.length, PbeAlgParams.findNextOffset(id, 0));
         assertThrows(JSAFE_UnimplementedException.class,
                 () -> PbeAlgParams.create(ModuleLoader.getJavaModule(), "PBEWithSHA256AndAES").encodeDER());
+
+        // a PKCS #15 key object under PBES2 (PBKDF2, AES-256-CBC: openssl pkcs8 -topk8's default), as the JDK writes it
+        Cipher pbes2 = Cipher.getInstance("PBEWithHmacSHA256AndAES_256");
+        pbes2.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("PBEWithHmacSHA256AndAES_256").generateSecret(
+                new PBEKeySpec("pw".toCharArray())), new PBEParameterSpec(new byte[8], 2048, new IvParameterSpec(new byte[16])));
+        byte[] key = KeyPairGenerator.getInstance("EC").generateKeyPair().getPrivate().getEncoded();
+        byte[] info = new EncryptedPrivateKeyInfo(new AlgorithmIdentifier(PKCSObjectIdentifiers.id_PBES2,
+                org.bouncycastle.asn1.ASN1Primitive.fromByteArray(pbes2.getParameters().getEncoded())), pbes2.doFinal(key))
+                .getEncoded();
+        assertArrayEquals(key, PrivateKeyDecoders.forAlgorithm("EC").decodePrivateKey("EC", new AnyValue(info),
+                "pw".toCharArray(), null, null, null).getEncoded());
     }
 }

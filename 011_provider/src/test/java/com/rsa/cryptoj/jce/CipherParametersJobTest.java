@@ -84,6 +84,8 @@ class CipherParametersJobTest {
                 new SecretKeySpec(bytes(8, 11), "DES"));
         same("DESede/CBC/PKCS5Padding", iv8, Cipher.getInstance("DESede/CBC/PKCS5Padding", "SunJCE"), iv8,
                 new SecretKeySpec(bytes(24, 13), "DESede"));
+        same("DESede/CBC/PKCS5Padding", iv8, Cipher.getInstance("DESede/CBC/PKCS5Padding", BC), iv8,
+                new SecretKeySpec(bytes(16, 13), "DESede")); // two-key
         RC2ParameterSpec rc2 = new RC2ParameterSpec(40, bytes(8, 15));
         same("RC2/CBC/PKCS5Padding", rc2, Cipher.getInstance("RC2/CBC/PKCS5Padding", "SunJCE"), rc2,
                 new SecretKeySpec(bytes(16, 17), "RC2"));

@@ -99,4 +99,21 @@ class CmsJobTest {
         assertEquals("hello cms\n", content.toString());
         assertTrue(verifier.verify(verifier.getSignerInfos().get(0), roots(), null, false), verifier.getReason());
     }
+
+    /** An RSASSA-PSS signer with signed attributes (BouncyCastle's, as `openssl cms -sign -keyopt rsa_padding_mode:pss`). */
+    @Test
+    void verifiesPssSignerWithSignedAttributes() throws Exception {
+        java.security.KeyPair kp = CertPathJobTest.keys();
+        java.security.cert.X509Certificate cert = CertPathJobTest.cert("CN=Signer", "CN=Signer", kp, kp.getPrivate(),
+                false, System.currentTimeMillis() + 86_400_000L);
+        org.bouncycastle.cms.CMSSignedDataGenerator gen = new org.bouncycastle.cms.CMSSignedDataGenerator();
+        gen.addSignerInfoGenerator(new org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder(
+                new org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder().build()).build(
+                new org.bouncycastle.operator.jcajce.JcaContentSignerBuilder("SHA256withRSAandMGF1").build(kp.getPrivate()), cert));
+        gen.addCertificate(new org.bouncycastle.cert.jcajce.JcaX509CertificateHolder(cert));
+        byte[] message = gen.generate(new org.bouncycastle.cms.CMSProcessableByteArray("hello cms\n".getBytes()), true)
+                .toASN1Structure().getEncoded("DER");
+        SignedDataVerifier verifier = read(message, new StringBuilder());
+        assertTrue(verifier.verify(verifier.getSignerInfos().get(0), null), verifier.getReason());
+    }
 }

@@ -2,6 +2,7 @@ package com.rsa.cryptoj.jce;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -18,6 +19,7 @@ import java.security.spec.ECGenParameterSpec;
 import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPrivateKeySpec;
 import java.security.spec.ECPublicKeySpec;
+import java.security.spec.InvalidKeySpecException;
 import java.security.spec.KeySpec;
 import java.security.spec.MGF1ParameterSpec;
 import java.security.spec.PKCS8EncodedKeySpec;
@@ -139,5 +141,9 @@ class SignatureKeyFactoryJobTest {
                 ECPublicKeySpec.class, ECPrivateKeySpec.class);
         roundTrip("EC", pair("EC", new ECGenParameterSpec("secp256r1"), KeyPairGenerator.getInstance("EC").getProvider()),
                 ECPublicKeySpec.class, ECPrivateKeySpec.class);
+        // a truncated X.509 and a junk PKCS #8 encoding: the exception KeyFactory declares
+        KeyFactory ec = KeyFactory.getInstance("EC", P);
+        assertThrows(InvalidKeySpecException.class, () -> ec.generatePublic(new X509EncodedKeySpec(new byte[] {0x30, 0x59, 0x30})));
+        assertThrows(InvalidKeySpecException.class, () -> ec.generatePrivate(new PKCS8EncodedKeySpec(new byte[] {1, 2, 3})));
     }
 }
