@@ -9,7 +9,7 @@ import com.rsa.cryptoj.provider.ArrayWiper;
 import com.rsa.cryptoj.provider.BigNumber;
 import com.rsa.cryptoj.provider.CipherEngine7;
 import com.rsa.cryptoj.provider.CryptoRuntimeException;
-import com.rsa.cryptoj.provider.CurveFactoryBase;
+import com.rsa.cryptoj.provider.EngineFactory;
 import com.rsa.cryptoj.provider.CurveId;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.MacSpiAdapter;
@@ -43,7 +43,7 @@ final class HmacFactory {
             byte[] salt = kdf.getSalt();
             password.setBytes(salt, 0, salt.length);
             password.setSink(kdf);
-            password.setWordsRandom(null, CurveFactoryBase.wrapRandom(new SecureRandom(), context));
+            password.setWordsRandom(null, EngineFactory.wrapRandom(new SecureRandom(), context));
             password.reverseWords();
             byte[] key = password.getBytes();
             hmac = new MacSpiAdapter(keyType, context);

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.j;
 
 import com.rsa.cryptoj.provider.AlgorithmId;
-import com.rsa.cryptoj.provider.CurveFactoryBase;
+import com.rsa.cryptoj.provider.EngineFactory;
 import com.rsa.cryptoj.provider.RandomAlgorithm;
 
 public final class kA extends RandomAlgorithm {
@@ -11,17 +11,17 @@ public final class kA extends RandomAlgorithm {
   }
 
   /**
-   * newGenerator(), newSeedGenerator() and newReseeder() all return CurveFactoryBase.ALG_H (vW.h).
+   * newGenerator(), newSeedGenerator() and newReseeder() all return EngineFactory.ALG_H (vW.h).
    */
-  protected CurveFactoryBase newGenerator() {
-    return CurveFactoryBase.ALG_H;
+  protected EngineFactory newGenerator() {
+    return EngineFactory.ALG_H;
   }
 
-  protected CurveFactoryBase newSeedGenerator() {
-    return CurveFactoryBase.ALG_H;
+  protected EngineFactory newSeedGenerator() {
+    return EngineFactory.ALG_H;
   }
 
-  protected CurveFactoryBase newReseeder() {
-    return CurveFactoryBase.ALG_H;
+  protected EngineFactory newReseeder() {
+    return EngineFactory.ALG_H;
   }
 }

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.j;
 
 import com.rsa.cryptoj.provider.ArrayWiper;
-import com.rsa.cryptoj.provider.CurveFactoryBase;
+import com.rsa.cryptoj.provider.EngineFactory;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.ProviderFactory2;
 import com.rsa.cryptoj.provider.TestVectorSuite;
@@ -32,7 +32,7 @@ public final class kF extends TestVectorSuite {
                 "FIPS186PRNGXChangeNotice", ProviderFactory2.defaultProvider);
       }
 
-      ValueBuffer native_gen = CurveFactoryBase.wrapRandom(native_sr, FipsContext.FIPS140_SSL_ECC_OFFICER);
+      ValueBuffer native_gen = EngineFactory.wrapRandom(native_sr, FipsContext.FIPS140_SSL_ECC_OFFICER);
       native_gen.setFlag(false);
 
       // The result is exactly nBytes long.

@@ -5,7 +5,7 @@ import com.rsa.cryptoj.provider.CipherEngine9;
 import com.rsa.cryptoj.provider.CipherMarker;
 import com.rsa.cryptoj.provider.CryptoException2;
 import com.rsa.cryptoj.provider.CryptoRuntimeException;
-import com.rsa.cryptoj.provider.CurveFactoryBase;
+import com.rsa.cryptoj.provider.EngineFactory;
 import com.rsa.cryptoj.provider.EmptySpec;
 import com.rsa.cryptoj.provider.FipsContext;
 import com.rsa.cryptoj.provider.ImplementationType;
@@ -118,9 +118,9 @@ public abstract class kV extends CipherSpi {
       ValueBuffer rng = null;
       // With no SecureRandom given, a default generator is built: the FIPS 186 generator in Java.
       if (sr == null) {
-        rng = CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).create(context);
+        rng = EngineFactory.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).create(context);
       } else {
-        rng = CurveFactoryBase.wrapRandom(sr, context);
+        rng = EngineFactory.wrapRandom(sr, context);
       }
       // Public keys become PublicKeyParams and private keys CipherMarker. Any other key type, such as a secret key, is
       // rejected.

@@ -159,7 +159,7 @@ abstract class AbstractEntropySource extends MacCore implements ValueBuffer, Key
     public ValueBuffer copy() {
         // The copy is seeded with at least 20 fresh bytes from this source, not with this source's
         // state.
-        ValueBuffer result = CurveFactoryBase.forAlgorithm((RandomAlgorithm) getAlgorithm(), getCurve()).newInstance(getContext());
+        ValueBuffer result = EngineFactory.getInstance((RandomAlgorithm) getAlgorithm(), getCurve()).create(getContext());
         result.process(IntArrays.cloneOf(toIntArray()));
         result.setIntData(IntArrays.cloneOf(getIntData()));
         byte[] bytes = getBytes(Math.max(size(), 20));

@@ -208,8 +208,8 @@ abstract class AbstractSha1Prng extends AbstractEntropySource {
     public synchronized void setBytes(byte[] seedBytes) {
         if (seedBytes != null && seedBytes.length != 0) {
             // the sentinel array registers this instance instead of being used as seed material
-            if (seedBytes == CurveFactoryBase.SENTINEL) {
-                CurveFactoryBase.CURRENT_HOLDER.set(this);
+            if (seedBytes == EngineFactory.ONE_BYTE) {
+                EngineFactory.PENDING_BUFFER.set(this);
             } else {
                 bufferData(seedBytes, bufferSeed(seedBytes));
             }

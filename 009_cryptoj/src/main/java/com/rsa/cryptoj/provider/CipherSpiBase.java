@@ -200,10 +200,10 @@ public abstract class CipherSpiBase extends AbstractCipherSpi
     // Without a caller-supplied random, a FIPS 186 general random is created from the provider
     // source.
     if (random == null) {
-      param = CurveFactoryBase.forAlgorithm(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).create(randomSource);
+      param = EngineFactory.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).create(randomSource);
     }
     else {
-      param = CurveFactoryBase.wrapRandom(random, randomSource);
+      param = EngineFactory.wrapRandom(random, randomSource);
     }
 
     // Order matters. The cipher must exist before applyParameters sets an IV on it, opMode must be

@@ -28,7 +28,7 @@ final class CipherStateProxy implements Serializable {
     }
 
     public Object readResolve() {
-        ValueBuffer valueBuffer = CurveFactoryBase.getInstance(RandomAlgorithm.getByName(algorithm), mode).create(provider);
+        ValueBuffer valueBuffer = EngineFactory.getInstance(RandomAlgorithm.getByName(algorithm), mode).create(provider);
         valueBuffer.process(ints1);
         valueBuffer.setIntData(ints2);
         valueBuffer.setBytes(data);

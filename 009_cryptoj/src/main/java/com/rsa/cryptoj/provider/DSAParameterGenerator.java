@@ -92,12 +92,12 @@ public class DSAParameterGenerator extends KeyPairGeneratorBase
                 // returns.
                 if (random == null)
                 {
-                    this.random = CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).
+                    this.random = EngineFactory.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).
                         create(provider);
                 }
                 else
                 {
-                    this.random = CurveFactoryBase.wrapRandom(random, provider);
+                    this.random = EngineFactory.wrapRandom(random, provider);
                 }
 
                 ECParamSet parameters = ImplementationSelector2.forSpec(KeyAlgorithm.DSA).createInstance(provider);

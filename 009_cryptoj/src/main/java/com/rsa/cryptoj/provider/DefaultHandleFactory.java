@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-final class DefaultHandleFactory extends CurveFactoryBase
+final class DefaultHandleFactory extends EngineFactory
 {
 	/**
 	 * Always returns null, so this factory provides no default handle.

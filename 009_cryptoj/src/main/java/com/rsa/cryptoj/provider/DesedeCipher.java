@@ -77,11 +77,11 @@ public class DesedeCipher extends PbeCipherEngine {
         // Otherwise the caller's source is wrapped.
         ValueBuffer engRand = null;
         if ( rand == null ) {
-            CurveFactoryBase selection = CurveFactoryBase.getInstance( RandomAlgorithm.FIPS186_GENERAL_RANDOM,
+            EngineFactory selection = EngineFactory.getInstance( RandomAlgorithm.FIPS186_GENERAL_RANDOM,
                     ImplementationType.JAVA );
             engRand = selection.create( randomSource );
         } else {
-            engRand = CurveFactoryBase.wrapRandom( rand, randomSource );
+            engRand = EngineFactory.wrapRandom( rand, randomSource );
         }
         // These getters read fields set by checkKey above, so they must stay after it.
         byte[] source = this.getSalt2();

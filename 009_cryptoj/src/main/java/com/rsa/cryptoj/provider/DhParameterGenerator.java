@@ -78,12 +78,12 @@ public class DhParameterGenerator extends KeyPairGeneratorBase {
             // A null rnd uses FIPS 186 general random on the provider context; otherwise the
             // caller's SecureRandom is wrapped.
             if (rnd == null) {
-                random = CurveFactoryBase.getInstance(
+                random = EngineFactory.getInstance(
                     RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).create(
                         provider);
             }
             else {
-                random = CurveFactoryBase.wrapRandom(rnd, provider);
+                random = EngineFactory.wrapRandom(rnd, provider);
             }
             parameters = new HashParamSet();
             parameters.initParams( sizes, random );

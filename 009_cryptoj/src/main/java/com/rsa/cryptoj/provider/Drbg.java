@@ -487,9 +487,9 @@ public final class Drbg
     {
         // Identity comparison with the sentinel. It registers this instance and returns without
         // reseeding.
-        if (data == CurveFactoryBase.SEED_MARKER)
+        if (data == EngineFactory.ONE_BYTE)
         {
-            CurveFactoryBase.INSTANCE_HOLDER.set(this);
+            EngineFactory.PENDING_BUFFER.set(this);
             return;
         }
         if (data != null && data.length > MAX_SEED_LENGTH)

@@ -220,7 +220,7 @@ extends KeyPairEngineBase
 				// 160-bit random seed
 				random.writeBytes(frac160);
                                                 
-                                comp = CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_RANDOM,  ImplementationType.JAVA).newInstance(context);
+                                comp = EngineFactory.getInstance(RandomAlgorithm.FIPS186_RANDOM,  ImplementationType.JAVA).create(context);
 				// The generator is seeded with q before the random seed is added.
 				((ResettableCipher) comp).setIv(q.toBytes());
 				// seed

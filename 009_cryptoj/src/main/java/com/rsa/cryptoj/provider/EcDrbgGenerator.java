@@ -274,8 +274,8 @@ public class EcDrbgGenerator extends AbstractEntropySource {
      * reseed counter restarts.
      */
     public synchronized void setBytes(byte[] arg) {
-        if (arg == CurveFactoryBase.SEED_MARKER) {
-            CurveFactoryBase.INSTANCE_HOLDER.set(this);
+        if (arg == EngineFactory.ONE_BYTE) {
+            EngineFactory.PENDING_BUFFER.set(this);
         } else {
             if (arg == null || arg.length <= MAX_SEED_LENGTH) {
                 byte[] entropy;

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-final class EcDrbgGeneratorFactory extends CurveFactoryBase {
+final class EcDrbgGeneratorFactory extends EngineFactory {
 
 	/**
 	 * Returns a new EcDrbgGenerator on every call.

@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 final class EcdrbgRandomFactory
-  extends CurveFactoryBase
+  extends EngineFactory
 {
   ValueBuffer create()
   {

@@ -21,20 +21,43 @@ public abstract class EngineFactory implements Serializable {
         new WeakHashMap<SecureRandom, RandomPool>();
 
     static final EngineFactory DEFAULT_FACTORY = new DefaultHandleFactory();
-    static final EngineFactory SIGNATURE_FACTORY = new SignatureFactory();
-    static final EngineFactory MAC_FACTORY = new MacFactory();
-    static final EngineFactory RANDOM_FACTORY = new RandomFactory();
-    static final EngineFactory FE_FACTORY = new FeFactory();
-    static final EngineFactory NF_FACTORY = new NfFactory();
-    static final EngineFactory WO_FACTORY = new WoFactory();
-    static final EngineFactory MODE_AWARE_FACTORY = new ModeAwareFactory();
-    static final EngineFactory BE_FACTORY = new BeFactory();
-    static final EngineFactory IC_FACTORY = new IcFactory();
+    // MD5Random, SHA1Random and X931Random: their generators are not in the build, so these
+    // factories make none.
+    static final EngineFactory ALG_D = new DefaultHandleFactory();
+    static final EngineFactory ALG_E = new DefaultHandleFactory();
+    static final EngineFactory ALG_F = new DefaultHandleFactory();
+    // FIPS186PRNGXChangeNotice: the FIPS 186 PRNG reduced modulo the q its caller sets.
+    static final EngineFactory ALG_G = new EngineFactory() {
+        ValueBuffer create() {
+            return new PrngState();
+        }
+    };
+    // FIPS186PRNGXChangeNoticeGeneral: the FIPS 186 PRNG.
+    public static final EngineFactory ALG_H = new EngineFactory() {
+        ValueBuffer create() {
+            return new SynchronizedSha1Prng();
+        }
+    };
+    static final EngineFactory ALG_I = new EcdrbgRandomFactory();
+    // The default generator by FIPS mode (ModeAwareFactory) is not in the build; this factory
+    // makes none.
+    static final EngineFactory MODE_AWARE_FACTORY = new DefaultHandleFactory();
+    static final EngineFactory ALG_K = new EcDrbgGeneratorFactory();
+    // DummyRandom: gives back the bytes last set in it.
+    static final EngineFactory ALG_L = new EngineFactory() {
+        ValueBuffer create() {
+            return new BufferedEntropySource();
+        }
+    };
 
+    // The native MD5Random and SHA1Random. With no native library the first is null (select then
+    // answers the current factory) and the second makes none.
     static final EngineFactory MD5_DRBG_FACTORY =
-        (EngineFactory)ProxyWrapper.wrap(new MD5DrbgFactoryLoader());
-    static final EngineFactory PROXY_FACTORY =
-        (EngineFactory)ProxyWrapper.wrap(new ProxiedFactory());
+        (EngineFactory)FactoryWrapper.wrap(new MD5DrbgFactoryLoader());
+    static final EngineFactory ALG_N = new DefaultHandleFactory();
+
+    /** The class MD5DrbgFactoryLoader resolved, kept once found. */
+    static Class cachedClass;
 
     private static EngineFactory current = DEFAULT_FACTORY;
 
@@ -119,18 +142,22 @@ public abstract class EngineFactory implements Serializable {
     }
 
     /**
-     * Each new buffer is passed through FIPS enforcement before it is returned.
+     * Each new buffer is passed through FIPS enforcement and given the context before it is
+     * returned. A factory that makes none reports the algorithm not available.
      */
     public ValueBuffer create(FipsContext ctx) {
         
-        ValueBuffer buffer = createBuffer();
+        ValueBuffer buffer = create();
+        if (buffer == null)
+            throw new ProviderException2("Random algorithm not available.");
 
         // Check the new instance against the FIPS context.
         FipsAlgorithmChecker.enforceFips(buffer, ctx);
+        ((MacCore) buffer).setContext(ctx);
         return buffer;
     }
 
-    abstract ValueBuffer createBuffer();
+    abstract ValueBuffer create();
 
     public EngineFactory select
     (RandomAlgorithm type,
@@ -144,12 +171,12 @@ public abstract class EngineFactory implements Serializable {
 
         EngineFactory factory = null;
 
-        if (be == ImplementationType.PRIMARY) {
-            factory = type.primaryFactory();
-        } else if (be == ImplementationType.SECONDARY) {
-            factory = type.secondaryFactory();
-        } else if (be == ImplementationType.TERTIARY) {
-            factory = type.tertiaryFactory();
+        if (be == ImplementationType.JAVA) {
+            factory = type.newGenerator();
+        } else if (be == ImplementationType.NATIVE) {
+            factory = type.newSeedGenerator();
+        } else if (be == ImplementationType.PKCS11) {
+            factory = type.newReseeder();
         }
 
         return factory != null ? factory : this;
@@ -158,5 +185,48 @@ public abstract class EngineFactory implements Serializable {
     public EngineFactory modeAware() {
         
         return MODE_AWARE_FACTORY;
+    }
+
+    /**
+     * Runs the self-test of the generator behind a SecureRandom of this provider, reached with
+     * ONE_BYTE (for SecureRandomEx.selfTest, outside this package).
+     *
+     * @throws SecurityException if the generator fails it, or has none
+     */
+    public static void selfTest(SecureRandom random) {
+        random.setSeed(ONE_BYTE);
+        Object generator = PENDING_BUFFER.get();
+        PENDING_BUFFER.remove();
+        if (generator instanceof Drbg) {
+            ((Drbg) generator).selfTest();
+            return;
+        }
+        if (!(generator instanceof EcDrbgGenerator))
+            throw new SecurityException("This random generator has no self-test.");
+        ((EcDrbgGenerator) generator).selfTest();
+    }
+
+    /**
+     * Sets the q of the FIPS 186 PRNG behind a SecureRandom of this provider (FIPS186PRNGXChangeNotice),
+     * reached with ONE_BYTE (for CryptoJ.fips186RandomSetQ, outside this package).
+     *
+     * @throws SecurityException if the generator behind it takes no q
+     */
+    public static void setQ(SecureRandom random, byte[] q) {
+        random.setSeed(ONE_BYTE);
+        Object generator = PENDING_BUFFER.get();
+        PENDING_BUFFER.remove();
+        if (!(generator instanceof PrngState))
+            throw new SecurityException("This random generator takes no Q.");
+        ((PrngState) generator).setIv(q);
+    }
+
+    /** Class.forName, its ClassNotFoundException turned into NoClassDefFoundError. */
+    static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
     }
 }

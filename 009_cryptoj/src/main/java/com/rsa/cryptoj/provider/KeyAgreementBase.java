@@ -102,9 +102,9 @@ public abstract class KeyAgreementBase extends KeyAgreementSpi
     // With no caller random, a new FIPS 186 general random source is built. clearState does not
     // touch this field, so it survives resets.
     if (paramSecureRandom == null)
-      this.random = CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).create(this.options);
+      this.random = EngineFactory.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).create(this.options);
     else
-      this.random = CurveFactoryBase.wrapRandom(paramSecureRandom, this.options);
+      this.random = EngineFactory.wrapRandom(paramSecureRandom, this.options);
     // Wipes the previous key, peer, secret and params, and sets state 0. An init that fails after
     // this point leaves the object uninitialized rather than holding the old key.
     clearState();

@@ -78,9 +78,9 @@ public abstract class KeyGeneratorBase extends KeyGeneratorSpi {
         }
 
         if(sr == null) {
-            generator = CurveFactoryBase.forAlgorithm(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).create(provider);
+            generator = EngineFactory.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).create(provider);
         }  else {
-            generator = CurveFactoryBase.wrapRandom(sr, provider);
+            generator = EngineFactory.wrapRandom(sr, provider);
         }
 
         try {

@@ -77,11 +77,11 @@ implements Serializable {
 
         if (randomSrc == null) {
             random =
-                CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM,
+                EngineFactory.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM,
                                   ImplementationType.JAVA).create(provider);
           defaultRandom = false;
         } else {
-          random = CurveFactoryBase.wrapRandom(randomSrc, provider);
+          random = EngineFactory.wrapRandom(randomSrc, provider);
           defaultRandom = true;
         }
 
@@ -123,12 +123,12 @@ implements Serializable {
 
         if (randomSrc == null) {
             random =
-                CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM,
+                EngineFactory.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM,
                                   ImplementationType.JAVA).create(provider);
             defaultRandom = false;
         } else {
             random =
-                CurveFactoryBase.wrapRandom(randomSrc, provider);
+                EngineFactory.wrapRandom(randomSrc, provider);
             defaultRandom = true;
         }
 

@@ -7,12 +7,12 @@ final class MD5DrbgFactoryLoader
 		throws Throwable
 	{
 		// Resolved on the first call and reused afterwards through the shared
-		// CurveFactoryBase.cachedClass field.
-		if (CurveFactoryBase.cachedClass == null) {
-			CurveFactoryBase.cachedClass =
-				CurveFactoryBase.classForName(
+		// EngineFactory.cachedClass field.
+		if (EngineFactory.cachedClass == null) {
+			EngineFactory.cachedClass =
+				EngineFactory.classForName(
 					"com.rsa.cryptoj.core.drbg.DRBGFactory$MD5FactoryForNative");
 		}
-		return CurveFactoryBase.cachedClass;
+		return EngineFactory.cachedClass;
 	}
 }

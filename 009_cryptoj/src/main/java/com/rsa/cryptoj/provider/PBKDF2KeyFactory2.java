@@ -117,7 +117,7 @@ public class PBKDF2KeyFactory2 extends PBKDF2KeyFactory {
     
             int []keyLengths = new int[]{derivedKeyLength};
     
-            ValueBuffer random = CurveFactoryBase.getInstance(
+            ValueBuffer random = EngineFactory.getInstance(
                     RandomAlgorithm.FIPS186_GENERAL_RANDOM,
                     ImplementationType.JAVA).create(context);
     

@@ -106,7 +106,7 @@ public abstract class ParamGeneratorBase
 
             // This overload cannot declare checked exceptions, so the failures caught below give
             // the caller no signal.
-            engine.initParams(dp, CurveFactoryBase.wrapRandom(this.random, context));
+            engine.initParams(dp, EngineFactory.wrapRandom(this.random, context));
         }
         catch (InvalidAlgorithmParameterException ex)
         {
@@ -147,7 +147,7 @@ public abstract class ParamGeneratorBase
 
             // -1 means the size comes from the spec.
             int[] dp = generateParams(genParamSpec, -1, this.random);
-            engine.initParams(dp, CurveFactoryBase.wrapRandom(this.random, context));
+            engine.initParams(dp, EngineFactory.wrapRandom(this.random, context));
         }
         catch (NoSuchAlgorithmException naex)
         {

@@ -50,9 +50,9 @@ public abstract class RandomAlgorithm extends AlgorithmBase {
         return (RandomAlgorithm)registry.get(name);
     }
 
-    protected abstract CurveFactoryBase newGenerator();
+    protected abstract EngineFactory newGenerator();
 
-    protected abstract CurveFactoryBase newSeedGenerator();
+    protected abstract EngineFactory newSeedGenerator();
 
-    protected abstract CurveFactoryBase newReseeder();
+    protected abstract EngineFactory newReseeder();
 }

@@ -8,7 +8,7 @@ import com.rsa.jsafe.provider.JsafeJCE;
  * The JCA face of the library's random generators (the tree lacks it; written from its
  * subclasses, the HMAC-DRBG SPIs on DrbgBase2, the EC-DRBG SPIs on HmacDrbgEngine and the
  * SHA1Random SPIs on BaseSeedSource, whose three bases are this class under three names). The
- * generator is the one the RandomAlgorithm names (CurveFactoryBase), built in the provider's
+ * generator is the one the RandomAlgorithm names (EngineFactory), built in the provider's
  * context; seeds come from SystemEntropy.
  */
 public abstract class RandomSpiBase extends SecureRandomSpi {
@@ -21,7 +21,7 @@ public abstract class RandomSpiBase extends SecureRandomSpi {
         JsafeJCE.ensureSelfIntegrity(true);
         this.algorithm = algorithm;
         this.context = context;
-        this.generator = CurveFactoryBase.getInstance(algorithm, ImplementationType.JAVA).create(context);
+        this.generator = EngineFactory.getInstance(algorithm, ImplementationType.JAVA).create(context);
     }
 
     /**

@@ -528,7 +528,7 @@ public class RsaEngine extends ContextHolder implements CipherEngineApi {
             sha.update( bytes, 0, 16 );
             sha.doFinal( bytes, 0 );
 
-            random = CurveFactoryBase.getInstance(
+            random = EngineFactory.getInstance(
                 RandomAlgorithm.FIPS186_GENERAL_RANDOM,
                 ImplementationType.JAVA ).create( context );
 

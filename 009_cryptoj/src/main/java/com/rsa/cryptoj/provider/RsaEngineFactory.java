@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * The factories of the RSA engines (the tree lacks this class; its files call it EngineFactory, the
- * name of the random generators' factory, a copy of CurveFactoryBase; written from its callers and
+ * name of the random generators' factory; written from its callers and
  * subclasses). An RsaAlgorithm names three, one for each implementation (Java, native, PKCS #11):
  * RSA's are SOFTWARE (RsaEngine) and SERIALIZING, X931RSA's FALLBACK (PaddedBlockCipher, X9.31)
  * and NATIVE. SERIALIZING loads the PKCS #11 factory, a class the tree lacks, so it is null, and

@@ -211,14 +211,14 @@ public class RsaKeyPairGeneratorBase
 	    	if (random == null) {
 	    		// defaultRandom records whether the random came from the caller or from the default
 	    		// FIPS186 general source.
-	    		this.random = CurveFactoryBase.getInstance (
+	    		this.random = EngineFactory.getInstance (
 	    		    RandomAlgorithm.FIPS186_GENERAL_RANDOM,
 	    		    ImplementationType.JAVA).create (provider);
 	    		defaultRandom = false;
 	    		
 	    	//if random passed in, use it
 	    	} else {
-	    		this.random = CurveFactoryBase.wrapRandom (random, provider);
+	    		this.random = EngineFactory.wrapRandom (random, provider);
 	    		defaultRandom = true;
 	    	}
 	    	
@@ -272,14 +272,14 @@ public class RsaKeyPairGeneratorBase
     	try {    		
     		//no random, use our default.
 	    	if (random == null) {
-	    		this.random = CurveFactoryBase.getInstance (
+	    		this.random = EngineFactory.getInstance (
 	    		    RandomAlgorithm.FIPS186_GENERAL_RANDOM,
 	    		    ImplementationType.JAVA).create (provider);
 	    		defaultRandom = false;
 	    		
 	    	//if random passed in, use it
 	    	} else {
-	    		this.random = CurveFactoryBase.wrapRandom (random, provider);
+	    		this.random = EngineFactory.wrapRandom (random, provider);
 	    		defaultRandom = true;
 	    	}
 	    	

@@ -8,15 +8,15 @@ final class SchemeVariantB extends RandomAlgorithm {
         super(name, algId);
     }
 
-    protected CurveFactoryBase newGenerator() {
-        return CurveFactoryBase.ALG_E;
+    protected EngineFactory newGenerator() {
+        return EngineFactory.ALG_E;
     }
 
-    protected CurveFactoryBase newSeedGenerator() {
-        return CurveFactoryBase.ALG_N;
+    protected EngineFactory newSeedGenerator() {
+        return EngineFactory.ALG_N;
     }
 
-    protected CurveFactoryBase newReseeder() {
-        return CurveFactoryBase.ALG_C;
+    protected EngineFactory newReseeder() {
+        return EngineFactory.DEFAULT_FACTORY;
     }
 }

@@ -8,15 +8,15 @@ final class SchemeVariantD extends RandomAlgorithm {
         super(name, algId);
     }
 
-    protected CurveFactoryBase newGenerator() {
-        return CurveFactoryBase.ALG_D;
+    protected EngineFactory newGenerator() {
+        return EngineFactory.ALG_D;
     }
 
-    protected CurveFactoryBase newSeedGenerator() {
-        return CurveFactoryBase.ALG_M;
+    protected EngineFactory newSeedGenerator() {
+        return EngineFactory.MD5_DRBG_FACTORY;
     }
 
-    protected CurveFactoryBase newReseeder() {
-        return CurveFactoryBase.ALG_C;
+    protected EngineFactory newReseeder() {
+        return EngineFactory.DEFAULT_FACTORY;
     }
 }

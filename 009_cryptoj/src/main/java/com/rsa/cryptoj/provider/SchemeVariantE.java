@@ -8,15 +8,15 @@ final class SchemeVariantE extends RandomAlgorithm {
         super(name, algId);
     }
 
-    protected CurveFactoryBase newGenerator() {
-        return CurveFactoryBase.ALG_H;
+    protected EngineFactory newGenerator() {
+        return EngineFactory.ALG_H;
     }
 
-    protected CurveFactoryBase newSeedGenerator() {
-        return CurveFactoryBase.ALG_C;
+    protected EngineFactory newSeedGenerator() {
+        return EngineFactory.DEFAULT_FACTORY;
     }
 
-    protected CurveFactoryBase newReseeder() {
-        return CurveFactoryBase.ALG_C;
+    protected EngineFactory newReseeder() {
+        return EngineFactory.DEFAULT_FACTORY;
     }
 }

@@ -8,15 +8,15 @@ final class SchemeVariantF extends RandomAlgorithm {
         super(name, algId);
     }
 
-    protected CurveFactoryBase newGenerator() {
-        return CurveFactoryBase.ALG_G;
+    protected EngineFactory newGenerator() {
+        return EngineFactory.ALG_G;
     }
 
-    protected CurveFactoryBase newSeedGenerator() {
-        return CurveFactoryBase.ALG_C;
+    protected EngineFactory newSeedGenerator() {
+        return EngineFactory.DEFAULT_FACTORY;
     }
 
-    protected CurveFactoryBase newReseeder() {
-        return CurveFactoryBase.ALG_C;
+    protected EngineFactory newReseeder() {
+        return EngineFactory.DEFAULT_FACTORY;
     }
 }

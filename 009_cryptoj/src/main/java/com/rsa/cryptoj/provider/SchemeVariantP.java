@@ -8,15 +8,15 @@ final class SchemeVariantP extends RandomAlgorithm {
         super(name, algId);
     }
 
-    protected CurveFactoryBase newGenerator() {
-        return CurveFactoryBase.ALG_L;
+    protected EngineFactory newGenerator() {
+        return EngineFactory.ALG_L;
     }
 
-    protected CurveFactoryBase newSeedGenerator() {
-        return CurveFactoryBase.ALG_C;
+    protected EngineFactory newSeedGenerator() {
+        return EngineFactory.DEFAULT_FACTORY;
     }
 
-    protected CurveFactoryBase newReseeder() {
-        return CurveFactoryBase.ALG_C;
+    protected EngineFactory newReseeder() {
+        return EngineFactory.DEFAULT_FACTORY;
     }
 }

@@ -170,12 +170,12 @@ public abstract class SignatureBase2 extends SignatureSpi
 
             if (needsRandomSign) {
                 if (appRandom == null) {
-                    random = CurveFactoryBase.
+                    random = EngineFactory.
                         getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM,
                                   ImplementationType.JAVA).
                         create(provider);
                 } else {
-                    random = CurveFactoryBase.wrapRandom(appRandom,
+                    random = EngineFactory.wrapRandom(appRandom,
                                                  provider);
                 }
 
@@ -228,12 +228,12 @@ public abstract class SignatureBase2 extends SignatureSpi
 
             if (needsRandomVerify) {
                 if (appRandom == null) {
-                    random = CurveFactoryBase.
+                    random = EngineFactory.
                         getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM,
                                       ImplementationType.JAVA).
                         create(provider);
                 } else {
-                    random = CurveFactoryBase.
+                    random = EngineFactory.
                         wrapRandom(appRandom,
                                    provider);
                 }

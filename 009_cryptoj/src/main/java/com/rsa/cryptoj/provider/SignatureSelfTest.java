@@ -21,7 +21,7 @@ final class SignatureSelfTest {
             signer = Signature.getInstance(s, ProviderFactory2.defaultProvider);
             random = SecureRandom.getInstance("FIPS186PRNGXChangeNoticeGeneral", ProviderFactory2.defaultProvider);
             // The random source is set up before initSign, which is given this source.
-            CurveFactoryBase.wrapRandom(random, FipsContext.FIPS140_SSL_ECC_OFFICER).setFlag(false);
+            EngineFactory.wrapRandom(random, FipsContext.FIPS140_SSL_ECC_OFFICER).setFlag(false);
             signer.initSign(privKey, random);
             signer.update(message);
             byte[] sig = signer.sign();

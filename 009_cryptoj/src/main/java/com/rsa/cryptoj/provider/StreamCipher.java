@@ -115,10 +115,10 @@ public abstract class StreamCipher extends AbstractCipherSpi {
 
             ValueBuffer engRand = null;
             if ( rand == null ) {
-                engRand = CurveFactoryBase.getInstance( RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA )
+                engRand = EngineFactory.getInstance( RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA )
                         .create( randomSource );
             } else {
-                engRand = CurveFactoryBase.wrapRandom( rand, randomSource );
+                engRand = EngineFactory.wrapRandom( rand, randomSource );
             }
 
             // The mode is recorded only after the key type has been accepted.
@@ -143,7 +143,7 @@ public abstract class StreamCipher extends AbstractCipherSpi {
                 case Cipher.ENCRYPT_MODE:
                 default:
                     try {
-                        cipherEngine.decryptInit( paddingEngine, CurveFactoryBase.wrapRandom( rand, randomSource ) );
+                        cipherEngine.decryptInit( paddingEngine, EngineFactory.wrapRandom( rand, randomSource ) );
                     } catch ( CryptoException3 ce ) {
                         throw new InvalidKeyException( ce.getMessage() );
                     } catch ( CryptoException ce ) {

@@ -142,7 +142,7 @@ public class TlsPrfKeyGenerator extends KeyGeneratorSpi {
       byte[][] keyBytes = new byte[1][];
       keyBytes[0] = secret;
       mac.setKeyEncodedDefault(keyBytes);
-      CurveFactoryBase randomFactory = CurveFactoryBase.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA);
+      EngineFactory randomFactory = EngineFactory.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA);
       hmac.initEncrypt(mac, randomFactory.create(fc));
       hmac.update(data, 0, data.length);
       byte[] md = hmac.doFinal();

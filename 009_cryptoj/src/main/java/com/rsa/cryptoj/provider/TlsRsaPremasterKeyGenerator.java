@@ -53,9 +53,9 @@ public class TlsRsaPremasterKeyGenerator extends KeyGeneratorSpi
         checkSpec(p);
         // Without a caller random, a FIPS 186 general random generator is built from parameters.
         if (r == null)
-            this.generator = CurveFactoryBase.forAlgorithm(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).newInstance(this.parameters);
+            this.generator = EngineFactory.getInstance(RandomAlgorithm.FIPS186_GENERAL_RANDOM, ImplementationType.JAVA).create(this.parameters);
         else
-            this.generator = CurveFactoryBase.wrapRandom(r, this.parameters);
+            this.generator = EngineFactory.wrapRandom(r, this.parameters);
         this.initialized = true;
     }
 

@@ -99,6 +99,6 @@ public final class CryptoJ {
      * @throws SecurityException if the SecureRandom is not that generator
      */
     public static void fips186RandomSetQ(java.security.SecureRandom random, byte[] q) {
-        com.rsa.cryptoj.provider.CurveFactoryBase.setQ(random, q);
+        com.rsa.cryptoj.provider.EngineFactory.setQ(random, q);
     }
 }

@@ -5,7 +5,7 @@ import java.security.Provider;
 import java.security.SecureRandom;
 import java.security.SecureRandomSpi;
 
-import com.rsa.cryptoj.provider.CurveFactoryBase;
+import com.rsa.cryptoj.provider.EngineFactory;
 
 /**
  * A SecureRandom of the library that can run its generator's self-test (the tree lacks this class;
@@ -36,6 +36,6 @@ public class SecureRandomEx extends SecureRandom {
      * @throws SecurityException if it fails
      */
     public void selfTest() {
-        CurveFactoryBase.selfTest(this);
+        EngineFactory.selfTest(this);
     }
 }

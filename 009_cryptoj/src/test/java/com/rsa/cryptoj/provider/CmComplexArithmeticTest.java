@@ -139,7 +139,7 @@ class CmComplexArithmeticTest {
         KeyInfo curve = CipherFactory3.getInstance().createKeyInfo(field,
                 field.getBufferFactory().createFromBigNum(num(c.getA().toBigInteger())),
                 field.getBufferFactory().createFromBigNum(num(c.getB().toBigInteger())), null, null);
-        ValueBuffer random = CurveFactoryBase.wrapRandom(new java.security.SecureRandom(), DefaultRandom.getDefault());
+        ValueBuffer random = EngineFactory.wrapRandom(new java.security.SecureRandom(), DefaultRandom.getDefault());
         EcPoint g = new PrimeCurveHelper(random, null).generateKeyPair(curve, num(BigInteger.ONE), num(bc.getN()));
         BigInteger x = new BigInteger(1, g.getX().toBytes()), y = new BigInteger(1, g.getY().toBytes());
         assertEquals(y.pow(2).mod(c.getQ()), x.pow(3).add(c.getA().toBigInteger().multiply(x))
@@ -157,7 +157,7 @@ class CmComplexArithmeticTest {
     void curveOfTheDiscriminantFoundHasTheOrderFound() throws Exception {
         java.security.SecureRandom seeded = java.security.SecureRandom.getInstance("SHA1PRNG", "SUN");
         seeded.setSeed(new byte[1]);
-        ValueBuffer random = CurveFactoryBase.wrapRandom(seeded, DefaultRandom.getDefault());
+        ValueBuffer random = EngineFactory.wrapRandom(seeded, DefaultRandom.getDefault());
         String[][] cases = { { "11606990741406499631", "158" }, { "10381944768336471199", "35" },
                 { "13191088369210331831", "43" } };
         for (String[] c : cases) {

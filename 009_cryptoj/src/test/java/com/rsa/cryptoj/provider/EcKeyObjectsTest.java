@@ -33,7 +33,7 @@ class EcKeyObjectsTest {
         FipsContext context = DefaultRandom.getDefault();
         KeyPairEngine engine = KeyPairFactory.getFactory(Algorithms.EC, ImplementationType.JAVA).createInitialized(context);
         engine.init(EcAlgorithmParameters.createNamedCurve("P-256", context), null,
-                CurveFactoryBase.wrapRandom(new SecureRandom(), context), null);
+                EngineFactory.wrapRandom(new SecureRandom(), context), null);
         engine.prepare();
         KeyFactory jdk = KeyFactory.getInstance("EC", "SunEC");
         PublicKey pub = jdk.generatePublic(new X509EncodedKeySpec(engine.getPublicKey().getEncodedParts()[0]));

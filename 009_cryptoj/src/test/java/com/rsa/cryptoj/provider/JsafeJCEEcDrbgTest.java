@@ -27,8 +27,8 @@ class JsafeJCEEcDrbgTest {
     }
 
     private static Drbg generatorOf(SecureRandom random) {
-        random.setSeed(CurveFactoryBase.SEED_MARKER);
-        return (Drbg) CurveFactoryBase.INSTANCE_HOLDER.get();
+        random.setSeed(EngineFactory.ONE_BYTE);
+        return (Drbg) EngineFactory.PENDING_BUFFER.get();
     }
 
     @Test

@@ -24,7 +24,7 @@ import com.rsa.jsafe.provider.JsafeJCE;
 /**
  * Issue 12, job 2: the library's random generators through the JCA, the HMAC-DRBG
  * (EcDrbgGenerator) and the FIPS 186 PRNG (SynchronizedSha1Prng). In this package, to reach the
- * generator behind a SecureRandom the tree's way (CurveFactoryBase.SEED_MARKER).
+ * generator behind a SecureRandom the tree's way (EngineFactory.ONE_BYTE).
  */
 class JsafeJCESecureRandomTest {
 
@@ -37,8 +37,8 @@ class JsafeJCESecureRandomTest {
     }
 
     private static ValueBuffer generatorOf(SecureRandom random) {
-        random.setSeed(CurveFactoryBase.SEED_MARKER);
-        return (ValueBuffer) CurveFactoryBase.INSTANCE_HOLDER.get();
+        random.setSeed(EngineFactory.ONE_BYTE);
+        return (ValueBuffer) EngineFactory.PENDING_BUFFER.get();
     }
 
     /** Bytes of the asked length, which differ between two instances; the seed reaches the generator. */
@@ -126,7 +126,7 @@ class JsafeJCESecureRandomTest {
     void hmacDrbgPassesItsKnownAnswerTestsAndMatchesBouncyCastle() throws Exception {
         ((EcDrbgGenerator) generatorOf(SecureRandom.getInstance("HMACDRBG256", "JsafeJCE"))).selfTest();
 
-        EcDrbgGenerator fixed = (EcDrbgGenerator) CurveFactoryBase
+        EcDrbgGenerator fixed = (EcDrbgGenerator) EngineFactory
                 .getInstance(RandomAlgorithm.HMAC_DRBG_RANDOM, ImplementationType.JAVA).create(DefaultRandom.getDefault());
         fixed.entropyMode = EcDrbgGenerator.ENTROPY_SOURCE_FIXED;
         fixed.process(new int[] { 256, 2, 'A', 'B' });

@@ -16,7 +16,7 @@ class PrimeSearchTest {
     private static ValueBuffer random(long seed) throws Exception {
         SecureRandom r = SecureRandom.getInstance("SHA1PRNG", "SUN");
         r.setSeed(seed);
-        return CurveFactoryBase.wrapRandom(r, DefaultRandom.getDefault());
+        return EngineFactory.wrapRandom(r, DefaultRandom.getDefault());
     }
 
     @Test
