@@ -31,19 +31,19 @@ final class EngineWrapper implements CipherEngine3 {
     }
 
     public int decryptBlockInto(byte[] in, int offset, int length, byte[] out, int outOffset) {
-        return cipher.encrypt(in, offset, length, out, outOffset);
+        return cipher.processBlock(in, offset, length, out, outOffset);
     }
 
     public int encryptBlockInto(byte[] in, int offset, int length, byte[] out, int outOffset) {
-        return cipher.decrypt(in, offset, length, out, outOffset);
+        return cipher.processFinal(in, offset, length, out, outOffset);
     }
 
     public int decryptInto(byte[] out, int outOffset) {
-        return cipher.encryptFinal(out, outOffset);
+        return cipher.getBlock(out, outOffset);
     }
 
     public int doFinalInto(byte[] out, int outOffset) {
-        return cipher.decryptFinal(out, outOffset);
+        return cipher.getFinalBlock(out, outOffset);
     }
 
     public byte[] decryptBlock(byte[] in, int offset, int length) {
@@ -91,11 +91,11 @@ final class EngineWrapper implements CipherEngine3 {
     }
 
     public void updateBuffer(byte[] iv, int offset, int length) {
-        cipher.setBytes(iv, offset, length);
+        cipher.update(iv, offset, length);
     }
 
     public byte[] getIvBytes() {
-        return cipher.getIv();
+        return cipher.doFinal();
     }
 
     public void setRandom(ValueBuffer random) {

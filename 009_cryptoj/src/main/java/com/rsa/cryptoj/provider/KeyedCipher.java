@@ -1,23 +1,27 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * A keyed stream cipher (the tree lacks this type; written from Rc4Cipher, which implements it, and
- * from StreamCipher and AlgorithmSelector, which name it KeyCipherEngine and AlgorithmEngine):
- * setKey and validateKey key it for encryption and decryption, encrypt and decrypt run bytes
- * through it, the final steps flush what it holds; setBytes and getIv take and give an IV.
+ * Incremental cipher contract: the offset and length arguments select a slice of the caller's
+ * arrays.
  */
-public interface KeyedCipher extends SecretKeyParameters {
-    AlgorithmBase getAlgorithm();
-
-    void setBytes(byte[] iv, int offset, int length);
-
-    byte[] getIv();
-
-    int encrypt(byte[] in, int inOffset, int inLength, byte[] out, int outOffset);
-
-    int encryptFinal(byte[] out, int outOffset);
-
-    int decrypt(byte[] in, int inOffset, int inLength, byte[] out, int outOffset);
-
-    int decryptFinal(byte[] out, int outOffset);
+public abstract interface KeyedCipher
+  extends SecretKeyParameters
+{
+  public abstract void update(byte[] input, int offset, int length)
+    throws CryptoException, SecurityParamException;
+  
+  public abstract byte[] doFinal();
+  
+  public abstract int getOutputSize(int inputLength);
+  
+  /**
+   * Returns the number of bytes written at outputOffset.
+   */
+  public abstract int processBlock(byte[] input, int inputOffset, int inputLength, byte[] output, int outputOffset);
+  
+  public abstract int getBlock(byte[] output, int outputOffset);
+  
+  public abstract int processFinal(byte[] input, int inputOffset, int inputLength, byte[] output, int outputOffset);
+  
+  public abstract int getFinalBlock(byte[] output, int outputOffset);
 }

@@ -11,11 +11,11 @@ class Rc4Cipher extends AbstractKeyBase
   private int index;
   private int keyIndex;
   
-  public void setBytes(byte[] bytes, int start, int len)
+  public void update(byte[] bytes, int start, int len)
   {
   }
 
-  public byte[] getIv() {
+  public byte[] doFinal() {
     return null;
   }
 
@@ -28,7 +28,7 @@ class Rc4Cipher extends AbstractKeyBase
     return 2L;
   }
   
-  public int getWordAt(int offWords)
+  public int getOutputSize(int offWords)
   {
     return offWords;
   }
@@ -102,7 +102,7 @@ class Rc4Cipher extends AbstractKeyBase
     this.index = (this.keyIndex = 0);
   }
 
-  public int encrypt(byte[] in, int inOffset, int inLength, byte[] out, int outOffset)
+  public int processBlock(byte[] in, int inOffset, int inLength, byte[] out, int outOffset)
   {
     // A zero or negative length leaves the state untouched and returns 0.
     if (inLength <= 0)
@@ -111,12 +111,12 @@ class Rc4Cipher extends AbstractKeyBase
     return inLength;
   }
 
-  public int encryptFinal(byte[] in, int inOffset)
+  public int getBlock(byte[] in, int inOffset)
   {
     return 0;
   }
 
-  public int decrypt(byte[] in, int inOffset, int inLength, byte[] out, int outOffset)
+  public int processFinal(byte[] in, int inOffset, int inLength, byte[] out, int outOffset)
   {
     if (inLength <= 0)
       return 0;
@@ -124,7 +124,7 @@ class Rc4Cipher extends AbstractKeyBase
     return inLength;
   }
   
-  public int decryptFinal(byte[] in, int inOffset)
+  public int getFinalBlock(byte[] in, int inOffset)
   {
     return 0;
   }
