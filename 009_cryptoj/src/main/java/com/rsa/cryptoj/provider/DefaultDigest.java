@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
-public class DefaultDigest extends DigestBase
+public class DefaultDigest extends Sha1Base
 {
     /**
-     * Fixes the base class to AlgorithmType.INSTANCE, with no further configuration.
+     * Fixes the base class to the default context, with no further configuration.
      */
     public DefaultDigest()
     {
-        super(AlgorithmType.INSTANCE);
+        super(DefaultRandom.getDefault());
     }
 }

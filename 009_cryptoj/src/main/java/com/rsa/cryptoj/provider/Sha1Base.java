@@ -1,9 +1,9 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The JCA MessageDigest SPI of SHA-1 (the tree lacks this base of its wrappers Sha1Impl;
- * written like the other digest SPIs, DefaultKeyGenerator9 for SHA-256 and VerifierBase for
- * SHA-512).
+ * The JCA MessageDigest SPI of SHA-1 (the tree lacks this base of its wrappers Sha1Impl and
+ * DefaultDigest; written like the other digest SPIs, DefaultKeyGenerator9 for SHA-256 and
+ * VerifierBase for SHA-512).
  */
 public class Sha1Base extends KeyAgreementBase2 {
 
