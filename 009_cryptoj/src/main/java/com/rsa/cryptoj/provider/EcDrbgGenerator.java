@@ -269,7 +269,7 @@ public class EcDrbgGenerator extends AbstractEntropySource {
     }
 
     /**
-     * Passing the SEED_MARKER instance registers this generator and does not reseed. Otherwise the
+     * Passing the ONE_BYTE instance registers this generator and does not reseed. Otherwise the
      * reseed material is fresh entropy followed by arg, or entropy alone when arg is null, and the
      * reseed counter restarts.
      */
