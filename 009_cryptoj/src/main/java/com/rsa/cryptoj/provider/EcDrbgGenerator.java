@@ -269,13 +269,13 @@ public class EcDrbgGenerator extends AbstractEntropySource {
     }
 
     /**
-     * Passing the SEED_MARKER instance registers this generator and does not reseed. Otherwise the
+     * Passing the ONE_BYTE instance registers this generator and does not reseed. Otherwise the
      * reseed material is fresh entropy followed by arg, or entropy alone when arg is null, and the
      * reseed counter restarts.
      */
     public synchronized void setBytes(byte[] arg) {
-        if (arg == CurveFactoryBase.SEED_MARKER) {
-            CurveFactoryBase.INSTANCE_HOLDER.set(this);
+        if (arg == EngineFactory.ONE_BYTE) {
+            EngineFactory.PENDING_BUFFER.set(this);
         } else {
             if (arg == null || arg.length <= MAX_SEED_LENGTH) {
                 byte[] entropy;

@@ -7,7 +7,7 @@ import com.rsa.jsafe.provider.JsafeJCE;
 /**
  * The JCA face of the library's random generators (its subclasses DrbgBase2, HmacDrbgEngine and
  * BaseSeedSource are the bases of the HMAC-DRBG, EC-DRBG and SHA1Random SPIs). The
- * generator is the one the RandomAlgorithm names (CurveFactoryBase), built in the provider's
+ * generator is the one the RandomAlgorithm names (EngineFactory), built in the provider's
  * context; seeds come from SystemEntropy.
  */
 public abstract class RandomSpiBase extends SecureRandomSpi {
@@ -20,7 +20,7 @@ public abstract class RandomSpiBase extends SecureRandomSpi {
         JsafeJCE.ensureSelfIntegrity(true);
         this.algorithm = algorithm;
         this.context = context;
-        this.generator = CurveFactoryBase.getInstance(algorithm, ImplementationType.JAVA).create(context);
+        this.generator = EngineFactory.getInstance(algorithm, ImplementationType.JAVA).create(context);
     }
 
     /**
