@@ -4,8 +4,9 @@ package com.rsa.cryptoj.provider;
  * Password-based key derivation that hashes password and salt, then rehashes the digest. The salt
  * is kept in iv.
  * Its members are PbeEngine2's and its sibling Pbe5KeyGenerator's (getAlgorithm2, encodeParameters,
- * deriveKeyAndIv, processBlock, deriveKey, deriveKeyFromPassword); its parameters' codec PbeParameterEncoding is Pkcs5Codec, whose DER of
- * count and salt Pbe5KeyGenerator's generateKey also gives for any names; a mode's setIv is signUpdate.
+ * deriveKeyAndIv, processBlock, deriveKey, deriveKeyFromPassword); its parameters' codec
+ * PbeParameterEncoding is Pkcs5Codec, whose DER of count and salt Pbe5KeyGenerator's generateKey
+ * also gives for any names; a mode's setIv is signUpdate.
  */
 final class Pbkdf1Engine extends AbstractPbeParameters {
     int iterationCount;
