@@ -32,8 +32,8 @@ abstract class ScalarBlindingEngine implements Serializable {
 
     public abstract void precomputeTable();
 
-    /** Twice the base point. */
+    /** Twice the base point, from the table's first entry (basePoint is cleared when its key is destroyed). */
     public EcPoint twice() {
-        return this.params.getPublicKey().getPointOps().twice(this.basePoint);
+        return this.params.getPublicKey().getPointOps().twice(this.precomputed[0]);
     }
 }

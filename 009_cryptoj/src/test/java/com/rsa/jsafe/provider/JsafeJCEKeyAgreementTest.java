@@ -5,12 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.security.InvalidKeyException;
+import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Provider;
 import java.security.Security;
 import java.security.spec.ECGenParameterSpec;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.Arrays;
+import java.util.HexFormat;
 
 import javax.crypto.KeyAgreement;
 import javax.crypto.SecretKey;
@@ -77,6 +81,20 @@ class JsafeJCEKeyAgreementTest {
         KeyPair ours = pair("EC", "JsafeJCE", new ECGenParameterSpec("sect163k1"));
         KeyPair peer = pair("EC", "JsafeJCE", new ECGenParameterSpec("sect163k1"));
         assertArrayEquals(agree("ECDHC", BC, peer, ours), agree("ECDHC", "JsafeJCE", ours, peer));
+    }
+
+    /** P-192 keys on which the private key's lowest signed comb digit is 8 and its other digits are not. */
+    @Test
+    void ecdhSecretWhenTheLowestCombDigitIsEight() throws Exception {
+        HexFormat hex = HexFormat.of();
+        KeyFactory keys = KeyFactory.getInstance("EC", "JsafeJCE");
+        KeyPair own = new KeyPair(null, keys.generatePrivate(new PKCS8EncodedKeySpec(hex.parseHex(
+                "3039020100301306072a8648ce3d020106082a8648ce3d030101041f301d02010104181e0e4e2f76259dae9db5338ea6b1f5"
+                + "3a72bfa2a6ed2d8978"))));
+        KeyPair peer = new KeyPair(keys.generatePublic(new X509EncodedKeySpec(hex.parseHex(
+                "3049301306072a8648ce3d020106082a8648ce3d0301010332000438bdf4ecf9f2cd5b0b4b2f63f05aea67086d8644b3da14"
+                + "05d2233d427dcd79409ff85ef49950fed257222b837066c70d"))), null);
+        assertArrayEquals(agree("ECDH", BC, own, peer), agree("ECDH", "JsafeJCE", own, peer));
     }
 
     @Test
