@@ -20,10 +20,10 @@ public class AirId {
 
 	public AirId(String inFile) {
 		_inFile = inFile;
-		try {
+		try (FileInputStream in = new FileInputStream(inFile)) {
 			// Any failure leaves _cert null, so the constructor never throws and getId falls back
 			// to reading the file as a signature.
-			_cert = CertificateFactory.loadCert(new FileInputStream(inFile));
+			_cert = CertificateFactory.loadCert(in);
 		} catch (Throwable e) {
 			_cert = null;
 		}
@@ -38,7 +38,9 @@ public class AirId {
 			// not loadable as a certificate: treat the file as an AIR signature
 			if (_cert == null) {
 				logger.info("AIR signature file: " + _inFile);
-				return AIRPublisherId.getPublisherId(new FileInputStream(_inFile));
+				try (FileInputStream in = new FileInputStream(_inFile)) {
+					return AIRPublisherId.getPublisherId(in);
+				}
 			} else {
 				logger.info("AIR certificate file: " + _inFile);
 				return AIRPublisherId.getPublisherId(_cert);
