@@ -22,13 +22,18 @@ public class Hasher {
 	 * Returns "" on any error; callers treat an empty hash as failure.
 	 */
 	public String getHash(){
+		FileInputStream fi = null;
 		try {
-			FileInputStream fi = new FileInputStream(_inFile);
+			fi = new FileInputStream(_inFile);
 			SWFHash hash = new SWFHash(fi,55);
 			return new String(Base64.toBase64(hash.getDigestValue()));
 		}catch (Throwable e){
 			logger.error("SWF hashing faulure : " + _inFile + " Error:"+ ((e.getMessage() == null) ? "" : e.getMessage()));
 			return "";
+		} finally {
+			if (fi != null) {
+				try { fi.close(); } catch (Exception ce) { }
+			}
 		}
 	}
 	
