@@ -8,10 +8,10 @@ class AggregateAverageObject extends AggregateObject
 
 	public Object Compute(String expression,DataRow[] rows) throws ParseException
 	{
-		// The sum is cut to a whole number and divided as integers, so values 3.5 and 4 give 7 / 2
-		// = 3.
-		long sum=((Number)new AggregateSumObject().Compute(expression,rows)).longValue();
-		// An empty array makes this division throw ArithmeticException.
-		return new Integer((int)(sum/rows.length));
+		// The sum is kept fractional and divided as a double, so values 3.5 and 4 give 7.5 / 2
+		// = 3.75.
+		double sum=((Number)new AggregateSumObject().Compute(expression,rows)).doubleValue();
+		// An empty array makes this division give NaN.
+		return new Double(sum/rows.length);
 	}
 }

@@ -17,7 +17,7 @@ class AggregateVarObject extends AggregateObject
 		
 		CompiledExpression cExp=ExpressionGrammar.parse(expression);
 		double var=0;
-		// The mean comes from AggregateAverageObject and is therefore a whole number.
+		// The mean comes from AggregateAverageObject.
 		double avg=((Number)new AggregateAverageObject().Compute(expression,rows)).doubleValue();
 
 		 int i=0;
