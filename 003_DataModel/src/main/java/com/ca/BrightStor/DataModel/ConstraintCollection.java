@@ -226,8 +226,9 @@ public class ConstraintCollection extends InternalDataCollectionBase {
 	 */
 	public void Remove(Constraint c) {
 		// Removes by the position of the first constraint whose name matches.
-		if (CanRemove(c))
-			_items.remove(IndexOf(c));		
+		int idx = IndexOf(c);
+		if (CanRemove(c) && idx != -1)
+			_items.remove(idx);		
 	}
 	
 	/**
