@@ -234,9 +234,9 @@ public class DataColumn implements Cloneable, Serializable {
         if (_expression != null)
             throw new ArgumentException("The column has an associated expression");
         _unique = unique;
-        // When attached, a constraint named after the column is created through the table on every
-        // call.
-        if (_table != null) {
+        // When attached, a constraint named after the column is created through the table when
+        // uniqueness is turned on.
+        if (_table != null && unique) {
             _table.CreateUniqueConstraint(getName(),
                     new DataColumn[]{this});
         }
@@ -249,11 +249,10 @@ public class DataColumn implements Cloneable, Serializable {
     public Object clone() {
         DataColumn newColumn = null;
         try {
-            newColumn = new DataColumn(_name, _type, _expression);
+            newColumn = new DataColumn(_name, _type);
             newColumn.setCaption(_caption);
             newColumn.setAllowDBNull(getAllowDBNull());
-            // With an expression this throws, so the remaining settings are not copied and the
-            // clone keeps only name, type, expression, caption and AllowDBNull.
+            // The expression is set last, so the settings below are copied before it applies.
             newColumn.setAutoIncrement(isAutoIncrement());
             newColumn.setAutoIncrementSeed(getAutoIncrementSeed());
             newColumn.setAutoIncrementStep(getAutoIncrementStep());
@@ -261,10 +260,11 @@ public class DataColumn implements Cloneable, Serializable {
             newColumn.setNamespace(getNamespace());
             newColumn.setPrefix(getPrefix());
             newColumn.setReadOnly(isReadOnly());
+            newColumn.setExpression(_expression);
         } catch (ArgumentException e) {
         } catch (ParseException e) {
         }
-        // Null if the expression fails to parse in the constructor.
+        // Has no expression if the expression fails to parse.
         return newColumn;
     }
 
