@@ -166,7 +166,7 @@ public class DataColumnCollection extends InternalDataCollectionBase {
 	 * is left in place without error.
 	 */
 	public void Remove(DataColumn dc) throws ArgumentNullException, ArgumentException {
-		if (CanRemove(dc)) {
+		if (CanRemove(dc) && IndexOf(dc) != -1) {
 			_items.remove(IndexOf(dc));
 			dc.setTable(null);
 		}
