@@ -89,6 +89,9 @@ implements Serializable
 			   DuplicateNameException
 	{
 		_setRelationName(relationName);
+		if (parentColumns.length != childColumns.length) {
+			throw new ArgumentException();
+		}
 		for (int i = 0; i < parentColumns.length; i++) {
 			addLink(parentColumns[i], childColumns[i]); 	
 		}
@@ -135,8 +138,8 @@ implements Serializable
 		Constraint cs;
 		while (csEnum.MoveNext()) {
 			cs 	= (Constraint) csEnum.getCurrent();
-			// Returns the first constraint whose class name matches, or null when none does.
-			if (cs.getClass().getName().equals("LUniqueConstraint")) {
+			// Returns the first unique constraint, or null when none exists.
+			if (cs instanceof UniqueConstraint) {
 					return (UniqueConstraint) cs;
 			}
 		}
@@ -237,7 +240,8 @@ implements Serializable
 	}
 
 	public DataRow GetParentRow(DataRow row) {
-		return GetParentRows(row)[0];
+		DataRow[] rows = GetParentRows(row);
+		return rows.length > 0 ? rows[0] : null;
 	}
 
 	public DataRow[] GetParentRows(DataRow row) {
