@@ -14,10 +14,11 @@ public class DataRelationCollection extends InternalDataCollectionBase {
 	}
 	
 	/**
-	 * An absent name makes IndexOf return -1, which is passed straight to the list lookup.
+	 * An absent name makes IndexOf return -1, and null is returned.
 	 */
 	public DataRelation getItem(String sName) {
-		return (DataRelation) _items.get(IndexOf(sName));
+		int index = IndexOf(sName);
+		return index < 0 ? null : (DataRelation) _items.get(index);
 	}
 
 	/**
@@ -50,7 +51,7 @@ public class DataRelationCollection extends InternalDataCollectionBase {
 	public DataRelation Add(DataColumn parentColumn, DataColumn childColumn) throws ArgumentException, ArgumentNullException, InvalidConstraintException, DuplicateNameException {
 		DataRelation rel;
 		// The name is "Relation" plus the current size, e.g. "Relation2" with two members. If an
-		// earlier removal left that name in use, Add throws DuplicateNameException. The relation's
+		// earlier removal left that name in use, the next unused number is taken. The relation's
 		// indexes are already created when Add rejects it.
 		rel = new DataRelation(generateRelationName(), parentColumn, childColumn);		
 		Add(rel);
@@ -173,7 +174,11 @@ public class DataRelationCollection extends InternalDataCollectionBase {
 	}
 	
 	String generateRelationName() {
-		return new String("Relation" + _items.size());
+		int i = _items.size();
+		while (IndexOf("Relation" + i) >= 0) {
+			i++;
+		}
+		return new String("Relation" + i);
 	}
 
 }
