@@ -108,9 +108,9 @@ public class DataRow extends Enabler implements ISymbolResolver
     {
       endEdit();
       enforceConstraints();
+      clearErrors();
       for( int i = 0; i < _values.size(); i++ )
         if( isDirty(i) ) _values.getItem( i ).acceptChange();
-      clearErrors();
       _mode = new RowNormalMode();
       _table.OnRowChanged( DataRow.this, DataRowAction.Commit );
     }
@@ -429,7 +429,7 @@ public class DataRow extends Enabler implements ISymbolResolver
      * Version 3 is the proposed value. It exists only while the row has an edit entry.
      */
     public Object getProposed() throws VersionNotFoundException {
-      if (hasVersion()) {
+      if (hasVersion() && _table.getRowEditMap().get(_rowID).getItem(_index) != null) {
         return _table.getRowEditMap().get(_rowID).getItem(_index).getValue(3);
       }
       else {
