@@ -179,7 +179,7 @@ public class DataRowCollection extends InternalDataCollectionBase
 			DataColumn[] pkeys = table.getPrimaryKey();
 			
 			//If we don't have any PK we simply return false
-			for (int i = 0 ; i < this.getCount() && pkeys != null ; i++)
+			for (int i = 0 ; i < this.getCount() && pkeys != null && pkeys.length > 0 ; i++)
 			{
 				//Foreach row of this collection we need to check values of
 				// pkeys are matching.
