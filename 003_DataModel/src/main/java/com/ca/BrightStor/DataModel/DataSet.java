@@ -18,7 +18,7 @@ public class DataSet implements Cloneable, Serializable, Localizable
 	 * Constraints are not enforced until this flag is set.
 	 */
 	private boolean _bEnforceConstraints = false;
-	private StringPropertyMap _properties = null;
+	private StringPropertyMap _properties = new StringPropertyMap();
 	private Locale _localeInfo;
 	
 	/**
@@ -89,7 +89,7 @@ public class DataSet implements Cloneable, Serializable, Localizable
 		// Enforcing the constraints of every table belonging to this DataSet.
 		IEnumerator enumTables = this._tables.getEnumerator();
 
-		while (enumTables.MoveNext())
+		while (bEnforceConstraints && enumTables.MoveNext())
 		{
 			DataTable table = (DataTable)enumTables.getCurrent();
 			
@@ -222,6 +222,7 @@ public class DataSet implements Cloneable, Serializable, Localizable
 			}
 			catch (Exception ex2)
 			{
+				throw new RuntimeException(ex2);
 			}
 		}
 	}
@@ -325,8 +326,8 @@ public class DataSet implements Cloneable, Serializable, Localizable
 	
 	public DataSet GetChanges(int rowState)
 	{
-		//Cloning this DataSet to have the same structure.
-		DataSet ds = (DataSet)clone();
+		//A new DataSet to hold the changes of every table.
+		DataSet ds = new DataSet();
 		
 		IEnumerator enumTables = this._tables.getEnumerator();
 		
