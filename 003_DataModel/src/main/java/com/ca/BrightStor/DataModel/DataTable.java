@@ -144,7 +144,7 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
    * key changes, it is installed along with an index that disallows duplicates.
    */
   public void setPrimaryKey(DataColumn[] columns) {
-    boolean sameCols = (null != _primaryKey) && (_primaryKey != columns)
+    boolean sameCols = (null != _primaryKey)
         && (_primaryKey.length == columns.length);
     if (sameCols) {
       for (int i = 0; i < columns.length; i++) {
@@ -360,7 +360,7 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
       AggregateObject ag = AggregateObject.Create(agfSig);
       int lastParenPos = expression.lastIndexOf(")");
 
-      if (lastParenPos != firstParenPos) {
+      if (lastParenPos > firstParenPos) {
         String rowExpr = expression.substring(firstParenPos + 1, lastParenPos);
         return (ag.Compute(rowExpr, selRows));
       }
