@@ -90,7 +90,9 @@ class DataTableIndex  implements ICollection, IEnumerable {
 			_index = DataRowIndexedCollection.Create(_indexKey, _table, true);
 			_acceptDuplicates = acceptDuplicates;
 			listenTableEvents();
-		} catch (ParseException e) {}
+		} catch (ParseException e) {
+			throw new ArgumentException("Invalid column names in the indexing constructor");
+		}
 	}
 	
 	/**
