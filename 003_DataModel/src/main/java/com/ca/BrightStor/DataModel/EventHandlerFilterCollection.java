@@ -66,10 +66,10 @@ class EventHandlerFilterCollection implements Serializable {
 	 * @param evthFilter the event filter to remove
 	 */
 	public void Remove(String evthFilter) {
-		// Removes every entry that is the same instance. An equal but distinct String is left in
-		// place.
+		// Removes every entry that is equal in value, including equal but distinct String
+		// instances.
 		for (Iterator enumer = this._filters.iterator();enumer.hasNext();) {
-			if (enumer.next() == evthFilter) enumer.remove();
+			if (evthFilter == null ? enumer.next() == null : evthFilter.equals(enumer.next())) enumer.remove();
 		}
 	}
 
@@ -98,7 +98,7 @@ class EventHandlerFilterCollection implements Serializable {
 	 */
 	public boolean Contains(String evthFilter) {
 		for (Iterator enumer = this._filters.iterator();enumer.hasNext();) {
-			// Unlike Add and Remove, this compares by value.
+			// Unlike Add, this compares by value.
 			if (((String)enumer.next()).compareTo(evthFilter) == 0) return true;
 		}
 		// An empty filter list accepts every event, for example Contains("x") returns true when
