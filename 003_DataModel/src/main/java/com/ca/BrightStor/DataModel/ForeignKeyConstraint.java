@@ -2,7 +2,7 @@ package com.ca.BrightStor.DataModel;
 
 /**
  * Links parent columns to child columns in another table. enforceConstraint pushes parent row
- * changes to the matching child rows according to the delete rule.
+ * changes to the matching child rows according to the update and delete rules.
  */
 public class ForeignKeyConstraint extends Constraint
 {
@@ -184,7 +184,7 @@ public class ForeignKeyConstraint extends Constraint
     }
 
     /**
-     * Visits each changed parent row. Modified rows copy their values into the child rows. Deleted
+     * Visits each changed parent row. Modified rows apply the update rule unless it is 1. Deleted
      * rows apply the delete rule unless it is 1.
      */
     void enforceConstraint() throws ConstraintException
@@ -200,7 +200,8 @@ public class ForeignKeyConstraint extends Constraint
         {
             DataRow row = (DataRow)enumer.getCurrent();
             // 16 = modified, 8 = deleted
-            if (row.getRowState() == 16)
+            if ((row.getRowState() == 16) &&
+                (getUpdateRule() != 1))
                 updateModified(childIndex, row);
             else if ((row.getRowState() == 8) && 
                      (getDeleteRule() != 1))
@@ -227,11 +228,15 @@ public class ForeignKeyConstraint extends Constraint
         DataColumn[] columns = getColumns();
         DataColumn[] parentCols = getRelatedColumns();
         
-        // Child and parent columns are paired by position: child column j takes parent column j's
-        // current value.
+        // Child and parent columns are paired by position: under rule 0 child column j takes parent
+        // column j's current value; rule 2 sets the default and rule 3 sets null.
         for (int i = 0; i < childRows.length; i++)
             for (int j = 0; j < columns.length; j++)
-                childRows[i].setItem(columns[j], row.getItem(parentCols[j], DataRowVersion.Current));
+                childRows[i].setItem(columns[j], (getUpdateRule() == 0) ?
+                                                    row.getItem(parentCols[j], DataRowVersion.Current) :
+                                                    (getUpdateRule() == 2) ?
+                                                        columns[j].getDefaultValue() :
+                                                        null);
     }
 
     /**
