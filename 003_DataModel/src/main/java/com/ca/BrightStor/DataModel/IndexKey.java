@@ -151,7 +151,7 @@ public class IndexKey implements Comparable, Serializable
 	
 	public IndexKey(String so, DataRow row) {
 		try {
-			// On ParseException both _so and _values stay null.
+			// On ParseException an ArgumentException is thrown.
 			_so = SortGrammar.parse(so);
 
 			if (_so != null) {
@@ -165,14 +165,16 @@ public class IndexKey implements Comparable, Serializable
 				_values[0] = new Integer(row.getRowID());
 			}
 		} catch (ParseException e) {
+			throw new ArgumentException("The sort order could not be parsed: " + e.getMessage());
 		}
 	}
 	
 	public IndexKey(String so, Object[] values) {
 		try {
-			// On ParseException _so stays null, so compareTo uses only the first value.
+			// On ParseException an ArgumentException is thrown.
 			_so = SortGrammar.parse(so);
 		} catch (ParseException e) {
+			throw new ArgumentException("The sort order could not be parsed: " + e.getMessage());
 		}
 		_values = new Object[values.length];
 		for (int i = 0; i < values.length; i++)
