@@ -146,7 +146,7 @@ public class UniqueConstraint
 		if(key2 instanceof UniqueConstraint)
 		{
 			UniqueConstraint constraint= (UniqueConstraint)key2;
-			if(getTable()==constraint.getTable() && isPrimaryKey()==constraint.isPrimaryKey() && _columns.equals(constraint.getColumns()))
+			if(getTable()==constraint.getTable() && isPrimaryKey()==constraint.isPrimaryKey() && java.util.Arrays.equals(getColumns(), constraint.getColumns()))
 				return true;
 		}
 		return false;
