@@ -5,7 +5,7 @@ class AndOperation extends Operation {
 		if(op1 instanceof Boolean && op2 instanceof Boolean) {
 			return new Boolean(((Boolean)op1).booleanValue() && ((Boolean)op2).booleanValue());
 		} else {
-			throw new EvaluationException(op1.toString() + ", " + op2.toString(), new Exception("Not compatible with the logical and operand"));
+			throw new EvaluationException(String.valueOf(op1) + ", " + String.valueOf(op2), new Exception("Not compatible with the logical and operand"));
 		}
 	}
 }
