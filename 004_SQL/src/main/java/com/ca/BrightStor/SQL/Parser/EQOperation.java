@@ -11,7 +11,7 @@ class EQOperation extends Operation {
 				return new Boolean(((Number)op1).floatValue() == ((Number)op2).floatValue());
 			} else if(op1 instanceof Long || op2 instanceof Long) {
 				return new Boolean(((Number)op1).longValue() == ((Number)op2).longValue());
-			} else if(op1 instanceof Integer || op2 instanceof Integer || op1 instanceof Byte || op2 instanceof Byte) {
+			} else if(op1 instanceof Integer || op2 instanceof Integer || op1 instanceof Short || op2 instanceof Short || op1 instanceof Byte || op2 instanceof Byte) {
 				return new Boolean(((Number)op1).intValue() == ((Number)op2).intValue());
 			} else if(op1 instanceof Boolean && op2 instanceof Boolean) {
 				return new Boolean(((Boolean)op1).booleanValue() == ((Boolean)op2).booleanValue());
@@ -21,7 +21,7 @@ class EQOperation extends Operation {
 				return new Boolean(op1.equals(op2));
 			}
 		} catch(Exception e){}
-		throw new EvaluationException(op1.toString() + ", " + op2.toString(), new Exception("Not compatible with the equal operand"));
+		throw new EvaluationException(String.valueOf(op1) + ", " + String.valueOf(op2), new Exception("Not compatible with the equal operand"));
 	}
 
 }
