@@ -15,11 +15,12 @@ public class Function implements ISymbol
         _name = name;
         _parameters = parameters;
 
-        Class methodClass = Class.forName(_name);
+        int dot = _name.lastIndexOf('.');
+        Class methodClass = Class.forName(dot < 0 ? _name : _name.substring(0, dot));
         Method[] methods = methodClass.getMethods();
         for(int i=0;i<methods.length;i++)
         {
-            if(methods[i].getName().equals(_name))
+            if(methods[i].getName().equals(_name.substring(dot + 1)))
             {
                 _method = methods[i];
             }
