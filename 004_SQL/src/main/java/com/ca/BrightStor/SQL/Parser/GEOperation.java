@@ -20,7 +20,7 @@ class GEOperation extends Operation {
 				return new Boolean(((Date)op1).compareTo((Date)op2) >= 0);
 			}
 		} catch(Exception e){}
-		throw new EvaluationException(op1.toString() + ", " + op2.toString(), new Exception("Not compatible with the gretaer than or equal operand"));
+		throw new EvaluationException(String.valueOf(op1) + ", " + String.valueOf(op2), new Exception("Not compatible with the gretaer than or equal operand"));
 	}
 
 }
