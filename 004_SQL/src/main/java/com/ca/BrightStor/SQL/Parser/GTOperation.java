@@ -19,8 +19,10 @@ class GTOperation extends Operation {
 			else if(op1 instanceof Date && op2 instanceof Date) {
 				return new Boolean(((Date)op1).compareTo((Date)op2) > 0);
 			}
-		} catch(Exception e){}
-		throw new EvaluationException(op1.toString() + ", " + op2.toString(), new Exception("Not compatible with the greater than operand"));
+		} catch(Exception e){
+			throw new EvaluationException(String.valueOf(op1) + ", " + String.valueOf(op2), e);
+		}
+		throw new EvaluationException(String.valueOf(op1) + ", " + String.valueOf(op2), new Exception("Not compatible with the greater than operand"));
 	}
 
 }
