@@ -3,6 +3,7 @@ package com.ca.BrightStor.SQL.Parser.Sort;
 import com.ca.BrightStor.SQL.Parser.SortElement;
 import com.ca.BrightStor.SQL.Parser.SortOrder;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -33,9 +34,19 @@ public class SortGrammarVisitorImpl implements SortGrammarVisitor {
 				                     Object.class );
 			returnVal = visit.invoke( this, node, data );
 		}
+		catch( InvocationTargetException ex )
+		{
+			// An exception thrown inside the invoked method is passed on to the caller.
+			Throwable cause = ex.getCause();
+			if ( cause instanceof RuntimeException )
+				throw (RuntimeException) cause;
+			if ( cause instanceof Error )
+				throw (Error) cause;
+			throw new RuntimeException( cause );
+		}
 		catch( Exception ex )
 		{
-			// Any failure, including an exception thrown inside the invoked method, becomes null.
+			// A method that cannot be found or invoked gives null.
 			returnVal = null;
 		}
 		
