@@ -62,6 +62,9 @@ public class CARegistry {
             logger.info("managementServerLocator created locally.");
 
         } catch (Throwable ex) {
+            if (!(ex instanceof ClassNotFoundException)) {
+                logger.warn("Local ManagementServerLocatorImpl could not be created, using the registry.", ex);
+            }
             locator = (ManagementServerLocator) registry.lookup(name);
             logger.info("managementServerLocator remotely found.");
         }
