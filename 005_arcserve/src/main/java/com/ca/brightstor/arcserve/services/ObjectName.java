@@ -68,6 +68,7 @@ public class ObjectName implements Serializable {
         StringBuffer buf = new StringBuffer();
         if (domain != null) {
             buf.append(domain);
+            buf.append(":");
         }
         // Iteration follows HashMap order, so properties may come out in a different order than
         // they were parsed.
