@@ -469,7 +469,7 @@ public abstract class AbstractCommand
             EquivInfo equivInfo = new EquivInfo(localhost, localIP, localuser);
             service = managementService.requestServiceLocator(caHost, "6072",equivInfo,theLocale);       
           }catch(Exception ee){
-            logger.error("Failed to check equiv on Backup server",e);
+            logger.error("Failed to check equiv on Backup server",ee);
             System.exit(-1);
           }
         }
@@ -502,7 +502,7 @@ public abstract class AbstractCommand
             Integer retCode = (Integer)result.getValue();
             System.exit(retCode.intValue());
           } else {
-              logger.error("Provider failed to execute command",result.getError());
+              logger.error("Provider failed to execute command",result != null ? result.getError() : null);
               System.exit(-2);
           }
       }
@@ -616,8 +616,8 @@ public abstract class AbstractCommand
 			      + "LocalHost=\"" + localhost     + "\", "
 			      + "LocalIP=\""   + localIP       + "\", "
 			      + "LocalUser=\"" + localuser     + "\", "
-			      + "BABUser=\""   + user.getName()    + "\", "
-			      + "BABPassword=\"" + user.getPassword() + "\"";
+			      + "BABUser=\""   + user.getName().replaceAll("\\\"","\\\\\\\"")    + "\", "
+			      + "BABPassword=\"" + user.getPassword().replaceAll("\\\"","\\\\\\\"") + "\"";
 			
 			    provider.queryDT(equivCommand);
 			    return 0;
