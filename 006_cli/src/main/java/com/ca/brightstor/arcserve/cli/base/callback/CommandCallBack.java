@@ -50,6 +50,8 @@ public class CommandCallBack extends AbstractCallBack {
     private final String CHM_EXAMPLES_PREFIX_R16 = "_ex.htm";
     private final String CHM_EXAMPLES_SEPARATOR = "ca_";
 
+    private final BufferedReader consoleReader = new BufferedReader(new InputStreamReader(System.in));
+
 
     /**
      * Default constructor
@@ -178,7 +180,8 @@ public class CommandCallBack extends AbstractCallBack {
                     log.debug ("helpPath: " + helpPath);
                     String html_path = helpPath;
                     html_path = html_path + "/caabhelp/";
-                    html_path = html_path + this.CHM_HELP_SEPARATOR_R16 + command + this.CHM_HELP_PREFIX_R16;
+                    if (null != command)
+                        html_path = html_path + this.CHM_HELP_SEPARATOR_R16 + command + this.CHM_HELP_PREFIX_R16;
                                         
                     log.debug ("Found web help htm! filepath: " + html_path);
                     if (false == ParserUtil.browseURL ( html_path )) {
@@ -356,7 +359,7 @@ public class CommandCallBack extends AbstractCallBack {
      */
     public Object readConsole( List param ){
         String text = null;
-        BufferedReader buf = new BufferedReader(new InputStreamReader(System.in));
+        BufferedReader buf = consoleReader;
         
         try{
         	text = buf.readLine();    	
