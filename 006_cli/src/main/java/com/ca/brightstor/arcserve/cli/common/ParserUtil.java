@@ -196,7 +196,8 @@ public class ParserUtil {
                     buf.append(" ");
                 }
                 
-                if (command[i].indexOf(" ") >= 0 || 
+                if (command[i].length() == 0 ||
+                    command[i].indexOf(" ") >= 0 || 
                     command[i].indexOf("\t") >= 0 ||
                     command[i].indexOf("\n") >= 0 ||
                     command[i].indexOf("\r") >= 0) {
@@ -222,6 +223,7 @@ public class ParserUtil {
         }
         
         boolean inQuote = false;
+        boolean quoted = false;
         List tokens = new ArrayList();
         StringBuffer buf = new StringBuffer();
         
@@ -230,16 +232,18 @@ public class ParserUtil {
             ch = command.charAt(i);
             
             if (ch == '"') {
-                // The quote itself is never kept, so "" yields no token, and an unclosed quote
+                // The quote itself is never kept, but "" yields an empty token, and an unclosed quote
                 // runs to the end of the string.
                 inQuote = !inQuote;
+                quoted = true;
             } else if (ch <= ' ') {
                 if (inQuote) {
                     buf.append(ch);
                 } else {
-                    if (buf.length() > 0) {
+                    if (buf.length() > 0 || quoted) {
                         tokens.add(buf.toString());
                         buf.setLength(0);
+                        quoted = false;
                     }
                 }
             } else {
@@ -248,7 +252,7 @@ public class ParserUtil {
         }
         
         // Adds the final token, which has no trailing separator.
-        if (buf.length() > 0){
+        if (buf.length() > 0 || quoted){
             tokens.add(buf.toString());
             buf.setLength(0);
         }
