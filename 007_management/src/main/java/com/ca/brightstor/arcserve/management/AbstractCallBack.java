@@ -119,24 +119,28 @@ public abstract class AbstractCallBack
                                 }
                                 else
                                 {
-                                        // Other export failures end the loop without retrying.
+                                        // Other export failures are passed to the caller without retrying.
                                         logger.debug("port is:" + port);
 
                                         String message = e.getMessage();
 
                                         logger.debug(message, e);
-                                        break;
+                                        throw e;
                                 }
 
                         }
                         catch (Throwable e)
                         {
-                                // With no break here, any other failure retries the loop.
+                                // A failed key lookup retries the loop; any other failure goes to the caller.
                                 logger.debug("port is:" + port);
 
                                 String message = e.getMessage();
 
                                 logger.debug(message, e);
+                                if (port != -1 || portMap.isEmpty())
+                                {
+                                        throw new RemoteException(message, e);
+                                }
                         }
                 }
         }
