@@ -94,7 +94,7 @@ public abstract class AbstractPrivateKey implements JsafeKey, Cloneable, Private
     public final boolean equals(Object other)
     {
         return other != null && getClass() == other.getClass() &&
-                keyData.equals(other);
+                keyData.equals(((AbstractPrivateKey) other).keyData);
     }
 
     /**
