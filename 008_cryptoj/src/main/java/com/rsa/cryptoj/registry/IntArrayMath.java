@@ -131,7 +131,7 @@ public class IntArrayMath {
 	        // Shift 0 needs its own branch, because Java masks an int shift count to 5 bits, so
 	        // word >>> 32 would give word, not 0.
 	        if (shift == 0) {
-	        	System. arraycopy(on, 0, to, 0, len);
+	        	System. arraycopy(on, 0, to, 0, len+1);
 				   save = 0;
 	        } 
 	        else {
@@ -159,7 +159,7 @@ public class IntArrayMath {
 		        int preshift, i, save, word;
 		        if (shift == 0)
 		        {
-		        	System. arraycopy(on, 0, to, 0, len);
+		        	System. arraycopy(on, 0, to, 0, len+1);
 					   save = 0;
 		        } else {
 		                preshift = 32 - shift;
