@@ -71,6 +71,7 @@ public class MessageDigestAdapter extends MessageDigestSpi implements Serializab
         try {
             this.delegate.update(input, offset, len);
         } catch (ToolkitException e) {
+            throw new SecurityException("An unexpected exception was thrown from the toolkit: " + e.getMessage());
         }
     }
 
@@ -82,8 +83,9 @@ public class MessageDigestAdapter extends MessageDigestSpi implements Serializab
             byte[] out = this.delegate.finish();
             engineReset();
             return out;
-        } catch (ToolkitException e) {}
-        return null;
+        } catch (ToolkitException e) {
+            throw new SecurityException("An unexpected exception was thrown from the toolkit: " + e.getMessage());
+        }
     }
 
     protected int engineDigest(byte[] arg0, int arg1, int arg2)
@@ -101,7 +103,9 @@ public class MessageDigestAdapter extends MessageDigestSpi implements Serializab
     public void engineReset() {
         try {
             this.delegate.reset();
-        } catch (ToolkitException _ex) {}
+        } catch (ToolkitException _ex) {
+            throw new SecurityException("An unexpected exception was thrown from the toolkit: " + _ex.getMessage());
+        }
     }
 
     /**
