@@ -126,13 +126,14 @@ public class PbeCipherSpi extends PbeCipherSpiBase {
             iter[0] = ((PBEParameterSpec) spec).getIterationCount();
         } else {
             // Without a spec: random 8-byte salt and 10 iterations.
+            new SecureRandom().nextBytes(b);
             salt.setRaw(b);
             iter[0] = 10;
         }
 
         try {
             engine.setIterationParams(iter);
-            engine.setSalt(b, 0, 8);
+            engine.setSalt(b, 0, b.length);
         } catch (EngineException e) {
             // Engine failures are rethrown with the engine's own message appended.
             throw new InvalidAlgorithmParameterException(
