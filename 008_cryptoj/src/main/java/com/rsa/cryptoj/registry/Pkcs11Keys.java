@@ -123,7 +123,7 @@ public class Pkcs11Keys
 
   /**
    * Any set clears the stored token first, even for other names. For "KeyToken", r must hold
-   * exactly two arrays: r[0] private, r[1] public.
+   * exactly two arrays: r[0] public, r[1] private.
    */
   public static void setAttribute(KeyTokenStore p, String q, byte[][] r)
     throws CryptoException, KeyFormatException
@@ -135,8 +135,8 @@ public class Pkcs11Keys
       {
         throw new KeyFormatException("Invalid KeyToken data format");
       }
-      p.setPrivateKeyBytes(IntArrays.cloneOf(r[0]));
-      p.setPublicKeyBytes(IntArrays.cloneOf(r[1]));
+      p.setPublicKeyBytes(IntArrays.cloneOf(r[0]));
+      p.setPrivateKeyBytes(IntArrays.cloneOf(r[1]));
     }
     else
     {
@@ -206,9 +206,9 @@ public class Pkcs11Keys
   protected static void clearKeyFields(KeyTokenStore p)
   {
       ArrayWiper.wipe(p.getPublicKeyBytes());
-      p.setPrivateKeyBytes((byte[]) null);
-      ArrayWiper.wipe(p.getPrivateKeyBytes());
       p.setPublicKeyBytes((byte[]) null);
+      ArrayWiper.wipe(p.getPrivateKeyBytes());
+      p.setPrivateKeyBytes((byte[]) null);
   }
 
   /**
