@@ -44,6 +44,7 @@ public class RsaKeyPairGenerator extends BaseKeyPairGenerator {
 		int pubExpo = 0;
 		int modulusLength = 0;
 		int keyGenParams[] = { keysize, RSAKeyGenParameterSpec.F4.intValue() };
+		testVectors = null;
 		if (algparams == null)
 			return keyGenParams;
 		if (algparams instanceof RSAGenParameterSpec) {
@@ -198,9 +199,11 @@ public class RsaKeyPairGenerator extends BaseKeyPairGenerator {
 		try {
 			if (state == 1)
 				initialize(0);
-			if (testVectors != null)
-				generateX931KeyPair();
-			else
+			if (testVectors != null) {
+				KeyPair x931Pair = generateX931KeyPair();
+				keyGenerator.clear();
+				return x931Pair;
+			} else
 				keyGenerator.generate();
 			
 			// Both keys are fetched before keyGenerator.clear() runs.
