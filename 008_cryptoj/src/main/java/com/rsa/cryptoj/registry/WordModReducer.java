@@ -131,7 +131,7 @@ public class WordModReducer extends ModReducer {
                     workarea[(++k)]++;
             }
         }
-        bn.setWords(workarea, WORD_COUNT);
+        bn.setWords(workarea, WORD_COUNT + 1);
         // One conditional subtraction brings the folded result below the modulus.
         if (bn.compareTo(modulus) >= 0) {
             bn.subtract(modulus);
