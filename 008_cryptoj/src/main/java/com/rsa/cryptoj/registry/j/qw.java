@@ -297,7 +297,7 @@ public abstract class qw extends by
         // The count argument is always 1, and the comparison runs only if the operation reports
         // success.
         return a(direction, mode, keySize, key, iv, 1, input, output)
-            && 0 == a(expected, output, 16);
+            && 0 == a(expected, output, expected.length);
     }
 
     /**
