@@ -42,7 +42,10 @@ public class rV extends yO
 
     public byte[] a(byte[] context)
     {
-        // Throws NullPointerException if the native class could not be loaded.
+        // Returns null if the native class could not be loaded.
+        if (null == j) {
+            return null;
+        }
         return j.nativeTransform(context);
     }
 
