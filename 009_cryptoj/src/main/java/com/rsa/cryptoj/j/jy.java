@@ -17,10 +17,10 @@ public class jy extends AbstractSecretKeyFactory {
   }
 
   /**
-   * The prefix test is case-sensitive, so "HmacSHA1" is rejected and "HMACSHA1" passes.
+   * The prefix test ignores case, so both "HmacSHA1" and "HMACSHA1" pass.
    */
   protected void checkAlgorithm(String keyAlgorithm) throws InvalidKeyException {
-    if (!keyAlgorithm.startsWith("HMAC")) {
+    if (!keyAlgorithm.regionMatches(true, 0, "HMAC", 0, 4)) {
       throw new InvalidKeyException(
           "Invalid key: was " + keyAlgorithm + " expected HMAC.");
     }
