@@ -25,6 +25,7 @@ import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.PrivateKey;
 import java.security.Provider;
+import java.security.ProviderException;
 import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.spec.AlgorithmParameterSpec;
@@ -150,7 +151,7 @@ public abstract class kV extends CipherSpi {
       throws InvalidKeyException;
 
   /**
-   * A CryptoRuntimeException yields null instead of an exception.
+   * A CryptoRuntimeException is rethrown as a ProviderException.
    */
   public byte[] engineUpdate(byte[] bytes, int offset, int len) {
     try {
@@ -166,12 +167,12 @@ public abstract class kV extends CipherSpi {
       }
       return result;
     } catch (CryptoRuntimeException e) {
-      return null;
+      throw new ProviderException(k, e);
     }
   }
 
   /**
-   * A CryptoRuntimeException yields a count of 0 instead of an exception.
+   * A CryptoRuntimeException is rethrown as a ProviderException.
    */
   public int engineUpdate(byte[] in, int inOffset, int len, byte[] out, int outOffset) {
     try {
@@ -186,8 +187,8 @@ public abstract class kV extends CipherSpi {
           updated = engine.processInto(in, inOffset, len, out, outOffset);
       }
       return updated;
-    } catch (CryptoRuntimeException e) {      
-      return 0;
+    } catch (CryptoRuntimeException e) {
+      throw new ProviderException(k, e);
     }
   }
 
