@@ -390,6 +390,9 @@ public abstract class AbstractCipher extends MacCore implements CipherEngine6 {
         bufferPos = 0;
         ArrayWiper.wipe(chainBlock);
         chainLength = 0;
+        counter = 1;
+        offset = 0;
+        finished = false;
     }
     
     @Override
