@@ -148,8 +148,8 @@ public abstract class AbstractCipherEngine2 extends MacCore
     }
     catch ( final Exception e )
     {
-      // Any exception becomes 0, the same value as a call that produced no output.
-      return 0;
+      // Any exception is rethrown as the unchecked DataException, so it is not mistaken for empty output.
+      throw new DataException( "Block processing failed.", e );
     }
   }
 
