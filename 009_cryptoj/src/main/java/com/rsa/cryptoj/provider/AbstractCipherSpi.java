@@ -114,9 +114,11 @@ public abstract class AbstractCipherSpi
       }
       return cipherEngine.decryptBlock(input, inputOffset, inputLength);
     }
-    catch (InvalidStateException e) {}
-    // On InvalidStateException the caller gets null instead of an exception.
-    return null;
+    catch (InvalidStateException e)
+    {
+      // On InvalidStateException the caller gets an IllegalStateException.
+      throw new IllegalStateException(e.getMessage());
+    }
   }
   
   public int engineUpdate(byte[] input, int inputOffset, int inputLength, byte[] output, int outputOffset)
@@ -130,9 +132,11 @@ public abstract class AbstractCipherSpi
       }
       return cipherEngine.decryptBlockInto(input, inputOffset, inputLength, output, outputOffset);
     }
-    catch (InvalidStateException e) {}
-    // On InvalidStateException the method reports 0 bytes written.
-    return 0;
+    catch (InvalidStateException e)
+    {
+      // On InvalidStateException the method throws an IllegalStateException.
+      throw new IllegalStateException(e.getMessage());
+    }
   }
   
   public int engineDoFinal(byte[] input, int inputOffset, int inputLength, byte[] output, int outputOffset)
