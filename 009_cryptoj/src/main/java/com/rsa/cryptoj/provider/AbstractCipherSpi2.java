@@ -320,7 +320,7 @@ abstract class AbstractCipherSpi2 implements CipherEngine9 {
 
         if (getCoreEngine().wrapsDirectly(includesSimpleWrapKey)) {
             // The state is set before the call, so it stays advanced even if unwrapKey throws.
-            state = AbstractCipherSpi2.STATE_WRAP_PROCESS;
+            state = AbstractCipherSpi2.STATE_DONE;
 
             return getCoreEngine().unwrapKey(wrappedKey, offset, length,
                                                           includesSimpleWrapKey,
