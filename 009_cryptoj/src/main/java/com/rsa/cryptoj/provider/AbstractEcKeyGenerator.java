@@ -241,6 +241,6 @@ abstract class AbstractEcKeyGenerator implements EngineProvider
             return true;
         }
 
-        return true;
+        return false;
     }
 }
