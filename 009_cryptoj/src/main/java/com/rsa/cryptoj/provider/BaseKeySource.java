@@ -60,13 +60,14 @@ extends AbstractAlgorithmParameters {
             // "IVParameters".
             fmt.setLength(0);
             fmt.insert(0, PARAM_NAME);
-            iv = ((IvParameterSpec)spec).getIV();
+            byte[] newIv = ((IvParameterSpec)spec).getIV();
             byte[][] ret = {
-                IntArrays.cloneOf(iv)
+                IntArrays.cloneOf(newIv)
             };
             // derEncode throws InvalidParameterSpecException for a null IV or one shorter than 8
-            // bytes. iv is already assigned by that point.
-            encodedIv = derEncode(iv);
+            // bytes. iv and encodedIv are only assigned after it succeeds.
+            encodedIv = derEncode(newIv);
+            iv = newIv;
             return ret;
         } else {
             throw new InvalidParameterSpecException(
@@ -93,9 +94,6 @@ extends AbstractAlgorithmParameters {
             throw new IOException(BER_ERROR_MESSAGE);
         }
 
-        // The input bytes are stored as the encoding that engineGetEncoded later returns.
-        encodedIv = IntArrays.cloneOf(berEnc);
-
         /* set default Encoding Format */
         fmt.setLength(0);
         fmt.insert(0, PARAM_NAME);
@@ -109,6 +107,8 @@ extends AbstractAlgorithmParameters {
             iv = new byte[ivContainer.length];
             System.arraycopy(ivContainer.data, ivContainer.offset,
                 iv, 0, ivContainer.length);
+            // The input bytes are stored as the encoding that engineGetEncoded later returns.
+            encodedIv = IntArrays.cloneOf(berEnc);
         } catch (BerException e) {
             // Every decode failure surfaces as the same IOException message.
             throw new IOException(BER_ERROR_MESSAGE);
