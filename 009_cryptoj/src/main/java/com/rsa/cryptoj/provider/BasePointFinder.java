@@ -38,7 +38,7 @@ class BasePointFinder extends CurveHelper {
             return null;
         } else {
             // bit is bit 0 of a random value, so it is 0 or 1 and selects which root is kept.
-            if (root.toBigNum().getWord(0) != bit) {
+            if (root.toBigNum().getBit(0) != bit) {
                 root = root.add(curve.getPublicKey().getBufferFactory().createDefault());
             }
 
@@ -101,6 +101,9 @@ class BasePointFinder extends CurveHelper {
     }
 
     private FieldElement squareRoot(FieldElement value) {
+        if (this.legendreSymbol(value) != 0) {
+            return null;
+        }
         // An odd field size uses oddPower. Otherwise a random helper whose legendreSymbol is 1 is
         // drawn first.
         if ((value.getCurveParams().getDegree() & 1) == 1) {
