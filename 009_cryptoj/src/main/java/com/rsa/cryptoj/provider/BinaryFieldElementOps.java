@@ -241,6 +241,8 @@ void reduce(BigNumberWords number)
     // Clears the bits at and above the degree in the top word; for degree 163 only the low 3 bits
     // remain.
     BitUtil.maskTopWord(words, wordCount, degree % 32);
+    for(int w = wordCount; w < words.length; w++)
+        words[w] = 0;
     number.setWordsOffset(words, words.length);
 }
 }
