@@ -55,7 +55,7 @@ class BlockPaddingProcessor extends  BinaryCurveCalculator {
       do {
          value = buffer.intValue();
          index = value % bound;
-      } while(value - index + bound < bound && value - index + bound != 0);
+      } while(index < 0 || (value - index + bound < bound && value - index + bound != 0));
 
       return index;
    }
