@@ -10,7 +10,7 @@ abstract class BlockUnpadder extends AbstractAlgorithmSpec implements SecureRand
         if (length == 1) {
             return 0;
         }
-        if (off + length - 1 >= block.length) {
+        if (length < 1 || off + length - 1 >= block.length) {
             throw new CryptoException2("Could not perform unpadding: invalid input.");
         }
         int padVal = block[off + length - 1] & 0xFF;
