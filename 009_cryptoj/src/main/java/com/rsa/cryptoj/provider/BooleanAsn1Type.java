@@ -67,6 +67,6 @@ public final
 	}
 
 	BerElement copy() {
-		return new BooleanAsn1Type(tag, true, this.tagClass, true);
+		return new BooleanAsn1Type(tag, true, this.tagClass, false);
 	}
 }
