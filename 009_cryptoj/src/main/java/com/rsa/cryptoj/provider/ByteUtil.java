@@ -212,9 +212,8 @@ public abstract class ByteUtil
      */
     public static boolean arrayEquals(byte[] a, byte[] b)
     {
-        // Both arrays must be non-null here, since their lengths are read before rangeEquals can
-        // check for null.
-        return rangeEquals( a, 0, a.length, b, 0, b.length );
+        // A null array is given length zero here, and rangeEquals then handles the null.
+        return rangeEquals( a, 0, ( null == a ) ? 0 : a.length, b, 0, ( null == b ) ? 0 : b.length );
     }
 
     /**
@@ -291,8 +290,8 @@ public abstract class ByteUtil
         }
 
         // Arrays are shown as hex without the 0x prefix.
-        String expectedStr = ByteUtil.toHexString( expected, 0, expected.length, false );
-        String actualStr = ByteUtil.toHexString( actual, 0, actual.length, false );
+        String expectedStr = ( null == expected ) ? "null" : ByteUtil.toHexString( expected, 0, expected.length, false );
+        String actualStr = ( null == actual ) ? "null" : ByteUtil.toHexString( actual, 0, actual.length, false );
         str = str + "expected:<" + expectedStr + "> but was:<" + actualStr + ">";
         fail( str );
     }
