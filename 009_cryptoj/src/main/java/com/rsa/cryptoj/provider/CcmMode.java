@@ -157,7 +157,7 @@ public final class CcmMode extends AbstractCipherEngine {
     // Input past the payload is tag. Any carried MAC bytes are padded and processed before the tag
     // comparison.
     if ((totalLength == processedLength) &&
-        (counter != srcLen)) {
+        (ctrResult != srcLen)) {
       dstOff += counter;
       if (pendingLength > 0) {
         processBlocks(core, null, 0, 0, true);
@@ -165,8 +165,8 @@ public final class CcmMode extends AbstractCipherEngine {
 
       int macSize = tagLength;
       // Only the tag bytes present in this call are taken. They are appended at keystreamOffset.
-      if (srcLen - counter < tagLength) {
-        macSize = srcLen - counter;
+      if (srcLen - ctrResult < tagLength) {
+        macSize = (int) (srcLen - ctrResult);
       }
 
       if (keystreamOffset == 0) {
