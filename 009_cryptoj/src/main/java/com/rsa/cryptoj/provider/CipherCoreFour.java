@@ -96,7 +96,7 @@ final class CipherCoreFour extends AbstractKeyBase implements BlockCipherCore {
     public Object clone() {
         CipherCoreFour copy = (CipherCoreFour) super.clone();
         copy.rc5 = rc5 == null ? null : (RC5Cipher) rc5.clone();
-        copy.rc5Words32 = null;
+        copy.rc5Words32 = rc5Words32;
         return copy;
     }
 
