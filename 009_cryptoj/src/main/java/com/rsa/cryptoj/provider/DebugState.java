@@ -66,9 +66,9 @@ public class DebugState {
     }
 
     public static synchronized void verifyState() {
-        // && binds tighter than ||. Checks run when the state is tested and tests are not skipped,
+        // && binds tighter than ||. Checks run when the state is untested and tests are not skipped,
         // or when the environment is not verified.
-        if (!FipsStateManager.isFips140() && !GuardHelper.isEnabled()
+        if (FipsStateManager.isFips140() && !GuardHelper.isEnabled()
             || !SelfCheckGuard.isVerified()) {
             if (FeatureFlags.isEnabled()) {
                 runChecks();
