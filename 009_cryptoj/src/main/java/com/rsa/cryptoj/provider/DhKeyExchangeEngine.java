@@ -58,6 +58,7 @@ public class DhKeyExchangeEngine extends KeyExchangeEngine {
         setParams(k.getParams());
         byte[] x = k.getComponents("DHPrivateValue")[0];
         privateKey = number(x, 0, x.length);
+        publicValue = null;
     }
 
     public int getSecretLength() {
@@ -96,6 +97,7 @@ public class DhKeyExchangeEngine extends KeyExchangeEngine {
         checkParams(key.getParams());
         byte[] x = key.getComponents("DHPrivateValue")[0];
         privateKey = number(x, 0, x.length);
+        publicValue = null;
     }
 
     private void checkParams(ECParamSet keyParams) {
@@ -158,6 +160,9 @@ public class DhKeyExchangeEngine extends KeyExchangeEngine {
     public Object clone() {
         DhKeyExchangeEngine clone = (DhKeyExchangeEngine) super.clone();
         clone.dhParams = (ECParamSet) IntArrays.cloneOf(dhParams);
+        clone.publicValue = publicValue == null ? null : new BigNum(publicValue);
+        clone.peerValue = peerValue == null ? null : new BigNum(peerValue);
+        clone.sharedValue = sharedValue == null ? null : new BigNum(sharedValue);
         return clone;
     }
 
