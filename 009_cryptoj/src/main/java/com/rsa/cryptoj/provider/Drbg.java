@@ -788,6 +788,7 @@ public final class Drbg
         {
             // Wipe sensitive data
             ArrayWiper.wipe(temp);
+            ArrayWiper.wipe(v);
             ArrayWiper.wipe(tmp1);
             ArrayWiper.wipe(tmp2);
             ArrayWiper.wipe(source);
@@ -817,7 +818,6 @@ public final class Drbg
                 this.bufferPos = v.length - messageBytes + bytesRemaining;
             }
         }
-        ArrayWiper.wipe(v);
     }
 
     // Reseed the DRBG if necessary
@@ -884,7 +884,7 @@ public final class Drbg
         return implTypes;
     }
 
-    public void reset()
+    public synchronized void reset()
     {
         super.reset();
 
