@@ -115,6 +115,7 @@ extends KeyPairEngineBase
 		// The old state and parameters are cleared before any check runs.
 		clearState();
 		clearParams();
+		state = STATE_UNINIT;
 
 		// A null rv keeps the random source from an earlier call.
 		if (rv != null)
