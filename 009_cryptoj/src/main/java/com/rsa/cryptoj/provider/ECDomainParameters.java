@@ -127,6 +127,7 @@ public class ECDomainParameters
     try
     {
       this.curveType = curveType;
+      version = (byte)versionValue;
       EcCurveParams curve;
       // For a prime field, fieldData holds the prime. The binary branches read the degree first,
       // then the reduction terms.
@@ -549,6 +550,6 @@ public class ECDomainParameters
     
     // Objects are equal when parameterType and curve domain match; version, strength and
     // generation settings are not compared.
-    return (parameterType == otherParameters.parameterType) && (curveParameters.equals(otherParameters.curveParameters));
+    return (parameterType == otherParameters.parameterType) && (curveParameters == null ? otherParameters.curveParameters == null : curveParameters.equals(otherParameters.curveParameters));
   }
 }
