@@ -591,10 +591,11 @@ public class EcDrbgGenerator extends AbstractEntropySource {
      * Arrays are wiped before being dropped. digest is kept, so a later process validates against
      * it.
      */
-    public void reset() {
+    public synchronized void reset() {
         super.reset();
         reseedCounter = 0;
         reseedRequired = false;
+        predictionResistance = false;
         securityStrength = 0;
         instantiationParameters = null;
 
