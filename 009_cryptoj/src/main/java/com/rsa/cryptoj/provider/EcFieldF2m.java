@@ -35,6 +35,9 @@ public class EcFieldF2m extends ECFieldF2m {
 	}
 	
 	public boolean equals(Object o) {
+		if (o instanceof EcFieldF2m) {
+			return field.equals(((EcFieldF2m) o).field);
+		}
 		return field.equals(o);
 	}
 	
