@@ -22,6 +22,11 @@ public class EcdhKeyAgreementEngine extends KeyExchangeEngine {
     public boolean setEncodedParams(byte[] inputParams, int inputParamsOffset) throws KeyFormatException {
         ecParams = (ECDomainParameters) ImplementationSelector2.forSpec(KeyAlgorithm.EC).createInstance(context);
         ecParams.setEncodedParameters(inputParams, inputParamsOffset);
+        try {
+            computeSecretLength();
+        } catch (ProviderException2 e) {
+            throw new KeyFormatException(e.getMessage());
+        }
         return true;
     }
 
@@ -87,6 +92,8 @@ public class EcdhKeyAgreementEngine extends KeyExchangeEngine {
         if (keyValue == null) {
             throw new CryptoException3(MSG_INVALID_PRIVATE_KEY);
         }
+        ArrayWiper.wipe(privateKeyState);
+        privateKeyState = null;
         privateKey = keyValue;
         ArrayWiper.wipe(ecparams);
     }
@@ -164,6 +171,8 @@ public class EcdhKeyAgreementEngine extends KeyExchangeEngine {
                 if (temp == null) {
                     throw new CryptoException3(MSG_INVALID_PRIVATE_KEY);
                 } else {
+                    ArrayWiper.wipe(privateKeyState);
+                    privateKeyState = null;
                     privateKey = temp;
                 }
             }
