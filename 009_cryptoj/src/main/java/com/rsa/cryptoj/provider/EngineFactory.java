@@ -59,7 +59,7 @@ public abstract class EngineFactory implements Serializable {
     /** The class MD5DrbgFactoryLoader resolved, kept once found. */
     static Class cachedClass;
 
-    private static EngineFactory current = DEFAULT_FACTORY;
+    private static volatile EngineFactory current = DEFAULT_FACTORY;
 
     public static EngineFactory getInstance
     (RandomAlgorithm type,
