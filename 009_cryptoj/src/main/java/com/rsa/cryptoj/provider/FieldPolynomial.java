@@ -92,7 +92,11 @@ final class FieldPolynomial implements Polynomial {
         // those of smaller degree are divided out
         BigInteger[] h = x;
         BigInteger[] g = new BigInteger[0];
-        for (int i = 1; i <= d && f.length > 1; i++) {
+        for (int i = 1; i <= d; i++) {
+            if (f.length <= 1) {
+                g = new BigInteger[0];
+                break;
+            }
             h = pow(h, p, f);
             g = gcd(f, add(h, neg(x)));
             f = divide(f, g);
