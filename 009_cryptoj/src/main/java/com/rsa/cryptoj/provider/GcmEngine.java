@@ -186,7 +186,7 @@ public class GcmEngine extends AbstractCipherEngine
 
         tagLength = iv[offset];
         aadLength = BigIntegerCodec.getLong(iv, offset + 1, 8);
-        if (aadLength > MAX_AAD_BITS)
+        if ((aadLength < 0) || (aadLength > MAX_AAD_BITS))
         {
             throw new CryptoException(IV_ERROR +
             ": The authentication data length must be (2^61 - 1)  or less.");
@@ -595,7 +595,8 @@ public class GcmEngine extends AbstractCipherEngine
         try
         {
             //compare with the last bytes in the buffer
-            if (!ByteUtil.rangeEquals(pendingBlock, 0, tagLength, expectedTag, 0, tagLength))
+            if ((pendingLength < tagLength)
+                || !ByteUtil.rangeEquals(pendingBlock, 0, tagLength, expectedTag, 0, tagLength))
             {
                 throw new BadPaddingException2("GCM Authentication failed.");
             }
@@ -851,6 +852,7 @@ public class GcmEngine extends AbstractCipherEngine
     {
         super.reset();
         ArrayWiper.wipe(iv);
+        iv = null;
         ArrayWiper.wipe(counterBlock);
         ArrayWiper.wipe(partialBlock);
         ArrayWiper.wipe(keystream);
