@@ -142,23 +142,27 @@ public class GeneralizedTime extends BerElement {
         boolean utc = false;
 
         // extract seconds if present
-        if (data[pos] >= '0' && data[pos] <= '9') {
+        if (len > 0 && data[pos] >= '0' && data[pos] <= '9') {
             second = this.digitsToInt(pos, 2);
             pos += 2;
             len -= 2;
         }
 
         // extract fraction seconds if present
-        if (data[pos] == DOT) {
+        if (len > 0 && data[pos] == DOT) {
             // Only one fraction digit is read, as tenths of a second.
             millis = this.digitsToInt(pos + 1, 1);
             pos += 2;
             len -= 2;
+            while (len > 0 && data[pos] >= '0' && data[pos] <= '9') {
+                pos++;
+                len--;
+            }
         }
 
         // extract offset from UTC if present
         // then adjust the minute and hour, rolling numbers over if necessary
-        if (data[pos] == PLUS_SIGN || data[pos] == MINUS_SIGN) {
+        if (len > 0 && (data[pos] == PLUS_SIGN || data[pos] == MINUS_SIGN)) {
             boolean minus = false;
             if (data[pos] == MINUS_SIGN) {
                 minus = true;
