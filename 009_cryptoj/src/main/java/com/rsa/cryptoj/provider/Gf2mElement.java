@@ -187,7 +187,7 @@ public class Gf2mElement implements ModularElement {
 		int sizeX = getSize();
 		int sizeY = y.getSize();
 
-		int words = BitUtil.wordsFor(Math.max(sizeX, sizeY));
+		int words = BitUtil.wordsFor(Math.max(sizeX, sizeY) + 1);
 
 		int[] x_rw = this.words.toWords(words);
 
