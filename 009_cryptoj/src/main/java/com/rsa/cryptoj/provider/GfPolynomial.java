@@ -136,7 +136,7 @@ public class GfPolynomial
     }
     if (this.degree < divisor.getSize())
     {
-      quotient.scaleBy(1);
+      quotient.scaleBy(0);
       quotient.getCoefficients()[0] = this.fieldOps.createEmpty();
       remainder.copyFrom(this);
       return;
