@@ -139,8 +139,9 @@ final class HmacEngine extends ContextHolder implements RsaKeyEngine
       ArrayWiper.wipe( this.digest ); // clear sensitive use of engine
     }
 
-    // The buffer is allocated once per instance. Later initialize calls zero it and reuse it.
-    if ( keyBuffer == null )
+    // The buffer is allocated when missing or too small for the block size. Otherwise it is
+    // zeroed and reused.
+    if ( keyBuffer == null || keyBuffer.length < 2 * blockSize )
     {
       keyBuffer = new byte [ 2 * blockSize ];
     }
