@@ -80,6 +80,7 @@ public void engineUpdate(byte[] input, int offset, int length) {
       this.engine.update(input, offset, length);
     }
     catch (InvalidStateException e) {
+      throw new SecurityException(new StringBuffer().append("An unexpected exception was thrown from the toolkit: ").append(e.getMessage()).toString());
     }
   }
 
@@ -94,8 +95,8 @@ public byte[] engineDigest() {
 
       return result;
     } catch (InvalidStateException e) {
+      throw new SecurityException(new StringBuffer().append("An unexpected exception was thrown from the toolkit: ").append(e.getMessage()).toString());
     }
-    return null;
   }
 
   protected int engineDigest(byte[] output, int offset, int length)
