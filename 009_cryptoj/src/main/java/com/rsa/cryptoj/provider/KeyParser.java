@@ -262,7 +262,11 @@ public abstract class KeyParser extends KeyFactorySpi implements Serializable {
                         throw new InvalidKeyException(POINT_NOT_IN_GROUP);
                     }
                 }
-                return this.keyWrapper.create(pubkey);
+                AbstractEncodedPublicKey result = this.keyWrapper.create(pubkey);
+                if (result != null) {
+                    return result;
+                }
+                throw new InvalidKeyException(UNKNOWN_KEY);
             } else if (!(key instanceof PrivateKey)) {
                 throw new InvalidKeyException(UNKNOWN_KEY);
             } else if (key instanceof PrivateKeyBase) {
@@ -271,7 +275,11 @@ public abstract class KeyParser extends KeyFactorySpi implements Serializable {
                 byte[][] k2 = encodeKeyPrivate(key);
                 CipherMarker privkey = this.rawKeyBuilder.create(this.context);
                 privkey.setComponents(k2);
-                return this.keyTranslator.createKey(privkey);
+                PrivateKeyBase result = this.keyTranslator.createKey(privkey);
+                if (result != null) {
+                    return result;
+                }
+                throw new InvalidKeyException(UNKNOWN_KEY);
             }
         } catch (CryptoRuntimeException e) {
             throw new InvalidKeyException(e.getMessage());
