@@ -242,7 +242,7 @@ class MD5Digest extends AbstractDigest {
     public int processBlock(byte[] input, int inputOffset, byte[] output, int outputOffset) {
         int length = ALGORITHM_ID.length + 16;
         System.arraycopy(ALGORITHM_ID, 0, output, outputOffset, ALGORITHM_ID.length);
-        System.arraycopy(input, inputOffset, output, outputOffset + ALGORITHM_ID.length, input.length);
+        System.arraycopy(input, inputOffset, output, outputOffset + ALGORITHM_ID.length, 16);
         return length;
     }
 
