@@ -84,7 +84,7 @@ public class MacSpiAdapter extends MacSpi implements Cloneable {
       try {
          macEngine.update(input, offset, length);
       } catch (CryptoRuntimeException e) {
-         return;
+         throw new IllegalStateException(e.getMessage(), e);
       }
    }
 
@@ -102,7 +102,7 @@ public class MacSpiAdapter extends MacSpi implements Cloneable {
          macEngine.reset();
          return output;
       } catch (CryptoRuntimeException e) {
-         return output;
+         throw new IllegalStateException(e.getMessage(), e);
       }
    }
 
