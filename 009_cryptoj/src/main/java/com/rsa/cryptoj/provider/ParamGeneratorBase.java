@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.security.AlgorithmParameterGeneratorSpi;
 import java.security.AlgorithmParameters;
 import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidParameterException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.spec.AlgorithmParameterSpec;
@@ -104,17 +105,18 @@ public abstract class ParamGeneratorBase
             // No spec is passed, so parameters are chosen from keySize alone.
             int[] dp = generateParams(null, keySize, this.random);
 
-            // This overload cannot declare checked exceptions, so the failures caught below give
-            // the caller no signal.
+            // This overload cannot declare checked exceptions, so the failures caught below are
+            // rethrown unchecked.
             engine.initParams(dp, EngineFactory.wrapRandom(this.random, context));
         }
         catch (InvalidAlgorithmParameterException ex)
         {
-            //do nothing
+            throw new InvalidParameterException(ex.getMessage());
         }
         catch (InvalidStateException iex)
         {
-            //do nothing
+            throw new InvalidParameterException("Could not initialize with the given key size."
+                                                + " (" + iex.getMessage() + ")");
         }
     }
 
