@@ -134,7 +134,7 @@ public class PbeCipherEngine
       // Library errors are rethrown as InvalidAlgorithmParameterException with the original
       // message.
       this.cipherEngine.setKeySizes(pbeParams);
-      this.cipherEngine.appendBuffer(salt, 0, 8);
+      this.cipherEngine.appendBuffer(salt, 0, salt.length);
     }
     catch (CryptoRuntimeException e)
     {
