@@ -73,7 +73,7 @@ final class Pbkdf1Engine extends AbstractPbeParameters {
             throw new ProviderException2("Iteration count must be greater than 0.");
         }
         final char[] chars = bigNumber.toChars();
-        byte[] bytes = null;
+        byte[] bytes = new byte[0];
         if (chars != null && chars.length > 0) {
             bytes = new byte[chars.length];
             for (int i = 0; i < chars.length; ++i) {
