@@ -97,7 +97,7 @@ final class Pbkdf2KeyDerivation extends AbstractPbeParameters {
         char[] c = k.toChars();
         // trim trailing NUL bytes off the password
         int len = c.length;
-        while (c[len - 1] == 0) {
+        while (len > 0 && c[len - 1] == 0) {
             len--;
         }
         byte[] pbeKey = new byte[len];
@@ -171,7 +171,7 @@ final class Pbkdf2KeyDerivation extends AbstractPbeParameters {
         ArrayWiper.wipe(ti);
         ArrayWiper.wipe(hmacKey);
 
-        int extraBits = numOctets * 8 - numBits;
+        int extraBits = dk.length * 8 - numBits;
         if (extraBits > 0) {
             // zero out the right number of extra bits
             int mask = 0xFF >>> extraBits;
