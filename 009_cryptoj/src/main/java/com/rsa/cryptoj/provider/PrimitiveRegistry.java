@@ -131,8 +131,8 @@ final class PrimitiveRegistry implements FieldElement2, ReducibleElement {
         BigInteger v = value.abs();
         v = shift >= 0 ? v.shiftLeft(shift) : v.shiftRight(-shift);
         // Newton's step for the integer cube root, from above
-        BigInteger root = BigInteger.ONE.shiftLeft(v.bitLength() / 3 + 1);
-        while (true) {
+        BigInteger root = v.signum() == 0 ? BigInteger.ZERO : BigInteger.ONE.shiftLeft(v.bitLength() / 3 + 1);
+        while (root.signum() != 0) {
             BigInteger next = root.shiftLeft(1).add(v.divide(root.multiply(root))).divide(BigInteger.valueOf(3));
             if (next.compareTo(root) >= 0)
                 break;
