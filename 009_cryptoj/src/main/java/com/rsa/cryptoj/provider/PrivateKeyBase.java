@@ -48,7 +48,7 @@ public abstract class PrivateKeyBase
 
     public final boolean equals(Object o)
     {
-        return (getClass() == o.getClass()) && (this.key.equals(((PrivateKeyBase) o).key));
+        return (o != null) && (getClass() == o.getClass()) && (this.key.equals(((PrivateKeyBase) o).key));
     }
 
     public Object clone()
