@@ -26,7 +26,7 @@ public class ProviderService extends Provider.Service {
          // is not attached.
          throw new SecurityException(e.getMessage());
       } catch (InvocationTargetException e) {
-         Exception targetException = (Exception)e.getTargetException();
+         Throwable targetException = e.getTargetException();
          throw new SecurityException(targetException.getMessage());
       } catch (ClassNotFoundException e) {
          // A missing class becomes NoSuchAlgorithmException.
