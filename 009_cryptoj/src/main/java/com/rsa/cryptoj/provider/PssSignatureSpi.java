@@ -81,6 +81,9 @@ public abstract class PssSignatureSpi extends AbstractRsaPssParameters {
 
         try {
             paramIndices = createParamIndices(params);
+            if (paramIndices == null) {
+                throw new InvalidAlgorithmParameterException("Algorithm Parameters must not be null.");
+            }
             // Explicit salt bytes take precedence over the salt length.
             if ((pssSpec != null) && (pssSpec.getSalt() != null)) {
                 engine.setSalt(pssSpec.getSalt());
@@ -88,6 +91,7 @@ public abstract class PssSignatureSpi extends AbstractRsaPssParameters {
                 engine.setSize(paramIndices[0]);
             }
         }catch(CryptoRuntimeException ce){
+            throw new InvalidAlgorithmParameterException("Unable to apply PSS parameters.", ce);
         }
 
 
