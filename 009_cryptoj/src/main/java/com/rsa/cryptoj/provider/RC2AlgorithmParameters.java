@@ -15,8 +15,8 @@ public class RC2AlgorithmParameters extends AbstractAlgorithmParameters {
      */
     private byte[] iv;
     /**
-     * Bytes returned by engineGetEncoded. When the effective key bits are 32, this is the bare IV
-     * rather than a parameter sequence.
+     * Bytes returned by engineGetEncoded. When the effective key bits are 32 and an IV is held,
+     * this is the IV as an encoded octet string rather than a parameter sequence.
      */
     private byte[] encodedParams;
 
@@ -257,9 +257,16 @@ public class RC2AlgorithmParameters extends AbstractAlgorithmParameters {
      */
     private byte[] encodeEffective(int effKeyBits, byte effIV[])
     {
-        if (effKeyBits == 32)    // no encoding needed
+        if (effKeyBits == 32 && effIV != null)    // IV-only form
         {
-            return effIV;
+            try
+            {
+                return ASN1Codec.berEncode(new BerElement[] {
+                    new OctetStringContainer(65536, true, 0x05, effIV, 0, effIV.length)});
+            }
+            catch (BerException bex) {
+                return null;
+            }
         }
 
         // do RC2-CBC-Parameter encoding
