@@ -413,6 +413,7 @@ public class RsaEngine extends ContextHolder implements CipherEngineApi {
                          *  is switched off.
                          */
                         paddingMode = 0;
+                        in.powProduct( keyCount, keyParts, out );
                     }
                     else {
                         BigNum inv = blinding.getTempX();
