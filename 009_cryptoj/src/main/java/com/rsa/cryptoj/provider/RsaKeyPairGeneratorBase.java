@@ -102,6 +102,7 @@ public class RsaKeyPairGeneratorBase
 		// The keysize argument survives only for a null spec, since each accepted spec replaces
 		// it. The exponent defaults to 3.
 		byte temp[];
+		testVectors = null;
 		
 		//create the index array
 		int index[] = new int[] { 
