@@ -223,9 +223,9 @@ public class SHA256Digest extends BlockDigestBase {
 	 */
 	@Override
 	public int processBlock(final byte[] input, final int inOff, final byte[] out, final int outOff) {
-		// out needs room after outOff for the 19-byte prefix plus input.length bytes.
+		// out needs room after outOff for the 19-byte prefix plus the digest length.
 		System.arraycopy(getDigestInfoPrefix(), 0, out, outOff, getDigestInfoPrefix().length);
-		System.arraycopy(input, inOff, out, outOff + getDigestInfoPrefix().length, input.length);
+		System.arraycopy(input, inOff, out, outOff + getDigestInfoPrefix().length, getKeyLength());
 		return getTagLength();
 	}
 
