@@ -7,7 +7,7 @@ package com.rsa.cryptoj.provider;
 public class SelfCheckGuard
 {
   private static boolean completed = false;
-  private static boolean intact = false;
+  private static volatile boolean intact = false;
   private static boolean inProgress = false;
 
   /**
@@ -19,7 +19,7 @@ public class SelfCheckGuard
     return !RuntimeCheck.isEnabled() || intact;
   }
   
-  public static void checkIntegrity()
+  public static synchronized void checkIntegrity()
   {
     if (!RuntimeCheck.isEnabled()) {
       return;
