@@ -182,14 +182,16 @@ public abstract class SignatureBase2 extends SignatureSpi
             }
 
             // initialize the engine
-            engine.initPrivate(key, params, random, null);
+            try {
+                engine.initPrivate(key, params, random, null);
+            } finally {
+                if (deleteRandom) {
+                    ArrayWiper.wipe(random);
+                }
 
-            if (deleteRandom) {
-                ArrayWiper.wipe(random);
+                // The translated private key is destroyed after the engine init, whether or not it succeeded.
+                key.reset();
             }
-
-            // The translated private key is destroyed once the engine has been initialized.
-            key.reset();
         }
         catch (GeneralSecurityException nsa) {
             // Key translation failures give a fixed message. Engine runtime errors keep their own
