@@ -101,7 +101,9 @@ public class SslMac
       this.engine.update(this.prefix, 0, this.prefix.length);
       this.pending = false;
     }
-    this.engine.update(buffer.array(), 0, buffer.array().length);
+    byte[] data = new byte[buffer.remaining()];
+    buffer.get(data);
+    this.engine.update(data, 0, data.length);
   }
   
   byte[] doFinal()
