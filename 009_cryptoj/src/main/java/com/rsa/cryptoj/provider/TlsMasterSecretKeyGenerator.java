@@ -90,6 +90,7 @@ public class TlsMasterSecretKeyGenerator extends KeyGeneratorSpi {
             // refuses to generate keys.
             return;
         }
+        initialized = false;
         // keyParams is read right after this call, so checkSpec must have stored it.
         checkSpec(params);
         // Need raw key material
