@@ -36,7 +36,7 @@ public class WordReducer extends ModularArithmeticBase {
                 case -1:
                     break;
                 case 0:
-                    result.assign(result);
+                    result.subtract(this.modulus);
                     break;
                 default:
                     result.subtract(this.modulus);
