@@ -179,6 +179,8 @@ public abstract class AesKeyWrapCipher extends AbstractCipherEngine {
 			throw new BadPaddingException(e.getMessage());
 		} catch (com.rsa.crypto.IllegalBlockSizeException e) {
 			throw new IllegalBlockSizeException(e.getMessage());
+		} catch (com.rsa.crypto.InvalidAlgorithmParameterException e) {
+			throw new IllegalBlockSizeException(e.getMessage());
 		} finally {
 			clearBuffer();
 		}
