@@ -100,7 +100,7 @@ final class AesSecretKey
         }
         
         // Besides the min/max range, names starting with "AES" accept only 128, 192 or 256.
-        if (h.startsWith(AES_ALGORITHM)) {
+        if (AES_ALGORITHM.equals(keyFamily)) {
             ok = ok && (((keyLength == 128) || (keyLength == 192))
                     || (keyLength == 256));
         }
