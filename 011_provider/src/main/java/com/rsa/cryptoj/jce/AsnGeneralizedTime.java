@@ -3,6 +3,7 @@ package com.rsa.cryptoj.jce;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -22,7 +23,7 @@ final class AsnGeneralizedTime extends ByteContent {
     }
 
     private static byte[] format(Date time) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHHmmss.SSS");
+        SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHHmmss.SSS", Locale.ROOT);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         String text = f.format(time).replaceFirst("\\.?0*$", "") + "Z";
         return text.getBytes(StandardCharsets.US_ASCII);
