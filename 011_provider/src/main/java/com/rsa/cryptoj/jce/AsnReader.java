@@ -125,7 +125,7 @@ public final class AsnReader {
             }
         }
         contentStart = pos;
-        if (length < 0 || contentStart + length > limit) {
+        if (length < 0 || length > limit - contentStart) {
             throw new Asn1Exception("Length exceeds the enclosing element.");
         }
         pendingEnter = constructed;
