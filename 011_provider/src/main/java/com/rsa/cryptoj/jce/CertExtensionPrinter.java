@@ -82,7 +82,7 @@ public class CertExtensionPrinter {
 				for (int i = 0; i < _asn.size(); i++) {
 					Asn1Encoded issuerOid = (Asn1Encoded) _asn.elementAt(i).elementAt(0);
 					Asn1Encoded subjectOid = (Asn1Encoded) _asn.elementAt(i).elementAt(1);
-					sb.append("     ").append("issuerDomainPolicy: ").append(issuerOid.toString()).append(", subjectDomainPolicy").append(subjectOid.toString());
+					sb.append("     ").append("issuerDomainPolicy: ").append(issuerOid.toString()).append(", subjectDomainPolicy: ").append(subjectOid.toString()).append(BufferUtil.NEWLINE);
 				}
 
 				return sb.toString();
@@ -108,7 +108,7 @@ public class CertExtensionPrinter {
 				for (int i = 0; i < _asn.size(); i++) {
 					sb.append("     ").append("[").append(BufferUtil.NEWLINE);
 					sb.append(CertExtensionPrinter.formatTypeValues(_asn.elementAt(i)));
-					sb.append("     ").append("[").append(BufferUtil.NEWLINE);
+					sb.append("     ").append("]").append(BufferUtil.NEWLINE);
 				}
 				return sb.toString();
 			}
@@ -157,7 +157,7 @@ public class CertExtensionPrinter {
 				for (int i = 0; i < _asn.size(); i++) {
 					sb.append("     ").append("[").append(BufferUtil.NEWLINE);
 					sb.append(CertExtensionPrinter.formatDistributionPoint(_asn.elementAt(i)));
-					sb.append("     ").append("[").append(BufferUtil.NEWLINE);
+					sb.append("     ").append("]").append(BufferUtil.NEWLINE);
 				}
 				return sb.toString();
 			}
@@ -177,7 +177,7 @@ public class CertExtensionPrinter {
 					Asn1Node descriptionNode = _asn.elementAt(i);
 					sb.append("     ").append("[").append(BufferUtil.NEWLINE);
 					sb.append(CertExtensionPrinter.formatAccessDescription(descriptionNode));
-					sb.append("     ").append("[").append(BufferUtil.NEWLINE);
+					sb.append("     ").append("]").append(BufferUtil.NEWLINE);
 				}
 				return sb.toString();
 			}
@@ -189,7 +189,7 @@ public class CertExtensionPrinter {
 					Asn1Node descriptionNode = _asn.elementAt(i);
 					sb.append("     ").append("[").append(BufferUtil.NEWLINE);
 					sb.append(CertExtensionPrinter.formatAccessDescription(descriptionNode));
-					sb.append("     ").append("[").append(BufferUtil.NEWLINE);
+					sb.append("     ").append("]").append(BufferUtil.NEWLINE);
 				}
 				return sb.toString();
 			}
