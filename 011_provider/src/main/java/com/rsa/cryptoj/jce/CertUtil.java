@@ -44,11 +44,13 @@ public class CertUtil
             return null;
         ArrayList extensionList = new ArrayList();
         Iterator iterator = null;
+        if (extensions.getCriticalExtensionOIDs() != null)
         for (iterator = extensions.getCriticalExtensionOIDs().iterator(); iterator.hasNext();)
         {
             String oid = (String)iterator.next();
             extensionList.add(AsnBuilder.build("Extension", new Object[] { oid, true, extensionValue(extensions, oid) }));
         }
+        if (extensions.getNonCriticalExtensionOIDs() != null)
         for (iterator = extensions.getNonCriticalExtensionOIDs().iterator(); iterator.hasNext();)
         {
             String oid = (String)iterator.next();
