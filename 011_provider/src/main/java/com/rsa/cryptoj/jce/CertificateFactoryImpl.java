@@ -81,7 +81,7 @@ public class CertificateFactoryImpl extends CertificateFactorySpi {
 
          // A failure while skipping the remainder still returns the certificate already parsed.
          try {
-            PemDecoder.skipRemainder(in);
+            PemDecoder.skipRemainder(stream);
          } catch (IOException ignored) {
             return (Certificate)certificate;
          }
@@ -261,7 +261,7 @@ public class CertificateFactoryImpl extends CertificateFactorySpi {
          crl = this.parseCrl(stream, e.getMessage());
 
          try {
-            PemDecoder.skipRemainder(in);
+            PemDecoder.skipRemainder(stream);
          } catch (IOException ignored) {
             return (CRL)crl;
          }
