@@ -92,7 +92,8 @@ public class CertificateKeyEntry extends CertificateObject {
 					X509Certificate cert = (X509Certificate) certificates[i];
 					if (i == 0) {
 						this.keyId = getSubjectKeyId(cert);
-						usage = mapKeyUsage(cert.getKeyUsage());
+						if (cert.getKeyUsage() != null)
+							usage = mapKeyUsage(cert.getKeyUsage());
 						subject = getSubjectName(cert);
 						authorityId = getAuthorityKeyId(cert);
 						validity = cert.getNotBefore();
