@@ -34,7 +34,7 @@ public class CipherSpecs {
 	private static final String GCM_MODE = "GCM";
 	private static final String CCM_MODE = "CCM";
 	/**
-	 * Each array is shared by every spec built from it, and setMode writes into it in place.
+	 * Each spec keeps its own copy of the array, and setMode writes into that copy.
 	 */
 	private static final String[] RC2_PARAM_NAMES = {RC2_ALGORITHM,CBC_MODE,PKCS5_PADDING};
 	private static final String[] DES_PARAM_NAMES = {DES_ALGORITHM,CBC_MODE,PKCS5_PADDING};
@@ -238,7 +238,7 @@ public class CipherSpecs {
 		public CipherSpec(String algorithm, String[] paramNames, int keySize, int blockSize,
 				ParamSpecKind paramKind,AsymAlgorithm keyType) {
 			this.algorithm = algorithm;
-			this.paramNames = paramNames;
+			this.paramNames = paramNames.clone();
 			this.keySize = keySize;
 			this.blockSize = blockSize;
 			this.paramKind = paramKind;
@@ -449,7 +449,7 @@ public class CipherSpecs {
 	}
 
 	/**
-	 * RC2 sets the requested size on the shared RC2_CBC instance and returns that instance. Others
+	 * RC2 returns a new spec like RC2_CBC with the requested size set on it. Others
 	 * are looked up by name plus size, such as "AES/GCM/NoPadding256", and an unknown pair gives
 	 * null.
 	 */
@@ -457,7 +457,8 @@ public class CipherSpecs {
 		if (transformation == null) {
 			return null;
 		} else if (transformation.equals(RC2_CBC_TRANSFORMATION)) {
-			CipherSpec spec = CipherSpec.RC2_CBC;
+			CipherSpec spec = new CipherSpec(RC2_ALGORITHM, RC2_PARAM_NAMES, 128, 8,
+					ParamSpecKind.RC2_CBC_PKCS5_PARAM_SPEC, AsymAlgorithm.RC2_CBC);
 			spec.setKeySize(keySize);
 			return spec;
 		} else {
