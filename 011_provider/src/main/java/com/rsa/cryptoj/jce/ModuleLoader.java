@@ -202,12 +202,18 @@ public class ModuleLoader {
    */
   public static CryptoModule getModule(List<AlgorithmEntry> entries) {
     ModuleLoadException failure = null;
+    Error error = null;
     for (AlgorithmEntry entry : entries) {
       try {
         return getModuleFor(entry);
       } catch (ModuleLoadException e) {
         failure = e;
+      } catch (Error e) {
+        error = e;
       }
+    }
+    if (failure == null && error != null) {
+      throw error;
     }
     throw failure != null ? failure : new ModuleLoadException("No module listed");
   }
