@@ -14,6 +14,6 @@ public class Pkcs12Rc2Cipher extends PbeCipherBase {
 
 	@Override
 	protected int engineGetBlockSize() {
-		return 40;
+		return 8;
 	}
 }
