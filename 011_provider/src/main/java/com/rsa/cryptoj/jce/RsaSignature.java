@@ -195,7 +195,7 @@ public abstract class RsaSignature extends JsafeSignatureBase {
         }
 
         /**
-         * A null spec is ignored and the earlier params stay in force. Any other spec replaces the
+         * A null spec is ignored and the earlier params stay in force. Any supported spec replaces the
          * whole param set, so a salt from a previous call is not kept alongside a new length.
          */
         @Override
@@ -204,6 +204,7 @@ public abstract class RsaSignature extends JsafeSignatureBase {
             if (params == null) {
                 return;
             }
+            AlgInputParams oldParams = this.params;
             this.params = module.newAlgInputParams();
             // Just look to see if they want to set the salt length
             if (params instanceof java.security.spec.PSSParameterSpec) {
@@ -222,6 +223,7 @@ public abstract class RsaSignature extends JsafeSignatureBase {
                     this.params.set("userSpecified", Boolean.TRUE);
                 }
             } else {
+                this.params = oldParams;
                 throw new InvalidAlgorithmParameterException
                         ("Invalid parameters for RSA PSS.");
             }
