@@ -40,7 +40,7 @@ public class SecureRandomAdapter implements SecureRandom
 
 	public void autoseed()
 	{
-		delegate.setSeed(null);
+		delegate.setSeed(System.nanoTime());
 	}
 
 	public void setSeed(final byte[] seed)
