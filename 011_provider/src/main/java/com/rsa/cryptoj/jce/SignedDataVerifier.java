@@ -632,6 +632,7 @@ public final class SignedDataVerifier extends SignedDataDecoder
             X500Principal subject = start.getSubjectX500Principal();
 
             selector.setSubject(subject.getEncoded());
+            selector.setCertificate(start);
 
             pb = new PKIXBuilderParameters(anchors, selector);
             pb.addCertStore(validationStore);
