@@ -125,10 +125,10 @@ public final class TypeRegistry
         writeDescription(buf, true);
     }
 
-    private void ensureLoaded()
+    private synchronized void ensureLoaded()
     {
-        // Unsynchronized fast path on the volatile flag. writeDescription rechecks under the lock,
-        // so an unforced build runs only once.
+        // The flag is checked under the lock, so other threads wait until the first load finishes.
+        // writeDescription rechecks under the lock, so an unforced build runs only once.
         if (preload && !loaded) {
             writeDescription
                 (
@@ -171,7 +171,7 @@ public final class TypeRegistry
 
     private final boolean preload;
     /**
-     * Volatile so that the unsynchronized read in ensureLoaded sees a value set by another thread.
+     * Volatile so that a read of this flag sees a value set by another thread.
      */
     private volatile boolean loaded = false;
 
