@@ -39,7 +39,8 @@ public final class UniversalType extends Asn1Tag {
         }
         if (value instanceof String && number != -1) {
             byte[] text = ((String) value).getBytes(number == 12 ? java.nio.charset.StandardCharsets.UTF_8
-                    : number == 30 ? java.nio.charset.StandardCharsets.UTF_16BE : java.nio.charset.StandardCharsets.ISO_8859_1);
+                    : number == 30 ? java.nio.charset.StandardCharsets.UTF_16BE
+                    : number == 28 ? java.nio.charset.Charset.forName("UTF-32BE") : java.nio.charset.StandardCharsets.ISO_8859_1);
             DerOutputStream out = new DerOutputStream();
             writeHeader(out, text.length);
             out.write(text, 0, text.length);
