@@ -125,8 +125,8 @@ public class X509CertPathBuilder extends AbstractCertPathBuilder
 			}
 			else
 			{
-				// Anchor given by CA name and key: it matches when it is the required issuer
-				if (trustAnchor.getCA().equals(certConstraints.getIssuer()))
+				// Anchor given by CA name and key: it matches when it is the required subject
+				if (trustAnchor.getCA().equals(certConstraints.getSubject()))
 				{
 					return new X509V1BuilderResult(certListHolder, trustAnchor, trustAnchor.getCAPublicKey());
 				}
