@@ -11,6 +11,7 @@ import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.MessageDigest;
@@ -88,7 +89,7 @@ public class TokenManager {
             String payload = request;
 
             messageDigest = MessageDigest.getInstance("SHA-256");
-            digest = messageDigest.digest(payload.getBytes());
+            digest = messageDigest.digest(payload.getBytes(StandardCharsets.UTF_8));
 
             return digest;
         } catch (NoSuchAlgorithmException e) {
@@ -191,9 +192,9 @@ public class TokenManager {
 
     protected static KeyStore loadMerchantKeyStore(MerchantConfig merchantConfig) throws MassKeyException {
 
-        try {
+        try (FileInputStream keyFileStream = new FileInputStream(merchantConfig.getPartnerKeyFile())) {
             KeyStore merchantKeyStore = KeyStore.getInstance("PKCS12", new BouncyCastleProvider());
-            merchantKeyStore.load(new FileInputStream(merchantConfig.getPartnerKeyFile()),
+            merchantKeyStore.load(keyFileStream,
                     merchantConfig.getPartnerKeyPassword().toCharArray());
 
             return merchantKeyStore;
@@ -225,13 +226,17 @@ public class TokenManager {
             enumKeyStore = keyStore.aliases();
             while (enumKeyStore.hasMoreElements()) {
 
-                merchantKeyAlias = (String) enumKeyStore.nextElement();
-                if (merchantKeyAlias.contains(merchantConfig.getPartnerKeyAlias())) {
+                String currentAlias = (String) enumKeyStore.nextElement();
+                if (currentAlias.contains(merchantConfig.getPartnerKeyAlias())) {
+                    merchantKeyAlias = currentAlias;
                     break;
                 }
             }
         } catch (KeyStoreException e) {
             throw new MassKeyException("Exception while retreiving key alias", e);
+        }
+        if (merchantKeyAlias == null) {
+            throw new MassKeyException("Key alias not found in key store: " + merchantConfig.getPartnerKeyAlias());
         }
         return merchantKeyAlias;
 
