@@ -55,6 +55,8 @@ public class ServiceContext {
             {
 
                 e.printStackTrace();
+                serviceContext = null;
+                throw new IllegalStateException("Service context initialization failed", e);
             }
         }
         return serviceContext;
