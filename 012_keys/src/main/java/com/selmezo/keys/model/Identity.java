@@ -121,7 +121,7 @@ public class Identity {
 
 			KeyStore keyStore = KeyStore.getInstance("PKCS12");
 			keyStore.load(null, null);
-			String keyAlias = ids[0].privateKeyName != null ? ids[0].privateKeyName : name;
+			String keyAlias = ids[0].privateKeyName != null ? ids[0].privateKeyName : ids[0].getName();
 			keyStore.setKeyEntry(keyAlias, privateKey, password, chain.toArray(new X509Certificate[0]));
 			for (int i = 1; i < ids.length; i++) {
 				keyStore.setCertificateEntry(ids[i].getName() != null ? ids[i].getName() : "certificate" + i, certs[i]);
