@@ -272,6 +272,10 @@ public class CertificateRequest {
 
 		try {
 			certRequest = new PKCS10CertRequest(requestData, 0, 0);
+			if (!certRequest.verifyCertRequest("Java")) {
+				throw new MassKeyException(
+						"Certificate request signature does not verify");
+			}
 			subjectName = certRequest.getSubjectName();
 			publicKey = certRequest.getSubjectPublicKey("Java");
 			commonName = subjectName.getAttribute(0);

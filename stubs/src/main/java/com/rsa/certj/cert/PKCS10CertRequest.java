@@ -13,6 +13,7 @@ import com.rsa.jsafe.JSAFE_SecureRandom;
 import java.util.Arrays;
 
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.operator.jcajce.JcaContentVerifierProviderBuilder;
 import org.bouncycastle.pkcs.PKCS10CertificationRequest;
 import org.bouncycastle.pkcs.PKCS10CertificationRequestBuilder;
 
@@ -67,6 +68,15 @@ public class PKCS10CertRequest {
 			encoding = new PKCS10CertificationRequestBuilder(subjectName.toASN1(), subjectPublicKey)
 					.build(CertjKeys.signer(algorithm, privateKey, random)).getEncoded();
 		} catch (java.io.IOException e) {
+			throw new CertificateException(e.getMessage(), e);
+		}
+	}
+
+	public boolean verifyCertRequest(String device) throws CertificateException {
+		try {
+			return new PKCS10CertificationRequest(encoded()).isSignatureValid(
+					new JcaContentVerifierProviderBuilder().build(subjectPublicKey));
+		} catch (Exception e) {
 			throw new CertificateException(e.getMessage(), e);
 		}
 	}
