@@ -102,6 +102,17 @@ public class CSVReader {
 			}
 		}catch (IOException e) {
 			throw new MassKeyException(e.getMessage(), e);   
+		} finally {
+			try {
+				if (csvFileParser != null) {
+					csvFileParser.close();
+				}
+				if (fileReader != null) {
+					fileReader.close();
+				}
+			} catch (IOException closeException) {
+				LOGGER.error("Could not close " + csvFile, closeException);
+			}
 		} 
 
 		return merchantInfoList;
