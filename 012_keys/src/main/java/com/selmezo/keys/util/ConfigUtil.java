@@ -28,7 +28,11 @@ public class ConfigUtil {
 		}
 		InputStream in = new FileInputStream(file);
 		if (in != null) {		
-			merchantProperties.load(in);			
+			try {
+				merchantProperties.load(in);
+			} finally {
+				in.close();
+			}
 		} else {
 			throw new RuntimeException(
 					"Unable to load "+Common.CONF_FILE+" file, as resource");
