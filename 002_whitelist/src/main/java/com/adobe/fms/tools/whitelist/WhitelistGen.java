@@ -352,8 +352,7 @@ public class WhitelistGen {
 	 * Matches the three SWF signatures FWS, CWS and ZWS in the first three characters.
 	 */
 	private static boolean isSWF(String inFile) {
-		try {
-			FileReader input = new FileReader(inFile);
+		try (FileReader input = new FileReader(inFile)) {
 			char[] bytes = new char[3];
 			input.read(bytes, 0, 3);
 			if (bytes[1] == 'W' && bytes[2] == 'S') {
@@ -365,7 +364,6 @@ public class WhitelistGen {
 			    	return true;
 			    }
 			}
-			input.close();
 		}catch(IOException e){
 			logger.error (inFile + "processing failed " + ((e.getMessage() == null) ? "" : e.getMessage()) );
 			e.printStackTrace();
