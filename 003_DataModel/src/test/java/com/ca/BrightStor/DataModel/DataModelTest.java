@@ -145,6 +145,12 @@ class DataModelTest {
         assertThrows(ArgumentException.class, () -> t.Compute("id", "true"));
     }
 
+    // The average keeps its fraction.
+    @Test
+    void averageKeepsFractions() throws Exception {
+        assertEquals(1.5, ((Number) emp().Compute("avg(id)", "id < 3")).doubleValue(), 1e-9);
+    }
+
     // Views, indexes, primary key lookup.
     @Test
     void viewsIndexesAndPrimaryKey() throws Exception {
@@ -226,6 +232,37 @@ class DataModelTest {
         seen.clear();
         e.getRows().Add(new Object[] { 9, "zed", 11 });
         assertTrue(seen.isEmpty());
+    }
+
+    // A child row without a parent, and a foreign key whose update rule is None.
+    @Test
+    void orphanRowsAndUpdateRuleNone() throws Exception {
+        DataTable d = dept();
+        DataTable e = emp();
+        DataRelation staff = new DataRelation("staff", d.getColumns().getItem("dept"), e.getColumns().getItem("dept"));
+        e.getRows().Add(new Object[] { 4, "dee", 30 });
+        assertNull(staff.GetParentRow(e.getRows().getItem(3)));
+
+        ForeignKeyConstraint fk = new ForeignKeyConstraint(d.getColumns().getItem("dept"), e.getColumns().getItem("dept"));
+        fk.setUpdateRule(DataRule.None);
+        d.getConstraints().Add(fk);
+        DataRow ops = d.getRows().getItem(0);
+        ops.setItem("dept", 11);
+        ops.EndEdit();
+        d.AcceptChanges();
+        e.AcceptChanges();
+        assertEquals("bob,cy", names(e.Select("dept = 10", "name")));
+    }
+
+    // Unique constraints and relations are found by name, and an absent name finds nothing.
+    @Test
+    void removesConstraintByNameAndMissesAbsentRelation() throws Exception {
+        DataTable t = emp();
+        t.getColumns().getItem("name").setUnique(true);
+        assertEquals(1, t.getConstraints().getCount());
+        t.getConstraints().Remove("name");
+        assertEquals(0, t.getConstraints().getCount());
+        assertNull(t.getParentRelations().getItem("none"));
     }
 
     // A DataTable in an SQLResult survives serialization.
