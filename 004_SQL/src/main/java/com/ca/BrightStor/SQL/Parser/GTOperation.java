@@ -11,7 +11,7 @@ class GTOperation extends Operation {
 				return new Boolean(((Number)op1).floatValue() > ((Number)op2).floatValue());
 			} else if(op1 instanceof Long || op2 instanceof Long) {
 				return new Boolean(((Number)op1).longValue() > ((Number)op2).longValue());
-			} else if(op1 instanceof Integer || op2 instanceof Integer || op1 instanceof Byte || op2 instanceof Byte) {
+			} else if(op1 instanceof Integer || op2 instanceof Integer || op1 instanceof Short || op2 instanceof Short || op1 instanceof Byte || op2 instanceof Byte) {
 				return new Boolean(((Number)op1).intValue() > ((Number)op2).intValue());
 			} else if(op1 instanceof String || op2 instanceof String) {
 				return new Boolean(op1.toString().compareTo(op2.toString()) > 0);
