@@ -22,6 +22,8 @@ class NEOperation extends Operation
 			else if (
 				(o1 instanceof Integer)
 					|| (o2 instanceof Integer)
+					|| (o1 instanceof Short)
+					|| (o2 instanceof Short)
 					|| (o1 instanceof Byte)
 					|| (o2 instanceof Byte))
 				return new Boolean(((Number) o1).intValue() != ((Number) o2).intValue());
@@ -37,7 +39,7 @@ class NEOperation extends Operation
 		} //do nothing
 
 		throw new EvaluationException(
-			o1.toString() + ", " + o2.toString(),
+			String.valueOf(o1) + ", " + String.valueOf(o2),
 			new Exception("Not compatible with the not equal operand"));
 	}
 }
