@@ -10,10 +10,10 @@ class AddOperation extends Operation {
 			return new Float(((Number)op1).floatValue() + ((Number)op2).floatValue());
 		} else if(op1 instanceof Long || op2 instanceof Long) {
 			return new Long(((Number)op1).longValue() + ((Number)op2).longValue());
-		} else if(op1 instanceof Integer || op2 instanceof Integer || op1 instanceof Byte || op2 instanceof Byte) {
+		} else if(op1 instanceof Integer || op2 instanceof Integer || op1 instanceof Short || op2 instanceof Short || op1 instanceof Byte || op2 instanceof Byte) {
 			return new Integer(((Number)op1).intValue() + ((Number)op2).intValue());
 		} else {
-			throw new EvaluationException(op1.toString() + ", " + op2.toString(), new Exception("Not compatible with the addition operand"));
+			throw new EvaluationException(String.valueOf(op1) + ", " + String.valueOf(op2), new Exception("Not compatible with the addition operand"));
 		}
 	}
 
