@@ -18,12 +18,14 @@ class SubtractOperation extends Operation
 		else if (
 			(o1 instanceof Integer)
 				|| (o2 instanceof Integer)
+				|| (o1 instanceof Short)
+				|| (o2 instanceof Short)
 				|| (o1 instanceof Byte)
 				|| (o2 instanceof Byte))
 			return new Integer(((Number) o1).intValue() - ((Number) o2).intValue());
 
 		throw new EvaluationException(
-			o1.toString() + ", " + o2.toString(),
+			String.valueOf(o1) + ", " + String.valueOf(o2),
 			new Exception("Not compatible with the subtraction operand"));
 	}
 }
