@@ -12,7 +12,7 @@ class OrOperation extends Operation
 			return new Boolean(((Boolean) o1).booleanValue() || ((Boolean) o2).booleanValue());
 
 		throw new EvaluationException(
-			o1.toString() + ", " + o2.toString(),
+			String.valueOf(o1) + ", " + String.valueOf(o2),
 			new Exception("Not compatible with the logical or operand"));
 	}
 }
