@@ -22,7 +22,7 @@ class DivideOperation extends Operation
 		}
 
 		throw new EvaluationException(
-			o1.toString() + ", " + o2.toString(),
+			String.valueOf(o1) + ", " + String.valueOf(o2),
 			new Exception("Not compatible with the divide operand"));
 	}
 }
