@@ -13,7 +13,7 @@ class ModuloOperation extends Operation
 			return new Integer(((Number) o1).intValue() % ((Number) o2).intValue());
 
 		throw new EvaluationException(
-			o1.toString() + ", " + o2.toString(),
+			String.valueOf(o1) + ", " + String.valueOf(o2),
 			new Exception("Not compatible with the modulo operand"));
 	}
 }
