@@ -13,7 +13,7 @@ class NotOperation extends Operation
 
 		// Unary: o1 is never read, and only o2 appears in the error.
 		throw new EvaluationException(
-			o2.toString(),
+			String.valueOf(o2),
 			new Exception("Not compatible with the logical not operand"));
 	}
 }
