@@ -249,7 +249,7 @@ public abstract class AbstractCommand
           commandBuff.append(SEPERATOR);
         }
         else {
-          hasWhitespace = option.indexOf(SEPERATOR)>=0;
+          hasWhitespace = option.indexOf(SEPERATOR)>=0 || option.length() == 0;
           if(hasWhitespace) {
             commandBuff.append("\"").append(option).append("\"");
           } else {
@@ -264,7 +264,7 @@ public abstract class AbstractCommand
               if (isLocalHost(caHost)) {
                 caHost = ParserUtil.getHostName("");
               }
-              hasWhitespace = caHost.indexOf(SEPERATOR) >= 0;
+              hasWhitespace = caHost.indexOf(SEPERATOR) >= 0 || caHost.length() == 0;
               if (hasWhitespace)
                 commandBuff.append("\"").append(caHost).append("\"");
               else {
@@ -283,7 +283,7 @@ public abstract class AbstractCommand
             if(i < args.length -1) {
               user = args[++i];
 
-              hasWhitespace = user.indexOf(SEPERATOR)>=0;
+              hasWhitespace = user.indexOf(SEPERATOR)>=0 || user.length() == 0;
               if(hasWhitespace) {
                 commandBuff.append("\"").append(user).append("\"");
               } else {
@@ -302,7 +302,7 @@ public abstract class AbstractCommand
             if(i < args.length -1) {
               password = args[++i];
 
-              hasWhitespace = password.indexOf(SEPERATOR)>=0;
+              hasWhitespace = password.indexOf(SEPERATOR)>=0 || password.length() == 0;
               if(hasWhitespace) {
                 commandBuff.append("\"").append(password).append("\"");
               } else {
