@@ -58,6 +58,13 @@ class ExpressionAndSortGrammarTest implements ExpressionGrammarTreeConstants {
     }
 
     @Test
+    void shortValuesCompareAndAdd() throws Exception {
+        assertEquals(true, eval("a = b and a >= b and a <= b and !(a > b) and !(a < b) and !(a != b)",
+            "a", (short) 3, "b", (short) 3));
+        assertEquals(6, eval("a + b", "a", (short) 3, "b", (short) 3));
+    }
+
+    @Test
     void stringLiteralsKeepEscapedQuotesAndBackslashes() throws Exception {
         assertEquals("say \"hi\"", eval("\"say \\\"hi\\\"\""));
         assertEquals("it's", eval("'it\\'s'"));
