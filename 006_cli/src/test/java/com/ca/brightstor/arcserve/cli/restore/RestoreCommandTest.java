@@ -195,6 +195,13 @@ class RestoreCommandTest {
     }
 
     @Test
+    void emptyArgumentKeepsItsPlace() throws Exception {
+        String[] r = run("-source", "dm1", "/a", "-tape", "", "-dest", "/x");
+        assertEquals("0", r[0], r[1]);
+        assertTrue(r[1].contains("/a -> /x"), r[1]);
+    }
+
+    @Test
     void optionsFileIsSplicedInAndTheCommandLineWins() throws Exception {
         Path f = Files.writeString(dir.resolve("cmd.txt"), "ca_restore -cahost elsewhere -source dm1 \"/a b\" -dest /old\n");
         String[] r = run("-f", f.toString(), "-cahost", "localhost", "-dest", "/new");
