@@ -221,6 +221,20 @@ class RestoreCommandTest {
     }
 
     @Test
+    void equivalenceIsAddedWithAQuoteInThePassword() throws Exception {
+        System.setProperty(Configuration.SETTINGS_PROPERTY, settings("quote", false, freePort()).toString());
+        ManagementServer quoted = new ManagementServer(new String[] { "-carootpassword", "se\"c" });
+        try {
+            String[] r = asUser("eve", new String[] { "y", "caroot", "se\"c", "n" }, "-source", "dm1", "/a");
+            assertEquals("0", r[0], r[1]);
+            assertTrue(r[1].contains("Restore job"), r[1]);
+        } finally {
+            quoted.stop();
+            System.setProperty(Configuration.SETTINGS_PROPERTY, dir.resolve("plain.properties").toString());
+        }
+    }
+
+    @Test
     void logInWithoutPromptByCarootPasswordSecurityIdOrAuthKey() throws Exception {
         String[][] cases = { { "0", "-carootpassword", "secret" }, { "0", "-securityid", "S-1" }, { "0", "-authkey", "K1" },
                 { "-1", "-carootpassword", "bad", "Failed to check equiv on primary server 127.0.0.1" },
