@@ -32,7 +32,7 @@ public class NativeDigest extends AbstractDigestEngine {
         }
     }
 
-    public byte[] nativeTransform(byte[] opaque) { return nativeImpl.nativeTransform(opaque); }
+    public byte[] nativeTransform(byte[] opaque) { return nativeImpl == null ? null : nativeImpl.nativeTransform(opaque); }
 
     /**
      * A null state from the native transform means the superclass is initialised instead. update
