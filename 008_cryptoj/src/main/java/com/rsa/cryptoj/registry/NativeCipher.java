@@ -32,6 +32,8 @@ public class NativeCipher extends AbstractNativeEngine {
     }
 
     public byte[] nativeTransform(byte[] opaque) {
+        if (nativeImpl == null)
+            return null;
         return nativeImpl.nativeTransform(opaque);
     }
 
