@@ -96,7 +96,7 @@ public class P192FieldReducer
     wide[5] += sum12;
     int carry18 = carry17 + ((sum12 & (sum12 ^ wide[5]) | (wide[5] & 0x7fffffff) - (sum12 & 0x7fffffff) & ~(sum12 ^ wide[5])) >>> 31);
     // Zeroing word 6 bounds the ripple loops below, since an increment reaching it stops there.
-    // setWords then keeps only six words.
+    // setWords then keeps seven words, so a carry rippling into word 6 is kept.
     wide[6] = 0;
     if (carry18 != 0)
     {
@@ -127,7 +127,7 @@ public class P192FieldReducer
         }
       }
     }
-    value.setWords(wide, 6);
+    value.setWords(wide, 7);
     // The folded result can still reach the modulus, so one final reduction may be needed.
     if (value.compareTo(this.modulus) >= 0) {
       value.mod(this.modulus, value);
