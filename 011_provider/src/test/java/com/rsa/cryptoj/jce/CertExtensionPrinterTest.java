@@ -64,6 +64,15 @@ class CertExtensionPrinterTest {
     }
 
     @Test
+    void closesEachDistributionPointAndAccessDescriptionBlock() throws Exception {
+        X509Certificate leaf = EnvelopedJobTest.cert("ext-leaf.pem");
+        for (AsymAlgorithm oid : new AsymAlgorithm[] { AsymAlgorithm.CRL_DISTRIBUTION_POINTS, AsymAlgorithm.AUTHORITY_INFO_ACCESS }) {
+            String out = print(leaf, oid);
+            assertTrue(out.startsWith("     [\n") && out.endsWith("     ]\n"), out);
+        }
+    }
+
+    @Test
     void certUtilReadsWhatOpensslWrote() throws Exception {
         X509Certificate leaf = EnvelopedJobTest.cert("ext-leaf.pem"), ca = EnvelopedJobTest.cert("ext-ca.pem");
         assertTrue(CertUtil.isCa(ca) && !CertUtil.isCa(leaf));
