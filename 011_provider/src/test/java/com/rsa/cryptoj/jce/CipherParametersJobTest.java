@@ -154,6 +154,12 @@ class CipherParametersJobTest {
     }
 
     @Test
+    void pkcs12Rc2ReportsTheBlockSizeOfRc2() throws Exception {
+        assertEquals(Cipher.getInstance("PBEWithSHA1AndRC2_40", "SunJCE").getBlockSize(),
+                Cipher.getInstance("PBE/PKCS12/SHA1/RC2/CBC/40", P).getBlockSize());
+    }
+
+    @Test
     void parametersEncodeAsTheJdksAndReadBack() throws Exception {
         DHParameterSpec dh = new DHParameterSpec(new BigInteger("fffffffffffffffffffffffffffffffffffffffffff1", 16),
                 BigInteger.valueOf(2), 160);
