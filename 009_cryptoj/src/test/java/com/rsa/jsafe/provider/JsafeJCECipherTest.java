@@ -245,8 +245,8 @@ class JsafeJCECipherTest {
     /**
      * CCM: the library's CCMParameterSpec counts the authenticated data at the head of the
      * input and names the payload length; the result equals BouncyCastle's with that data as AAD,
-     * through CipherOutputStream too, decrypts back, and a tampered tag fails ("CCM MAC validation
-     * failed.").
+     * through CipherOutputStream too, decrypts back (also with the tag alone in the final call),
+     * and a tampered tag fails ("CCM MAC validation failed.").
      */
     @Test
     void aesCcmEqualsBouncyCastle() throws Exception {
@@ -271,6 +271,15 @@ class JsafeJCECipherTest {
         System.arraycopy(expected, 0, sealed, aad.length, expected.length);
         ccm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
         assertArrayEquals(DATA, ccm.doFinal(sealed));
+        // the tag alone in the final call
+        ccm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
+        byte[] first = ccm.update(sealed, 0, aad.length + DATA.length);
+        byte[] rest = ccm.doFinal(sealed, aad.length + DATA.length, expected.length - DATA.length);
+        byte[] plain = new byte[(first == null ? 0 : first.length) + rest.length];
+        if (first != null)
+            System.arraycopy(first, 0, plain, 0, first.length);
+        System.arraycopy(rest, 0, plain, plain.length - rest.length, rest.length);
+        assertArrayEquals(DATA, plain);
         sealed[sealed.length - 1] ^= 1;
         ccm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
         assertThrows(IllegalBlockSizeException.class, () -> ccm.doFinal(sealed));
