@@ -118,7 +118,7 @@ class JsafeJCESecretKeyFactoryTest {
 
     /**
      * An HMAC key from the HMAC key factory (j/jy) keys the library's HMAC as the raw bytes key the JDK's;
-     * it translates keys named HMAC... only (case-sensitive).
+     * it translates keys named HMAC... only (in any case).
      */
     @Test
     void anHmacKeyFromTheFactoryKeysTheMac() throws Exception {
@@ -126,8 +126,9 @@ class JsafeJCESecretKeyFactoryTest {
         SecretKey key = factory.generateSecret(new SecretKeySpec(KEY24, "HMAC"));
         assertArrayEquals(KEY24, key.getEncoded());
         assertArrayEquals(KEY24, factory.translateKey(new SecretKeySpec(KEY24, "HMACSHA256")).getEncoded());
-        assertEquals("Invalid key: was HmacSHA256 expected HMAC.", assertThrows(InvalidKeyException.class,
-                () -> factory.translateKey(new SecretKeySpec(KEY24, "HmacSHA256"))).getMessage());
+        assertArrayEquals(KEY24, factory.translateKey(new SecretKeySpec(KEY24, "HmacSHA256")).getEncoded());
+        assertEquals("Invalid key: was AES expected HMAC.", assertThrows(InvalidKeyException.class,
+                () -> factory.translateKey(new SecretKeySpec(KEY24, "AES"))).getMessage());
         Mac ours = Mac.getInstance("HmacSHA256", "JsafeJCE");
         ours.init(key);
         Mac jdk = Mac.getInstance("HmacSHA256", "SunJCE");
