@@ -119,6 +119,16 @@ class JsafeJCECipherTest {
         sealed[sealed.length - 1] ^= 1;
         gcm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
         assertThrows(IllegalBlockSizeException.class, () -> gcm.doFinal(sealed));
+        // So does a message cut before its tag, here of no plaintext, after the whole one.
+        jdk.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), new javax.crypto.spec.GCMParameterSpec(128, bytes(12, 10)));
+        jdk.updateAAD(aad);
+        byte[] tag = jdk.doFinal();
+        byte[] whole = Arrays.copyOf(aad, aad.length + tag.length);
+        System.arraycopy(tag, 0, whole, aad.length, tag.length);
+        GCMParameterSpec noData = new GCMParameterSpec(16, aad.length, bytes(12, 10));
+        gcm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), noData);
+        assertArrayEquals(new byte[0], gcm.doFinal(whole));
+        assertThrows(IllegalBlockSizeException.class, () -> gcm.doFinal(aad));
     }
 
     /** The faults the code checks, with the exceptions it names. */
