@@ -93,4 +93,19 @@ class EcArithmeticTest {
         FieldElement zero = curve(CurveSpecification.B163).getParameters().createEmpty();
         assertThrows(ProviderException3.class, zero::invert);
     }
+
+    /** The binary polynomial product x^32 * x is x^33. */
+    @Test
+    void binaryPolynomialProduct() {
+        Gf2mElement x32 = new Gf2mElement();
+        x32.toNumber().setWords(new int[] { 0, 1 });
+        x32.clearBit(32);
+        Gf2mElement x = new Gf2mElement();
+        x.toNumber().setWords(new int[] { 2 });
+        x.clearBit(1);
+        Gf2mElement product = new Gf2mElement();
+        x32.subtract(x, product);
+        assertEquals(33, product.getSize());
+        assertArrayEquals(new int[] { 0, 2 }, product.toNumber().toWords(2));
+    }
 }
