@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -82,6 +83,11 @@ class JsafeJCEMacTest {
             mac.update(data, 0, 5);
             mac.update(data, 5, data.length - 5);
             assertArrayEquals(expected, mac.doFinal(), alg[0] + " again");
+            // From a buffer, only the bytes between its position and its limit count.
+            byte[] framed = new byte[data.length + 4];
+            System.arraycopy(data, 0, framed, 2, data.length);
+            mac.update(ByteBuffer.wrap(framed, 2, data.length));
+            assertArrayEquals(expected, mac.doFinal(), alg[0] + " from a buffer");
         }
     }
 
