@@ -67,6 +67,19 @@ class JsafeJCEAlgorithmParametersTest {
         assertArrayEquals(IV8, pbe.getSalt());
     }
 
+    /** 32 effective key bits take RFC 2268's IV-only form, the IV as an OCTET STRING, and decode back. */
+    @Test
+    void rc2Of32BitsEncodesItsIvAlone() throws Exception {
+        AlgorithmParameters rc2 = ours("RC2");
+        rc2.init(new RC2ParameterSpec(32, IV8));
+        assertArrayEquals(new DEROctetString(IV8).getEncoded(), rc2.getEncoded());
+        AlgorithmParameters back = ours("RC2");
+        back.init(rc2.getEncoded());
+        RC2ParameterSpec spec = back.getParameterSpec(RC2ParameterSpec.class);
+        assertEquals(32, spec.getEffectiveKeyBits());
+        assertArrayEquals(IV8, spec.getIV());
+    }
+
     /** RC5 (no JDK parameters): RFC 2040's SEQUENCE { version, rounds, word size, iv }, as BouncyCastle writes it. */
     @Test
     void rc5EncodesItsSequence() throws Exception {
