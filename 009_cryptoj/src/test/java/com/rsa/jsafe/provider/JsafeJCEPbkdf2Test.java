@@ -38,6 +38,15 @@ class JsafeJCEPbkdf2Test {
         assertArrayEquals(derive("PBKDF2WithHmacSHA384", "SunJCE", longer), derive("PBKDF2WithHmacSHA384", "JsafeJCE", longer));
     }
 
+    /** A key of 100 bits is SunJCE's 13 bytes with the 4 surplus high bits cleared. */
+    @Test
+    void aKeyLengthOfBitsClearsTheSurplusBits() throws Exception {
+        byte[] key = derive("PBKDF2WithHmacSHA1", "JsafeJCE", new PBEKeySpec("password".toCharArray(), "saltsalt".getBytes("US-ASCII"), 10, 100));
+        byte[] jdk = derive("PBKDF2WithHmacSHA1", "SunJCE", new PBEKeySpec("password".toCharArray(), "saltsalt".getBytes("US-ASCII"), 10, 104));
+        jdk[0] &= 0x0f;
+        assertArrayEquals(jdk, key);
+    }
+
     /** The spec checks the factory makes. */
     @Test
     void refusals() {
