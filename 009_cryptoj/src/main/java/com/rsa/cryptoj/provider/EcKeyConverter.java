@@ -31,7 +31,7 @@ public class EcKeyConverter
     public static Key wrapPrivateKey(ECPrivateKey ecPriv)
     {
         // The key is wrapped, not converted.
-        return new com.rsa.cryptoj.j.ju(ecPriv);
+        return new com.rsa.cryptoj.j.EcPrivateKeyAdapter(ecPriv);
     }
 
 

@@ -10,40 +10,40 @@ import java.security.Key;
 /**
  * Adapts a java.security EC private key to the jsafe ECPrivateKey interface.
  */
-public class ju implements ECPrivateKey, Key {
-    private java.security.interfaces.ECPrivateKey a;
+public class EcPrivateKeyAdapter implements ECPrivateKey, Key {
+    private java.security.interfaces.ECPrivateKey jdkKey;
 
     /**
      * The key is stored as given, and every method dereferences it.
      */
-    public ju (java.security.interfaces.ECPrivateKey key) {
-        this.a = key;
+    public EcPrivateKeyAdapter (java.security.interfaces.ECPrivateKey jdkKey) {
+        this.jdkKey = jdkKey;
     }
 
     public String getAlgorithm () {
-        return a.getAlgorithm ();
+        return jdkKey.getAlgorithm ();
     }
 
     public byte[] getEncoded () {
-        return a.getEncoded ();
+        return jdkKey.getEncoded ();
     }
 
     public String getFormat()
     {
-        return a.getFormat ();
+        return jdkKey.getFormat ();
     }
 
     /**
      * Returns the wrapped key's private value S.
      */
     public BigInteger getJsafeJCES () {
-        return a.getS ();
+        return jdkKey.getS ();
     }
 
     /**
      * Builds a new EcParameterSpecAdapter around the key's parameters on each call.
      */
     public ECParameterSpec getJsafeJCEParams () {
-        return new EcParameterSpecAdapter (a.getParams ());
+        return new EcParameterSpecAdapter (jdkKey.getParams ());
     }
 }
