@@ -2,7 +2,7 @@ package com.rsa.cryptoj.provider;
 
 /**
  * The PBE parameters of PKCS #5 v1.5 and PKCS #12, SEQUENCE { salt OCTET STRING, iterationCount
- * INTEGER } (its callers are Pkcs5Codec and j.kD, the PKCS #12 codec), through the template
+ * INTEGER } (its callers are Pkcs5Codec and j.Pkcs12Codec), through the template
  * codec the PBE AlgorithmParameters use: decoding hands the salt and the count to the derivation.
  */
 public final class Pkcs12Util {
@@ -23,7 +23,7 @@ public final class Pkcs12Util {
         reader.setParameters(new int[] { count.getValue() });
     }
 
-    /** The salt has at least minSaltLength bytes: 8 for PKCS #5 v1.5, 1 for PKCS #12 (j.kD). */
+    /** The salt has at least minSaltLength bytes: 8 for PKCS #5 v1.5, 1 for PKCS #12 (j.Pkcs12Codec). */
     public static byte[] encodePbeParameters(int iterationCount, byte[] salt, String message, int minSaltLength)
             throws KeyFormatException {
         if (salt == null || salt.length < minSaltLength) {

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.cryptoj.j.kD;
+import com.rsa.cryptoj.j.Pkcs12Codec;
 
 /**
  * Cipher engine for PKCS #12 Password Based Encryption (PBE).
@@ -18,17 +18,17 @@ final class PkcsPbeEngine extends PbeEngineBase {
 
     public void process(SecretKeyParameters key, BlockCipherEngine op, SecureRandomSource requestedMech,
                         byte[] encData, int encDataOffset, int encDataLength) throws KeyFormatException {
-        kD.a(this, key, variant, encData, encDataOffset, encDataLength);
+        Pkcs12Codec.decodeBer(this, key, variant, encData, encDataOffset, encDataLength);
     }
 
     /**
      * Both password and salt are ignored. The result is the same encoding getEncoded returns.
      */
     public byte[] derive(String password, String salt) throws KeyFormatException {
-        return kD.a(iterationCount, iv);
+        return Pkcs12Codec.encodeDer(iterationCount, iv);
     }
 
     public byte[] getEncoded() throws KeyFormatException {
-        return kD.a(iterationCount, iv);
+        return Pkcs12Codec.encodeDer(iterationCount, iv);
     }
 }
