@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.cryptoj.j.kA;
+import com.rsa.cryptoj.j.ObfRandomAlgorithm;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public abstract class RandomAlgorithm extends AlgorithmBase {
 
     public static final RandomAlgorithm SECURE_RANDOM = new SchemeVariantQ("SecureRandom", null);
 
-    public static final RandomAlgorithm OBF_RANDOM = new kA("OBFRandom", AlgorithmId.FIPS186_RANDOM);
+    public static final RandomAlgorithm OBF_RANDOM = new ObfRandomAlgorithm("OBFRandom", AlgorithmId.FIPS186_RANDOM);
 
     /**
      * Every instance registers under its name. A duplicate name replaces the earlier entry in the

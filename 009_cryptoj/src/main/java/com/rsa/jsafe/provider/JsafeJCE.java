@@ -178,7 +178,7 @@ public final class JsafeJCE extends Provider {
             new ServiceInfo("SecureRandom", "HMACDRBG256", SecretKeyGeneratorDefault.class),
             new ServiceInfo("SecureRandom", "FIPS186PRNGXChangeNoticeGeneral",
                 com.rsa.cryptoj.registry.DefaultRandomEngine.class),
-            // OBFRandom (DefaultSchemeA), whose variant j/kA (RandomSpec) names the FIPS 186 PRNG in every implementation
+            // OBFRandom (DefaultSchemeA), whose variant j/ObfRandomAlgorithm names the FIPS 186 PRNG in every implementation
             new ServiceInfo("SecureRandom", "OBFRandom", DefaultSchemeA.class),
             // the EC-DRBG (Drbg, SP 800-90 Dual_EC_DRBG on the library's own P-256, P-384 and P-521 arithmetic)
             new ServiceInfo("SecureRandom", "ECDRBG128", Bits128Engine.class),

@@ -67,7 +67,7 @@ class JsafeJCESecureRandomTest {
 
     /**
      * Seeded with XKEY, the FIPS 186 PRNG gives the two values of the example in FIPS 186-2; so does
-     * OBFRandom, whose variant (j.kA) names that generator in every implementation.
+     * OBFRandom, whose variant (j.ObfRandomAlgorithm) names that generator in every implementation.
      */
     @Test
     void fips186PrngGivesTheFips186Example() throws Exception {

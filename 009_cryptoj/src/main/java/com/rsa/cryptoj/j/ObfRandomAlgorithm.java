@@ -4,9 +4,9 @@ import com.rsa.cryptoj.provider.AlgorithmId;
 import com.rsa.cryptoj.provider.EngineFactory;
 import com.rsa.cryptoj.provider.RandomAlgorithm;
 
-public final class kA extends RandomAlgorithm {
+public final class ObfRandomAlgorithm extends RandomAlgorithm {
 
-  public kA(String name, AlgorithmId algorithmId) {
+  public ObfRandomAlgorithm(String name, AlgorithmId algorithmId) {
     super(name, algorithmId);
   }
 
