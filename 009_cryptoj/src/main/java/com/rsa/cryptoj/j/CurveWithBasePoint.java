@@ -6,7 +6,7 @@ import com.rsa.cryptoj.provider.EcPoint;
 import com.rsa.cryptoj.provider.KeyInfo;
 import com.rsa.cryptoj.provider.PointBuilder;
 
-public interface jw extends KeyInfo 
+public interface CurveWithBasePoint extends KeyInfo 
 {
   public abstract EcPoint getParamSpec ();
   public abstract BigNum getPrimeSpec ();
