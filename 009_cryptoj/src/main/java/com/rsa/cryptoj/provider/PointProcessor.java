@@ -10,7 +10,7 @@ class PointProcessor extends PolynomialKeyGen implements ParamFactory3 {
 	 * the scalar r from it, in that order, before multiplying.
 	 */
 	public AlgorithmSpec createParams(ValueBuffer random, int curveId) {
-		TableInfo table = ls.getTable(curveId);
+		TableInfo table = CurveTableLoader.getTable(curveId);
 		EcCurveParams params = buildParams(curveId, table.getFlags());
 		KeyInfo context = buildContext(random, table, params);
 		BigNum r = numberFactory.createPoint();

@@ -8,7 +8,7 @@ import java.io.InputStreamReader;
 /**
  * Provides lookup and retrieval of pre-computed curve parameters.
  */
-public class ls {
+public class CurveTableLoader {
     private static final String TABLE_RESOURCE_PATH = "/com/rsa/cryptoj/core/math/ec/gen/tables/pgtables.data";
     private static final int MIN_DEGREE = 64;
     private static final int MAX_DEGREE = 384;
