@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.cryptoj.j.kV;
+import com.rsa.cryptoj.j.AsymmetricCipherSpi;
 
 import java.security.InvalidKeyException;
 import java.security.Key;
@@ -14,7 +14,7 @@ import com.rsa.jsafe.provider.PKCS11Key;
  * key size and initialization with private or public keys.
  */
 
-public abstract class AbstractBlockCipher extends kV
+public abstract class AbstractBlockCipher extends AsymmetricCipherSpi
 {
 	protected CipherEngine6 engine2;
 	protected CipherEngine7 keyParams;
@@ -22,7 +22,7 @@ public abstract class AbstractBlockCipher extends kV
 	
 	/**
 	* Construct an instance passing the method parameters up to the
-	* kV class (JsafeCipherSpi).  Used by derived classes.
+	* AsymmetricCipherSpi class (JsafeCipherSpi).  Used by derived classes.
 	*/
 	public AbstractBlockCipher(String op, EciesScheme feedbackSize, FipsContext context)
 	{

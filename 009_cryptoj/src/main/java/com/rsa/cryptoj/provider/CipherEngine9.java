@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.provider;
 
 /**
- * The asymmetric cipher object j.kV (JsafeCipherSpi) drives (AbstractCipherSpi2 implements it).
+ * The asymmetric cipher object j.AsymmetricCipherSpi (JsafeCipherSpi) drives (AbstractCipherSpi2 implements it).
  * Encryption (a public key): processBytes/processInto, then finish/finishDecrypt, then reset8 for
  * the next message. Decryption (a private key): processUpdate/processBytes into a buffer, then
  * finishBytes/decryptFinal, then clearState.

@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.cryptoj.j.kV;
+import com.rsa.cryptoj.j.AsymmetricCipherSpi;
 
 import java.security.InvalidKeyException;
 
 import javax.crypto.Cipher;
 
-public abstract class OaepCipher extends kV
+public abstract class OaepCipher extends AsymmetricCipherSpi
 {
 
   protected static final String ERROR_ALGORITHM_PARAMETERS = "AlgorithmParameters not supported for OAEP.";

@@ -46,7 +46,7 @@ import javax.crypto.spec.SecretKeySpec;
  * UNWRAP modes use the engine's processUpdate/processBytes/finishBytes/decryptFinal/clearState
  * calls; every other mode its processBytes/processInto/finish/finishDecrypt/reset8 calls.
  */
-public abstract class kV extends CipherSpi {
+public abstract class AsymmetricCipherSpi extends CipherSpi {
   protected static final String g = "Invalid key, was null.";
   protected static final String h = "Cipher has not been initialized.";
   protected static final String i = "Invalid key.";
@@ -60,7 +60,7 @@ public abstract class kV extends CipherSpi {
   protected String algorithm;
   protected FipsContext context;
 
-  public kV(String algorithm, FipsContext context) {
+  public AsymmetricCipherSpi(String algorithm, FipsContext context) {
     // Runs on every construction, before any field is set.
     JsafeJCE.ensureSelfIntegrity(true);
     this.algorithm = algorithm;
