@@ -47,11 +47,11 @@ import javax.crypto.spec.SecretKeySpec;
  * calls; every other mode its processBytes/processInto/finish/finishDecrypt/reset8 calls.
  */
 public abstract class AsymmetricCipherSpi extends CipherSpi {
-  protected static final String g = "Invalid key, was null.";
-  protected static final String h = "Cipher has not been initialized.";
-  protected static final String i = "Invalid key.";
-  protected static final String j = "No encoding.";
-  protected static final String k = "The input was invalid.";
+  protected static final String NULL_KEY_MESSAGE = "Invalid key, was null.";
+  protected static final String NOT_INITIALIZED_MESSAGE = "Cipher has not been initialized.";
+  protected static final String INVALID_KEY_MESSAGE = "Invalid key.";
+  protected static final String NO_ENCODING_MESSAGE = "No encoding.";
+  protected static final String INVALID_INPUT_MESSAGE = "The input was invalid.";
   protected CipherEngine9 engine;
   /**
    * The opMode from the last successful init path, which selects the engine's direction.
@@ -107,7 +107,7 @@ public abstract class AsymmetricCipherSpi extends CipherSpi {
     initSpec(params);
 
     if (key == null) {
-      throw new InvalidKeyException(i);
+      throw new InvalidKeyException(INVALID_KEY_MESSAGE);
     }
     // The mode is recorded before the engine exists, so the mode is kept even if a later step throws.
     this.opMode = opMode;
@@ -134,13 +134,13 @@ public abstract class AsymmetricCipherSpi extends CipherSpi {
         initPrivate(params2, rng);
         ArrayWiper.wipe(params2);
       } else {
-        throw new InvalidKeyException(i);
+        throw new InvalidKeyException(INVALID_KEY_MESSAGE);
       }
     } catch (GeneralSecurityException e) {
       throw new InvalidKeyException(
           "Could not initialize for asymmetric operation: " + e.getMessage());
     } catch (CryptoRuntimeException e) {
-      throw new InvalidKeyException(i);
+      throw new InvalidKeyException(INVALID_KEY_MESSAGE);
     }
   }
 
@@ -167,7 +167,7 @@ public abstract class AsymmetricCipherSpi extends CipherSpi {
       }
       return result;
     } catch (CryptoRuntimeException e) {
-      throw new ProviderException(k, e);
+      throw new ProviderException(INVALID_INPUT_MESSAGE, e);
     }
   }
 
@@ -188,7 +188,7 @@ public abstract class AsymmetricCipherSpi extends CipherSpi {
       }
       return updated;
     } catch (CryptoRuntimeException e) {
-      throw new ProviderException(k, e);
+      throw new ProviderException(INVALID_INPUT_MESSAGE, e);
     }
   }
 
@@ -219,7 +219,7 @@ public abstract class AsymmetricCipherSpi extends CipherSpi {
     } catch (CryptoException2 x) {
       throw new BadPaddingException(x.getMessage());
     } catch (CryptoRuntimeException e) {
-      throw new IllegalBlockSizeException(k);
+      throw new IllegalBlockSizeException(INVALID_INPUT_MESSAGE);
     }
   }
 
@@ -255,7 +255,7 @@ public abstract class AsymmetricCipherSpi extends CipherSpi {
     } catch (CryptoException2 x) {
       throw new BadPaddingException(x.getMessage());
     } catch (CryptoRuntimeException e) {
-      throw new IllegalBlockSizeException(k);
+      throw new IllegalBlockSizeException(INVALID_INPUT_MESSAGE);
     }
   }
 
