@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.cryptoj.j.kX;
+import com.rsa.cryptoj.j.BitSetSieve;
 
 /**
  * Marks window entries that have a factor among the sieving primes up to 65521. Entry i stands for
@@ -25,14 +25,14 @@ public abstract class SieveBase {
     }
 
     /**
-     * Type 0 builds DefaultSieve and type 1 builds kX; any other type throws.
+     * Type 0 builds DefaultSieve and type 1 builds BitSetSieve; any other type throws.
      */
     public static SieveBase create(int type, BigNum candidate, BigNum divisor, BigNum remainder, BigNum scratch, BigNum increment) throws BadPaddingException2 {
         switch(type) {
             case 0:
                 return new DefaultSieve(candidate, divisor, remainder, scratch, increment);
             case 1:
-                return new kX(candidate, divisor, remainder, scratch, increment);
+                return new BitSetSieve(candidate, divisor, remainder, scratch, increment);
             default:
                 throw new BadPaddingException2("Invalid sieve type");
         }

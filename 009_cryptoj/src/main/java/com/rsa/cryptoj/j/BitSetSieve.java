@@ -6,10 +6,10 @@ import com.rsa.cryptoj.provider.SieveBase;
 
 import java.util.BitSet;
 
-public class kX extends SieveBase {
+public class BitSetSieve extends SieveBase {
   private BitSet c;
 
-  public kX(BigNum r, BigNum p, BigNum q, BigNum mod, BigNum g) throws BadPaddingException2 {
+  public BitSetSieve(BigNum r, BigNum p, BigNum q, BigNum mod, BigNum g) throws BadPaddingException2 {
     runSieve(r, p, q, mod, g);
   }
 
