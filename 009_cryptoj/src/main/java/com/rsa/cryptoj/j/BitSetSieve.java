@@ -7,17 +7,17 @@ import com.rsa.cryptoj.provider.SieveBase;
 import java.util.BitSet;
 
 public class BitSetSieve extends SieveBase {
-  private BitSet c;
+  private BitSet bits;
 
-  public BitSetSieve(BigNum r, BigNum p, BigNum q, BigNum mod, BigNum g) throws BadPaddingException2 {
-    runSieve(r, p, q, mod, g);
+  public BitSetSieve(BigNum candidate, BigNum divisor, BigNum remainder, BigNum scratch, BigNum increment) throws BadPaddingException2 {
+    runSieve(candidate, divisor, remainder, scratch, increment);
   }
 
   /**
-   * Must run before the other bit methods; until then c is null.
+   * Must run before the other bit methods; until then bits is null.
    */
   public void setLimit(int size) {
-    c = new BitSet(size);
+    bits = new BitSet(size);
   }
 
   /**
@@ -25,14 +25,14 @@ public class BitSetSieve extends SieveBase {
    * this return 128.
    */
   public int size() {
-    return c.size();
+    return bits.size();
   }
 
   public boolean isComposite(int i) {
-    return c.get(i);
+    return bits.get(i);
   }
 
   public void markComposite(int i) {
-    c.set(i);
+    bits.set(i);
   }
 }
