@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.cryptoj.j.kY;
+import com.rsa.cryptoj.j.BlockPoolFactory;
 
 import java.io.Serializable;
 
 public abstract class ProviderHolder2 implements Serializable {
 
-  static final ProviderHolder2 defaultHolder = new kY();
+  static final ProviderHolder2 defaultHolder = new BlockPoolFactory();
 
   /**
    * Public and mutable, so setInstance or direct assignment changes the holder for all callers.

@@ -5,7 +5,7 @@ import com.rsa.cryptoj.provider.ImplementationType;
 import com.rsa.cryptoj.provider.ParameterStore;
 import com.rsa.cryptoj.provider.ProviderHolder2;
 
-public final class kY extends ProviderHolder2 {
+public final class BlockPoolFactory extends ProviderHolder2 {
 
   public ImplementationType getAlgorithmSpec() {
     return ImplementationType.JAVA;
