@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.cryptoj.j.kK;
+import com.rsa.cryptoj.j.MacEngineProvider;
 
 /**
  * Generator built on an HMAC that is keyed by key and chained over value, reported as
@@ -110,7 +110,7 @@ public class EcDrbgGenerator extends AbstractEntropySource {
 
         keyHolder = Mode.getInstance(CipherAlgorithm.HMAC, ImplementationType.JAVA).create(context);
 
-        macEngine = kK.getInstance(MacType.HMAC).createEngine(context);
+        macEngine = MacEngineProvider.getInstance(MacType.HMAC).createEngine(context);
 
         byte[] entropy;
         byte[] nonce;

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.cryptoj.j.kK;
+import com.rsa.cryptoj.j.MacEngineProvider;
 
 /**
  * One block of derived bytes yields both the cipher key and the MAC key. The trailing tag-sized
@@ -195,7 +195,7 @@ public final class GcmCipherEngine extends AbstractCipher
   {
     // The previous MAC object is wiped before it is replaced.
     ArrayWiper.wipe(this.mac);
-    this.mac = kK.getInstance(MacType.HMAC).createEngine(this.context);
+    this.mac = MacEngineProvider.getInstance(MacType.HMAC).createEngine(this.context);
 
     BigNumber localBigNumber = Mode.getInstance(CipherAlgorithm.HMAC, ImplementationType.JAVA).create(this.context);
 

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.cryptoj.j.kK;
+import com.rsa.cryptoj.j.MacEngineProvider;
 
 import java.io.InputStream;
 import java.util.jar.JarEntry;
@@ -25,7 +25,7 @@ public class JarIntegrityChecker
    */
   public void processManifest(JarFile jarFile, Manifest manifest)
   {
-    this.digest = CipherStateFactory.create(kK.getInstance(MacType.HMAC).createEngine(DefaultRandom.getDefault()), EngineFactory3.resolveFactory(CurveId.SHA1, ImplementationType.JAVA).createWithContext(DefaultRandom.getDefault()));
+    this.digest = CipherStateFactory.create(MacEngineProvider.getInstance(MacType.HMAC).createEngine(DefaultRandom.getDefault()), EngineFactory3.resolveFactory(CurveId.SHA1, ImplementationType.JAVA).createWithContext(DefaultRandom.getDefault()));
 
     BigNumber key = this.digest.getKey();
     key.appendBytes(ENCODED_NAME, 0, ENCODED_NAME.length);

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.cryptoj.j.kK;
+import com.rsa.cryptoj.j.MacEngineProvider;
 
 import com.rsa.jsafe.provider.JsafeJCE;
 
@@ -23,7 +23,7 @@ public class MacSpiAdapter extends MacSpi implements Cloneable {
       // The integrity self-check runs before any engine is built, so a failed check stops
       // construction.
       JsafeJCE.ensureSelfIntegrity(true);
-      macEngine = CipherStateFactory.create(kK.getInstance(MacType.HMAC)
+      macEngine = CipherStateFactory.create(MacEngineProvider.getInstance(MacType.HMAC)
               .createEngine(context), EngineFactory3.resolveFactory(algorithm, ImplementationType.JAVA).createWithContext(context));
       this.context = context;
    }

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.cryptoj.j.kK;
+import com.rsa.cryptoj.j.MacEngineProvider;
 
 /**
  * This class represents packages of MAC algorithms.
@@ -29,5 +29,5 @@ extends AlgorithmBase {
      *
      * @return  the mac instance.
      */
-    public abstract kK createInstance();
+    public abstract MacEngineProvider createInstance();
 }

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.cryptoj.j.kK;
+import com.rsa.cryptoj.j.MacEngineProvider;
 
 final class NamedSpec extends MacType {
    
@@ -9,9 +9,9 @@ final class NamedSpec extends MacType {
     }
 
     @Override
-    public kK createInstance() {
+    public MacEngineProvider createInstance() {
         // Always reports ALTERNATE, whatever token and domain were passed in.
-        return kK.b;
+        return MacEngineProvider.b;
     }
 
   

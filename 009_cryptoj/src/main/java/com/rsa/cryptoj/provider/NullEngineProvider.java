@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.cryptoj.j.kK;
+import com.rsa.cryptoj.j.MacEngineProvider;
 
-public final class NullEngineProvider extends kK
+public final class NullEngineProvider extends MacEngineProvider
 {
     /**
      * Always returns null, so callers must handle a missing engine.

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.cryptoj.j.kK;
+import com.rsa.cryptoj.j.MacEngineProvider;
 
 /**
  * Holds PBKDF2 parameters: an iteration count and an optional key size, where -1 means unset.
@@ -88,7 +88,7 @@ final class Pbkdf2KeyDerivation extends AbstractPbeParameters {
         }
         // The digest engine is created on first use and kept in the field for later calls.
         if (digest == null) {
-            digest = kK.getInstance(MacType.HMAC).createEngine(context);
+            digest = MacEngineProvider.getInstance(MacType.HMAC).createEngine(context);
         }
         if (!digest.supportsKey(algorithm)) {
             throw new ProviderException2("Invalid digest algorithm for use with PKCS #5 V2 PBE.");

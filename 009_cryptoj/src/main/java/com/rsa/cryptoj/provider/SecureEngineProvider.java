@@ -1,8 +1,8 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.cryptoj.j.kK;
+import com.rsa.cryptoj.j.MacEngineProvider;
 
-public final class SecureEngineProvider extends kK
+public final class SecureEngineProvider extends MacEngineProvider
 {
     /**
      * Returns a new HmacEngine on each call. Instances are never shared.

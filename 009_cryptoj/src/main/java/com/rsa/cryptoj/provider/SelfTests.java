@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.cryptoj.j.kK;
+import com.rsa.cryptoj.j.MacEngineProvider;
 
 /**
  * Known-answer and negative tests for EcDrbgGenerator. Any mismatch throws ProviderException2
@@ -142,7 +142,7 @@ final class SelfTests {
     drbgEngine.keyHolder = Mode.getInstance(
         CipherAlgorithm.HMAC, ImplementationType.JAVA)
         .create(context);
-    drbgEngine.macEngine = kK.getInstance(
+    drbgEngine.macEngine = MacEngineProvider.getInstance(
         MacType.HMAC).createEngine(context);
 
     drbgEngine.initialSeed = new byte[drbgEngine.digest.getKeyLength()];

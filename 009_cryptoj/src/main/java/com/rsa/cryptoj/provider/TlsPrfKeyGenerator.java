@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.cryptoj.j.kK;
+import com.rsa.cryptoj.j.MacEngineProvider;
 
 import com.rsa.jsafe.provider.JsafeJCE;
 
@@ -134,7 +134,7 @@ public class TlsPrfKeyGenerator extends KeyGeneratorSpi {
     * followed by data, and A(i+1) is the HMAC of A(i).
     */
    private static void expandHmac(byte[] secret, byte[] data, byte[] output, int outputLen, int outputOffset, CipherEngine7 baseEngine, FipsContext fc) {
-      kK provider = kK.getInstance(MacType.HMAC);
+      MacEngineProvider provider = MacEngineProvider.getInstance(MacType.HMAC);
       RsaKeyEngine bEng = provider.createEngine(fc);
       CipherState hmac = CipherStateFactory.create(bEng, baseEngine);
       Mode cipherFactory = Mode.getInstance(CipherAlgorithm.HMAC, ImplementationType.JAVA);

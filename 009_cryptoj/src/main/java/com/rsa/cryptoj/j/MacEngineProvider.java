@@ -9,29 +9,29 @@ import com.rsa.cryptoj.provider.FipsAlgorithmChecker;
 
 import java.io.Serializable;
 
-public abstract class kK implements Serializable {
+public abstract class MacEngineProvider implements Serializable {
 	/**
 	 * a is both the default provider and the result for a null format type.
 	 */
-	public static final kK a = new NullEngineProvider();
+	public static final MacEngineProvider a = new NullEngineProvider();
 
 	/**
 	 * The HMAC factory, which MacType.HMAC names.
 	 */
-	public static final kK b = new SecureEngineProvider();
+	public static final MacEngineProvider b = new SecureEngineProvider();
 
 	/**
 	 * Process-wide current provider. It is static and unsynchronized, so setting it affects every
 	 * caller.
 	 */
-	private static kK c = a;
+	private static MacEngineProvider c = a;
 
-	public static kK getInstance(MacType keyFormatType) {
+	public static MacEngineProvider getInstance(MacType keyFormatType) {
 		// Lookup goes through the current provider, which may differ from a.
 		return c.b(keyFormatType);
 	}
 
-	public static void a(kK cryptoProvider) {
+	public static void a(MacEngineProvider cryptoProvider) {
 		c = cryptoProvider;
 	}
 
@@ -54,7 +54,7 @@ public abstract class kK implements Serializable {
 
 	protected abstract RsaKeyEngine createInstance();
 
-	public kK b(MacType keyFormatType) {
+	public MacEngineProvider b(MacType keyFormatType) {
 		if (keyFormatType == null) {
 			// A null type returns the default a, not the current provider.
 			return a;
