@@ -11,35 +11,35 @@ import java.io.Serializable;
 
 public abstract class MacEngineProvider implements Serializable {
 	/**
-	 * a is both the default provider and the result for a null format type.
+	 * DEFAULT_PROVIDER is both the default provider and the result for a null format type.
 	 */
-	public static final MacEngineProvider a = new NullEngineProvider();
+	public static final MacEngineProvider DEFAULT_PROVIDER = new NullEngineProvider();
 
 	/**
 	 * The HMAC factory, which MacType.HMAC names.
 	 */
-	public static final MacEngineProvider b = new SecureEngineProvider();
+	public static final MacEngineProvider HMAC_PROVIDER = new SecureEngineProvider();
 
 	/**
 	 * Process-wide current provider. It is static and unsynchronized, so setting it affects every
 	 * caller.
 	 */
-	private static MacEngineProvider c = a;
+	private static MacEngineProvider current = DEFAULT_PROVIDER;
 
 	public static MacEngineProvider getInstance(MacType keyFormatType) {
-		// Lookup goes through the current provider, which may differ from a.
-		return c.b(keyFormatType);
+		// Lookup goes through the current provider, which may differ from DEFAULT_PROVIDER.
+		return current.forType(keyFormatType);
 	}
 
-	public static void a(MacEngineProvider cryptoProvider) {
-		c = cryptoProvider;
+	public static void setInstance(MacEngineProvider cryptoProvider) {
+		current = cryptoProvider;
 	}
 
 	/**
 	 * Restores the default set at class load.
 	 */
-	public static void b() {
-		c = a;
+	public static void resetInstance() {
+		current = DEFAULT_PROVIDER;
 	}
 
 	/**
@@ -54,10 +54,10 @@ public abstract class MacEngineProvider implements Serializable {
 
 	protected abstract RsaKeyEngine createInstance();
 
-	public MacEngineProvider b(MacType keyFormatType) {
+	public MacEngineProvider forType(MacType keyFormatType) {
 		if (keyFormatType == null) {
-			// A null type returns the default a, not the current provider.
-			return a;
+			// A null type returns DEFAULT_PROVIDER, not the current provider.
+			return DEFAULT_PROVIDER;
 		}
 
 		return keyFormatType.createInstance();

@@ -11,7 +11,7 @@ final class NamedSpec extends MacType {
     @Override
     public MacEngineProvider createInstance() {
         // Always reports ALTERNATE, whatever token and domain were passed in.
-        return MacEngineProvider.b;
+        return MacEngineProvider.HMAC_PROVIDER;
     }
 
   
