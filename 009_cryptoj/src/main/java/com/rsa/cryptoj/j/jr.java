@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.j;
 
 /**
- * Subclass that always hands tr.a to bX; it has no other state.
+ * Subclass that always hands ClassRegistry2Cache.a to bX; it has no other state.
  */
 public class jr extends bX {
 
   public jr() {
-    super(tr.a);
+    super(ClassRegistry2Cache.a);
   }
 
 }

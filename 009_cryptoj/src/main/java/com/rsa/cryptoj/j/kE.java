@@ -3,7 +3,7 @@ package com.rsa.cryptoj.j;
 public class kE extends pL {
 
   public kE() {
-    // Always hands tr.a to the superclass.
-    super(tr.a);
+    // Always hands ClassRegistry2Cache.a to the superclass.
+    super(ClassRegistry2Cache.a);
   }
 }

@@ -3,8 +3,8 @@ package com.rsa.cryptoj.j;
 public class kW extends uD {
 
   public kW() {
-    // Always hands tr.a to the superclass.
-    super(tr.a);
+    // Always hands ClassRegistry2Cache.a to the superclass.
+    super(ClassRegistry2Cache.a);
   }
   
 }

@@ -5,7 +5,7 @@ package com.rsa.cryptoj.j;
  * in its static block, filled there on first use, and class$, which loads a class by its full
  * name. ClassRegistry2 named it ClassCache.
  */
-public class tr {
+public class ClassRegistry2Cache {
     public static Class b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z,
         A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R, S, T, U, V, W, X, Y, Z, aa, ab, ac,
         ad, ae, af, ag, ah, ai, aj, ak, al, am, an, ao, ap, aq, ar, as, at, au, av, aw, ax, ay, az,
