@@ -38,7 +38,7 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
     */
     protected byte[] c;
     
-    private static Ja E;
+    private static Pkcs11RsaEngine E;
 
     protected static final int d = 0;
     protected static final int e = 1;
@@ -64,7 +64,7 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
   
         try 
         {
-            E = (Ja) Class.forName("com.rsa.cryptoj.registry.j.Ko").newInstance();
+            E = (Pkcs11RsaEngine) Class.forName("com.rsa.cryptoj.registry.j.Ko").newInstance();
         } catch (InstantiationException ie){
             E = null;      // Not available
         }  catch (IllegalAccessException iae){
@@ -232,7 +232,7 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
                        byte[] tagTypes,
                        byte[] sessionData)
     {
-        return E.a(keySize,
+        return E.generateKeyPair(keySize,
                    e,
                    filler,
                    tagValue0,
@@ -326,7 +326,7 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
                                           1,
                                           4,
                                           i);
-                    derFragments[i+primeCount+4] = E.a(c,
+                    derFragments[i+primeCount+4] = E.extractField(c,
                                                        1,
                                                        5,
                                                        i);
@@ -336,7 +336,7 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
                     {
                         break;
                     }
-                    derFragments[i+(2*primeCount)+4] = E.a(c,
+                    derFragments[i+(2*primeCount)+4] = E.extractField(c,
                                                            1,
                                                            6,
                                                            i);
@@ -425,13 +425,13 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
                        int propertyId,
                        int index)
     {
-        return E.a(keyData, type, propertyId, index);
+        return E.extractField(keyData, type, propertyId, index);
     }
 
     protected void a(byte[] keyData)
         throws ResultCodes 
     {
-        E.a(keyData);
+        E.loadToken(keyData);
     }
 
 

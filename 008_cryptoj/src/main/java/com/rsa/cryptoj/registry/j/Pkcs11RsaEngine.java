@@ -8,12 +8,12 @@ import com.rsa.cryptoj.registry.ResultCodes;
  * exponent and filler with the key objects' templates in a session, which returns the generated
  * pair's data; a property of that data by type (0 public, 1 private), id and index; loading the data.
  */
-public interface Ja
+public interface Pkcs11RsaEngine
 {
-    byte[] a(int keySize, int e, int filler, int tagValue0, int tagValue1, int tagValue2, int tagValue3,
+    byte[] generateKeyPair(int keySize, int e, int filler, int tagValue0, int tagValue1, int tagValue2, int tagValue3,
         byte[] tagTypes, byte[] sessionData);
 
-    byte[] a(byte[] keyData, int type, int propertyId, int index);
+    byte[] extractField(byte[] keyData, int type, int propertyId, int index);
 
-    void a(byte[] keyData) throws ResultCodes;
+    void loadToken(byte[] keyData) throws ResultCodes;
 }
