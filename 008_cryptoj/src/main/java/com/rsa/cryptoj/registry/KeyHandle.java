@@ -1,7 +1,7 @@
 package com.rsa.cryptoj.registry;
 
 /**
- * The handle of a key object on a PKCS #11 token (DsaKeyPair and j/oQ keep one for
+ * The handle of a key object on a PKCS #11 token (DsaKeyPair and j/Pkcs11RsaKeyPair keep one for
  * each half of the pair they generate; no member of it is called).
  */
 public interface KeyHandle

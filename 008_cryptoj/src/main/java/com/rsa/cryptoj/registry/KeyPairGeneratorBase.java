@@ -10,7 +10,7 @@ import com.rsa.cryptoj.provider.ValueBuffer;
 
 /**
  * The base of the key pair engines that generate in a PKCS #11 session (its
- * subclasses DsaKeyPair and j/oQ call these members; 009's engines, on
+ * subclasses DsaKeyPair and j/Pkcs11RsaKeyPair call these members; 009's engines, on
  * KeyPairEngineBase, keep their random and state themselves): the context (MacCore's), the random,
  * the domain parameters, the state (ready once a session's init succeeds, as DsaKeyPairGenerator2's
  * STATE_READY) and a copy of the generated pair.

@@ -7,7 +7,7 @@ import com.rsa.cryptoj.provider.ProviderException2;
 
 /**
  * A PKCS #11 session, as Pkcs11Factory.newSession opens one; 008's PKCS #11 engines, Pkcs11DsaSignature,
- * DsaKeyPair and j/oQ take the sessions of this class and ask each its id. No PKCS #11 token or library
+ * DsaKeyPair and j/Pkcs11RsaKeyPair take the sessions of this class and ask each its id. No PKCS #11 token or library
  * is present, so opening a session reports PKCS #11 not available, as the library's other PKCS #11 paths do.
  */
 public final class PKCS11Session implements AlgorithmState {

@@ -29,19 +29,19 @@ import com.rsa.cryptoj.registry.TokenTemplates;
 /**
    RSA key pair that is generated through a session.
 */
-public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
+public class Pkcs11RsaKeyPair extends KeyPairGeneratorBase implements SessionKeyPairGenerator
 {
-    protected KeyHandle a, b;
+    protected KeyHandle publicToken, privateToken;
 
     /**
        Key data returned by the generator.
     */
-    protected byte[] c;
+    protected byte[] encodedKey;
     
-    private static Pkcs11RsaEngine E;
+    private static Pkcs11RsaEngine engine;
 
-    protected static final int d = 0;
-    protected static final int e = 1;
+    protected static final int SLOT_PUBLIC = 0;
+    protected static final int SLOT_PRIVATE = 1;
 
     protected static final int f = 0;
     protected static final int g = 1;
@@ -58,19 +58,19 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
      */
     static
     {
-        // NativeLoader.load() runs before Ko is loaded by name. If Ko cannot be created, E stays null, and
-        // every method that delegates to E then throws NullPointerException.
+        // NativeLoader.load() runs before Ko is loaded by name. If Ko cannot be created, engine stays null, and
+        // every method that delegates to engine then throws NullPointerException.
         NativeLoader.load();
   
         try 
         {
-            E = (Pkcs11RsaEngine) Class.forName("com.rsa.cryptoj.registry.j.Ko").newInstance();
+            engine = (Pkcs11RsaEngine) Class.forName("com.rsa.cryptoj.registry.j.Ko").newInstance();
         } catch (InstantiationException ie){
-            E = null;      // Not available
+            engine = null;      // Not available
         }  catch (IllegalAccessException iae){
-            E = null;      // Not available
+            engine = null;      // Not available
         }  catch (ClassNotFoundException cnfe){
-            E = null;      // Not available
+            engine = null;      // Not available
         }
     }
 
@@ -81,16 +81,16 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
     * @param index Index of key component.
     * @param key Key material
     */
-    protected void a(int index, KeyHandle key)
+    protected void setToken(int index, KeyHandle key)
     {
-        // Index 0 sets a and index 1 sets b; any other index is ignored.
+        // Index 0 sets publicToken and index 1 sets privateToken; any other index is ignored.
         if(index == 0)
         {
-            a = key;
+            publicToken = key;
         }
         if(index == 1)
         {
-            b = key;
+            privateToken = key;
         }
     }
 
@@ -119,37 +119,37 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
        Initializes the key pair with the first given session that
        can generate it.
 
-       @param p Parameters; must be null.
+       @param params Parameters; must be null.
        @param algoSpecific Key size, optionally followed by further values.
-       @param r Optional value, stored when not null.
-       @param s Sessions.
+       @param randomValue Optional value, stored when not null.
+       @param sessions Sessions.
     */
-    public void a(ECParamSet p,
+    public void initialize(ECParamSet params,
                   int[] algoSpecific,
-                  ValueBuffer r,
-                  AlgorithmState[] s)
+                  ValueBuffer randomValue,
+                  AlgorithmState[] sessions)
     {
-        // r is stored before the checks below, so it is kept even if this method throws.
-        if(r != null)
+        // randomValue is stored before the checks below, so it is kept even if this method throws.
+        if(randomValue != null)
         {
-            random = r;
+            random = randomValue;
         }
-        if(s == null)
+        if(sessions == null)
         {
             throw new ProviderException2("Could not instantiate, no sessions given.");
         }
-        if(p != null)
+        if(params != null)
         {
             throw new SecurityParamException
                 ("Parameters can not be specified for RSAKeyPairs.");
         }
         // Only PKCS11Session sessions are tried, in array order. The first that yields key data wins;
         // if none does, ProviderException2 is thrown.
-        for(int i=0;i<s.length;i++)
+        for(int i=0;i<sessions.length;i++)
         {
-            if(s[i] instanceof PKCS11Session)
+            if(sessions[i] instanceof PKCS11Session)
             {
-                if(a(algoSpecific, (PKCS11Session) s[i]))
+                if(initWithSession(algoSpecific, (PKCS11Session) sessions[i]))
                 {
                     return;
                 }
@@ -161,19 +161,19 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
    /**
        Not supported; always throws.
 
-       @param p The parameters used to generate the key.
-       @param a The integer array of algorithm specific values
-       @param r Optional value.
+       @param params The parameters used to generate the key.
+       @param algoSpecific The integer array of algorithm specific values
+       @param randomValue Optional value.
     */
-    public void a(ECParamSet p,
-                  int[] a,
-                  ValueBuffer r)
+    public void initialize(ECParamSet params,
+                  int[] algoSpecific,
+                  ValueBuffer randomValue)
         throws SecurityParamException,ProviderException2
     {
         throw new ProviderException2("Hardware may not be FIPS140-compliant.");
     }
 
-    private boolean a(int[] algoSpecific, PKCS11Session s)
+    private boolean initWithSession(int[] algoSpecific, PKCS11Session session)
     {
         // Accepts one to three values: {size}, {size, filler} or {size, e, filler}. Example:
         // {2048} uses e=2 and filler=17; {2048, 9} keeps e=2 and sets filler=9.
@@ -194,11 +194,11 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
         {
             filler = algoSpecific[1];
         }
-        byte[] sessionData = s.getSessionId();
+        byte[] sessionData = session.getSessionId();
         int [] tagValues = new int[4];
         byte[] tagTypes = TokenTemplates.build(this, tagValues);
 
-        byte[] ret = a(keySize,
+        byte[] ret = generateKeyPair(keySize,
                        e,
                        filler,
                        tagValues[0],
@@ -214,15 +214,15 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
             return false;
         }
         // The previous key data is released before the new data replaces it. The ready state together
-        // with a non-null c is exactly what b() requires.
+        // with a non-null encodedKey is exactly what generate() requires.
         resetState();
-        i();
-        c = ret;
+        clearEncodedKey();
+        encodedKey = ret;
         markInitialized();
         return true;
     }
 
-    protected byte[] a(int keySize,
+    protected byte[] generateKeyPair(int keySize,
                        int e,
                        int filler,
                        int tagValue0,
@@ -232,7 +232,7 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
                        byte[] tagTypes,
                        byte[] sessionData)
     {
-        return E.generateKeyPair(keySize,
+        return engine.generateKeyPair(keySize,
                    e,
                    filler,
                    tagValue0,
@@ -250,18 +250,18 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
        @exception ProviderException2 if the object is not initialized or the keys cannot be set
     */
 
-    public void b()
+    public void generate()
         throws ProviderException2
     {
         // Valid only after a successful session initialization. A ResultCodes thrown while loading
         // the data becomes ProviderException2.
         if(isNotInitialized() ||
-           c == null)
+           encodedKey == null)
         {
             throw new ProviderException2("Cannot generate, object not initialized.");
         }
         try{
-            a(c);
+            loadToken(encodedKey);
         }
         catch(ResultCodes p11e)
         {
@@ -273,24 +273,24 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
         byte[][] derFragments = null;
         try
         {
-            key = SecurityFactory.forAlgorithm(KeyType.RSA, e()).create(context);
-            pk = KeyFactoryLoader.forKeyType(KeyType2.RSA, e()).create(context);
+            key = SecurityFactory.forAlgorithm(KeyType.RSA, getProvider()).create(context);
+            pk = KeyFactoryLoader.forKeyType(KeyType2.RSA, getProvider()).create(context);
             byte[][] derFragment = new byte[2][];   // 0 & 1 for 2 BIGNUMs of the public key
 
             // The public parts are properties 1 and 2 of type 0. The public key is set only when
             // both exist.
-            derFragment[0] = a(c,
+            derFragment[0] = extractField(encodedKey,
                                0,
                                1,
                                -1);
             if(null != derFragment[0]) 
-                derFragment[1] = a(c,
+                derFragment[1] = extractField(encodedKey,
                                    0,
                                    2,
                                    -1);
             if(null != derFragment[1]) key.setComponents("RSAPublicKey", derFragment);
 
-            byte[] prime = a(c,
+            byte[] prime = extractField(encodedKey,
                              1,
                              0,
                              -1);
@@ -305,15 +305,15 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
 
                 derFragments = new byte[numItems][];
                     
-                derFragments[0] = a(c,
+                derFragments[0] = extractField(encodedKey,
                                     1,
                                     1,
                                     -1);
-                derFragments[1] = a(c,
+                derFragments[1] = extractField(encodedKey,
                                     1,
                                     2,
                                     -1);
-                derFragments[2] = a(c,
+                derFragments[2] = extractField(encodedKey,
                                     1,
                                     3,
                                     -1);
@@ -322,11 +322,11 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
 
                 for(int i=0;i<primeCount;i++)
                 {
-                    derFragments[i+4] = a(c,
+                    derFragments[i+4] = extractField(encodedKey,
                                           1,
                                           4,
                                           i);
-                    derFragments[i+primeCount+4] = E.extractField(c,
+                    derFragments[i+primeCount+4] = engine.extractField(encodedKey,
                                                        1,
                                                        5,
                                                        i);
@@ -336,7 +336,7 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
                     {
                         break;
                     }
-                    derFragments[i+(2*primeCount)+4] = E.extractField(c,
+                    derFragments[i+(2*primeCount)+4] = engine.extractField(encodedKey,
                                                            1,
                                                            6,
                                                            i);
@@ -360,12 +360,12 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
             // Properties 7 and 8 form a token pair for each key. The pair is attached only when
             // both are present.
             byte[][] publicToken = new byte[2][];
-            publicToken[0] = a(c,
+            publicToken[0] = extractField(encodedKey,
                                0,
                                7,
                                -1);
             if(null != publicToken[0]) {
-                publicToken[1] = a(c,
+                publicToken[1] = extractField(encodedKey,
                                    0,
                                    8,
                                    -1);
@@ -375,12 +375,12 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
             }
 
             byte[][] privateToken = new byte[2][];
-            privateToken[0] = a(c,
+            privateToken[0] = extractField(encodedKey,
                                 1,
                                 7,
                                 -1);
             if(null != privateToken[0]) {
-                privateToken[1] = a(c,
+                privateToken[1] = extractField(encodedKey,
                                     1,
                                     8,
                                     -1);
@@ -420,29 +420,29 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
         }
     }
 
-    protected byte[] a(byte[] keyData,
+    protected byte[] extractField(byte[] keyData,
                        int type,
                        int propertyId,
                        int index)
     {
-        return E.extractField(keyData, type, propertyId, index);
+        return engine.extractField(keyData, type, propertyId, index);
     }
 
-    protected void a(byte[] keyData)
+    protected void loadToken(byte[] keyData)
         throws ResultCodes 
     {
-        E.loadToken(keyData);
+        engine.loadToken(keyData);
     }
 
 
     /**
        Clear the native key.
     */
-    protected void i()
+    protected void clearEncodedKey()
     {
-        // Passes c to ArrayClearer.clear before dropping the reference.
-        ArrayClearer.clear(c);
-        c = null;
+        // Passes encodedKey to ArrayClearer.clear before dropping the reference.
+        ArrayClearer.clear(encodedKey);
+        encodedKey = null;
     }
 
     /**
@@ -452,24 +452,24 @@ public class oQ extends KeyPairGeneratorBase implements SessionKeyPairGenerator
     {
         // Clears the superclass state first, then the key data and both components.
         super.destroy();
-        i();
-        c = null;
-        a = null;
-        b = null;
+        clearEncodedKey();
+        encodedKey = null;
+        publicToken = null;
+        privateToken = null;
     }
 
-    public ImplementationType e()
+    public ImplementationType getProvider()
     {
         return ImplementationType.PKCS11;
     }
 
-    public KeyHandle g()
+    public KeyHandle getPrivateKey()
     {
-        return b;
+        return privateToken;
     }
 
-    public KeyHandle h()
+    public KeyHandle getPublicKey()
     {
-        return a;
+        return publicToken;
     }
 }
