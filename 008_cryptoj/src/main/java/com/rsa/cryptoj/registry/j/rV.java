@@ -8,7 +8,7 @@ import com.rsa.cryptoj.registry.CloneRefusedException;
 import com.rsa.cryptoj.registry.NativeBridge;
 import com.rsa.cryptoj.registry.NativeLoader;
 
-public class rV extends yO
+public class rV extends Sha1DigestEngine
 {
     private static NativeBridge j;
 

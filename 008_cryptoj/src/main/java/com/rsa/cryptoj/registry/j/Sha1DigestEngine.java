@@ -10,9 +10,9 @@ import com.rsa.cryptoj.registry.AbstractDigestEngine;
  * of the library's two (SHA-1, RIPEMD-160) the first in CurveId's order, SHA-1; which it was nothing
  * tells. It is NativeDigest's fallback, AbstractDigestEngine, over SHA-1, under rV's member names.
  */
-public class yO extends AbstractDigestEngine
+public class Sha1DigestEngine extends AbstractDigestEngine
 {
-    public yO()
+    public Sha1DigestEngine()
     {
         super("SHA-1");
     }
