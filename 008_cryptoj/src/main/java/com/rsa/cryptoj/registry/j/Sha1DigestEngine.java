@@ -4,11 +4,11 @@ import com.rsa.cryptoj.provider.ProviderException2;
 import com.rsa.cryptoj.registry.AbstractDigestEngine;
 
 /**
- * The Java digest rV falls back to when it has no native state (rV
+ * The Java digest NativeSha1Digest falls back to when it has no native state (NativeSha1Digest
  * calls these members: m_ starts a digest, a(message, offset, length) updates it, a(buffer,
- * offset) finishes it into buffer, d releases it): a 20-byte digest, as rV's native branch copies,
+ * offset) finishes it into buffer, d releases it): a 20-byte digest, as NativeSha1Digest's native branch copies,
  * of the library's two (SHA-1, RIPEMD-160) the first in CurveId's order, SHA-1; which it was nothing
- * tells. It is NativeDigest's fallback, AbstractDigestEngine, over SHA-1, under rV's member names.
+ * tells. It is NativeDigest's fallback, AbstractDigestEngine, over SHA-1, under NativeSha1Digest's member names.
  */
 public class Sha1DigestEngine extends AbstractDigestEngine
 {

@@ -8,61 +8,61 @@ import com.rsa.cryptoj.registry.CloneRefusedException;
 import com.rsa.cryptoj.registry.NativeBridge;
 import com.rsa.cryptoj.registry.NativeLoader;
 
-public class rV extends Sha1DigestEngine
+public class NativeSha1Digest extends Sha1DigestEngine
 {
-    private static NativeBridge j;
+    private static NativeBridge nativeImpl;
 
     // Loads the native implementation; it stays null if unavailable.
     static
     {
-        // NativeLoader.load() runs before the lookup. Only the three caught exceptions leave j null; any other
+        // NativeLoader.load() runs before the lookup. Only the three caught exceptions leave nativeImpl null; any other
         // failure aborts class initialisation.
         NativeLoader.load();
         try
         {
-            j = (NativeBridge)Class.forName("com.rsa.cryptoj.registry.j.gp").newInstance();
+            nativeImpl = (NativeBridge)Class.forName("com.rsa.cryptoj.registry.j.gp").newInstance();
         }
         catch (InstantiationException e)
         {
-            j = null;
+            nativeImpl = null;
         }
         catch (IllegalAccessException e)
         {
-            j = null;
+            nativeImpl = null;
         }
         catch (ClassNotFoundException e)
         {
-            j = null;
+            nativeImpl = null;
         }
     }
 
 
     /** Native context to use when calling into native implementation. */
-    protected byte[] a;
+    protected byte[] state;
 
-    public byte[] a(byte[] context)
+    public byte[] nativeTransform(byte[] context)
     {
         // Returns null if the native class could not be loaded.
-        if (null == j) {
+        if (null == nativeImpl) {
             return null;
         }
-        return j.nativeTransform(context);
+        return nativeImpl.nativeTransform(context);
     }
 
     public void m_()
     {
         // A null native context falls back to the Java implementation in the superclass.
-        this.a = a(this.a);
-        if (null == this.a) {
+        this.state = nativeTransform(this.state);
+        if (null == this.state) {
             super.m_();
         }
     }
 
-	public void a(byte[] context, byte[] message, int offset, int length)
+	public void nativeProcess(byte[] context, byte[] message, int offset, int length)
 		throws InvalidStateException
 	{
 		// Throws NullPointerException if the native class could not be loaded.
-		j.nativeProcess(context, message, offset, length);
+		nativeImpl.nativeProcess(context, message, offset, length);
 	}
 
     /**
@@ -73,10 +73,10 @@ public class rV extends Sha1DigestEngine
     {
         // Uses the native path only while a native context exists; otherwise the superclass
         // digests.
-        if (null != a)
+        if (null != state)
         {
             try{
-                        a(this.a, message, offset, length);
+                        nativeProcess(this.state, message, offset, length);
                         return;
             }
             catch (InvalidStateException ex)
@@ -92,18 +92,18 @@ public class rV extends Sha1DigestEngine
      * Completes a digest computation, and returns the digest value as a byte
      * array.
      */
-    public byte[] b(byte[] context)
+    public byte[] nativeFinish(byte[] context)
         throws InvalidStateException
     {
-            return j.nativeFinish(context);
+            return nativeImpl.nativeFinish(context);
     }
 
-    public byte[] l()
+    public byte[] digest()
         throws ProviderException2
     {
         try
         {
-            return b(a);
+            return nativeFinish(state);
         }
         catch (InvalidStateException ex)
         {
@@ -119,9 +119,9 @@ public class rV extends Sha1DigestEngine
         throws ProviderException2
     {
         // The buffer needs offset + 20 bytes. The temporary copy is wiped after it is written.
-        if (null != a)
+        if (null != state)
         {
-           byte[] temp = l();
+           byte[] temp = digest();
            System.arraycopy(temp, 0, buffer, offset, 20);
            ArrayWiper.wipe(temp);
            return 20;
@@ -149,14 +149,14 @@ public class rV extends Sha1DigestEngine
         // After the superclass releases its state, the native context is wiped and nulled. Later
         // calls then take the Java paths.
         super.d();
-        ArrayWiper.wipe(a);
-        a = null;
+        ArrayWiper.wipe(state);
+        state = null;
     }
 
     /**
      * Returns the implementation kind of this digest.
      */
-    public ImplementationType g()
+    public ImplementationType getMode()
     {
         return ImplementationType.NATIVE;
     }
