@@ -3,7 +3,7 @@ package com.rsa.cryptoj.registry.j;
 import com.rsa.cryptoj.registry.ClassLoading;
 
 /**
- * The class cache of dW's table: one field a class named there, filled on first use
+ * The class cache of ImplementationMap3's table: one field a class named there, filled on first use
  * through class$, which is ClassLoading.loadClass: an absent class is an Error.
  */
 class js
