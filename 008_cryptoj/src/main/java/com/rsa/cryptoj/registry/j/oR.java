@@ -4,7 +4,7 @@ public class oR extends Ae
 {
     public oR()
     {
-        // Passes js.a to the Ae constructor and adds no state of its own.
-        super(js.a);
+        // Passes ImplementationMap3Classes.a to the Ae constructor and adds no state of its own.
+        super(ImplementationMap3Classes.a);
     }
 }

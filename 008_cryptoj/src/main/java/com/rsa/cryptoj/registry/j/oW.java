@@ -4,7 +4,7 @@ public class oW extends DQ
 {
     public oW()
     {
-        // Passes js.a to the DQ constructor and adds no state of its own.
-        super(js.a);
+        // Passes ImplementationMap3Classes.a to the DQ constructor and adds no state of its own.
+        super(ImplementationMap3Classes.a);
     }
 }

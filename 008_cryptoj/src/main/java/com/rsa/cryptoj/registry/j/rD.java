@@ -1,12 +1,12 @@
 package com.rsa.cryptoj.registry.j;
 
 /**
- * Only fixes the superclass argument to js.a; it adds no state.
+ * Only fixes the superclass argument to ImplementationMap3Classes.a; it adds no state.
  */
 public class rD extends xP
 {
     public rD()
     {
-        super(js.a);
+        super(ImplementationMap3Classes.a);
     }
 }

@@ -6,7 +6,7 @@ import com.rsa.cryptoj.registry.ClassLoading;
  * The class cache of ImplementationMap3's table: one field a class named there, filled on first use
  * through class$, which is ClassLoading.loadClass: an absent class is an Error.
  */
-class js
+class ImplementationMap3Classes
 {
     static Class b, c;
     static Class d, e;
