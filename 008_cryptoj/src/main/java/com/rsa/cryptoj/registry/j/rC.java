@@ -11,7 +11,7 @@ public final class rC extends JvmClassSelector
     /**
      * Stored in the constructor but not read by the methods shown here.
      */
-    private final JsafeJCE a;
+    private final JsafeJCE provider;
 
     /**
      * Creates a class reference for the specified provider.
@@ -19,7 +19,7 @@ public final class rC extends JvmClassSelector
      */
     public rC(JsafeJCE provider)
     {
-        this.a = provider;
+        this.provider = provider;
     }
 
     /**

@@ -8,7 +8,7 @@ import com.rsa.jsafe.provider.JsafeJCE;
  */
 public final class rM extends JvmClassSelector
 {
-    private final JsafeJCE a;
+    private final JsafeJCE provider;
 
     /**
      * Creates a class reference for the specified provider.
@@ -16,7 +16,7 @@ public final class rM extends JvmClassSelector
      */
     public rM(JsafeJCE provider)
     {
-        this.a = provider;
+        this.provider = provider;
     }
 
     /**
