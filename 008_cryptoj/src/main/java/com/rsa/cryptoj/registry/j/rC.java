@@ -28,15 +28,13 @@ public final class rC extends JvmClassSelector
      */
     Class legacyClass()
     {
-        Class clazz;
         // The cache is a static JsafeJCE field shared by every instance, so the lookup is skipped
         // once it is set.
         if ( JsafeJCE.ae==null )
         {
             JsafeJCE.ae = JsafeJCE.class$("com.rsa.cryptoj.registry.j.es");
         };
-        clazz = JsafeJCE.ae;
-        return clazz;
+        return JsafeJCE.ae;
     }
 
     /**
@@ -45,13 +43,11 @@ public final class rC extends JvmClassSelector
      */
     protected Class defaultClass()
     {
-        Class clazz;
         // Same caching as legacyClass(), through a separate static field.
         if ( JsafeJCE.af==null )
         {
             JsafeJCE.af = JsafeJCE.class$("com.rsa.cryptoj.registry.j.vg");
         };
-        clazz = JsafeJCE.af;
-        return clazz;
+        return JsafeJCE.af;
     }
 }

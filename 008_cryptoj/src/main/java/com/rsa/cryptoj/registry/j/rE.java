@@ -25,15 +25,13 @@ public final class rE extends JvmClassSelector
      */
     Class legacyClass()
     {
-        Class clazz;
         // The cache is a static JsafeJCE field shared by every instance, so the lookup is skipped
         // once it is set.
         if ( JsafeJCE.ag==null )
         {
             JsafeJCE.ag = JsafeJCE.class$("com.rsa.cryptoj.registry.j.ko");
         };
-        clazz = JsafeJCE.ag;
-        return clazz;
+        return JsafeJCE.ag;
     }
 
     /**
@@ -42,13 +40,11 @@ public final class rE extends JvmClassSelector
      */
     protected Class defaultClass()
     {
-        Class clazz;
         // Same caching as legacyClass(), through a separate static field.
         if ( JsafeJCE.ah==null )
         {
             JsafeJCE.ah = JsafeJCE.class$("com.rsa.cryptoj.registry.j.nU");
         };
-        clazz = JsafeJCE.ah;
-        return clazz;
+        return JsafeJCE.ah;
     }
 }

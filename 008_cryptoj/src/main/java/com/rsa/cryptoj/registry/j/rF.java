@@ -25,15 +25,13 @@ public final class rF extends JvmClassSelector
      */
     Class legacyClass()
     {
-        Class clazz;
         // The cache is a static JsafeJCE field shared by every instance, so the lookup is skipped
         // once it is set.
         if ( JsafeJCE.ai==null )
         {
             JsafeJCE.ai = JsafeJCE.class$("com.rsa.cryptoj.registry.j.xI");
         };
-        clazz = JsafeJCE.ai;
-        return clazz;
+        return JsafeJCE.ai;
     }
 
     /**
@@ -42,13 +40,11 @@ public final class rF extends JvmClassSelector
      */
     protected Class defaultClass()
     {
-        Class clazz;
         // Same caching as legacyClass(), through a separate static field.
         if ( JsafeJCE.aj==null )
         {
             JsafeJCE.aj = JsafeJCE.class$("com.rsa.cryptoj.registry.j.Jm");
         };
-        clazz = JsafeJCE.aj;
-        return clazz;
+        return JsafeJCE.aj;
     }
 }

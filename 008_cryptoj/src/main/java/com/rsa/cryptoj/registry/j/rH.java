@@ -25,15 +25,13 @@ public final class rH extends JvmClassSelector
      */
     Class legacyClass()
     {
-        Class clazz;
         // The cache is a static SelectorClassCache field shared by every instance, so the lookup is skipped
         // once it is set.
         if ( SelectorClassCache.bw==null )
         {
             SelectorClassCache.bw = SelectorClassCache.class$("com.rsa.cryptoj.registry.j.ug");
         };
-        clazz = SelectorClassCache.bw;
-        return clazz;
+        return SelectorClassCache.bw;
     }
 
     /**
@@ -42,13 +40,11 @@ public final class rH extends JvmClassSelector
      */
     protected Class defaultClass()
     {
-        Class clazz;
         // Same caching as legacyClass(), through a separate static field.
         if ( SelectorClassCache.bx==null )
         {
             SelectorClassCache.bx = SelectorClassCache.class$("com.rsa.cryptoj.registry.j.vo");
         };
-        clazz = SelectorClassCache.bx;
-        return clazz;
+        return SelectorClassCache.bx;
     }
 }

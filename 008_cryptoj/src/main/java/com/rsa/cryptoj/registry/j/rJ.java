@@ -25,15 +25,13 @@ public final class rJ extends JvmClassSelector
      */
     Class legacyClass()
     {
-        Class clazz;
         // The cache is a static JsafeJCE field shared by every instance, so the lookup is skipped
         // once it is set.
         if ( JsafeJCE.by==null )
         {
             JsafeJCE.by = JsafeJCE.class$("com.rsa.cryptoj.registry.j.pQ");
         };
-        clazz = JsafeJCE.by;
-        return clazz;
+        return JsafeJCE.by;
     }
 
     /**
@@ -42,13 +40,11 @@ public final class rJ extends JvmClassSelector
      */
     protected Class defaultClass()
     {
-        Class clazz;
         // Same caching as legacyClass(), through a separate static field.
         if ( JsafeJCE.bz==null )
         {
             JsafeJCE.bz = JsafeJCE.class$("com.rsa.cryptoj.registry.j.gf");
         };
-        clazz = JsafeJCE.bz;
-        return clazz;
+        return JsafeJCE.bz;
     }
 }

@@ -25,15 +25,13 @@ public final class rL extends JvmClassSelector
      */
     Class legacyClass()
     {
-        Class clazz;
         // The cache is a static JsafeJCE field shared by every instance, so the lookup is skipped
         // once it is set.
         if ( JsafeJCE.bA==null )
         {
             JsafeJCE.bA = JsafeJCE.class$("com.rsa.cryptoj.registry.j.sk");
         };
-        clazz = JsafeJCE.bA;
-        return clazz;
+        return JsafeJCE.bA;
     }
 
     /**
@@ -42,13 +40,11 @@ public final class rL extends JvmClassSelector
      */
     protected Class defaultClass()
     {
-        Class clazz;
         // Same caching as legacyClass(), through a separate static field.
         if ( JsafeJCE.bB==null )
         {
             JsafeJCE.bB = JsafeJCE.class$("com.rsa.cryptoj.registry.j.qT");
         };
-        clazz = JsafeJCE.bB;
-        return clazz;
+        return JsafeJCE.bB;
     }
 }

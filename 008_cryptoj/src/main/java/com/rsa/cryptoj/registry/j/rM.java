@@ -25,15 +25,13 @@ public final class rM extends JvmClassSelector
      */
     Class legacyClass()
     {
-        Class clazz;
         // The cache is a static SelectorClassCache field shared by every instance, so the lookup is skipped
         // once it is set.
         if ( SelectorClassCache.ao==null )
         {
             SelectorClassCache.ao = SelectorClassCache.class$("com.rsa.cryptoj.registry.j.nm");
         };
-        clazz = SelectorClassCache.ao;
-        return clazz;
+        return SelectorClassCache.ao;
     }
 
     /**
@@ -42,13 +40,11 @@ public final class rM extends JvmClassSelector
      */
     protected Class defaultClass()
     {
-        Class clazz;
         // Same caching as legacyClass(), through a separate static field.
         if ( JsafeJCE.ap==null )
         {
             JsafeJCE.ap = JsafeJCE.class$("com.rsa.cryptoj.registry.j.lD");
         };
-        clazz = JsafeJCE.ap;
-        return clazz;
+        return JsafeJCE.ap;
     }
 }

@@ -25,15 +25,13 @@ public final class rN extends JvmClassSelector
      */
     protected Class defaultClass()
     {
-        Class clazz;
         // The cache is a static SelectorClassCache field shared by every instance, so the lookup is skipped
         // once it is set.
         if ( SelectorClassCache.av==null )
         {
             SelectorClassCache.av = SelectorClassCache.class$("com.rsa.cryptoj.registry.j.GX");
         };
-        clazz = SelectorClassCache.av;
-        return clazz;
+        return SelectorClassCache.av;
     }
 
     /**
@@ -42,13 +40,11 @@ public final class rN extends JvmClassSelector
      */
     protected Class java6Class()
     {
-        Class clazz;
         // Same caching as defaultClass(), through a separate static field.
         if ( JsafeJCE.aw==null )
         {
             JsafeJCE.aw = JsafeJCE.class$("com.rsa.cryptoj.registry.j.hE");
         };
-        clazz = JsafeJCE.aw;
-        return clazz;
+        return JsafeJCE.aw;
     }
 }

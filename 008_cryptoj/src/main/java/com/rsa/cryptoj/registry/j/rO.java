@@ -7,14 +7,12 @@ final class rO implements ClassResolver
     public Class resolveClass()
         throws Throwable
     {
-        Class clazz;
         // Caches the class in SelectorClassCache.c, so repeated calls skip the lookup.
         if ( SelectorClassCache.c==null )
         {
             SelectorClassCache.c = SelectorClassCache.class$("com.rsa.cryptoj.registry.j.D");
         }
 
-        clazz = SelectorClassCache.c;
-        return clazz;
+        return SelectorClassCache.c;
     }
 }

@@ -25,15 +25,13 @@ public final class rP extends JvmClassSelector
      */
     protected Class defaultClass()
     {
-        Class clazz;
         // The cache is a static SelectorClassCache field shared by every instance, so the lookup is skipped
         // once it is set.
         if ( SelectorClassCache.az==null )
         {
             SelectorClassCache.az = SelectorClassCache.class$("com.rsa.cryptoj.registry.j.Ln");
         };
-        clazz = SelectorClassCache.az;
-        return clazz;
+        return SelectorClassCache.az;
     }
 
     /**
@@ -42,13 +40,11 @@ public final class rP extends JvmClassSelector
      */
     protected Class java6Class()
     {
-        Class clazz;
         // Same caching as defaultClass(), through a separate static field.
         if ( JsafeJCE.aA==null )
         {
             JsafeJCE.aA = JsafeJCE.class$("com.rsa.cryptoj.registry.j.vk");
         };
-        clazz = JsafeJCE.aA;
-        return clazz;
+        return JsafeJCE.aA;
     }
 }

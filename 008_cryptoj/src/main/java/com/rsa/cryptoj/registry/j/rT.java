@@ -25,13 +25,11 @@ public final class rT extends JvmClassSelector
      */
     Class legacyClass()
     {
-        Class clazz;
         if ( SelectorClassCache.aL==null )
         {
             SelectorClassCache.aL = SelectorClassCache.class$("com.rsa.cryptoj.registry.j.sj");
         };
-        clazz = SelectorClassCache.aL;
-        return clazz;
+        return SelectorClassCache.aL;
     }
 
     /**
@@ -40,12 +38,10 @@ public final class rT extends JvmClassSelector
      */
     protected Class defaultClass()
     {
-        Class clazz;
         if ( JsafeJCE.aM==null )
         {
             JsafeJCE.aM = JsafeJCE.class$("com.rsa.cryptoj.registry.j.EZ");
         };
-        clazz = JsafeJCE.aM;
-        return clazz;
+        return JsafeJCE.aM;
     }
 }
