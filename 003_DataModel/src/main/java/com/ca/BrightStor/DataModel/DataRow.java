@@ -3,6 +3,7 @@ package com.ca.BrightStor.DataModel;
 import com.ca.BrightStor.SQL.Parser.CompiledExpression;
 import com.ca.BrightStor.SQL.Parser.ISymbol;
 import com.ca.BrightStor.SQL.Parser.ISymbolResolver;
+import com.ca.BrightStor.SQL.Parser.SymbolType;
 
 import java.io.Serializable;
 import java.util.Vector;
@@ -55,7 +56,7 @@ public class DataRow extends Enabler implements ISymbolResolver
     public Object getItem(int index, int version)
     {
       // the proposed version only exists while editing
-      if (version == 3) throw new VersionNotFoundException();
+      if (version == DataRowVersion.Proposed) throw new VersionNotFoundException();
       return _values.getItem(index).get(version);
     }
     /**
@@ -144,7 +145,7 @@ public class DataRow extends Enabler implements ISymbolResolver
      */
     public void endEdit()
     {
-      if( isDirty() && _state != 1 ) _table.OnRowChanging( DataRow.this, DataRowAction.Change );
+      if( isDirty() && _state != DataRowState.Detached ) _table.OnRowChanging( DataRow.this, DataRowAction.Change );
       DataColumnCollection columns = _table.getColumns();
       for( int i = 0; i < _values.size(); i++ ) {
         if( columns.getItem( i ).getExpression() == null && isDirty(i) ) _values.getItem( i ).acceptProposed();
@@ -162,7 +163,7 @@ public class DataRow extends Enabler implements ISymbolResolver
           _values.getItem( i ).acceptProposed();
         }
       }
-      if( isDirty() && _state != 1 ) _table.OnRowChanged( DataRow.this, DataRowAction.Change );
+      if( isDirty() && _state != DataRowState.Detached ) _table.OnRowChanged( DataRow.this, DataRowAction.Change );
     }
     /**
      * Each edited column's current value is reset to its original before the row's whole edit
@@ -430,7 +431,7 @@ public class DataRow extends Enabler implements ISymbolResolver
      */
     public Object getProposed() throws VersionNotFoundException {
       if (hasVersion() && _table.getRowEditMap().get(_rowID).getItem(_index) != null) {
-        return _table.getRowEditMap().get(_rowID).getItem(_index).getValue(3);
+        return _table.getRowEditMap().get(_rowID).getItem(_index).getValue(DataRowVersion.Proposed);
       }
       else {
         throw new VersionNotFoundException();
@@ -442,7 +443,7 @@ public class DataRow extends Enabler implements ISymbolResolver
      * nothing is stored.
      */
     public void setProposed(Object value) {
-      if (_state == 8) {
+      if (_state == DataRowState.Deleted) {
         throw new DeletedRowInaccessibleException();
       }
       DataRowEditItems editItems = _table.getRowEditMap().get(_rowID);
@@ -457,7 +458,7 @@ public class DataRow extends Enabler implements ISymbolResolver
         editItems.setItem(_index, new DataRowEditItem(_original, cValue));
       }
       else {
-        editItems.getItem(_index).setValue(3, cValue);
+        editItems.getItem(_index).setValue(DataRowVersion.Proposed, cValue);
       }
       // Put back every time, because a newly created entry is not in the map yet.
       _table.getRowEditMap().put(_rowID, editItems);
@@ -475,7 +476,7 @@ public class DataRow extends Enabler implements ISymbolResolver
       if (hasVersion()) {
         DataRowEditItem rowEditItem = _table.getRowEditMap().get(_rowID).getItem(_index);
         if (rowEditItem != null) {
-          return rowEditItem.getValue(2);
+          return rowEditItem.getValue(DataRowVersion.Current);
         }
       }
       return getOriginal();
@@ -487,10 +488,10 @@ public class DataRow extends Enabler implements ISymbolResolver
     public Object get(int version) throws VersionNotFoundException {
       Object value = null;
       switch (version) {
-      case 0: value = getDefault(); break;
-      case 2: value = getCurrent(); break;
-      case 1: value = getOriginal(); break;
-      case 3: value = getProposed(); break;
+      case DataRowVersion.Default: value = getDefault(); break;
+      case DataRowVersion.Current: value = getCurrent(); break;
+      case DataRowVersion.Original: value = getOriginal(); break;
+      case DataRowVersion.Proposed: value = getProposed(); break;
       default: throw new VersionNotFoundException();
       }
       return value;
@@ -515,7 +516,7 @@ public class DataRow extends Enabler implements ISymbolResolver
         if (isUpdateable()) {
           Object value = getProposed();
           DataRowEditItems editItems = _table.getRowEditMap().get(_rowID);
-          editItems.getItem(_index).setValue(2, value);
+          editItems.getItem(_index).setValue(DataRowVersion.Current, value);
         }
       }
       catch (VersionNotFoundException ex) {
@@ -526,7 +527,7 @@ public class DataRow extends Enabler implements ISymbolResolver
       DataRowEditItems editItems = _table.getRowEditMap().get(_rowID);
       // columns that were never edited have no edit item to reset
       if (editItems != null && editItems.getItem(_index) != null) {
-        editItems.getItem(_index).setValue(2, getOriginal());
+        editItems.getItem(_index).setValue(DataRowVersion.Current, getOriginal());
       }
     }
 
@@ -540,7 +541,7 @@ public class DataRow extends Enabler implements ISymbolResolver
           // recorded and the original is kept.
           if (_table.getColumns().getItem(_index).getAllowDBNull() || (value != null)) {
             _original = value;
-            setRowState(16);
+            setRowState(DataRowState.Modified);
             _table.OnColumnChanged(_table.getColumns().getItem(_index), DataRow.this, _original);
           }
           else {
@@ -601,7 +602,7 @@ public class DataRow extends Enabler implements ISymbolResolver
     _table = table;
     _values = new DataRowValues( this );
     // A new row starts in state 1, so edits to it fire no change events in endEdit.
-    _state = 1;
+    _state = DataRowState.Detached;
   }
 
   /**
@@ -768,7 +769,7 @@ public class DataRow extends Enabler implements ISymbolResolver
     try
     {
       // symbol type 0 refers to a column by name
-      if( symbol.getType() == 0 )
+      if( symbol.getType() == SymbolType.ID )
       {
         // A name that does not map to a column ends in ArrayIndexOutOfBoundsException, and the
         // method then returns false.
