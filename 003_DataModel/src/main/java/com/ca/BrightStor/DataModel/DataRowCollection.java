@@ -38,17 +38,16 @@ public class DataRowCollection extends InternalDataCollectionBase
 	 */
 	public int Add(DataRow row)
 	{
-		// 16 is the "row added" action code.
 		if (this.isEnabled())
 		{
-			this._table.OnRowChanging(row, 16);
+			this._table.OnRowChanging(row, DataRowAction.Add);
 		}
 		
 		_items.add(row);
 		
 		if (this.isEnabled())
 		{
-			this._table.OnRowChanged(row, 16);
+			this._table.OnRowChanged(row, DataRowAction.Add);
 		}
 		
 		return(_items.size()-1);

@@ -320,8 +320,7 @@ public class DataSet implements Cloneable, Serializable, Localizable
 
 	public DataSet GetChanges()
 	{
-		// 31 is 0x1F, DataRowState.Any: changes in every state.
-		return GetChanges(31);
+		return GetChanges(DataRowState.Any);
 	}
 	
 	public DataSet GetChanges(int rowState)
@@ -344,8 +343,7 @@ public class DataSet implements Cloneable, Serializable, Localizable
 	
 	public boolean HasChanges()
 	{
-		// 31 is DataRowState.Any.
-		return this.HasChanges(31);
+		return this.HasChanges(DataRowState.Any);
 	}
 	
 	public boolean HasChanges(int rowState)
