@@ -190,13 +190,13 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
       changedRow.AcceptChanges();
 
       switch (prevStateRow) {
-        case 4:
-        case 16:
-          FireEvent(new RowChangedEvent(8, changedRow));
-          changedRow.setRowState(2);
+        case DataRowState.Added:
+        case DataRowState.Modified:
+          FireEvent(new RowChangedEvent(DataRowAction.Commit, changedRow));
+          changedRow.setRowState(DataRowState.Unchanged);
 
           break;
-        case 8:
+        case DataRowState.Deleted:
           // Only the change list still points to this row after this.
           _rows.InternalRemove(changedRow);
           break;
@@ -381,7 +381,7 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
    * 31 has bits 1, 2, 4, 8 and 16 set, so every listed state matches.
    */
   public DataTable GetChanges() {
-    return GetChanges(31);
+    return GetChanges(DataRowState.Any);
   };
 
   /**
@@ -443,7 +443,7 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
 
     _rows.Add(importRow);
     // Set after Add so it replaces whatever state Add gave the row.
-    importRow.setRowState(4);
+    importRow.setRowState(DataRowState.Added);
   }
 
   /**
@@ -483,7 +483,7 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
       DataRow changedRow = (DataRow) enumer.getCurrent();
       if (changedRow.getRowState() == DataRowState.Added) _rows.InternalRemove(changedRow);
       changedRow.RejectChanges();
-      changedRow.setRowState(2);
+      changedRow.setRowState(DataRowState.Unchanged);
     }
     _rowChanges.Clear();
   }
@@ -529,12 +529,12 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
   }
 
   public DataRow[] Select(String sFilter, String sOrder) throws ParseException {
-    return Select(sFilter, sOrder, 31);
+    return Select(sFilter, sOrder, DataRowState.Any);
   }
 
   public DataRow[] Select(String sFilter, String sOrder, Map aliases)
       throws ParseException {
-    return Select(sFilter, sOrder, 31, aliases);
+    return Select(sFilter, sOrder, DataRowState.Any, aliases);
   }
   
   public DataRow[] Select(String sFilter, String sOrder, int rowState)
@@ -556,7 +556,7 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
     CompiledExpression cExpFilter = filter != null ? filter.Compile() : null;
 
     DataView dv = new DataView(this, cExpFilter, order,
-        31);
+        DataRowState.Any);
     DataRow[] rows = new DataRow[dv.getIndex().getCount()];
     return ((DataRow[]) dv.getIndex().CopyTo(rows, 0));
   }
@@ -566,7 +566,7 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
     CompiledExpression cExpFilter = filter != null ? filter.Compile() : null;
 
     DataView dv = new DataView(this, cExpFilter, order,
-        31, aliases);
+        DataRowState.Any, aliases);
     DataRow[] rows = new DataRow[dv.getIndex().getCount()];
     return ((DataRow[]) dv.getIndex().CopyTo(rows, 0));
   }
@@ -575,7 +575,7 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
       throws ParseException {
 
     DataView dv = new DataView(this, filter, order,
-        31);
+        DataRowState.Any);
     DataRow[] rows = new DataRow[dv.getIndex().getCount()];
     return ((DataRow[]) dv.getIndex().CopyTo(rows, 0));
   }
@@ -697,7 +697,7 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
     else if (action == DataRowAction.Change && row.getRowState() == DataRowState.Unchanged) row.setRowState(DataRowState.Modified);
     // Actions 8 and 4 drop the row's edit entry instead of adding it to the change list. Tracking
     // happens whether or not events are enabled.
-    if ((action != 8) && (action != 4)) {
+    if ((action != DataRowAction.Commit) && (action != DataRowAction.Rollback)) {
       _rowChanges.Add(row);
     } else {
     	getRowEditMap().remove(row.getRowID());
@@ -715,7 +715,7 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
     }
 
     // Change the row state to deleted.
-    row.setRowState(8);
+    row.setRowState(DataRowState.Deleted);
 
     // Add this row to the change list.
     _rowChanges.Add(row);
@@ -723,9 +723,9 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
 
   void OnRowDeleted(DataRow row, int action) {
     // Change the row state to deleted.
-    row.setRowState(8);
+    row.setRowState(DataRowState.Deleted);
 
-    if ((action == 8) || (action == 4)) {
+    if ((action == DataRowAction.Commit) || (action == DataRowAction.Rollback)) {
     	getRowEditMap().remove(row.getRowID());
     }
 
@@ -742,7 +742,7 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
 
   void OnColumnChanged(DataColumn col, DataRow row, Object proposedValue) {
     // The state is set before the event, so listeners see the new state.
-    row.setRowState(16);
+    row.setRowState(DataRowState.Modified);
     if (isEnabled()) {
       FireEvent(new ColumnChangedEvent(col, row, proposedValue));
     }
