@@ -306,11 +306,11 @@ class DataTableIndex  implements ICollection, IEnumerable {
 			
 			// Records the key the row had before it changed. At action 8 the row's current values
 			// no longer locate its old index entry.
-			if (rowEvent.getAction() == 2) {
+			if (rowEvent.getAction() == DataRowAction.Change) {
 				this._changedKeys.put(rowID, DataTableIndex.this.extractOriginalKeyFromRow(row));
-			} else if (rowEvent.getAction() == 1) {
+			} else if (rowEvent.getAction() == DataRowAction.Delete) {
 				this._deletedKeys.put(rowID, rowID);
-			} else if (rowEvent.getAction() == 8) {
+			} else if (rowEvent.getAction() == DataRowAction.Commit) {
 				// The checks run in a fixed order: added, then deleted, then changed. Only the
 				// first match is applied, so a row recorded as both added and deleted is added.
 				if (this._addedKeys.containsKey(rowID)) {
@@ -329,13 +329,13 @@ class DataTableIndex  implements ICollection, IEnumerable {
 						DataTableIndex.this.Add(row);
 					}
 				}
-			} else if (rowEvent.getAction() == 16) {
+			} else if (rowEvent.getAction() == DataRowAction.Add) {
 				this._addedKeys.put(rowID, rowID);
 			}
 			
 			// Both 4 and 8 end the pending state of the row, so one row's entries never carry over
 			// into its next round of changes.
-			if ((rowEvent.getAction() == 8) || (rowEvent.getAction() == 4)) {
+			if ((rowEvent.getAction() == DataRowAction.Commit) || (rowEvent.getAction() == DataRowAction.Rollback)) {
 				this._addedKeys.remove(rowID);
 				this._changedKeys.remove(rowID);
 				this._deletedKeys.remove(rowID);

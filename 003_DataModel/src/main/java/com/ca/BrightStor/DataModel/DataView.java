@@ -36,8 +36,7 @@ public class DataView implements IEnumerable, Localizable {
 		try {
 			_rowEventHandler = new RowEventHandler();
 			_table = table;
-			// 31 accepts rows in any state
-			_stateRow = 31;
+			_stateRow = DataRowState.Any;
 			_viewIndex = createIndex(null, null, _stateRow, null);
 			listenTableEvents();
 		}catch (ParseException e) {}
@@ -279,7 +278,7 @@ public class DataView implements IEnumerable, Localizable {
 	private boolean isToBeIncluded(DataRow row, CompiledExpression cExp, int rowState) {
 		boolean include = true;
 		// rowState is a set of state flags (DataViewRowState); 31 accepts rows in any state
-		if (rowState != 31 && (row.getRowState() & rowState) == 0) include = false;
+		if (rowState != DataRowState.Any && (row.getRowState() & rowState) == 0) include = false;
 		if (include && cExp != null) {
 			// The filter must evaluate to a Boolean. The result is cast and unboxed.
 			include = (Boolean) EvaluateRowFilter.evaluate(row, cExp);
@@ -317,11 +316,11 @@ public class DataView implements IEnumerable, Localizable {
 			
 			IndexKey prevKey, currKey;
 			switch (rowEvent.getAction()) {
-			case 2 :
+			case DataRowAction.Change :
 				// keeping the original key to compare with the new key later
 				_changedKeys.put(rowID, _viewIndex.extractOriginalKeyFromRow(row));
 				break;
-			case 8 :
+			case DataRowAction.Commit :
 				// A changed row is settled entirely here. When its key is unchanged, nothing
 				// happens and the event is not forwarded.
 				if (this._changedKeys.containsKey(rowID)) {
@@ -336,7 +335,7 @@ public class DataView implements IEnumerable, Localizable {
 				} 
 				_viewIndex.getEventHandler().Notify(sender, event);
 				break;
-			case 16 :
+			case DataRowAction.Add :
 				// A row entering the table is passed on only if it passes the view's state and
 				// filter. Otherwise the index never records it as added.
 				if (isToBeIncluded(row, _compiledFilter, _stateRow)) _viewIndex.getEventHandler().Notify(sender, event); 
