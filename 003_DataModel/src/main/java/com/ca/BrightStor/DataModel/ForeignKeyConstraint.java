@@ -200,11 +200,11 @@ public class ForeignKeyConstraint extends Constraint
         {
             DataRow row = (DataRow)enumer.getCurrent();
             // 16 = modified, 8 = deleted
-            if ((row.getRowState() == 16) &&
-                (getUpdateRule() != 1))
+            if ((row.getRowState() == DataRowState.Modified) &&
+                (getUpdateRule() != DataRule.None))
                 updateModified(childIndex, row);
-            else if ((row.getRowState() == 8) && 
-                     (getDeleteRule() != 1))
+            else if ((row.getRowState() == DataRowState.Deleted) && 
+                     (getDeleteRule() != DataRule.None))
                 updateDeleted(childIndex, row);
         }       
     }
@@ -232,9 +232,9 @@ public class ForeignKeyConstraint extends Constraint
         // column j's current value; rule 2 sets the default and rule 3 sets null.
         for (int i = 0; i < childRows.length; i++)
             for (int j = 0; j < columns.length; j++)
-                childRows[i].setItem(columns[j], (getUpdateRule() == 0) ?
+                childRows[i].setItem(columns[j], (getUpdateRule() == DataRule.Cascade) ?
                                                     row.getItem(parentCols[j], DataRowVersion.Current) :
-                                                    (getUpdateRule() == 2) ?
+                                                    (getUpdateRule() == DataRule.SetDefault) ?
                                                         columns[j].getDefaultValue() :
                                                         null);
     }
@@ -247,18 +247,18 @@ public class ForeignKeyConstraint extends Constraint
     {
         DataRow[] childRows = getChildRows(childIndex, row);
 
-        if (getDeleteRule() == 0)
+        if (getDeleteRule() == DataRule.Cascade)
         {
             for (int i = 0; i < childRows.length; i++)
                 childRows[i].Delete();
         }
-        else if ((getDeleteRule() == 2) ||
-                 (getDeleteRule() == 3))
+        else if ((getDeleteRule() == DataRule.SetDefault) ||
+                 (getDeleteRule() == DataRule.SetNull))
         {
             DataColumn[] columns = getColumns();
             for (int i = 0; i < childRows.length; i++)
                 for (int j = 0; j < columns.length; j++)
-                    childRows[i].setItem(columns[j], (getDeleteRule() == 2) ?
+                    childRows[i].setItem(columns[j], (getDeleteRule() == DataRule.SetDefault) ?
                                                         columns[j].getDefaultValue() : 
                                                          null);
         }
