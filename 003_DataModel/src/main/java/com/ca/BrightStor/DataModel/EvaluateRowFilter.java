@@ -5,6 +5,7 @@ import com.ca.BrightStor.SQL.Parser.Expression.ExpressionGrammar;
 import com.ca.BrightStor.SQL.Parser.ISymbol;
 import com.ca.BrightStor.SQL.Parser.ParseException;
 import com.ca.BrightStor.SQL.Parser.SymbolMap;
+import com.ca.BrightStor.SQL.Parser.SymbolType;
 
 import java.io.Serializable;
 import java.util.Enumeration;
@@ -43,7 +44,7 @@ public class EvaluateRowFilter implements Serializable {
 		for (Enumeration enumer = sm.elements();enumer.hasMoreElements();) {
 			ISymbol symbol = (ISymbol)enumer.nextElement();
 			// symbol type 0 binds to the row column of the same name; a deleted row gives its original
-			if (symbol.getType() == 0)
+			if (symbol.getType() == SymbolType.ID)
 				cExp.setValue(symbol.getName(), row.getRowState() == DataRowState.Deleted
 						? row.getItem(symbol.getName(), DataRowVersion.Original) : row.getItem(symbol.getName()));
 		}
