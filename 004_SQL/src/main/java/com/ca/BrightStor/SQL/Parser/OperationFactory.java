@@ -12,46 +12,46 @@ class OperationFactory
 		// step with the token numbering the parser hands over.
 		switch (operation)
 		{
-			case 0 :
+			case EvaluationOperator.ADD :
 				op = new AddOperation();
 				break;
-			case 104 :
+			case EvaluationOperator.AND :
 				op = new AndOperation();
 				break;
-			case 3 :
+			case EvaluationOperator.DIVIDE :
 				op = new DivideOperation();
 				break;
-			case 10 :
+			case EvaluationOperator.EQ :
 				op = new EQOperation();
 				break;
-			case 13 :
+			case EvaluationOperator.GE :
 				op = new GEOperation();
 				break;
-			case 12 :
+			case EvaluationOperator.GT :
 				op = new GTOperation();
 				break;
-			case 15 :
+			case EvaluationOperator.LE :
 				op = new LEOperation();
 				break;
-			case 14 :
+			case EvaluationOperator.LT :
 				op = new LTOperation();
 				break;
-			case 4 :
+			case EvaluationOperator.MODULO :
 				op = new ModuloOperation();
 				break;
-			case 2 :
+			case EvaluationOperator.MULTIPLY :
 				op = new MultiplyOperation();
 				break;
-			case 11 :
+			case EvaluationOperator.NE :
 				op = new NEOperation();
 				break;
-			case 106 :
+			case EvaluationOperator.NOT :
 				op = new NotOperation();
 				break;
-			case 105 :
+			case EvaluationOperator.OR :
 				op = new OrOperation();
 				break;
-			case 1 :
+			case EvaluationOperator.SUBTRACT :
 				op = new SubtractOperation();
 				break;
 		}
