@@ -105,7 +105,7 @@ public class CompiledExpression {
             while(symbols.hasMoreElements())
             {
                 ISymbol symbol = (ISymbol)symbols.nextElement();
-                if(symbol.getType() != 2)
+                if(symbol.getType() != SymbolType.Literal)
                     _symbolResolver.resolve(symbol);
             }
         }

@@ -67,6 +67,6 @@ public class Function implements ISymbol
     }
 
     public int getType(){
-        return 1;
+        return SymbolType.Function;
     }
 }

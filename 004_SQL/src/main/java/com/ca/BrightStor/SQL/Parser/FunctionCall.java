@@ -138,6 +138,6 @@ public class FunctionCall implements ISymbol
     @return value indicating the type of the object.
     */
     public int getType(){
-        return 1;
+        return SymbolType.Function;
     }
 }

@@ -10,8 +10,7 @@ public class Symbol implements ISymbol
 	{
 		_name = name;
 		_value = value;
-		// 0 is SymbolType.ID.
-		_type = 0; //default
+		_type = SymbolType.ID; //default
 	}
 
 	public Symbol(String name, Object value, int type)
