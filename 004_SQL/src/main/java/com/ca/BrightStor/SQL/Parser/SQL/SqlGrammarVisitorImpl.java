@@ -113,13 +113,13 @@ public class SqlGrammarVisitorImpl implements SqlGrammarVisitor {
         // cross, and 0 for anything else.
         String join_str = ((String) ((ASTJoin) node).getSymbol().getValue()).trim().toLowerCase();
         if (join_str.equals("left join")) {
-            join.setType(1);
+            join.setType(JoinElement.LEFT_JOIN);
         } else if (join_str.equals("right join")) {
-            join.setType(2);
+            join.setType(JoinElement.RIGHT_JOIN);
         } else if (join_str.equals("cross join")) {
-            join.setType(3);
+            join.setType(JoinElement.CROSS_JOIN);
         } else {
-            join.setType(0);
+            join.setType(JoinElement.DEFAULT_JOIN);
         }
         return data;
     }
@@ -174,10 +174,9 @@ public class SqlGrammarVisitorImpl implements SqlGrammarVisitor {
             // The keyword is compared upper-cased. "desc", "Desc" and "descendant" all give -1,
             // and anything else, "ASC" included, gives 0.
             String strOrder = ((String) ((ASTSortOrder) node).getSymbol().getValue()).toUpperCase();
-            // 0 = ascending, -1 = descending
-            int order = 0;
+            int order = SortOrder.ASC;
             if (strOrder.equals("DESC") || strOrder.equals("DESCENDANT"))
-                order = -1;
+                order = SortOrder.DESC;
             se.setOrder(order);
         } catch (EvaluationException e) {
         }
