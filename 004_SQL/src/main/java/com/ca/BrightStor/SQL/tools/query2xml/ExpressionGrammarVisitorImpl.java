@@ -23,6 +23,7 @@ import com.ca.BrightStor.SQL.Parser.Expression.ASTPrimaryExpression;
 import com.ca.BrightStor.SQL.Parser.Expression.ASTRelationalExpression;
 import com.ca.BrightStor.SQL.Parser.Expression.ASTRelationalOperator;
 import com.ca.BrightStor.SQL.Parser.Expression.ASTUnaryExpression;
+import com.ca.BrightStor.SQL.Parser.Expression.ExpressionGrammarTreeConstants;
 import com.ca.BrightStor.SQL.Parser.Expression.ExpressionGrammarVisitor;
 import com.ca.BrightStor.SQL.Parser.Expression.SimpleNode;
 import com.ca.BrightStor.SQL.tools.query2xml.xmlutils.jaxbgen.Add;
@@ -406,22 +407,22 @@ public class ExpressionGrammarVisitorImpl implements ExpressionGrammarVisitor {
 		if (node.getChildren().length == 1) {
 			int id = ((SimpleNode)node.jjtGetChild(0)).getID();
 			switch (id) {
-				case 19:
+				case ExpressionGrammarTreeConstants.JJTIDENTIFIER:
 					Identifier identifier = new Identifier();
 					node.jjtGetChild(0).jjtAccept(this, identifier);
 					primaryExpr.setIdentifier(identifier);
 					break;
-				case 18:
+				case ExpressionGrammarTreeConstants.JJTLITERAL:
 					Literal literal = new Literal();
 					node.jjtGetChild(0).jjtAccept(this, literal);
 					primaryExpr.setLiteral(literal);
 					break;
-				case 1:
+				case ExpressionGrammarTreeConstants.JJTEXPRESSION:
 					SelectFilterIntern selectFilterIntern = new SelectFilterIntern();
 					node.jjtGetChild(0).jjtAccept(this, selectFilterIntern);
 					primaryExpr.setSelectFilterIntern(selectFilterIntern);
 					break;
-				case 17:
+				case ExpressionGrammarTreeConstants.JJTNULL:
 					primaryExpr.setEmpty(ListAll.valueOf(""));
 					break;
 				default:
@@ -490,11 +491,11 @@ public class ExpressionGrammarVisitorImpl implements ExpressionGrammarVisitor {
 		if (node.getChildren().length == 1) {
 			int id = ((SimpleNode)node.jjtGetChild(0)).getID();
 			switch (id) {
-				case 22:
+				case ExpressionGrammarTreeConstants.JJTID:
 					String value = ((SimpleNode)node.jjtGetChild(0)).getSymbol().getName();
 					identifier.setContent(value);
 					break;
-				case 20:
+				case ExpressionGrammarTreeConstants.JJTFUNCTIONCALL:
 					Function function = new Function();
 					node.jjtGetChild(0).jjtAccept(this, function); 
 					identifier.setFunction(function);
@@ -539,7 +540,7 @@ public class ExpressionGrammarVisitorImpl implements ExpressionGrammarVisitor {
 			(SimpleNode)node.jjtGetParent();
 		
 		switch(parentNode.getID()) {
-			case 20:
+			case ExpressionGrammarTreeConstants.JJTFUNCTIONCALL:
 				Function function = (Function) data;
 				String value = node.getSymbol().getName();
 				function.setName(value);
