@@ -66,7 +66,7 @@ public class CompiledExpression {
     @param value...value of the symbol.
     */
     public void setValue(String symbolName,Object value){
-        ISymbol sym = (ISymbol)_symbolMap.get(symbolName);
+        ISymbol sym = _symbolMap.get(symbolName);
         if(sym!=null)
             sym.setValue(value);
         else{
@@ -149,7 +149,7 @@ public class CompiledExpression {
 
 		for(int i=0;i<argumentsNode.jjtGetNumChildren();i++){
 			SimpleNode argumentNode = (SimpleNode)argumentsNode.jjtGetChild(i);//ConditionalExpression
-			fCall.addArgument(new CompiledExpression(argumentNode, ((ASTFunctionCall)node).getParser().getSymbolMap()));
+			fCall.addArgument(new CompiledExpression(argumentNode, node.getParser().getSymbolMap()));
 		}
 
         return fCall.getValue();

@@ -21,7 +21,7 @@ public class SymbolMap extends Hashtable
 	 */
 	public ISymbol put(ISymbol s)
 	{
-		String symbolName = (String) s.getName();
+		String symbolName = s.getName();
 		// Symbols without a name, such as literals, are never stored and come back unchanged.
 		if (symbolName != null)
 		{

@@ -120,7 +120,7 @@ public class ExpressionGrammarVisitorImpl implements ExpressionGrammarVisitor {
 
     public Object visit(ASTLiteral node, Object data) {
         node.childrenAccept(this, data);
-        LA1Grammar.unescapeBackSlash(((ASTLiteral) node).getSymbol());
+        LA1Grammar.unescapeBackSlash(node.getSymbol());
         return data;
     }
 

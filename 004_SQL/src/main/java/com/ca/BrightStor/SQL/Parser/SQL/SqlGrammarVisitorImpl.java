@@ -46,7 +46,7 @@ public class SqlGrammarVisitorImpl implements SqlGrammarVisitor {
             int limit = -1;
             // If getValue throws EvaluationException, the limit on the statement is left
             // unchanged.
-            limit = ((Integer) ((ASTSelectLimit) node).getSymbol().getValue()).intValue();
+            limit = ((Integer) node.getSymbol().getValue()).intValue();
             stm.setLimit(limit);
         } catch (EvaluationException e) {
         }
@@ -67,7 +67,7 @@ public class SqlGrammarVisitorImpl implements SqlGrammarVisitor {
     public Object visit(ASTSelectSource node, Object data) {
         SelectStatement stm = (SelectStatement) data;
         try {
-            stm.setSource((String) ((ASTSelectSource) node).getSymbol().getValue());
+            stm.setSource((String) node.getSymbol().getValue());
         } catch (EvaluationException e) {
         }
         return null;
@@ -77,7 +77,7 @@ public class SqlGrammarVisitorImpl implements SqlGrammarVisitor {
         // Both the statement and a join element can own an alias. The parent id decides whether
         // data is a SelectStatement or a JoinElement. A fresh SourceAliase collects the name from
         // the child ASTID. Under any other parent the children are not visited and nothing is set.
-        SimpleNode parentNode = (SimpleNode) ((ASTSourceAliase) node).jjtGetParent();
+        SimpleNode parentNode = (SimpleNode) node.jjtGetParent();
         SourceAliase aliase = new SourceAliase();
         switch (parentNode.getID()) {
         case SqlGrammarTreeConstants.JJTSELECTSTATEMENT: {
@@ -111,7 +111,7 @@ public class SqlGrammarVisitorImpl implements SqlGrammarVisitor {
         // Matching ignores case and outer whitespace, so " LEFT JOIN " gives 1. Inner spacing must
         // be exactly one space: "left  join" falls through to 0. The codes are 1 left, 2 right, 3
         // cross, and 0 for anything else.
-        String join_str = ((String) ((ASTJoin) node).getSymbol().getValue()).trim().toLowerCase();
+        String join_str = ((String) node.getSymbol().getValue()).trim().toLowerCase();
         if (join_str.equals("left join")) {
             join.setType(JoinElement.LEFT_JOIN);
         } else if (join_str.equals("right join")) {
@@ -126,7 +126,7 @@ public class SqlGrammarVisitorImpl implements SqlGrammarVisitor {
 
     public Object visit(ASTJoinSource node, Object data) {
         JoinElement join = (JoinElement) data;
-        join.setSource((String) ((ASTJoinSource) node).getSymbol().getValue());
+        join.setSource((String) node.getSymbol().getValue());
         return data;
     }
 
@@ -173,7 +173,7 @@ public class SqlGrammarVisitorImpl implements SqlGrammarVisitor {
         try {
             // The keyword is compared upper-cased. "desc", "Desc" and "descendant" all give -1,
             // and anything else, "ASC" included, gives 0.
-            String strOrder = ((String) ((ASTSortOrder) node).getSymbol().getValue()).toUpperCase();
+            String strOrder = ((String) node.getSymbol().getValue()).toUpperCase();
             int order = SortOrder.ASC;
             if (strOrder.equals("DESC") || strOrder.equals("DESCENDANT"))
                 order = SortOrder.DESC;
@@ -196,8 +196,8 @@ public class SqlGrammarVisitorImpl implements SqlGrammarVisitor {
     }
 
     public Object visit(ASTID node, Object data) {
-        SimpleNode parentNode = (SimpleNode) ((ASTID) node).jjtGetParent();
-        String symbolName = ((ASTID) node).getSymbol().getName();
+        SimpleNode parentNode = (SimpleNode) node.jjtGetParent();
+        String symbolName = node.getSymbol().getName();
         // The parent id decides what the identifier is: a selected field, a sort key or an alias
         // name. Under any other parent the identifier is only recorded in the symbol map.
         switch (parentNode.getID()) {
@@ -217,7 +217,7 @@ public class SqlGrammarVisitorImpl implements SqlGrammarVisitor {
             break;
         }
         }
-        ((ASTID) node).getParser().getSymbolMap().put(((ASTID) node).getSymbol());
+        node.getParser().getSymbolMap().put(node.getSymbol());
         return data;
     }
 }
