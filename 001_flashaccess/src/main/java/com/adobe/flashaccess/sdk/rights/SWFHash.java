@@ -209,7 +209,7 @@ public class SWFHash {
         hash.maxTimeToVerify = this.maxTimeToVerify;
 
         if (this.digestVal != null) {
-            hash.digestVal = (byte[]) this.digestVal.clone();
+            hash.digestVal = this.digestVal.clone();
         }
 
         return hash;
