@@ -237,7 +237,7 @@ public class WhitelistGen {
 					// files are never collected.
 					Collection<File> swfFiles = FileUtils.listFiles(inFile, filter, true);
 					for (Iterator<File> iterator = swfFiles.iterator(); iterator.hasNext();) {
-						File file = (File) iterator.next();
+						File file = iterator.next();
 						File outFilepath = new File( getOutPath(file.getAbsolutePath(), whiteListDir,whiteListFile) );
 						processFile(file.getAbsolutePath(), outFilepath.getPath(),append, whiteListFile);
 		            }
