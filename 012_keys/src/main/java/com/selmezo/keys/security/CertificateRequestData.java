@@ -22,7 +22,7 @@ public class CertificateRequestData {
 	public CertificateRequestData(byte[] request, byte[] privateKeyData) {
 		super();
 		this.newIdentity = new Identity();
-		this.newIdentity.setPrivateCert(privateKeyData, (String) null);
+		this.newIdentity.setPrivateCert(privateKeyData, null);
 		
 		this.certificateRequest = request;
 	}
