@@ -16,8 +16,8 @@ public class ForeignKeyConstraint extends Constraint
     private DataColumnCollection _childColumns;
 
     // Rule values: 0 = cascade, 1 = none, 2 = set default, 3 = set null
-    private int _iDeleteRule = 0;
-    private int _iUpdateRule = 0;
+    private int _iDeleteRule = DataRule.Cascade;
+    private int _iUpdateRule = DataRule.Cascade;
 
     //     Initializes a new instance of the ForeignKeyConstraint
     //     class with a parent column and child column.
