@@ -38,17 +38,16 @@ public class DataRowCollection extends InternalDataCollectionBase
 	 */
 	public int Add(DataRow row)
 	{
-		// 16 is the "row added" action code.
 		if (this.isEnabled())
 		{
-			this._table.OnRowChanging(row, 16);
+			this._table.OnRowChanging(row, DataRowAction.Add);
 		}
 		
 		_items.add(row);
 		
 		if (this.isEnabled())
 		{
-			this._table.OnRowChanged(row, 16);
+			this._table.OnRowChanged(row, DataRowAction.Add);
 		}
 		
 		return(_items.size()-1);
@@ -179,7 +178,7 @@ public class DataRowCollection extends InternalDataCollectionBase
 			DataColumn[] pkeys = table.getPrimaryKey();
 			
 			//If we don't have any PK we simply return false
-			for (int i = 0 ; i < this.getCount() && pkeys != null ; i++)
+			for (int i = 0 ; i < this.getCount() && pkeys != null && pkeys.length > 0 ; i++)
 			{
 				//Foreach row of this collection we need to check values of
 				// pkeys are matching.

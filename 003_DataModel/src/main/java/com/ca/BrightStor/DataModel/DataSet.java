@@ -18,7 +18,7 @@ public class DataSet implements Cloneable, Serializable, Localizable
 	 * Constraints are not enforced until this flag is set.
 	 */
 	private boolean _bEnforceConstraints = false;
-	private StringPropertyMap _properties = null;
+	private StringPropertyMap _properties = new StringPropertyMap();
 	private Locale _localeInfo;
 	
 	/**
@@ -89,7 +89,7 @@ public class DataSet implements Cloneable, Serializable, Localizable
 		// Enforcing the constraints of every table belonging to this DataSet.
 		IEnumerator enumTables = this._tables.getEnumerator();
 
-		while (enumTables.MoveNext())
+		while (bEnforceConstraints && enumTables.MoveNext())
 		{
 			DataTable table = (DataTable)enumTables.getCurrent();
 			
@@ -222,6 +222,7 @@ public class DataSet implements Cloneable, Serializable, Localizable
 			}
 			catch (Exception ex2)
 			{
+				throw new RuntimeException(ex2);
 			}
 		}
 	}
@@ -319,14 +320,13 @@ public class DataSet implements Cloneable, Serializable, Localizable
 
 	public DataSet GetChanges()
 	{
-		// 31 is 0x1F, DataRowState.Any: changes in every state.
-		return GetChanges(31);
+		return GetChanges(DataRowState.Any);
 	}
 	
 	public DataSet GetChanges(int rowState)
 	{
-		//Cloning this DataSet to have the same structure.
-		DataSet ds = (DataSet)clone();
+		//A new DataSet to hold the changes of every table.
+		DataSet ds = new DataSet();
 		
 		IEnumerator enumTables = this._tables.getEnumerator();
 		
@@ -343,8 +343,7 @@ public class DataSet implements Cloneable, Serializable, Localizable
 	
 	public boolean HasChanges()
 	{
-		// 31 is DataRowState.Any.
-		return this.HasChanges(31);
+		return this.HasChanges(DataRowState.Any);
 	}
 	
 	public boolean HasChanges(int rowState)

@@ -2,7 +2,7 @@ package com.ca.BrightStor.DataModel;
 
 /**
  * Links parent columns to child columns in another table. enforceConstraint pushes parent row
- * changes to the matching child rows according to the delete rule.
+ * changes to the matching child rows according to the update and delete rules.
  */
 public class ForeignKeyConstraint extends Constraint
 {
@@ -16,8 +16,8 @@ public class ForeignKeyConstraint extends Constraint
     private DataColumnCollection _childColumns;
 
     // Rule values: 0 = cascade, 1 = none, 2 = set default, 3 = set null
-    private int _iDeleteRule = 0;
-    private int _iUpdateRule = 0;
+    private int _iDeleteRule = DataRule.Cascade;
+    private int _iUpdateRule = DataRule.Cascade;
 
     //     Initializes a new instance of the ForeignKeyConstraint
     //     class with a parent column and child column.
@@ -184,7 +184,7 @@ public class ForeignKeyConstraint extends Constraint
     }
 
     /**
-     * Visits each changed parent row. Modified rows copy their values into the child rows. Deleted
+     * Visits each changed parent row. Modified rows apply the update rule unless it is 1. Deleted
      * rows apply the delete rule unless it is 1.
      */
     void enforceConstraint() throws ConstraintException
@@ -200,10 +200,11 @@ public class ForeignKeyConstraint extends Constraint
         {
             DataRow row = (DataRow)enumer.getCurrent();
             // 16 = modified, 8 = deleted
-            if (row.getRowState() == 16)
+            if ((row.getRowState() == DataRowState.Modified) &&
+                (getUpdateRule() != DataRule.None))
                 updateModified(childIndex, row);
-            else if ((row.getRowState() == 8) && 
-                     (getDeleteRule() != 1))
+            else if ((row.getRowState() == DataRowState.Deleted) && 
+                     (getDeleteRule() != DataRule.None))
                 updateDeleted(childIndex, row);
         }       
     }
@@ -227,11 +228,15 @@ public class ForeignKeyConstraint extends Constraint
         DataColumn[] columns = getColumns();
         DataColumn[] parentCols = getRelatedColumns();
         
-        // Child and parent columns are paired by position: child column j takes parent column j's
-        // current value.
+        // Child and parent columns are paired by position: under rule 0 child column j takes parent
+        // column j's current value; rule 2 sets the default and rule 3 sets null.
         for (int i = 0; i < childRows.length; i++)
             for (int j = 0; j < columns.length; j++)
-                childRows[i].setItem(columns[j], row.getItem(parentCols[j], DataRowVersion.Current));
+                childRows[i].setItem(columns[j], (getUpdateRule() == DataRule.Cascade) ?
+                                                    row.getItem(parentCols[j], DataRowVersion.Current) :
+                                                    (getUpdateRule() == DataRule.SetDefault) ?
+                                                        columns[j].getDefaultValue() :
+                                                        null);
     }
 
     /**
@@ -242,18 +247,18 @@ public class ForeignKeyConstraint extends Constraint
     {
         DataRow[] childRows = getChildRows(childIndex, row);
 
-        if (getDeleteRule() == 0)
+        if (getDeleteRule() == DataRule.Cascade)
         {
             for (int i = 0; i < childRows.length; i++)
                 childRows[i].Delete();
         }
-        else if ((getDeleteRule() == 2) ||
-                 (getDeleteRule() == 3))
+        else if ((getDeleteRule() == DataRule.SetDefault) ||
+                 (getDeleteRule() == DataRule.SetNull))
         {
             DataColumn[] columns = getColumns();
             for (int i = 0; i < childRows.length; i++)
                 for (int j = 0; j < columns.length; j++)
-                    childRows[i].setItem(columns[j], (getDeleteRule() == 2) ?
+                    childRows[i].setItem(columns[j], (getDeleteRule() == DataRule.SetDefault) ?
                                                         columns[j].getDefaultValue() : 
                                                          null);
         }

@@ -1,6 +1,6 @@
 package com.rsa.cryptoj.provider;
 
-import com.rsa.cryptoj.j.kK;
+import com.rsa.cryptoj.j.MacEngineProvider;
 
 /**
  * Holds PBKDF2 parameters: an iteration count and an optional key size, where -1 means unset.
@@ -88,7 +88,7 @@ final class Pbkdf2KeyDerivation extends AbstractPbeParameters {
         }
         // The digest engine is created on first use and kept in the field for later calls.
         if (digest == null) {
-            digest = kK.getInstance(MacType.HMAC).createEngine(context);
+            digest = MacEngineProvider.getInstance(MacType.HMAC).createEngine(context);
         }
         if (!digest.supportsKey(algorithm)) {
             throw new ProviderException2("Invalid digest algorithm for use with PKCS #5 V2 PBE.");
@@ -97,7 +97,7 @@ final class Pbkdf2KeyDerivation extends AbstractPbeParameters {
         char[] c = k.toChars();
         // trim trailing NUL bytes off the password
         int len = c.length;
-        while (c[len - 1] == 0) {
+        while (len > 0 && c[len - 1] == 0) {
             len--;
         }
         byte[] pbeKey = new byte[len];
@@ -171,7 +171,7 @@ final class Pbkdf2KeyDerivation extends AbstractPbeParameters {
         ArrayWiper.wipe(ti);
         ArrayWiper.wipe(hmacKey);
 
-        int extraBits = numOctets * 8 - numBits;
+        int extraBits = dk.length * 8 - numBits;
         if (extraBits > 0) {
             // zero out the right number of extra bits
             int mask = 0xFF >>> extraBits;

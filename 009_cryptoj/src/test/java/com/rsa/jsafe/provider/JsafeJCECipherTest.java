@@ -119,6 +119,16 @@ class JsafeJCECipherTest {
         sealed[sealed.length - 1] ^= 1;
         gcm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
         assertThrows(IllegalBlockSizeException.class, () -> gcm.doFinal(sealed));
+        // So does a message cut before its tag, here of no plaintext, after the whole one.
+        jdk.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), new javax.crypto.spec.GCMParameterSpec(128, bytes(12, 10)));
+        jdk.updateAAD(aad);
+        byte[] tag = jdk.doFinal();
+        byte[] whole = Arrays.copyOf(aad, aad.length + tag.length);
+        System.arraycopy(tag, 0, whole, aad.length, tag.length);
+        GCMParameterSpec noData = new GCMParameterSpec(16, aad.length, bytes(12, 10));
+        gcm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), noData);
+        assertArrayEquals(new byte[0], gcm.doFinal(whole));
+        assertThrows(IllegalBlockSizeException.class, () -> gcm.doFinal(aad));
     }
 
     /** The faults the code checks, with the exceptions it names. */
@@ -245,8 +255,8 @@ class JsafeJCECipherTest {
     /**
      * CCM: the library's CCMParameterSpec counts the authenticated data at the head of the
      * input and names the payload length; the result equals BouncyCastle's with that data as AAD,
-     * through CipherOutputStream too, decrypts back, and a tampered tag fails ("CCM MAC validation
-     * failed.").
+     * through CipherOutputStream too, decrypts back (also with the tag alone in the final call),
+     * and a tampered tag fails ("CCM MAC validation failed.").
      */
     @Test
     void aesCcmEqualsBouncyCastle() throws Exception {
@@ -271,6 +281,15 @@ class JsafeJCECipherTest {
         System.arraycopy(expected, 0, sealed, aad.length, expected.length);
         ccm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
         assertArrayEquals(DATA, ccm.doFinal(sealed));
+        // the tag alone in the final call
+        ccm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
+        byte[] first = ccm.update(sealed, 0, aad.length + DATA.length);
+        byte[] rest = ccm.doFinal(sealed, aad.length + DATA.length, expected.length - DATA.length);
+        byte[] plain = new byte[(first == null ? 0 : first.length) + rest.length];
+        if (first != null)
+            System.arraycopy(first, 0, plain, 0, first.length);
+        System.arraycopy(rest, 0, plain, plain.length - rest.length, rest.length);
+        assertArrayEquals(DATA, plain);
         sealed[sealed.length - 1] ^= 1;
         ccm.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), spec);
         assertThrows(IllegalBlockSizeException.class, () -> ccm.doFinal(sealed));

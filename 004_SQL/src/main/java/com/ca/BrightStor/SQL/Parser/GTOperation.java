@@ -11,7 +11,7 @@ class GTOperation extends Operation {
 				return new Boolean(((Number)op1).floatValue() > ((Number)op2).floatValue());
 			} else if(op1 instanceof Long || op2 instanceof Long) {
 				return new Boolean(((Number)op1).longValue() > ((Number)op2).longValue());
-			} else if(op1 instanceof Integer || op2 instanceof Integer || op1 instanceof Byte || op2 instanceof Byte) {
+			} else if(op1 instanceof Integer || op2 instanceof Integer || op1 instanceof Short || op2 instanceof Short || op1 instanceof Byte || op2 instanceof Byte) {
 				return new Boolean(((Number)op1).intValue() > ((Number)op2).intValue());
 			} else if(op1 instanceof String || op2 instanceof String) {
 				return new Boolean(op1.toString().compareTo(op2.toString()) > 0);
@@ -19,8 +19,10 @@ class GTOperation extends Operation {
 			else if(op1 instanceof Date && op2 instanceof Date) {
 				return new Boolean(((Date)op1).compareTo((Date)op2) > 0);
 			}
-		} catch(Exception e){}
-		throw new EvaluationException(op1.toString() + ", " + op2.toString(), new Exception("Not compatible with the greater than operand"));
+		} catch(Exception e){
+			throw new EvaluationException(String.valueOf(op1) + ", " + String.valueOf(op2), e);
+		}
+		throw new EvaluationException(String.valueOf(op1) + ", " + String.valueOf(op2), new Exception("Not compatible with the greater than operand"));
 	}
 
 }

@@ -8,7 +8,7 @@ import com.rsa.jsafe.provider.JsafeJCE;
  */
 public final class rN extends JvmClassSelector
 {
-    private final JsafeJCE a;
+    private final JsafeJCE provider;
 
     /**
      * Creates a class reference for the specified provider.
@@ -16,7 +16,7 @@ public final class rN extends JvmClassSelector
      */
     public rN(JsafeJCE provider)
     {
-        this.a = provider;
+        this.provider = provider;
     }
 
     /**
@@ -25,15 +25,13 @@ public final class rN extends JvmClassSelector
      */
     protected Class defaultClass()
     {
-        Class clazz;
         // The cache is a static SelectorClassCache field shared by every instance, so the lookup is skipped
         // once it is set.
         if ( SelectorClassCache.av==null )
         {
             SelectorClassCache.av = SelectorClassCache.class$("com.rsa.cryptoj.registry.j.GX");
         };
-        clazz = SelectorClassCache.av;
-        return clazz;
+        return SelectorClassCache.av;
     }
 
     /**
@@ -42,13 +40,11 @@ public final class rN extends JvmClassSelector
      */
     protected Class java6Class()
     {
-        Class clazz;
         // Same caching as defaultClass(), through a separate static field.
         if ( JsafeJCE.aw==null )
         {
             JsafeJCE.aw = JsafeJCE.class$("com.rsa.cryptoj.registry.j.hE");
         };
-        clazz = JsafeJCE.aw;
-        return clazz;
+        return JsafeJCE.aw;
     }
 }

@@ -195,6 +195,13 @@ class RestoreCommandTest {
     }
 
     @Test
+    void emptyArgumentKeepsItsPlace() throws Exception {
+        String[] r = run("-source", "dm1", "/a", "-tape", "", "-dest", "/x");
+        assertEquals("0", r[0], r[1]);
+        assertTrue(r[1].contains("/a -> /x"), r[1]);
+    }
+
+    @Test
     void optionsFileIsSplicedInAndTheCommandLineWins() throws Exception {
         Path f = Files.writeString(dir.resolve("cmd.txt"), "ca_restore -cahost elsewhere -source dm1 \"/a b\" -dest /old\n");
         String[] r = run("-f", f.toString(), "-cahost", "localhost", "-dest", "/new");
@@ -211,6 +218,20 @@ class RestoreCommandTest {
         assertTrue(r[1].contains("Restore job"), r[1]);
         assertEquals("0", asUser("eve", new String[0], "-source", "dm1", "/a")[0]);
         assertEquals("-1", asUser("mallory", new String[] { "y", "caroot", "wrong", "n" }, "-source", "dm1", "/a")[0]);
+    }
+
+    @Test
+    void equivalenceIsAddedWithAQuoteInThePassword() throws Exception {
+        System.setProperty(Configuration.SETTINGS_PROPERTY, settings("quote", false, freePort()).toString());
+        ManagementServer quoted = new ManagementServer(new String[] { "-carootpassword", "se\"c" });
+        try {
+            String[] r = asUser("eve", new String[] { "y", "caroot", "se\"c", "n" }, "-source", "dm1", "/a");
+            assertEquals("0", r[0], r[1]);
+            assertTrue(r[1].contains("Restore job"), r[1]);
+        } finally {
+            quoted.stop();
+            System.setProperty(Configuration.SETTINGS_PROPERTY, dir.resolve("plain.properties").toString());
+        }
     }
 
     @Test

@@ -25,6 +25,7 @@ import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.PrivateKey;
 import java.security.Provider;
+import java.security.ProviderException;
 import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.spec.AlgorithmParameterSpec;
@@ -45,12 +46,12 @@ import javax.crypto.spec.SecretKeySpec;
  * UNWRAP modes use the engine's processUpdate/processBytes/finishBytes/decryptFinal/clearState
  * calls; every other mode its processBytes/processInto/finish/finishDecrypt/reset8 calls.
  */
-public abstract class kV extends CipherSpi {
-  protected static final String g = "Invalid key, was null.";
-  protected static final String h = "Cipher has not been initialized.";
-  protected static final String i = "Invalid key.";
-  protected static final String j = "No encoding.";
-  protected static final String k = "The input was invalid.";
+public abstract class AsymmetricCipherSpi extends CipherSpi {
+  protected static final String NULL_KEY_MESSAGE = "Invalid key, was null.";
+  protected static final String NOT_INITIALIZED_MESSAGE = "Cipher has not been initialized.";
+  protected static final String INVALID_KEY_MESSAGE = "Invalid key.";
+  protected static final String NO_ENCODING_MESSAGE = "No encoding.";
+  protected static final String INVALID_INPUT_MESSAGE = "The input was invalid.";
   protected CipherEngine9 engine;
   /**
    * The opMode from the last successful init path, which selects the engine's direction.
@@ -59,7 +60,7 @@ public abstract class kV extends CipherSpi {
   protected String algorithm;
   protected FipsContext context;
 
-  public kV(String algorithm, FipsContext context) {
+  public AsymmetricCipherSpi(String algorithm, FipsContext context) {
     // Runs on every construction, before any field is set.
     JsafeJCE.ensureSelfIntegrity(true);
     this.algorithm = algorithm;
@@ -106,7 +107,7 @@ public abstract class kV extends CipherSpi {
     initSpec(params);
 
     if (key == null) {
-      throw new InvalidKeyException(i);
+      throw new InvalidKeyException(INVALID_KEY_MESSAGE);
     }
     // The mode is recorded before the engine exists, so the mode is kept even if a later step throws.
     this.opMode = opMode;
@@ -133,13 +134,13 @@ public abstract class kV extends CipherSpi {
         initPrivate(params2, rng);
         ArrayWiper.wipe(params2);
       } else {
-        throw new InvalidKeyException(i);
+        throw new InvalidKeyException(INVALID_KEY_MESSAGE);
       }
     } catch (GeneralSecurityException e) {
       throw new InvalidKeyException(
           "Could not initialize for asymmetric operation: " + e.getMessage());
     } catch (CryptoRuntimeException e) {
-      throw new InvalidKeyException(i);
+      throw new InvalidKeyException(INVALID_KEY_MESSAGE);
     }
   }
 
@@ -150,7 +151,7 @@ public abstract class kV extends CipherSpi {
       throws InvalidKeyException;
 
   /**
-   * A CryptoRuntimeException yields null instead of an exception.
+   * A CryptoRuntimeException is rethrown as a ProviderException.
    */
   public byte[] engineUpdate(byte[] bytes, int offset, int len) {
     try {
@@ -166,12 +167,12 @@ public abstract class kV extends CipherSpi {
       }
       return result;
     } catch (CryptoRuntimeException e) {
-      return null;
+      throw new ProviderException(INVALID_INPUT_MESSAGE, e);
     }
   }
 
   /**
-   * A CryptoRuntimeException yields a count of 0 instead of an exception.
+   * A CryptoRuntimeException is rethrown as a ProviderException.
    */
   public int engineUpdate(byte[] in, int inOffset, int len, byte[] out, int outOffset) {
     try {
@@ -186,8 +187,8 @@ public abstract class kV extends CipherSpi {
           updated = engine.processInto(in, inOffset, len, out, outOffset);
       }
       return updated;
-    } catch (CryptoRuntimeException e) {      
-      return 0;
+    } catch (CryptoRuntimeException e) {
+      throw new ProviderException(INVALID_INPUT_MESSAGE, e);
     }
   }
 
@@ -218,7 +219,7 @@ public abstract class kV extends CipherSpi {
     } catch (CryptoException2 x) {
       throw new BadPaddingException(x.getMessage());
     } catch (CryptoRuntimeException e) {
-      throw new IllegalBlockSizeException(k);
+      throw new IllegalBlockSizeException(INVALID_INPUT_MESSAGE);
     }
   }
 
@@ -254,7 +255,7 @@ public abstract class kV extends CipherSpi {
     } catch (CryptoException2 x) {
       throw new BadPaddingException(x.getMessage());
     } catch (CryptoRuntimeException e) {
-      throw new IllegalBlockSizeException(k);
+      throw new IllegalBlockSizeException(INVALID_INPUT_MESSAGE);
     }
   }
 

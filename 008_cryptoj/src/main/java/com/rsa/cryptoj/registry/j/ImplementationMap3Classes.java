@@ -3,10 +3,10 @@ package com.rsa.cryptoj.registry.j;
 import com.rsa.cryptoj.registry.ClassLoading;
 
 /**
- * The class cache of dW's table: one field a class named there, filled on first use
+ * The class cache of ImplementationMap3's table: one field a class named there, filled on first use
  * through class$, which is ClassLoading.loadClass: an absent class is an Error.
  */
-class js
+class ImplementationMap3Classes
 {
     static Class b, c;
     static Class d, e;
