@@ -166,8 +166,9 @@ public class DataColumnCollection extends InternalDataCollectionBase {
 	 * is left in place without error.
 	 */
 	public void Remove(DataColumn dc) throws ArgumentNullException, ArgumentException {
-		if (CanRemove(dc) && IndexOf(dc) != -1) {
-			_items.remove(IndexOf(dc));
+		int idx = IndexOf(dc);
+		if (CanRemove(dc) && idx != -1) {
+			_items.remove(idx);
 			dc.setTable(null);
 		}
 	}
