@@ -6,6 +6,7 @@ import com.ca.BrightStor.SQL.Parser.Expression.ExpressionGrammar;
 import com.ca.BrightStor.SQL.Parser.ParseException;
 import com.ca.BrightStor.SQL.Parser.SortOrder;
 
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Locale;
 import java.util.Map;
@@ -272,6 +273,8 @@ public class DataView implements IEnumerable, Localizable {
 			if (isToBeIncluded(currRow, filter, rowState)) collection.Add(currRow, columnAliases);
 		}
 		DataTableIndex index = new DataTableIndex(_table, collection);
+		// The view's own handler passes events on to the index, so the index's handler leaves the table.
+		this._table.UnAdvise(index.getEventHandler());
 		return index;
 	}
 
@@ -321,15 +324,19 @@ public class DataView implements IEnumerable, Localizable {
 				_changedKeys.put(rowID, _viewIndex.extractOriginalKeyFromRow(row));
 				break;
 			case DataRowAction.Commit :
-				// A changed row is settled entirely here. When its key is unchanged, nothing
-				// happens and the event is not forwarded.
+				// A changed row is settled entirely here and the event is not forwarded. When its
+				// key is unchanged, the row only enters or leaves the view as its filter now says.
 				if (this._changedKeys.containsKey(rowID)) {
-					prevKey = (IndexKey) this._changedKeys.get(rowID);
+					prevKey = (IndexKey) this._changedKeys.remove(rowID);
 					currKey = _viewIndex.extractKeyFromRow(row);
 					if (prevKey.compareTo(currKey) != 0) {
 						// re-add the row only if it still passes the view filter
 						_viewIndex.Remove(prevKey, rowID.intValue());
 						if (isToBeIncluded(row, _compiledFilter, _stateRow)) _viewIndex.Add(row);
+					} else if (!isToBeIncluded(row, _compiledFilter, _stateRow)) {
+						_viewIndex.Remove(prevKey, rowID.intValue());
+					} else if (!Arrays.asList(_viewIndex.getItems(currKey)).contains(row)) {
+						_viewIndex.Add(row);
 					}
 					break;
 				} 
@@ -340,6 +347,10 @@ public class DataView implements IEnumerable, Localizable {
 				// filter. Otherwise the index never records it as added.
 				if (isToBeIncluded(row, _compiledFilter, _stateRow)) _viewIndex.getEventHandler().Notify(sender, event); 
 				break;
+			case DataRowAction.Delete :
+			case DataRowAction.Rollback :
+				// a deleted or rolled back row has no key change left to settle; passed on below
+				this._changedKeys.remove(rowID);
 			default : 
 				_viewIndex.getEventHandler().Notify(sender, event);
 				break;

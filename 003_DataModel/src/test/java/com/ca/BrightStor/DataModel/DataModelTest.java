@@ -179,6 +179,43 @@ class DataModelTest {
         assertThrows(ParseException.class, () -> view.setRowFilter("id >"));
     }
 
+    // A view whose filter was changed takes new rows only if they pass; an edit that flips the
+    // filter but keeps the sort key moves the row in or out; an edited row leaves once deleted.
+    @Test
+    void viewRefiltersAddedAndEditedRows() throws Exception {
+        DataTable t = emp();
+        DataView view = new DataView(t, "dept = 10", "name", DataRowState.Any);
+        view.setRowFilter("dept = 20");
+        t.getRows().Add(new Object[] { 4, "al", 20 });
+        t.getRows().Add(new Object[] { 5, "bo", 10 });
+        t.AcceptChanges();
+        assertEquals("al,ann", names(rows(view)));
+
+        DataRow ann = t.getRows().getItem(1);
+        ann.setItem("dept", 10);
+        ann.EndEdit();
+        DataRow cy = t.getRows().getItem(2);
+        cy.setItem("dept", 20);
+        cy.EndEdit();
+        t.AcceptChanges();
+        assertEquals("al,cy", names(rows(view)));
+        cy.Delete();
+        t.AcceptChanges();
+        assertEquals("al", names(rows(view)));
+        DataRow al = t.getRows().getItem(2);
+        al.setItem("name", "ax");
+        al.EndEdit();
+        al.Delete();
+        t.AcceptChanges();
+        assertEquals(0, view.getCount());
+    }
+
+    private static DataRow[] rows(DataView view) {
+        List<DataRow> rows = new ArrayList<>();
+        for (IEnumerator e = view.getEnumerator(); e.MoveNext();) rows.add((DataRow) e.getCurrent());
+        return rows.toArray(new DataRow[0]);
+    }
+
     private static Object first(DataView view) {
         IEnumerator e = view.getEnumerator();
         assertTrue(e.MoveNext());
