@@ -41,8 +41,8 @@ public abstract class Constraint implements Serializable {
         if ((sName == null) || (sName.length() == 0))
             throw new ArgumentException();
 		
-		// The name is stored only when the constraint has a table with a constraint collection;
-		// otherwise the call changes nothing.
+		// The name is checked against the constraint collection of the constraint's table, when
+		// it has one.
 		DataTable table = this.getTable();
 		
 		if (table != null) {
@@ -58,9 +58,9 @@ public abstract class Constraint implements Serializable {
 						"The ConstraintCollection already contains a Constraint"
 						+ " with the same name.");
 				}				
-				_sName = sName;
 			}
 		}
+		_sName = sName;
 	}
 	
 	/**

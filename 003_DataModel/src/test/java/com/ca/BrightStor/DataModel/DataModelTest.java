@@ -300,6 +300,12 @@ class DataModelTest {
         t.getConstraints().Remove("name");
         assertEquals(0, t.getConstraints().getCount());
         assertNull(t.getParentRelations().getItem("none"));
+
+        // a constraint whose column has left its table keeps a new name
+        UniqueConstraint byId = new UniqueConstraint(t.getColumns().getItem("id"));
+        t.getColumns().Remove("id");
+        byId.setConstraintName("byId");
+        assertEquals("byId", byId.getConstraintName());
     }
 
     // A DataTable in an SQLResult survives serialization.
