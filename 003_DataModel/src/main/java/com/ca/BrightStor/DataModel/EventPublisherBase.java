@@ -66,22 +66,27 @@ public class EventPublisherBase extends Enabler
     }
 
     /**
-     * Does nothing when the handler was never advised.
+     * Does nothing when the handler was never advised. A handler left with no event type is
+     * unadvised, since an empty filter list would take every event.
      */
     public void UnAdvise(IEventHandler evth, String evtType)
     {
         EventHandlerFilterCollection fc;
 		fc = getFC(evth);
-		if (fc != null)
+		if (fc != null && fc.getCount() > 0) {
     		fc.Remove(evtType);
+    		if (fc.getCount() == 0) _evtHFCCollection.remove(fc);
+		}
     }
 
     public void UnAdvise(IEventHandler evth, String[] evtTypes)
     {
         EventHandlerFilterCollection fc;
 		fc = getFC(evth);
-		if (fc != null)
+		if (fc != null && fc.getCount() > 0) {
     		fc.Remove(evtTypes);
+    		if (fc.getCount() == 0) _evtHFCCollection.remove(fc);
+		}
     }
 
     protected void FireEvent(DataEvent evt)

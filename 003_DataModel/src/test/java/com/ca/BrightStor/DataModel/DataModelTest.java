@@ -269,6 +269,11 @@ class DataModelTest {
         seen.clear();
         e.getRows().Add(new Object[] { 9, "zed", 11 });
         assertTrue(seen.isEmpty());
+        // a handler unadvised from the one event it took gets none
+        e.Advise(handler, RowChangedEvent.class.getName());
+        e.UnAdvise(handler, RowChangedEvent.class.getName());
+        e.getRows().Add(new Object[] { 10, "ivy", 11 });
+        assertTrue(seen.isEmpty());
     }
 
     // A child row without a parent, and a foreign key whose update rule is None.
