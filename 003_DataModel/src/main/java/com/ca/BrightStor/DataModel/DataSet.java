@@ -350,9 +350,15 @@ public class DataSet implements Cloneable, Serializable, Localizable
 	{
 		DataSet ds = GetChanges(rowState);
 		
-		if (ds.getTables().getCount() > 0)
+		// GetChanges gives a table for every table, so the changed rows are counted.
+		IEnumerator enumTables = ds.getTables().getEnumerator();
+		
+		while (enumTables.MoveNext())
 		{
-			return(true);
+			if (((DataTable)enumTables.getCurrent()).getRows().getCount() > 0)
+			{
+				return(true);
+			}
 		}
 		
 		return(false);
