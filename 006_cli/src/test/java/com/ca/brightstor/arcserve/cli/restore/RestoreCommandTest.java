@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ca.BrightStor.DataModel.DataTable;
+import com.ca.BrightStor.DataModel.SQLResult;
+import com.ca.brightstor.arcserve.cli.base.callback.CommandCallBack;
 import com.ca.brightstor.arcserve.management.server.ManagementServer;
 import com.ca.brightstor.arcserve.management.ssl.Configuration;
 
@@ -26,6 +29,7 @@ import java.security.Policy;
 import java.security.PrivilegedAction;
 import java.security.ProtectionDomain;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -271,6 +275,25 @@ class RestoreCommandTest {
         assertEquals("1", run(new String[] { "n" }, "-source", "dm1", "/a", "-confirm")[0]);
         r = run("-source", "dm1", "-filelist", dir.resolve("none.txt").toString());
         assertEquals("3", r[0], r[1]);
+    }
+
+    @Test
+    void callbackOverwritesAndAppendsTheFileTheServerNames() throws Exception {
+        String out = dir.resolve("out.txt").toString();
+        CommandCallBack callback = new CommandCallBack();
+        callback.invoke("overwriteFile", request("overwriteFile", out, "a"));
+        callback.invoke("overwriteFile", request("overwriteFile", out, "b"));
+        callback.invoke("appendToFile", request("appendToFile", out, "c"));
+        assertEquals("bc", Files.readString(Path.of(out)));
+    }
+
+    /** A request as the server sends it: a one-row table of the command and its parameters. */
+    private static SQLResult request(String command, Object... params) throws Exception {
+        DataTable table = new DataTable("CallBack");
+        table.getColumns().Add("Command", String.class);
+        table.getColumns().Add("ParamList", ArrayList.class);
+        table.getRows().Add(new Object[] { command, new ArrayList<>(Arrays.asList(params)) });
+        return new SQLResult(table);
     }
 
     @Test

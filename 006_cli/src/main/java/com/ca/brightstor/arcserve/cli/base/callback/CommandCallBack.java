@@ -260,16 +260,16 @@ public class CommandCallBack extends AbstractCallBack {
 
     /**
      * write file content
-     * @param result WriteFileContent param
+     * @param param the file's path, then the text to write
      * @return result from file content write operation
      */
-    public Object overwriteFile(SQLResult result){
+    public Object overwriteFile(List param){
     	BufferedWriter writer = null;
-        String filePath = (String)result.getValue();
+        String filePath = (String)param.get(0);
         
         try {
             writer = new BufferedWriter(new FileWriter(filePath, false));
-            String line = (String)result.getValue();
+            String line = (String)param.get(1);
             writer.write(line);
             writer.flush();
         } catch (Exception e) {
@@ -286,16 +286,16 @@ public class CommandCallBack extends AbstractCallBack {
     }
     /**
      * Appends content to the file.
-     * @param result WriteFileContent param
+     * @param param the file's path, then the text to write
      * @return result of appending file content operation
      */
-    public Object appendToFile(SQLResult result){
+    public Object appendToFile(List param){
         BufferedWriter writer = null;
-        String filePath = (String)result.getValue();
+        String filePath = (String)param.get(0);
         
         try {
             writer = new BufferedWriter(new FileWriter(filePath, true));
-            String line = (String)result.getValue();
+            String line = (String)param.get(1);
             writer.write(line);
             writer.flush();
         } catch (Exception e) {
