@@ -127,7 +127,6 @@ public class TokenManager {
         payload.put("digest", endcodedDigest);
         payload.put("digestAlgorithm", JWSAlgorithm.HS256.getName());
         payload.put("iat", Instant.now().getEpochSecond());
-        payload.put("key", symmetricKey);
         try {
             jwtPayload = mapper.writeValueAsString(payload);
         } catch (Exception e) {
