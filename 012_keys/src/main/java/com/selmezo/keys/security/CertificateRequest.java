@@ -37,7 +37,7 @@ public class CertificateRequest {
 	 *            the merchant id
 	 * 
 	 * @return the certificate request data, holding a 2048 bit RSA private
-	 *         key and a PKCS#10 request containing a SHA1/RSA signature.
+	 *         key and a PKCS#10 request containing a SHA256/RSA signature.
 	 * 
 	 * @throws MassKeyException
 	 *             the mass key exception
@@ -64,7 +64,7 @@ public class CertificateRequest {
 	public static CertificateRequestData generateCertificateRequest(
 			String merchantId, int keySize) throws MassKeyException {
 		return generateCertificateRequest(merchantId, keySize,
-				"SHA1/RSA/PKCS1Block01Pad");
+				"SHA256/RSA/PKCS1Block01Pad");
 	}
 
 	/**
@@ -200,7 +200,7 @@ public class CertificateRequest {
 	 *            the ca id
 	 * 
 	 * @return the identity, holding a certificate valid for 36 months and
-	 *         signed with SHA1/RSA by the CA.
+	 *         signed with SHA256/RSA by the CA.
 	 * 
 	 * @throws MassKeyException
 	 *             the mass key exception
@@ -228,7 +228,7 @@ public class CertificateRequest {
 	public static Identity fulfillCertificateRequest(byte[] requestData,
 			Identity caId, int expMonths) throws MassKeyException {
 		return fulfillCertificateRequest(requestData, caId, expMonths,
-				"SHA1/RSA/PKCS1Block01Pad", generateSerialNumber());
+				"SHA256/RSA/PKCS1Block01Pad", generateSerialNumber());
 	}
 
 	/**

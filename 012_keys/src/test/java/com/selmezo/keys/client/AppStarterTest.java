@@ -1,9 +1,11 @@
 package com.selmezo.keys.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.selmezo.keys.business.TokenManager;
 import com.selmezo.keys.standin.KeyServiceStandIn;
 import com.selmezo.keys.util.CVSWriter;
 
@@ -90,6 +92,7 @@ class AppStarterTest {
 		Certificate[] chain = p12.getCertificateChain("merchant_a");
 		X509Certificate merchant = (X509Certificate) chain[0];
 		merchant.verify(chain[1].getPublicKey());
+		assertEquals("SHA256withRSA", merchant.getSigAlgName());
 		assertTrue(merchant.getSubjectX500Principal().getName().contains("CN=merchant_a"));
 		Signature signature = Signature.getInstance("SHA256withRSA");
 		signature.initSign((PrivateKey) p12.getKey("merchant_a", "merchant_a".toCharArray()));
@@ -107,6 +110,8 @@ class AppStarterTest {
 		Run run = run(keysCsv(simpleKeys), "action=deactivate", "partnerKeyFile=" + secret);
 		assertEquals(0, run.exit(), run.output());
 		assertEquals(List.of("SUCCESS", "SUCCESS", "FAILURE"), column(run.rows("deactivate"), 3));
+		// the token's readable payload does not carry the shared secret that signs it
+		assertFalse(TokenManager.constructJWTBodyForSymmetric("digest", "the-shared-secret").contains("the-shared-secret"));
 	}
 
 	@Test
