@@ -167,7 +167,7 @@ public final class DsaPrivateKeyImpl
     }
 
     public byte[] getPublicKeyBytes() {
-        return encodedKey;
+        return encodedParams;
     }
 
     public void setPrivateKeyBytes(byte[] encoded) {
@@ -175,7 +175,7 @@ public final class DsaPrivateKeyImpl
     }
 
     public byte[] getPrivateKeyBytes() {
-        return encodedParams;
+        return encodedKey;
     }
 
     public void setPublicKeyBytes(byte[] encoded) {
