@@ -27,7 +27,7 @@ class GaloisFieldMultiplier extends ECGroupBase
         for ( int wordIndex = words.getTypes() - 1; wordIndex >= 0; --wordIndex ) {
             int word = words.wordAt(wordIndex);
             for ( int bit = 31; bit >= 0; --bit ) {
-                result = result.add(addend);
+                result = result.multiply(addend);
                 if ( (word >>> bit & 1) == 1 ) {
                     result = result.mix(one);
                 }
