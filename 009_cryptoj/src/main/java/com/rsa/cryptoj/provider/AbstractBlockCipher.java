@@ -4,6 +4,7 @@ import com.rsa.cryptoj.j.AsymmetricCipherSpi;
 
 import java.security.InvalidKeyException;
 import java.security.Key;
+import java.security.interfaces.ECKey;
 
 import javax.crypto.Cipher;
 
@@ -134,6 +135,9 @@ public abstract class AbstractBlockCipher extends AsymmetricCipherSpi
 		// A key held on a token reports a size of 0.
 		if(key instanceof PKCS11Key)
 			return 0;
+		// An EC key's size is its curve's field size, so a P-256 key gives 256.
+		if(key instanceof ECKey)
+			return ((ECKey) key).getParams().getCurve().getField().getFieldSize();
 
 		byte[] keyData = key.getEncoded();
 		// Bits equal encoded bytes times 8, so 16 bytes gives 128. A null encoding throws

@@ -20,6 +20,8 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.spec.IvParameterSpec;
 
+import com.rsa.cryptoj.provider.ECAESCipher;
+
 import org.bouncycastle.asn1.sec.SECNamedCurves;
 import org.bouncycastle.asn1.x9.X9ECParameters;
 import org.bouncycastle.crypto.agreement.ECDHBasicAgreement;
@@ -95,6 +97,17 @@ class JsafeJCEEciesTest {
             plain[i] ^= ct[65 + i];
         }
         assertArrayEquals(MSG, plain);
+    }
+
+    /** The key size is the curve's, 256 bits for P-256, for the library's keys and the JDK's. */
+    @Test
+    void keySizeIsTheCurves() throws Exception {
+        KeyPairGenerator jdk = KeyPairGenerator.getInstance("EC", "SunEC");
+        jdk.initialize(new ECGenParameterSpec("secp256r1"));
+        for (KeyPair kp : new KeyPair[] { pair(), jdk.generateKeyPair() }) {
+            assertEquals(256, new ECAESCipher().engineGetKeySize(kp.getPublic()));
+            assertEquals(256, new ECAESCipher().engineGetKeySize(kp.getPrivate()));
+        }
     }
 
     @Test
