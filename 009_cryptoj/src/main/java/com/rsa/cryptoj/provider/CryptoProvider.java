@@ -23,8 +23,8 @@ public abstract class CryptoProvider
   }
 
   /**
-   * Goes through defaultProvider(), so DEFAULT_INSTANCE comes back after setInstance unless the
-   * replacement overrides that method.
+   * Goes through defaultProvider(), which returns the provider setInstance last installed unless
+   * the replacement overrides that method.
    */
   public static CryptoProvider getInstance()
   {
@@ -42,6 +42,6 @@ public abstract class CryptoProvider
 
   public CryptoProvider defaultProvider()
   {
-    return DEFAULT_INSTANCE;
+    return instance;
   }
 }
