@@ -5,6 +5,7 @@ import com.rsa.jsafe.provider.JsafeJCE;
 
 import java.io.Serializable;
 import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidParameterException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
@@ -85,8 +86,8 @@ implements Serializable {
           defaultRandom = true;
         }
 
-        // Failures are swallowed and state stays STATE_INITIALIZED, so generateKeyPair retries the
-        // default initialization.
+        // An unsupported key size or an engine failure throws InvalidParameterException, as
+        // KeyPairGenerator.initialize(int, SecureRandom) specifies, and the state is left as it was.
         try {
             ECParamSet params =
                 generateParams(null, keysize, randomSrc);
@@ -96,7 +97,9 @@ implements Serializable {
             keyGenerator.init(params, indices, random, null);
             state = STATE_GENERATING;
         } catch (InvalidAlgorithmParameterException e) {
+            throw new InvalidParameterException(e.getMessage());
         } catch (CryptoRuntimeException e) {
+            throw new InvalidParameterException(e.getMessage());
         }
     }
 

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigInteger;
 import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidParameterException;
 import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -26,7 +27,7 @@ import org.junit.jupiter.api.Test;
  * KeyPairGenerator EC through JsafeJCE (009's, on its own
  * point multiplication) on P-256, P-192 and the binary K-163: the keys BouncyCastle's (and, for P-256,
  * the JDK's) key factories read back byte for byte; ECDSA through JsafeJCE with them verifies with
- * BouncyCastle's and back, and a changed message fails.
+ * BouncyCastle's and back, and a changed message fails. A spec or key size it has no curve for is refused.
  */
 class JsafeJCEEcKeyPairGeneratorTest {
 
@@ -80,5 +81,8 @@ class JsafeJCEEcKeyPairGeneratorTest {
         assertThrows(InvalidAlgorithmParameterException.class, () -> g.initialize(new ECGenParameterSpec("secp256k1")));
         assertThrows(InvalidAlgorithmParameterException.class,
                 () -> g.initialize(new DSAParameterSpec(BigInteger.TEN, BigInteger.TWO, BigInteger.ONE)));
+        // a key size above every curve's is refused, as SunEC refuses it
+        assertThrows(InvalidParameterException.class, () -> KeyPairGenerator.getInstance("EC", "SunEC").initialize(600));
+        assertThrows(InvalidParameterException.class, () -> g.initialize(600));
     }
 }
