@@ -77,14 +77,13 @@ public class PbeParametersImpl extends AbstractAlgorithmParameters
     int i = 0;
     try
     {
-      // A decode failure is not rethrown. The returned count bytes are zero and
-      // this.iterationCount keeps its previous value.
+      // A decode failure throws IOException before the count and salt are replaced.
       ASN1Codec.berDecode(paramArrayOfByte, 0, arrayOfBerElement);
 
       i = localIntegerValueElement.getValue();
       this.iterationCount = i;
     } catch (BerException localBerException) {
-      i = 0;
+      throw new IOException("Invalid PBE parameters BER encoding.");
     }
 
     byte[] arrayOfByte = new byte[4];
