@@ -351,8 +351,8 @@ class CurveGenerator extends CurveScheme
 
 
 	/**
-	 * Throws Error if any first term does not reduce to infinity. A coefficient is negated when
-	 * its second term reduces to an affine point.
+	 * Throws Error if any second term does not reduce to infinity (zero). Each coefficient is its
+	 * first term reduced modulo factor, negated when that term reduces to an affine (negative) value.
 	 */
 	private void fillPolynomial(
 		int candSet, 
