@@ -57,9 +57,8 @@ public class DataView implements IEnumerable, Localizable {
 	}
 	
 	private void listenTableEvents() {
-		// The index's own handler is taken off the table. This handler forwards events to it, so
-		// each event reaches the index once. _viewIndex must be set before this call.
-		this._table.UnAdvise(this._viewIndex.getEventHandler());
+		// This handler forwards events to the index, whose own handler createIndex took off the
+		// table, so each event reaches the index once.
 		this._table.Advise( _rowEventHandler, new String[]{
 				(rowChangedEventClass != null ? rowChangedEventClass :
 	                (rowChangedEventClass = classForName("com.ca.BrightStor.DataModel.RowChangedEvent"))).getName(),
@@ -273,7 +272,8 @@ public class DataView implements IEnumerable, Localizable {
 			if (isToBeIncluded(currRow, filter, rowState)) collection.Add(currRow, columnAliases);
 		}
 		DataTableIndex index = new DataTableIndex(_table, collection);
-		// The view's own handler passes events on to the index, so the index's handler leaves the table.
+		// The view's handler passes events on to the index, so the index's own handler leaves the
+		// table, for the first index and for each one a setter makes.
 		this._table.UnAdvise(index.getEventHandler());
 		return index;
 	}
