@@ -541,6 +541,7 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
       throws ParseException {
     DataView dv = new DataView(this, sFilter, sOrder, rowState);
     DataRow[] rows = new DataRow[dv.getIndex().getCount()];
+    dv.Dispose();
     return ((DataRow[]) dv.getIndex().CopyTo(rows, 0));
   }
 
@@ -548,6 +549,7 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
       throws ParseException {
     DataView dv = new DataView(this, sFilter, sOrder, rowState, aliases);
     DataRow[] rows = new DataRow[dv.getIndex().getCount()];
+    dv.Dispose();
     return ((DataRow[]) dv.getIndex().CopyTo(rows, 0));
   }
 
@@ -558,6 +560,7 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
     DataView dv = new DataView(this, cExpFilter, order,
         DataRowState.Any);
     DataRow[] rows = new DataRow[dv.getIndex().getCount()];
+    dv.Dispose();
     return ((DataRow[]) dv.getIndex().CopyTo(rows, 0));
   }
 
@@ -568,6 +571,7 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
     DataView dv = new DataView(this, cExpFilter, order,
         DataRowState.Any, aliases);
     DataRow[] rows = new DataRow[dv.getIndex().getCount()];
+    dv.Dispose();
     return ((DataRow[]) dv.getIndex().CopyTo(rows, 0));
   }
   
@@ -577,6 +581,7 @@ public class DataTable extends EventPublisherBase implements Cloneable, Localiza
     DataView dv = new DataView(this, filter, order,
         DataRowState.Any);
     DataRow[] rows = new DataRow[dv.getIndex().getCount()];
+    dv.Dispose();
     return ((DataRow[]) dv.getIndex().CopyTo(rows, 0));
   }
 

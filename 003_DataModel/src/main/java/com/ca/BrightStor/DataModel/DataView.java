@@ -15,7 +15,7 @@ import java.util.Map;
  * DataView class.
  * 
  */
-public class DataView implements IEnumerable, Localizable {
+public class DataView implements IEnumerable, Localizable, IDisposable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -287,6 +287,14 @@ public class DataView implements IEnumerable, Localizable {
 			include = (Boolean) EvaluateRowFilter.evaluate(row, cExp);
 		}
 		return include;
+	}
+
+	/**
+	 * Takes the view off the table's row events. A view no longer used must be disposed, or the
+	 * table keeps it and passes it every row event.
+	 */
+	public void Dispose() {
+		this._table.UnAdvise(_rowEventHandler);
 	}
 
 	/**

@@ -120,6 +120,7 @@ class DataModelTest {
     @Test
     void selectsWithFilterSortAndRowState() throws Exception {
         DataTable t = emp();
+        int handlers = t._evtHFCCollection.size();
         assertEquals("cy,bob", names(t.Select("dept = 10", "name desc")));
         assertEquals("cy,ann", names(t.Select("id % 2 = 0 or name = 'cy'", "id desc, name")));
         assertEquals("cy", names(t.Select("toUpperCase(name) = \"CY\" and !(id < 3)")));
@@ -129,6 +130,8 @@ class DataModelTest {
         assertEquals("bob", t.Select("dept = 10", "name", DataRowState.Deleted)[0].getItem("name", DataRowVersion.Original));
         assertThrows(ParseException.class, () -> t.Select("name = "));
         assertThrows(ParseException.class, () -> t.Select("dept = 10", "name sideways"));
+        // the views that the selects made no longer follow the table's row events
+        assertEquals(handlers, t._evtHFCCollection.size());
     }
 
     // Aggregates over an expression with a filter.
