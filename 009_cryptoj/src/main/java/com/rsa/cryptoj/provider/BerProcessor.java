@@ -207,9 +207,9 @@ final class BerProcessor {
         int start = at[0];
         int contents = 0, stop = 0;
         if (match) {
+            contents = contentsStart(data, start, end);
             if ((data[start + 1] & 0xFF) == 0x80)
                 throw new BerException("Indefinite length not supported.");
-            contents = contentsStart(data, start, end);
             stop = contents + readLength(data, start + 1);
             if (stop > end || stop < contents)
                 throw new BerException("Length out of range.");

@@ -153,6 +153,7 @@ class JsafeJCEAlgorithmParametersTest {
         // Bad encodings and unknown formats.
         assertThrows(IOException.class, () -> ours("IV").init(new byte[0]));
         assertThrows(IOException.class, () -> ours("RC2").init(new byte[] { 0x30, 0x03, 0x02, 0x01 }));
+        assertThrows(IOException.class, () -> ours("RC2").init(new byte[] { 0x30, 0x01, 0x02 }));
         // PBE parameters cut short in their count, as the JDK refuses them
         byte[] cutPbe = HexFormat.of().parseHex("300e04080102030405060708020208");
         assertThrows(IOException.class, () -> AlgorithmParameters.getInstance("PBEWithMD5AndDES", "SunJCE").init(cutPbe));
